@@ -1,0 +1,13 @@
+package ad.bidrequest
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every map is nullable with a null default, so absent JSON keys still decode.
+ */
+@Serializable
+internal data class Tracking(
+	val gam: Map<String, List<String>>? = null,
+	val adex: Map<String, List<String>>? = null,
+	val noAd: Map<String, List<String>>? = null
+)

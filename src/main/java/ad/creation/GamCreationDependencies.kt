@@ -1,0 +1,12 @@
+package ad.creation
+
+import ad.dispatch.AdServiceDispatchers
+import ad.dispatch.AppContext
+
+/**
+ * Groups the app context and dispatchers for GamCreationTask.
+ */
+internal class GamCreationDependencies(
+	val appContext: AppContext,
+	val dispatchers: AdServiceDispatchers,
+)

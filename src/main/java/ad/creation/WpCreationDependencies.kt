@@ -1,0 +1,12 @@
+package ad.creation
+
+import ad.dispatch.AdServiceDispatchers
+import ad.dispatch.AppContext
+
+/**
+ * Groups the app context and dispatchers for WpCreationTask.
+ */
+internal class WpCreationDependencies(
+	val appContext: AppContext,
+	val dispatchers: AdServiceDispatchers,
+)

@@ -1,0 +1,7 @@
+package ad.flow;
+
+import ad.creation.AdCreation;
+
+public interface StateHolder {
+    AdCreation getState();
+}

@@ -1,0 +1,7 @@
+package ad.provider;
+
+import ad.bidrequest.ImpObject;
+
+public interface DependencySupplier {
+    ImpObject invoke();
+}

@@ -1,0 +1,7 @@
+package ad.provider;
+
+import ad.creation.AdSizeOption;
+
+public interface ScreenSupplier {
+    AdSizeOption invoke();
+}

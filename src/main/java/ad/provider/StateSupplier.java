@@ -1,0 +1,5 @@
+package ad.provider;
+
+public interface StateSupplier {
+    BaseAdParams invoke();
+}

@@ -1,0 +1,17 @@
+package ads.nativead.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * id and required must always be present; absent asset kinds default to null.
+ */
+@Serializable
+@SerialName("pl.wp.ads.nativead.AssetItem")
+data class AssetItem(
+    val id: Int,
+    val required: Boolean,
+    val title: AssetTitle? = null,
+    val img: AssetImage? = null,
+    val data: AssetData? = null,
+)

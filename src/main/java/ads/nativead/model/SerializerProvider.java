@@ -1,0 +1,12 @@
+package ads.nativead.model;
+
+import kotlinx.serialization.KSerializer;
+
+public final class SerializerProvider {
+    /**
+     * Every call returns the same generated NativeRequestStructure serializer singleton.
+     */
+    public final KSerializer<RNativeRequestStructure.NativeRequestStructure> serializer() {
+        return RNativeRequestStructure.NativeRequestStructure.NativeRequestStructureSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package app.bidrequest
+
+/**
+ * Only holds the DebugSettingsStore and adds no behaviour.
+ */
+class BidRequestParamsHolder(val bidRequestParameters: DebugSettingsStore)

@@ -1,0 +1,11 @@
+package app.bidrequest;
+
+import java.lang.ref.WeakReference;
+
+public final class WebViewReference {
+
+    /**
+     * Weak, so the referent may be collected and get() can return null.
+     */
+    public WeakReference reference;
+}

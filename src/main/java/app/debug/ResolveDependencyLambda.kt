@@ -1,0 +1,9 @@
+package app.debug
+
+import debug.DebugModeController
+import org.koin.core.scope.Scope
+
+private fun Scope.injectDependencyLambda(): () -> DebugModeController {
+        val lambda = { this.get<DebugModeController>() }
+        return lambda
+    }

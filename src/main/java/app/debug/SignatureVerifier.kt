@@ -1,0 +1,37 @@
+package app.debug
+
+import android.content.Context
+import java.security.KeyFactory
+import java.security.PublicKey
+import java.security.Signature
+import java.security.spec.X509EncodedKeySpec
+import kotlin.io.encoding.Base64
+
+fun verifySignature(context: Context, signature: String): Boolean {
+    val signer = Signature.getInstance("SHA256withRSA")
+
+    val contents = context.assets
+        .open("public_key.pem")
+        .bufferedReader()
+        .use { it.readText() }
+
+    val publicKey: PublicKey =
+        Base64.Default.decode(
+            contents
+                .replace("-----BEGIN PUBLIC KEY-----", "")
+                .replace(System.lineSeparator(), "")
+                .replace("-----END PUBLIC KEY-----", "")
+        ).let {
+            X509EncodedKeySpec(it)
+        }.let {
+            KeyFactory
+                .getInstance("RSA")
+                .generatePublic(it)
+        }
+
+    signer.initVerify(publicKey)
+
+    return publicKey
+        .let { Base64.Default.decode(signature) }
+        .let { signer.verify(it) }
+}

@@ -1,0 +1,14 @@
+package app.debugui
+
+import app.debug.DebugSettings
+
+internal class SetRekstagingLambda(
+    private val value: Boolean
+) : Function1<DebugSettings, DebugSettings> {
+    /**
+     * Replaces only rekstagingEnabled; other settings pass through unchanged.
+     */
+    override fun invoke(current: DebugSettings): DebugSettings = current.copy(
+        rekstagingEnabled = value
+    )
+}

@@ -1,0 +1,14 @@
+package app.debugui
+
+import app.debug.DebugSettings
+
+internal class SetUpdateSettingsLambda(
+    private val value: Boolean
+) : Function1<DebugSettings, DebugSettings> {
+    /**
+     * Replaces only kaflogEnabled; every other setting is carried over unchanged.
+     */
+    override fun invoke(current: DebugSettings): DebugSettings = current.copy(
+        kaflogEnabled = value
+    )
+}

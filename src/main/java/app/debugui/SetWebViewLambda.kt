@@ -1,0 +1,14 @@
+package app.debugui
+
+import app.debug.DebugSettings
+
+internal class SetWebViewLambda(
+    private val value: Boolean
+) : Function1<DebugSettings, DebugSettings> {
+    /**
+     * Replaces only webViewDebugEnabled; other settings pass through unchanged.
+     */
+    override fun invoke(current: DebugSettings): DebugSettings = current.copy(
+        webViewDebugEnabled = value
+    )
+}

@@ -1,0 +1,31 @@
+package app.device
+
+import ad.dispatch.AppContext
+import ad.dispatch.AppEnvironment
+import app.model.AdvertId2
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import kotlinx.coroutines.withContext
+
+internal class AdvertisingIdProvider(
+    appContext: AppContext,
+    private val dispatchers: AppEnvironment
+) {
+    private val appInfo: AppContext = appContext
+
+    // Falls back to the all-zero id when the advertising id cannot be read
+    suspend fun fetchAdvertId(): AdvertId2 =
+        AdvertId2(fetchAdvertisingIdSafely() ?: "00000000-0000-0000-0000-000000000000")
+
+    suspend fun fetchAdvertisingIdSafely(): String? {
+        return try {
+            // Runs the blocking id lookup on the injected dispatcher rather than the caller's
+            // thread.
+            withContext(dispatchers.dispatcher) {
+                AdvertisingIdClient.getAdvertisingIdInfo(appInfo.context).id
+            }
+        } catch (ignored: Throwable) {
+            ignored.printStackTrace()
+            null
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.device
+
+internal data class DeviceInfo2(
+    val manufacturer: String,
+    val operatingSystem: String = "Android",
+    val systemVersion: String,
+    val modelName: String
+) {
+    /**
+     * The printed name is DeviceInfo; operatingSystem defaults to Android.
+     */
+    override fun toString(): String =
+        "DeviceInfo(manufacturer=$manufacturer, operatingSystem=$operatingSystem, " +
+            "systemVersion=$systemVersion, modelName=$modelName)"
+}

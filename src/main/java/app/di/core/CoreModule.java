@@ -1,0 +1,12 @@
+package app.di.core;
+
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
+
+/**
+ * Built once when the class loads; every reference shares this single Module instance.
+ */
+public abstract class CoreModule {
+
+    public static final Module coreModule = ModuleDSLKt.b(false, SingletonModule.INSTANCE, 1, null);
+}

@@ -1,0 +1,12 @@
+package app.di.feature;
+
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
+
+public abstract class StorageModule {
+
+    /**
+     * Built once when the class loads; every reference shares this single Module instance.
+     */
+    public static final Module storageModule = ModuleDSLKt.b(false, FactoryModule.INSTANCE, 1, null);
+}

@@ -1,0 +1,11 @@
+package app.di.feature2;
+
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
+
+public abstract class SettingsModule {
+    /**
+     * Koin module built from EmptyKoinModule; createdAtStart keeps its default.
+     */
+    public static final Module module = ModuleDSLKt.module$default(false, EmptyKoinModule.INSTANCE, 1, null);
+}

@@ -1,0 +1,11 @@
+package app.di4;
+
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
+
+public abstract class AppModule {
+    /**
+     * Koin module built from ServiceModuleDefinition; createdAtStart keeps its default.
+     */
+    public static final Module module = ModuleDSLKt.module$default(false, ServiceModuleDefinition.instance, 1, null);
+}

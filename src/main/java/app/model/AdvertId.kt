@@ -1,0 +1,6 @@
+package app.model
+
+@JvmInline
+value class AdvertId(
+    val id: String,
+)

@@ -1,0 +1,9 @@
+package app.model
+
+@JvmInline
+value class RawId(
+    val value: String,
+) {
+
+    override fun toString(): String = value
+}

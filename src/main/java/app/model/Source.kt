@@ -1,0 +1,5 @@
+package app.model
+
+data class Source(
+    val value: String
+)

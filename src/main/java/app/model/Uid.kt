@@ -1,0 +1,6 @@
+package app.model
+
+data class Uid(
+    val id: String,
+    val atype: AType,
+)

@@ -1,0 +1,11 @@
+package app.model;
+
+public abstract class XId {
+
+    /**
+     * Returns a formatted String, not a wrapper. No validation is applied to value.
+     */
+    public static String of(String value) {
+        return "XId(value=" + value + ")";
+    }
+}

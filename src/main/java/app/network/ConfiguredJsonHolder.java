@@ -1,0 +1,13 @@
+package app.network;
+
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+
+public final class ConfiguredJsonHolder {
+    public final Json json;
+
+    public ConfiguredJsonHolder() {
+        // Starts from Json defaults, then applies JsonDefaultsBlock's builder settings.
+        this.json = JsonKt.Json$default(null, JsonDefaultsBlock.INSTANCE, 1, null);
+    }
+}

@@ -1,0 +1,8 @@
+package app.settings;
+
+/**
+ * A ConfigKey whose current value is read through getValue.
+ */
+public interface StateKey extends ConfigKey {
+    Object getValue();
+}

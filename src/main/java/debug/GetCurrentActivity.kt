@@ -1,0 +1,7 @@
+package debug
+
+import app.bidrequest.WebViewReference
+
+internal class GetCurrentActivity(
+    val repository: WebViewReference
+)

@@ -1,0 +1,7 @@
+package debug
+
+import app.bidrequest.StoreHolder
+
+internal class GetDebugSettingsRepository(
+    private val repository: StoreHolder
+)

@@ -1,0 +1,7 @@
+package debug
+
+import app.bidrequest.KeyValueStorageHolder
+
+internal class IsDebugModeActive(
+    val repository: KeyValueStorageHolder
+)

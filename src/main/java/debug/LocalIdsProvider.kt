@@ -1,0 +1,7 @@
+package debug
+
+import app.bidrequest.StatIdFetcher
+
+internal class LocalIdsProvider(
+    private val localIdsProvider: StatIdFetcher
+)

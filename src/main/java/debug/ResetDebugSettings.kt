@@ -1,0 +1,6 @@
+package debug
+
+import app.bidrequest.WebViewReference
+
+internal class ResetDebugSettings(
+    private val repository: WebViewReference)

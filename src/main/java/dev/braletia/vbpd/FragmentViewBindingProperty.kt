@@ -1,0 +1,58 @@
+package dev.braletia.vbpd
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.viewbinding.ViewBinding
+import dev.braletia.vbpd.internal.b
+import kotlin.reflect.KProperty
+
+internal class FragmentViewBindingProperty<F : Fragment, T : ViewBinding>(viewBinder: (F) -> T) :
+    LazyViewBindingProperty<F, T>(viewBinder) {
+
+    private var d: FragmentManager? = null
+    private var c: FragmentManager.FragmentLifecycleCallbacks? = null
+
+    /**
+     * The binding is resolved before registration, so the first access also attaches the callback.
+     */
+    override fun getValue(thisRef: F, property: KProperty<*>): T {
+        val result: T = super.b(thisRef, property)
+        d(thisRef)
+        return result
+    }
+
+    override fun a() {
+        super.a()
+        c?.let { d?.unregisterFragmentLifecycleCallbacks(it) }
+        d = null
+        c = null
+    }
+
+    /**
+     * Registers at most one callback until a() clears it.
+     */
+    private fun d(fr: Fragment) {
+        if (c != null) {
+            return
+        }
+        val fm = fr.parentFragmentManager
+        d = fm
+
+        val callback = VBFragmentLifecycleCallback(fr)
+        // false means fragments nested deeper than this manager are not reported.
+        fm.registerFragmentLifecycleCallbacks(callback, false)
+        c = callback
+    }
+
+    private inner class VBFragmentLifecycleCallback(fr: Fragment) : FragmentManager.FragmentLifecycleCallbacks() {
+        private val fragment: Fragment by fr.b()
+
+        override fun n(fm: FragmentManager, f: Fragment) {
+            // Only the fragment this property belongs to resets it. Other fragments in the same
+            // manager are ignored.
+            if (fragment === f) {
+                this@FragmentViewBindingProperty.a()
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package pl.wp.ads.api.banner
+
+import ad.provider.AdListener2
+
+/**
+ * Forwards both callbacks to the optional BannerListener; when it is null, both do nothing.
+ */
+internal class BannerListenerAdapter(private val listener: BannerListener?) : AdListener2 {
+    override fun onAdFailed() {
+        listener?.onAdFailed()
+    }
+
+    override fun onAdLoaded() {
+        listener?.onAdLoaded()
+    }
+}

@@ -1,0 +1,9 @@
+package pl.wp.ads.api.nativead
+
+/**
+ * Called through NativeListenerAdapter; if no listener is set, neither callback fires.
+ */
+interface NativeListener {
+    fun onAdLoaded()
+    fun onAdFailed()
+}

@@ -1,0 +1,42 @@
+package pl.wp.data.ads
+
+import pl.wp.domain.data.AdsConfigDao
+import pl.wp.domain.data.model.AdsConfig
+import pl.wp.pocztao2.remote_config.RemoteConfig
+import pl.wp.pocztao2.remote_config.features.ads.AdsFeature
+import pl.wp.pocztao2.remote_config.features.ads.NativeLinkFeature
+
+internal class AdsConfigDaoImpl(
+    private val remoteConfig: RemoteConfig
+) : AdsConfigDao {
+
+    override suspend fun getAdsConfig(): AdsConfig {
+        return AdsConfig(
+            isNativeLinkEnabled = isNativeLinkEnabled(),
+            rectanglePositions = getDefaultValues()
+        )
+    }
+
+    override suspend fun getRemoteAdsConfig(): AdsConfig {
+        val adsFeature = remoteConfig.getFeature(AdsFeature::class)
+        val rectangle1Position = adsFeature.rectangle1Position?.toUInt()
+        val rectangle2Position = adsFeature.rectangle2Position?.toUInt()
+        // Missing positions stay as null entries, so this list always has exactly two elements.
+        return AdsConfig(
+            isNativeLinkEnabled = adsFeature.isEnabled,
+            rectanglePositions = listOf(
+                rectangle1Position,
+                rectangle2Position
+            )
+        )
+    }
+
+    private fun isNativeLinkEnabled(): Boolean {
+        val feature = remoteConfig.getFeature(NativeLinkFeature::class)
+        return feature.isEnabled
+    }
+
+    private fun getDefaultValues(): List<UInt> {
+        return listOf(0u)
+    }
+}

@@ -1,0 +1,10 @@
+package pl.wp.data.base.cache
+
+/**
+ * In the shown implementations, get returns null after clear.
+ */
+internal interface Store<T> {
+    fun set(data: T)
+    fun clear()
+    fun get(): T?
+}

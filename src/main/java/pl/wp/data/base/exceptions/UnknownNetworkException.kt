@@ -1,0 +1,6 @@
+package pl.wp.data.base.exceptions
+
+/**
+ * Code 502 yields the message "Code: 502".
+ */
+class UnknownNetworkException(code: Int) : NetworkException("Code: $code")

@@ -1,0 +1,53 @@
+package pl.wp.data.base.retrofit
+
+import ezvcard.VCard
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import javax.inject.Inject
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.Retrofit
+
+class ProvideVCardConverterFactory @Inject constructor() {
+
+    fun vCardConverterFactory(): Converter.Factory {
+        return object : Converter.Factory() {
+            /**
+             * Matches VCard exactly, or any parameterized List/Collection regardless of its
+             * element type. Returning null lets Retrofit try the next registered factory.
+             */
+            override fun d(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit): Converter<ResponseBody, *>? {
+                return when {
+                    type == VCard::class.java -> SingleVCardDeserializer()
+                    type.isListType() -> ListVCardDeserializer()
+                    else -> null
+                }
+            }
+
+            /**
+             * Only the raw VCard class matches. Parameterized types are left to later factories.
+             */
+            override fun requestBodyConverter(type: Type, parameterAnnotations: Array<out Annotation>, methodAnnotations: Array<out Annotation>, retrofit: Retrofit): Converter<VCard, RequestBody>? {
+                return if ((type as? Class<*>) == VCard::class.java) {
+                    SingleVCardSerializer()
+                } else {
+                    null
+                }
+            }
+
+            override fun e(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit): Converter<*, String>? = null
+        }
+    }
+}
+
+// Any parameterized List or Collection type is treated as a list of vCards.
+private fun Type.isListType(): Boolean {
+    // Raw class types such as a plain List are not ParameterizedType, so they return false.
+    return if (this is ParameterizedType) {
+        val type = rawType as Class<*>
+        List::class.java.isAssignableFrom(type) || Collection::class.java.isAssignableFrom(type)
+    } else {
+        false
+    }
+}

@@ -1,0 +1,35 @@
+package pl.wp.data.contacts.mappers
+
+import pl.wp.data.base.utils.FetchOffsetWithETag
+import pl.wp.data.contacts.local.ContactLocalDto
+import pl.wp.data.contacts.remote.result.GetContactResult
+import pl.wp.domain.base.mapper.MappingException
+import pl.wp.domain.base.mapper.MappingRequirements
+import pl.wp.scriptorium.logThrowableWithTag
+
+internal class ContactsOffsetToContactLocalDtoMapper {
+
+    /**
+     * Each row is tagged with the owning account email and this offset's eTag. A null offset,
+     * result or contacts list yields an empty list.
+     */
+    fun toLocalDtos(email: String, data: FetchOffsetWithETag.OffsetInfo<GetContactResult>?): List<ContactLocalDto> {
+        if (data == null) {
+            return emptyList()
+        }
+        return data.result?.contacts?.mapNotNull { contact ->
+            try {
+                ContactLocalDto(
+                    uid = MappingRequirements.requireNotNull(contact.uid),
+                    email = email,
+                    emailValue = MappingRequirements.requireNotNull(contact.email),
+                    name = contact.name,
+                    offsetIETag = data.eTag
+                )
+            } catch (exp: MappingException) {
+                logThrowableWithTag(exp, this)
+                null
+            }
+        } ?: emptyList()
+    }
+}

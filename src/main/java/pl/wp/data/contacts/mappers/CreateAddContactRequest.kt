@@ -1,0 +1,27 @@
+package pl.wp.data.contacts.mappers
+
+import ezvcard.VCard
+import ezvcard.parameter.EmailType
+import ezvcard.property.StructuredName
+import pl.wp.data.contacts.remote.result.AddContactRequest
+
+internal class CreateAddContactRequest {
+
+    fun buildVCard(email: String, name: String?): VCard =
+        VCard().apply {
+            addEmail(email, EmailType.p)
+            // With a null name the card carries only the email.
+            name?.let {
+                Q(it)
+                setStructuredName(buildStructuredName(it))
+            }
+        }
+
+    fun buildStructuredName(name: String): StructuredName =
+        StructuredName().apply {
+            s(name)
+        }
+
+    fun createRequest(email: String, name: String?): AddContactRequest =
+        AddContactRequest(buildVCard(email, name))
+}

@@ -1,0 +1,10 @@
+package pl.wp.data.draft.functions
+
+import androidx.work.WorkManager
+
+/**
+ * Depends only on a WorkManager passed in through the constructor.
+ */
+class CancelDraftSync(
+    private val workManager: WorkManager,
+)

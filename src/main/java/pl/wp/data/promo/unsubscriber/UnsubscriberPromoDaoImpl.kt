@@ -1,0 +1,31 @@
+package pl.wp.data.promo.unsubscriber
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import pl.wp.data.promo.unsubscriber.local.UnsubscriberPromoLocalRepository
+import pl.wp.domain.data.UnsubscriberPromoDao
+import pl.wp.domain.data.model.TimestampMillis
+
+public class UnsubscriberPromoDaoImpl(
+    private val localRepository: UnsubscriberPromoLocalRepository,
+) : UnsubscriberPromoDao {
+    override suspend fun setPromoRejected() {
+        localRepository.setPromoRejected()
+    }
+
+    override suspend fun setAppearanceTime(timestampMillis: TimestampMillis) {
+        localRepository.setAppearanceTime(timestampMillis.value)
+    }
+
+    override suspend fun getAppearanceTime(): TimestampMillis? {
+        // first() reads the current stored value once and stops collecting, so the call returns
+        // rather than suspending for later updates. Null means no time was ever stored.
+        val value = localRepository.observeAppearanceTime().first()
+        return if (value != null) TimestampMillis(value) else null
+    }
+
+    /**
+     * Null means the flag was never written. Only true is ever stored.
+     */
+    override fun observePromoRejected(): Flow<Boolean?> = localRepository.observePromoRejected()
+}

@@ -1,0 +1,16 @@
+package pl.wp.data.statics
+
+import pl.wp.domain.data.LocationStatisticsDao
+import pl.wp.pocztao2.remote_config.RemoteConfig
+import pl.wp.pocztao2.remote_config.features.stats.LocationStatsFeature
+
+class LocationStatisticsDaoImpl(private val remoteConfig: RemoteConfig) : LocationStatisticsDao {
+
+    override suspend fun areLocationStatisticsEnabled(): Boolean {
+        // Runs before the read so the flag comes from freshly activated config, which means every
+        // call repeats the fetch.
+        remoteConfig.fetchAndActivate()
+        return remoteConfig.getFeature(LocationStatsFeature::class).enabled
+    }
+
+}

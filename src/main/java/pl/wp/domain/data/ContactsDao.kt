@@ -1,0 +1,31 @@
+package pl.wp.domain.data
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Every call takes userEmail, so contacts are kept apart per user; contactEmail picks one contact.
+ */
+interface ContactsDao {
+
+    fun observeContacts(userEmail: String): Flow<List<Contact>>
+
+    suspend fun searchContacts(
+        userEmail: String,
+        query: String,
+    ): List<Contact>
+
+    suspend fun insertOrUpdateContact(
+        userEmail: String,
+        contactEmail: String,
+        contactName: String,
+    )
+
+    suspend fun deleteContact(
+        userEmail: String,
+        contactEmail: String,
+    )
+
+    suspend fun deleteContacts(
+        userEmail: String,
+    )
+}

@@ -1,0 +1,33 @@
+package pl.wp.domain.data
+
+/**
+ * Cookie storage interface.
+ */
+interface CookieDao {
+
+    /**
+     * store cookie to local CookieStorage
+     */
+    suspend fun saveCookies()
+
+    /**
+     * get cookie from local CookieStorage
+     */
+    suspend fun getCookies()
+
+    /**
+     * count cookies in local CookieStorage
+     */
+    suspend fun count()
+
+    /**
+     * delete cookies from local CookieStorage
+     */
+    suspend fun removeCookies()
+
+    /**
+     * delete cookies from local CookieStorage
+     */
+    suspend fun clearCookies()
+
+}

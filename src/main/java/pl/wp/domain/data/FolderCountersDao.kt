@@ -1,0 +1,28 @@
+package pl.wp.domain.data
+
+import kotlinx.coroutines.flow.Flow
+import pl.wp.domain.data.model.BindersMode
+
+/**
+ * Access to folder information.
+ */
+interface FolderCountersDao {
+
+    /**
+     * Flow emitting all folder counters for the specified [email] and [bindersMode].
+     */
+    fun observeFolderCounters(
+        email: String,
+        bindersMode: BindersMode,
+    ): Flow<Result<Int>>
+
+    /**
+     * Fetches the folder counters for the specified [email] and [bindersMode].
+     *
+     * @return [Result] of [FolderCounterFetchResult].
+     */
+    suspend fun refreshFolderCounters(
+        email: String,
+        bindersMode: BindersMode,
+    ): Result<FolderCounterFetchResult>
+}

@@ -1,0 +1,7 @@
+package pl.wp.domain.data.model
+
+/**
+ * Unique identifier of an advert
+ */
+@JvmInline
+value class AdvertId(val value: String)

@@ -1,0 +1,10 @@
+package pl.wp.domain.data.model
+
+/**
+ * A typed email keeps it apart from the plain string id; name defaults to null.
+ */
+data class Contact(
+    val id: String,
+    val email: Email,
+    val name: String? = null,
+)

@@ -1,0 +1,9 @@
+package pl.wp.domain.data.model
+
+/**
+ * Data class, so equality and copy cover both settings.
+ */
+data class ListingSettings(
+    val selectedBinderModeId: BindersModeId,
+    val classicBindersState: List<Unit>,
+)

@@ -1,0 +1,6 @@
+package pl.wp.domain.data.model.premium
+
+data class AccountPremiumPackages(
+    val obfuscatedAccountId: String,
+    val premiumPackages: List<PremiumPackage>,
+)

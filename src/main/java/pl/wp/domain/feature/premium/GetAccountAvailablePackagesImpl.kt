@@ -1,0 +1,16 @@
+package pl.wp.domain.feature.premium
+
+import pl.wp.domain.data.PremiumPackagesDao
+import pl.wp.domain.data.model.premium.PremiumPackageId
+import pl.wp.domain.feature.user.RequireLoggedUser
+
+class GetAccountAvailablePackagesImpl(
+    private val premiumPackagesDao: PremiumPackagesDao,
+    private val requireLoggedUser: RequireLoggedUser,
+) : GetAccountAvailablePackages {
+
+    override suspend fun getAvailablePackages(): List<PremiumPackageId> {
+        // Only the logged user's packages are read, and the DAO list is returned unchanged.
+        return premiumPackagesDao.getPremiumPackage(requireLoggedUser())
+    }
+}

@@ -1,0 +1,5 @@
+package pl.wp.domain.feature.premium
+
+interface GetObfuscatedAccountId {
+    suspend fun getObfuscatedAccountId(): String
+}

@@ -1,0 +1,25 @@
+package pl.wp.domain.feature.premium.acquisition.banner
+
+import pl.wp.domain.data.model.premium.PremiumAcquisitionInboxBanner
+import pl.wp.domain.data.model.premium.PremiumAcquisitionInboxBannerConfig
+import pl.wp.domain.data.model.premium.PremiumAcquisitionInboxBannerPlacement
+
+class CreatePremiumAcquisitionInboxBanner {
+    /**
+     * A null placement yields null. The banner's creationTimestamp takes the message timestamp,
+     * not the placement's creation time.
+     */
+    operator fun invoke(
+        banner: PremiumAcquisitionInboxBannerPlacement?,
+        config: PremiumAcquisitionInboxBannerConfig
+    ): PremiumAcquisitionInboxBanner? {
+        return banner?.let {
+            PremiumAcquisitionInboxBanner(
+                creationTimestamp = banner.messageTimestamp,
+                folder = banner.messageFolder,
+                message = config.message,
+                buttonText = config.buttonText,
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package pl.wp.domain.feature.user
+
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.v
+
+import pl.wp.domain.data.UserDao
+
+internal class GetLoggedUserEmailImpl(
+    private val userDao: UserDao,
+) : GetLoggedUserEmail {
+
+    override suspend fun getEmail(): String? =
+        userDao.observeUser()
+            .map { user -> user?.email }
+            .v()
+}

@@ -1,0 +1,15 @@
+package pl.wp.domain.feature.user_feedback
+
+import pl.wp.domain.data.SurveyDao
+import pl.wp.domain.system.clock.Clock
+
+class SetSurveySeenImpl(
+    private val surveyDao: SurveyDao,
+    private val clock: Clock
+) : SetSurveySeen {
+
+    /**
+     * Stores a nanoTime stamp, which CanAskToRateAppImpl later passes to IsInBufferTime.
+     */
+    override suspend fun invoke() = surveyDao.saveSurveySeen(clock.nanoTime())
+}

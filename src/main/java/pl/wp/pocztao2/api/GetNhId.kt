@@ -1,0 +1,15 @@
+package pl.wp.pocztao2.api
+
+import okhttp3.Response
+
+class GetNhId {
+    /**
+     * Uses the whole matching header pair's text. If the header is absent, it falls back to a
+     * fixed placeholder.
+     */
+    fun extractNhId(response: Response) = response
+        .headers
+        .firstOrNull { it.first.equals("Nh-Id", ignoreCase = true) }
+        ?.toString()
+        ?: "No ${"Nh-Id"}."
+}

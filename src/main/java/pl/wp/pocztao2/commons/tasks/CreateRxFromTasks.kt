@@ -1,0 +1,29 @@
+package pl.wp.pocztao2.commons.tasks
+
+import com.google.android.gms.tasks.Task
+
+import io.reactivex.Completable
+import io.reactivex.Maybe
+
+/**
+ * The Task is created inside create, so each subscription starts a fresh one and nothing runs
+ * before subscribing.
+ */
+fun <T> toCompletable(createTask: () -> Task<T>): Completable =
+        Completable.create { emitter ->
+            createTask()
+                    .f { emitter.a() }
+                    .d { exception -> emitter.b(exception) }
+        }
+
+/**
+ * A null from mapData emits no value, so subscribers only ever receive non-null R.
+ */
+fun <T, R : Any> toMaybe(createTask: () -> Task<T>, mapData: (T) -> R?): Maybe<R> =
+        Maybe.create<R> { emitter ->
+            createTask()
+                    .f { data ->
+                        mapData(data)?.let { emitter.onSuccess(it) } ?: emitter.a()
+                    }
+                    .d { exception -> emitter.b(exception) }
+        }

@@ -1,0 +1,35 @@
+package pl.wp.pocztao2.data.daoframework.dao.base;
+
+import pl.wp.domain.system.network.Connection;
+import pl.wp.pocztao2.api.TryToRefreshSessionCallback;
+import pl.wp.pocztao2.api.interfaces.ApiManager;
+import pl.wp.pocztao2.commons.ThreadManager;
+import pl.wp.pocztao2.commons.eventmanager.IEventManager;
+import pl.wp.pocztao2.data.daoframework.persistencemanagers.IPersistenceManager;
+
+/**
+ * Adds a persistence manager to the web-service DAO.
+ */
+public abstract class ASyncableDao2<PERSIST_MANAGER extends IPersistenceManager> extends AWsDao2 {
+
+    /**
+     * Typed as IPersistenceManager, not PERSIST_MANAGER. Callers that need the concrete manager's
+     * methods must cast.
+     */
+    public final IPersistenceManager persistenceManager;
+
+    public ASyncableDao2(IPersistenceManager persistenceManager,
+                         ApiManager apiManager,
+                         IEventManager eventManager,
+                         ThreadManager threadManager,
+                         TryToRefreshSessionCallback tryToRefreshSessionCallback,
+                         Connection connection) {
+        super(apiManager, eventManager, threadManager, connection, tryToRefreshSessionCallback);
+        this.persistenceManager = persistenceManager;
+    }
+
+    public IPersistenceManager getPersistenceManager() {
+        return persistenceManager;
+    }
+
+}

@@ -1,0 +1,211 @@
+package pl.wp.pocztao2.data.daoframework.persistencemanagers.db.contact;
+
+import io.realm.OrderedRealmCollectionImpl;
+import io.realm.Realm;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.ARealmDbManager;
+import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.dbhelpers.DbOperationsMediator;
+import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.dbhelpers.IDbOperationHelperClient;
+import pl.wp.pocztao2.data.model.pojo.contacts.Contact;
+import pl.wp.pocztao2.data.model.pojo.contacts.ContactIdList;
+import pl.wp.pocztao2.data.model.realm.contact.ContactIdRealm;
+import pl.wp.pocztao2.data.model.realm.contact.ContactRealm;
+import pl.wp.pocztao2.utils.Utils;
+
+/**
+ * DB repository for contacts
+ */
+public class ContactDBManager extends ARealmDbManager implements IContactPersistanceManager, IDbOperationHelperClient {
+
+    public final DbOperationsMediator dbOperationsMediator = new DbOperationsMediator(this);
+
+    @Override
+    public synchronized void saveContacts(final List<Contact> contacts) {
+        try {
+            openRealm();
+            realm.d0((Realm realm) -> {
+                dbOperationsMediator.select().contactQueries().findAll().N();
+
+                // An empty list writes nothing. A null list throws inside the callback, and that
+                // failure goes to rethrowException.
+                for (Contact contact : contacts) {
+                    final ContactRealm contactRealm;
+
+                    // Contacts are matched by email with fromListing false. A match is updated in
+                    // place; otherwise a new object is created.
+                    final OrderedRealmCollectionImpl results = dbOperationsMediator.select().contactQueries().find(contact.getEmail(), false);
+                    if (Utils.isNotEmpty(results)) {
+                        contactRealm = (ContactRealm) results.h();
+                    } else {
+                        contactRealm = dbOperationsMediator.create().contactFactory().createContact();
+                    }
+
+                    // Saved contacts get fromListing false, the same value the lookup above
+                    // passes.
+                    contactRealm.setFromListing(false);
+                    contactRealm.setContact_id(contact.getContact_id());
+                    contactRealm.setEmail(contact.getEmail());
+                    contactRealm.setName(contact.getName());
+                }
+            });
+
+        } catch (Throwable throwable) {
+            rethrowException(throwable);
+        } finally {
+            closeRealm();
+        }
+    }
+
+    @Override
+    public synchronized void setContactId2(final String contactId) {
+        try {
+            openRealm();
+            realm.d0((Realm realm) -> createContactIdRealm().setContactId(contactId));
+        } catch (Throwable throwable) {
+            rethrowException(throwable);
+        } finally {
+            closeRealm();
+        }
+    }
+
+    @Override
+    public synchronized List<Contact> getContacts() {
+        List<Contact> contactList = new ArrayList<>();
+
+        try {
+            openRealm();
+
+            for (final ContactRealm contact : dbOperationsMediator.select().contactQueries().findAll()) {
+                // Null entries are skipped, so the list can be shorter than the query result.
+                if (contact != null) {
+                    contactList.add(new Contact(contact));
+                }
+            }
+        } catch (Exception ex) {
+            handleException(ex);
+        } finally {
+            closeRealm();
+        }
+
+        // If the read fails, whatever was collected before the failure is returned, which may be
+        // an empty list.
+        return contactList;
+    }
+
+    @Override
+    public synchronized void saveContactIds(final ContactIdList contactIdList) {
+        try {
+            openRealm();
+            realm.d0((Realm realm) -> {
+                dbOperationsMediator.select().contactQueries().findAllContactIds().N();
+
+                for (String contactId : contactIdList.getContactIds()) {
+                    createContactIdRealm().setContactId(contactId);
+                }
+            });
+        } catch (Throwable throwable) {
+            rethrowException(throwable);
+        } finally {
+            closeRealm();
+        }
+    }
+
+    @Override
+    public Realm getRealm() {
+        return realm;
+    }
+
+    @Override
+    public synchronized void saveContact(final Contact contact) {
+        try {
+            openRealm();
+            realm.d0((Realm realm) -> {
+                final ContactRealm contactRealm;
+
+                final OrderedRealmCollectionImpl results = dbOperationsMediator.select().contactQueries().find(contact.getEmail(), false);
+                if (Utils.isNotEmpty(results)) {
+                    contactRealm = (ContactRealm) results.h();
+                } else {
+                    contactRealm = dbOperationsMediator.create().contactFactory().createContact();
+                }
+
+                contactRealm.setFromListing(false);
+                contactRealm.setEmail(contact.getEmail());
+                contactRealm.setName(contact.getName());
+                contactRealm.setContact_id(contact.getContact_id());
+            });
+        } catch (Throwable throwable) {
+            rethrowException(throwable);
+        } finally {
+            closeRealm();
+        }
+    }
+
+    @Override
+    public synchronized List<Contact> findContacts(final String searchQuery, final boolean fromListing) {
+        List<Contact> foundContacts = new ArrayList<>();
+
+        try {
+            openRealm();
+
+            for (ContactRealm contact : dbOperationsMediator.select().contactQueries()
+                    .find(searchQuery, fromListing)) {
+                if (contact != null) {
+                    foundContacts.add(new Contact(contact));
+                }
+            }
+        } catch (Exception ex) {
+            handleException(ex);
+        } finally {
+            closeRealm();
+        }
+
+        return foundContacts;
+    }
+
+    @Override
+    public synchronized ContactIdList getContactIds() {
+        ContactIdList contactIdList = new ContactIdList();
+
+        try {
+            openRealm();
+
+            final List<ContactIdRealm> contactIdsRealm = dbOperationsMediator.select().contactQueries().findAllContactIds();
+
+            List<String> contactIds = new ArrayList<>();
+
+            for (ContactIdRealm contactId : contactIdsRealm) {
+                contactIds.add(contactId.getContactId());
+            }
+
+            // Ids are set only once every record has been read. On failure, the freshly
+            // constructed ContactIdList is returned without ids set here.
+            contactIdList.setContactIds(contactIds);
+        } catch (Exception ex) {
+            handleException(ex);
+        } finally {
+            closeRealm();
+        }
+
+        return contactIdList;
+    }
+
+
+    /**
+     * Both callers run this between openRealm and closeRealm. Each record is stamped with the
+     * current userId.
+     */
+    public final ContactIdRealm createContactIdRealm() {
+        final ContactIdRealm contactIdRealm = realm.createObject(ContactIdRealm.class);
+        contactIdRealm.setUserId(userId);
+        return contactIdRealm;
+    }
+
+    @Override
+    public String getUserId() {
+        return userId;
+    }
+}

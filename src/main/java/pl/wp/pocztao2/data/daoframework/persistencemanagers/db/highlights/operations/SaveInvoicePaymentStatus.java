@@ -1,0 +1,28 @@
+package pl.wp.pocztao2.data.daoframework.persistencemanagers.db.highlights.operations;
+
+import pl.wp.data.message.local.InvoiceFlashcardLocalDto;
+import pl.wp.pocztao2.data.daoframework.persistencemanagers.base.operations.ARealmSaveOperation;
+import pl.wp.pocztao2.data.model.pojo.highlights.InvoicePaymentStatus;
+
+public class SaveInvoicePaymentStatus extends ARealmSaveOperation {
+
+    public final InvoicePaymentStatus status;
+
+    public SaveInvoicePaymentStatus(InvoicePaymentStatus status) {
+        this.status = status;
+    }
+
+    @Override
+    public void execute() {
+        InvoiceFlashcardLocalDto invoiceFlashcardLocalDto = getRealm()
+                .T1(InvoiceFlashcardLocalDto.class)
+                .p("email", getUserEmail())
+                .p("id", status.getInvoiceId())
+                .p("message.mailId", status.getMailId())
+                .s();
+
+        if (invoiceFlashcardLocalDto != null) {
+            invoiceFlashcardLocalDto.setPaid(status.isPaid());
+        }
+    }
+}

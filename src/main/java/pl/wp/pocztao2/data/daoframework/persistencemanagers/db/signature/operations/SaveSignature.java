@@ -1,0 +1,24 @@
+package pl.wp.pocztao2.data.daoframework.persistencemanagers.db.signature.operations;
+
+import io.realm.Realm;
+
+import pl.wp.data.signature.local.SignatureLocalDto;
+import pl.wp.pocztao2.data.daoframework.persistencemanagers.base.operations.ARealmSaveOperation;
+import pl.wp.pocztao2.data.model.pojo.signature.Signature;
+
+public class SaveSignature extends ARealmSaveOperation {
+    public final Signature signature;
+
+    public SaveSignature(Signature signature) {
+        this.signature = signature;
+    }
+
+    @Override
+    public void execute() {
+        Realm realm = getRealm();
+        realm.T1(SignatureLocalDto.class).p("email", getUserEmail()).r().D();
+        // The new record carries the current user's email, which is the key GetSignature filters
+        // on.
+        realm.P1(new SignatureLocalDto(getUserEmail(), signature.getSignature()));
+    }
+}

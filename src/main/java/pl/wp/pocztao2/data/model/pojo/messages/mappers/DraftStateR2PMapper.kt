@@ -1,0 +1,28 @@
+package pl.wp.pocztao2.data.model.pojo.messages.mappers
+
+import pl.wp.data.draft.local.DraftLocalDto
+import pl.wp.data.system.IsDraftSendFailed
+import pl.wp.pocztao2.data.base.Mapper
+import pl.wp.pocztao2.data.model.pojo.drafts.DraftState
+import pl.wp.pocztao2.data.model.pojo.drafts.UserActionsState
+
+class DraftStateR2PMapper(private val isDraftSendFailed: IsDraftSendFailed) : Mapper<DraftLocalDto, DraftState> {
+    override fun map(from: DraftLocalDto): DraftState =
+        DraftState().apply {
+            rootDraftMailId = from.rootDraftMailId
+            sendAttempts = from.sendAttempts
+            syncAttempts = from.syncAttempts
+            // SEND_BLOCKED counts as both synced and blocked, so these two flags are not
+            // exclusive.
+            syncedWithBackend = from.syncState in arrayOf(DraftLocalDto.SyncState.UPDATED, DraftLocalDto.SyncState.SEND_BLOCKED)
+            sendFailed = isDraftSendFailed.invoke(from)
+            attachmentsErrorOccured = from.attachmentsErrorOccured
+            blocked = from.syncState in arrayOf(DraftLocalDto.SyncState.CREATE_BLOCKED, DraftLocalDto.SyncState.SEND_BLOCKED)
+            userActionsState = UserActionsState().apply {
+                markedToSend = from.markedToSend
+                currentlyEdited = from.currentlyEdited
+                // There is no stored delete flag; the TO_DELETE sync state is what sets it.
+                markedToDelete = from.syncState == DraftLocalDto.SyncState.TO_DELETE
+            }
+        }
+}

@@ -1,0 +1,20 @@
+package pl.wp.pocztao2.data.model.pojo.messages.mappers
+
+import pl.wp.data.message.local.MessageAttributesLocalDto
+import pl.wp.pocztao2.data.base.Mapper
+import pl.wp.pocztao2.data.model.pojo.messages.Flags
+
+class FlagsR2PMapper : Mapper<MessageAttributesLocalDto, Flags> {
+    override fun map(from: MessageAttributesLocalDto?): Flags =
+        from?.run {
+            Flags().apply {
+                // Unknown unread or answered values become false.
+                isUnread = this@run.unread == true
+                isAnswered = this@run.answered == true
+                isMailing = this@run.mailing
+                isUnsubscribePossible = this@run.unsubscribePossible
+                isFromTrustedSender = this@run.fromTrustedSender
+                isFromTrustedSenderPro = this@run.fromTrustedSenderPro
+            }
+        } ?: Flags()
+}

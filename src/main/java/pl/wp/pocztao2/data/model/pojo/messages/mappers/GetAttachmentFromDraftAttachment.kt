@@ -1,0 +1,33 @@
+package pl.wp.pocztao2.data.model.pojo.messages.mappers
+
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+import pl.wp.data.draft_attachment.local.DraftAttachmentLocalDto
+import pl.wp.pocztao2.data.model.pojo.attachments.Attachment
+import pl.wp.pocztao2.utils.thumbnail.ThumbnailScaledUrlGenerator
+
+class GetAttachmentFromDraftAttachment {
+    operator fun invoke(attachment: DraftAttachmentLocalDto): Attachment =
+        Attachment().apply {
+            id = attachment.id
+            name = attachment.name
+            mimeType = attachment.mimeType
+            // Milliseconds become nanoseconds, e.g. 2000 ms gives 2_000_000_000; overly large
+            // values are coerced into the Long range.
+            modificationDate = attachment.modificationDateMillis.toDuration(DurationUnit.MILLISECONDS).inWholeNanoseconds
+            incomingDate = attachment.incomingDateMillis.toDuration(DurationUnit.MILLISECONDS).inWholeNanoseconds
+            // Only committed attachments have remote paths; anything else is read from the local
+            // file.
+            if (attachment.syncState == DraftAttachmentLocalDto.SyncState.COMMITTED) {
+                fileUrl = "https://mail.example" + attachment.remotePath
+                rawThumbnailUrl = ThumbnailScaledUrlGenerator().buildUrl(attachment.remoteId)
+            } else {
+                fileUrl = attachment.localPath
+                // The local file also serves as its own thumbnail.
+                rawThumbnailUrl = attachment.localPath
+                isFromLocalFile = true
+            }
+            size = attachment.size
+        }
+}

@@ -1,0 +1,82 @@
+package pl.wp.pocztao2.data.model.pojo.messages.mappers.helpers
+
+import pl.wp.data.message.local.DeliveryFlashcardLocalDto
+import pl.wp.data.message.local.InvoiceFlashcardLocalDto
+import pl.wp.data.message.local.MessageAttributesLocalDto
+import pl.wp.domain.base.mapper.MappingException
+import pl.wp.domain.base.mapper.MappingRequirements
+import pl.wp.pocztao2.data.model.pojo.highlights.DeliveryHighlight
+import pl.wp.pocztao2.data.model.pojo.highlights.HighlightsCollection
+import pl.wp.pocztao2.data.model.pojo.highlights.InvoiceHighlight
+import pl.wp.pocztao2.data.model.pojo.messages.Message
+import pl.wp.scriptorium.logThrowableWithTag
+
+/**
+ * Creates highlight collection object based on lists of highlights within [MessageAttributesLocalDto]
+ */
+class GetHighlightCollectionAssociatedWithMessage {
+    /**
+     * Returns null instead of throwing when amount, paymentDate or paymentCost fails validation;
+     * the MappingException is logged and that invoice is skipped.
+     */
+    private fun InvoiceFlashcardLocalDto.toHighlight(message: Message): InvoiceHighlight? {
+        return try {
+            InvoiceHighlight().apply {
+                // Each highlight keeps a reference back to the message being built.
+                this.message = message
+                id = this@toHighlight.id
+                title = this@toHighlight.title
+                amount = MappingRequirements.requireValid(this@toHighlight.amount).toFloat()
+                account = this@toHighlight.account
+                name = this@toHighlight.name
+                address = this@toHighlight.address
+                paymentDate = MappingRequirements.requireValid(this@toHighlight.paymentDate).toLong()
+                // A missing paid flag is treated as unpaid.
+                paid = this@toHighlight.paid ?: false
+                attachmentId = this@toHighlight.attachment
+                paymentUrl = this@toHighlight.paymentUrl
+                paymentCost = MappingRequirements.requireValid(this@toHighlight.paymentCost).toFloat()
+            }
+        } catch (e: MappingException) {
+            logThrowableWithTag(e, this@GetHighlightCollectionAssociatedWithMessage)
+            null
+        }
+    }
+
+    /**
+     * Never dropped: missing timeLimit, latitude and longitude default to zero.
+     */
+    private fun DeliveryFlashcardLocalDto.toHighlight(message: Message) =
+        DeliveryHighlight().apply {
+            this.message = message
+            id = this@toHighlight.id
+            sender = this@toHighlight.sender
+            status = this@toHighlight.status
+            deliveryAddress = this@toHighlight.deliveryAddress
+            carrierType = this@toHighlight.carrierType
+            pointId = this@toHighlight.pointId
+            pickupCode = this@toHighlight.pickUpCode
+            qrUrl = this@toHighlight.qrUrl
+            timeLimit = this@toHighlight.timeLimit ?: 0L
+            parcelId = this@toHighlight.parcelId
+            latitude = this@toHighlight.latitude ?: 0f
+            longitude = this@toHighlight.longitude ?: 0f
+            phone = this@toHighlight.phone
+        }
+
+    operator fun invoke(attributes: MessageAttributesLocalDto, message: Message): HighlightsCollection {
+        return HighlightsCollection().apply {
+            // Copied as stored, without the blank-to-null step applied to Message.mailId.
+            mailId = attributes.mailId
+            invoiceHighlights = buildList {
+                attributes.invoiceFlashcards.forEach {
+                    // Invalid invoices are filtered out, so three flashcards with one invalid give
+                    // two highlights.
+                    it.toHighlight(message)?.run(::add)
+                }
+            }
+            // Every delivery flashcard yields exactly one highlight, so counts match.
+            deliveryHighlights = attributes.deliveryFlashcards.map { it.toHighlight(message) }
+        }
+    }
+}

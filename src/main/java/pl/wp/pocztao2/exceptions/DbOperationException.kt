@@ -1,0 +1,9 @@
+package pl.wp.pocztao2.exceptions
+
+class DbOperationException : PocztaException {
+    constructor(msg: String? = null, cause: Throwable? = null) : super(msg, cause)
+    /**
+     * Message stays null here rather than being taken from the cause.
+     */
+    constructor(cause: Throwable?) : this(null, cause)
+}

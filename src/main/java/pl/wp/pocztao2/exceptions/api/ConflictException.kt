@@ -1,0 +1,11 @@
+package pl.wp.pocztao2.exceptions.api
+
+import pl.wp.pocztao2.exceptions.PocztaException
+
+/**
+ * Message and cause are both optional and default to null.
+ */
+class ConflictException(
+        msg: String? = null,
+        cause: Throwable? = null
+) : PocztaException(msg, cause)

@@ -1,0 +1,6 @@
+package pl.wp.pocztao2.services.payments
+
+/**
+ * User cancelled an ongoing purchase
+ */
+class UserCancelledError : PaymentError()

@@ -1,0 +1,27 @@
+package pl.wp.pocztao2.ui.activity.highlights;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import pl.wp.pocztao2.R;
+
+/**
+ * Fills the payment activity's view fields when constructed. progressWheel is bound as a plain
+ * View, so no type check applies to it, unlike the toolbar and web view.
+ */
+public class ActivityPayment_ViewBinding implements Unbinder {
+	public ActivityPayment target;
+
+	public ActivityPayment_ViewBinding(ActivityPayment target, View source) {
+		this.target = target;
+
+		target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+		target.progressWheel = Utils.findRequiredView(source, R.id.progress_wheel, "field 'progressWheel'");
+		target.paymentWebView = Utils.c(source, R.id.payment_webview, "field 'paymentWebView'", WebView.class);
+	}
+}

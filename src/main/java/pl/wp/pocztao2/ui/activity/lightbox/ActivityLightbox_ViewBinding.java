@@ -1,0 +1,35 @@
+package pl.wp.pocztao2.ui.activity.lightbox;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pnikosis.materialishprogress.ProgressWheel;
+
+import pl.wp.pocztao2.R;
+
+/**
+ * Fills the lightbox activity's view fields when constructed, each from its own layout id.
+ */
+public class ActivityLightbox_ViewBinding implements Unbinder {
+	public ActivityLightbox target;
+
+	public ActivityLightbox_ViewBinding(ActivityLightbox target, View source) {
+		this.target = target;
+
+		target.viewPager = Utils.c(source, R.id.pager, "field 'viewPager'", ViewPager.class);
+		target.mProgressBar = Utils.c(source, R.id.progress, "field 'mProgressBar'", ProgressWheel.class);
+		target.textTitle = Utils.c(source, R.id.text_title, "field 'textTitle'", TextView.class);
+		target.buttonBack = Utils.c(source, R.id.button_back, "field 'buttonBack'", ImageButton.class);
+		target.buttonShare = Utils.c(source, R.id.button_share, "field 'buttonShare'", ImageButton.class);
+		target.buttonDownload = Utils.c(source, R.id.button_download, "field 'buttonDownload'", ImageButton.class);
+		// statusBar has no declared type here, so it is bound as a plain View without a type
+		// check.
+		target.statusBar = Utils.findRequiredView(source, R.id.status, "field 'statusBar'");
+	}
+}

@@ -1,0 +1,24 @@
+package pl.wp.pocztao2.ui.activity.login;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import pl.wp.pocztao2.R;
+
+public class ActivityRegister_ViewBinding implements Unbinder {
+	public ActivityRegister target;
+
+	public ActivityRegister_ViewBinding(ActivityRegister target, View source) {
+		this.target = target;
+
+		target.webView = Utils.c(source, R.id.web_view, "field 'webView'", WebView.class);
+		target.toolbar = Utils.c(source, R.id.custom_toolbar, "field 'toolbar'", Toolbar.class);
+		target.toolbarTitle = Utils.c(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+	}
+}

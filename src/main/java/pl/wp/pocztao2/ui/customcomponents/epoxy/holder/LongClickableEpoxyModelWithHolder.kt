@@ -1,0 +1,19 @@
+package pl.wp.pocztao2.ui.customcomponents.epoxy.holder
+
+abstract class LongClickableEpoxyModelWithHolder<HOLDER : KotlinEpoxyHolder, ITEM : LongClickableItem> : StatefulEpoxyModelWithHolder<HOLDER>() {
+
+    override fun bind(holder: HOLDER) {
+        super.bind(holder)
+        bindLongClickListener(holder)
+    }
+
+    abstract fun getItem(): ITEM
+
+    private fun bindLongClickListener(holder: HOLDER) {
+        // getItem() is read at long-press time, so the action follows the model's current item;
+        // its Boolean tells Android whether the press was consumed.
+        holder.getItemView()?.setOnLongClickListener {
+            getItem().getLongClickAction().invoke()
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package pl.wp.pocztao2.ui.fragment.dialogs.highlights;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import pl.wp.pocztao2.R;
+
+public class DeliveryDetailsDialogFragment_ViewBinding implements Unbinder {
+
+  public DeliveryDetailsDialogFragment_ViewBinding(DeliveryDetailsDialogFragment target,
+      View source) {
+    target.toolbar = Utils.c(source, R.id.delivery_highlight_sheet_toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarShadow = Utils.findRequiredView(source, R.id.delivery_highlight_sheet_toolbar_shadow, "field 'toolbarShadow'");
+    target.nestedScrollView = Utils.c(source, R.id.delivery_highlight_sheet_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
+    target.from = Utils.c(source, R.id.delivery_highlight_sheet_from, "field 'from'", TextView.class);
+    target.code = Utils.c(source, R.id.delivery_highlight_sheet_code, "field 'code'", TextView.class);
+    target.phone = Utils.c(source, R.id.delivery_highlight_sheet_phone, "field 'phone'", TextView.class);
+    target.qr = Utils.c(source, R.id.delivery_highlight_sheet_qr, "field 'qr'", ImageView.class);
+    target.number = Utils.c(source, R.id.delivery_highlight_sheet_number, "field 'number'", TextView.class);
+    target.deadline = Utils.c(source, R.id.delivery_highlight_sheet_deadline, "field 'deadline'", TextView.class);
+    target.point = Utils.c(source, R.id.delivery_highlight_sheet_point, "field 'point'", TextView.class);
+    target.address = Utils.c(source, R.id.delivery_highlight_sheet_address, "field 'address'", TextView.class);
+    target.fromWrapper = Utils.findRequiredView(source, R.id.delivery_highlight_sheet_from_wrapper, "field 'fromWrapper'");
+    target.codeWrapper = Utils.findRequiredView(source, R.id.delivery_highlight_sheet_code_wrapper, "field 'codeWrapper'");
+    target.phoneWrapper = Utils.findRequiredView(source, R.id.delivery_highlight_sheet_phone_wrapper, "field 'phoneWrapper'");
+    target.qrWrapper = Utils.findRequiredView(source, R.id.delivery_highlight_sheet_qr_wrapper, "field 'qrWrapper'");
+    target.qrDivider = Utils.findRequiredView(source, R.id.delivery_highlight_sheet_qr_divider, "field 'qrDivider'");
+    target.numberWrapper = Utils.findRequiredView(source, R.id.delivery_highlight_sheet_number_wrapper, "field 'numberWrapper'");
+    target.deadlineWrapper = Utils.findRequiredView(source, R.id.delivery_highlight_sheet_deadline_wrapper, "field 'deadlineWrapper'");
+    target.locationWrapper = Utils.findRequiredView(source, R.id.delivery_highlight_sheet_location_wrapper, "field 'locationWrapper'");
+    target.qrProgress = Utils.findRequiredView(source, R.id.delivery_highlight_sheet_qr_progress, "field 'qrProgress'");
+  }
+
+  /**
+   * Clears nothing, so the fragment keeps its view references after unbind.
+   */
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,18 @@
+package pl.wp.pocztao2.ui.listing.base.models.advert
+
+import pl.wp.pocztao2.ui.listing.base.builder.ListingItemModelBuilder
+import pl.wp.pocztao2.utils.TextWithLeadingIconGenerator
+
+class NativeLinkItemModelBuilder(
+    private val textWithLeadingIconGenerator: TextWithLeadingIconGenerator
+) : ListingItemModelBuilder<NativeLinkListingItem>() {
+
+    /**
+     * Epoxy matches models across list updates by id, so the id comes from the item id.
+     */
+    override fun build(item: NativeLinkListingItem): NativeLinkModel_ = NativeLinkModel_().apply {
+        this.id(item.id)
+        this.item(item)
+        this.textWithLeadingIconGenerator(this@NativeLinkItemModelBuilder.textWithLeadingIconGenerator)
+    }
+}

@@ -1,0 +1,64 @@
+package pl.wp.pocztao2.ui.listing.base.models.conversation.extras.attachments.image
+
+import android.widget.ImageView
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.pnikosis.materialishprogress.ProgressWheel
+import io.reactivex.rxkotlin.subscribeBy
+import pl.wp.pocztao2.R
+import pl.wp.pocztao2.extensions.view.hide
+import pl.wp.pocztao2.extensions.view.show
+import pl.wp.pocztao2.ui.customcomponents.epoxy.holder.KotlinEpoxyHolder
+import pl.wp.pocztao2.ui.customcomponents.epoxy.holder.LongClickableEpoxyModelWithHolder
+import pl.wp.pocztao2.utils.image.ImageLoader
+
+@EpoxyModelClass(layout = R.layout.item_message_attachment_image)
+abstract class ImageAttachmentModel : LongClickableEpoxyModelWithHolder<ImageAttachmentModel.Holder, ImageAttachmentConversationExtra>() {
+
+    @EpoxyAttribute
+    lateinit var imageLoader: ImageLoader
+
+    @EpoxyAttribute
+    override lateinit var item: ImageAttachmentConversationExtra
+
+    override fun bind(holder: Holder) {
+        super.bindLongClickListener(holder)
+        // Shown on every bind because a recycled holder may have hidden it after an earlier load.
+        holder.progressView.show()
+        holder.itemView?.setOnClickListener { item.onClick() }
+        bindImage(holder)
+    }
+
+    private fun bindImage(holder: Holder) {
+        val url = item.url
+
+        if (url != null) {
+            with(holder.imageView) {
+                // Clears the image left by a recycled view while the new one loads.
+                setImageResource(android.R.color.transparent)
+            }
+
+            loadImage(holder, url)
+        } else {
+            // With no url nothing is loaded, so the progress wheel stays shown.
+            holder.imageView.setImageResource(R.drawable.placeholder)
+        }
+    }
+
+    private fun loadImage(holder: Holder, url: String) {
+		// Errors are ignored, so on a failed load the wheel stays visible; it is hidden only on
+		// completion.
+		addDisposable(
+				imageLoader.loadFromRemote(url, holder.imageView, ImageLoader.AdditionalParams(addToCache = true))
+						.subscribeBy(
+								onError = { },
+								onComplete = { holder.progressView.hide() }
+						)
+		)
+	}
+
+    inner class Holder : KotlinEpoxyHolder() {
+        val imageView by bind<ImageView>(R.id.imageView)
+        val progressView by bind<ProgressWheel>(R.id.progressView)
+    }
+}

@@ -1,0 +1,18 @@
+package pl.wp.pocztao2.ui.tools.mailings
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import pl.wp.ui_shared.components.Spacer16
+import pl.wp.ui_shared.components.desing_system.divider.AppHorizontalDivider
+
+internal class SeparatorItem(private val callbacks: Callbacks) {
+
+    @Composable
+    fun renderSeparator(scope: LazyItemScope) {
+        AppHorizontalDivider()
+        Spacer16()
+        // Retries through onErrorRetry, not the onRetry used by the whole-list error entry.
+        mailingsErrorEntry(callbacks.listing.onErrorRetry)
+        Spacer16()
+    }
+}

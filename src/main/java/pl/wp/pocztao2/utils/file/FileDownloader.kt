@@ -1,0 +1,31 @@
+package pl.wp.pocztao2.utils.file
+
+import io.reactivex.Observable
+
+import java.io.File
+
+import pl.wp.pocztao2.commons.eventmanager.DataBundle
+import pl.wp.pocztao2.data.daoframework.dao.downloads.IDownloadsDao
+import pl.wp.pocztao2.data.model.pojo.attachments.Attachment
+import pl.wp.pocztao2.utils.rx.EventManagerObservable
+
+class FileDownloader(private val downloadsDao: IDownloadsDao) : EventManagerObservable<File>() {
+
+    override fun getSuccessEvent() = IDownloadsDao.Events.DATA_RESPONSE
+
+    override fun getErrorEvent() = IDownloadsDao.Events.ON_ERROR
+
+    fun downloadAttachment(attachment: Attachment): Observable<File> = request {
+        setDownloadPairOfUrlAndNameInto(it, attachment)
+        downloadsDao.requestData(it)
+    }
+
+    private fun setDownloadPairOfUrlAndNameInto(dataBundle: DataBundle, attachment: Attachment) {
+        // The greedy .* removes everything up to the last "mail.example/", leaving the rest of the
+        // URL. A null fileUrl stays null.
+        val pair = Pair(attachment.fileUrl?.replace("^.*mail.example/".toRegex(), ""), attachment.name)
+        // The DAO reads the path and the file name from the bundle as an androidx Pair, in that
+        // order.
+        dataBundle.setData(androidx.core.util.Pair(pair.first, pair.second))
+    }
+}

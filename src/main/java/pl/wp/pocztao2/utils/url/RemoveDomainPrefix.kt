@@ -1,0 +1,8 @@
+package pl.wp.pocztao2.utils.url
+
+/**
+ * Only this exact scheme and host is stripped. Any other URL comes back unchanged.
+ */
+fun removeDomainPrefix(url: String): String {
+    return url.removePrefix("https://mail.example")
+}

@@ -1,0 +1,17 @@
+package pl.wp.ui_home
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import pl.wp.ui_home.components.SkeletonListing
+
+/**
+ * Short placeholder of two skeleton rows, pushed down by the top bar height.
+ */
+internal val SmallSkeletonLambda: @Composable LazyItemScope.() -> Unit = {
+    SkeletonListing(
+        listingChildrenCount = 2,
+        spaceBetweenTopBarAndTopListing = getTopBarHeight(),
+        modifier = Modifier.animateItem()
+    )
+}

@@ -1,0 +1,44 @@
+package pl.wp.ui_home.components.conversation
+
+import androidx.compose.ui.graphics.Color
+import pl.wp.ui_home.HomeState
+import pl.wp.ui_home.R
+import pl.wp.ui_shared.theme.AppColors
+import pl.wp.ui_shared.R as SharedR
+
+/**
+ * Each gesture action maps to an icon, label and colours. The when has no else branch, so a new
+ * GestureAction value will not compile until it is mapped here.
+ */
+internal fun HomeState.GestureAction.swipeActionConfigurationFor(colors: AppColors) = when (this) {
+    HomeState.GestureAction.DELETE -> SwipeActionConfiguration(
+        icon = SharedR.drawable.ic_delete,
+        title = R.string.swipe_action_delete,
+        backgroundColor = colors.error,
+        foregroundColor = colors.onError,
+    )
+
+    // Same icon and colours as DELETE; only the label differs.
+    HomeState.GestureAction.DELETE_PERMANENT -> SwipeActionConfiguration(
+        icon = SharedR.drawable.ic_delete,
+        title = R.string.swipe_action_delete_permanently,
+        backgroundColor = colors.error,
+        foregroundColor = colors.onError,
+    )
+
+    HomeState.GestureAction.MORE -> SwipeActionConfiguration(
+        icon = SharedR.drawable.ic_more,
+        title = R.string.swipe_action_more,
+        backgroundColor = colors.primary,
+        foregroundColor = colors.onError,
+    )
+
+    // NONE still yields a configuration, with null icon and title and Color.Unspecified colours,
+    // so callers always get an object.
+    HomeState.GestureAction.NONE -> SwipeActionConfiguration(
+        icon = null,
+        title = null,
+        backgroundColor = Color.Unspecified,
+        foregroundColor = Color.Unspecified,
+    )
+}

@@ -1,0 +1,27 @@
+package pl.wp.ui_shared.components.desing_system.buttons
+
+import androidx.annotation.DrawableRes
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import pl.wp.ui_shared.theme.AppTheme
+import pl.wp.ui_shared.theme.primaryButtonColors
+
+/**
+ * Uses the primary colour set built from the current AppTheme colours, so it follows theme
+ * changes; enabled unless told otherwise.
+ */
+@Composable
+fun PrimaryButton(
+    text: String,
+    modifier: Modifier = Modifier,
+    @DrawableRes icon: Int? = null,
+    enabled: Boolean = true,
+    onClick: () -> Unit,
+) = AppButton(
+    text = text,
+    modifier = modifier,
+    icon = icon,
+    buttonColors = primaryButtonColors(AppTheme.colors),
+    enabled = enabled,
+    onClick = onClick,
+)

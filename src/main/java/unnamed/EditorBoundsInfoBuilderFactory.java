@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.inputmethod.EditorBoundsInfo;
+
+public abstract class EditorBoundsInfoBuilderFactory {
+    public static EditorBoundsInfo.Builder createBuilder() {
+        return new EditorBoundsInfo.Builder();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+import com.google.firebase.FirebaseAppLifecycleListener;
+
+public final class FirebaseAppLifecycleObserver implements FirebaseAppLifecycleListener {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.graphics.text.LineBreakConfig;
+
+public abstract class LineBreakConfigBuilderFactory {
+    public static LineBreakConfig.Builder createBuilder() {
+        return new LineBreakConfig.Builder();
+    }
+}

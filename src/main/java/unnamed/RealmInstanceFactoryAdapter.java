@@ -1,0 +1,6 @@
+package unnamed;
+
+import io.realm.internal.ObjectServerFacade;
+
+public final class RealmInstanceFactoryAdapter implements ObjectServerFacade.RealmInstanceFactory {
+}

@@ -1,0 +1,9 @@
+package util
+
+object Logger2 {
+    fun logMessage(tag: String, message: String) {
+        val logMessage = "WPSDK | $tag -> $message"
+        // Goes to standard output, e.g. "WPSDK | Net -> sent".
+        println(logMessage)
+    }
+}

@@ -1,0 +1,47 @@
+package util
+
+class MapBuilder {
+    /**
+     * Keeps insertion order, so toMap lists keys as they were put.
+     */
+    private val entries = LinkedHashMap<String, Any>()
+
+    /**
+     * Null values are skipped; putting a key again replaces its value.
+     */
+    fun String.putValue(value: Any?) {
+        if (value != null) {
+            entries[this] = value
+        }
+    }
+
+    fun String.putNested(block: MapBuilder.() -> Unit) {
+        // Repeated calls on one key reuse and merge into the same nested builder.
+        val existing = entries.getOrPut(this) { MapBuilder() } as MapBuilder
+        block.invoke(existing)
+    }
+
+    fun configure(block: MapBuilder.() -> Unit) {
+        block.invoke(this)
+    }
+
+    fun String.putNestedList(block: MapBuilder.() -> Unit) {
+        // The list holds one builder, so repeated calls add fields to that item.
+        val list = entries.getOrPut(this) { listOf(MapBuilder()) } as List<MapBuilder>
+        block.invoke(list.last())
+    }
+
+    fun toMap(): Map<String, Any?> {
+        return entries.mapValues {
+            when (val v = it.value) {
+                is MapBuilder -> v.toMap()
+                // Only the last entry of a nested list is built; other lists stay as they are
+                is List<*> -> {
+                    val last = v.last()
+                    if (last is MapBuilder) listOf(last.toMap()) else v
+                }
+                else -> v
+            }
+        }
+    }
+}
