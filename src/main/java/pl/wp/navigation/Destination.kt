@@ -10,7 +10,9 @@ sealed class Destination(val route: String) {
 
     data object Home : Destination(route = "home")
 
-    data object FolderLimit : Destination(route = "folder/limit")
+    data object FolderLimit : Destination(route = "folder/limit") {
+        fun createRoute(): String = route
+    }
 
     /**
      * These are not Destination subclasses and carry no route string. They are identified by their

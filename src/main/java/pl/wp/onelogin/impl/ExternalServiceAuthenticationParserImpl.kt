@@ -20,8 +20,8 @@ internal class ExternalServiceAuthenticationParserImpl : ExternalServiceAuthenti
     ?.takeIf { it.hasAccountExtras() }
     ?.run {
       Account(
-        getStringExtra(mAccountName),
-        getStringExtra(mAccountType)
+        getStringExtra(mAccountName)!!,
+        getStringExtra(mAccountType)!!
       )
     }
     ?: throw AccountsNotFoundError(data.buildErrorMessage())

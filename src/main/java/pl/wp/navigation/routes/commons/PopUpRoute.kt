@@ -8,6 +8,6 @@ import pl.wp.navigation.routes.Route
  */
 class PopUpRoute : Route {
     override fun perform(navController: NavController) {
-        navController.E()
+        navController.popBackStack()
     }
 }

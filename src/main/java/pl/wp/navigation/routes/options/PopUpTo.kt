@@ -11,8 +11,8 @@ object PopUpTo {
     fun route(destination: Destination, saveState: Boolean = false, inclusive: Boolean = false) = object : RouteOption {
         override fun apply(navOptionsBuilder: NavOptionsBuilder) {
             navOptionsBuilder.popUpTo(destination.route) {
-                d(saveState)
-                c(inclusive)
+                this.saveState = saveState
+                this.inclusive = inclusive
             }
         }
     }
