@@ -3,7 +3,7 @@ package dev.braletia.vbpd
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
-import dev.braletia.vbpd.internal.b
+import dev.braletia.vbpd.internal.weakReference
 import kotlin.reflect.KProperty
 
 internal class FragmentViewBindingProperty<F : Fragment, T : ViewBinding>(viewBinder: (F) -> T) :
@@ -45,9 +45,9 @@ internal class FragmentViewBindingProperty<F : Fragment, T : ViewBinding>(viewBi
     }
 
     private inner class VBFragmentLifecycleCallback(fr: Fragment) : FragmentManager.FragmentLifecycleCallbacks() {
-        private val fragment: Fragment by fr.b()
+        private val fragment: Fragment? by fr.weakReference()
 
-        override fun n(fm: FragmentManager, f: Fragment) {
+        override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
             // Only the fragment this property belongs to resets it. Other fragments in the same
             // manager are ignored.
             if (fragment === f) {

@@ -21,20 +21,20 @@ internal fun Activity.requireSingleChild(): View {
     return content.getChildAt(0)
 }
 
-internal fun Any?.weakReference(): ReadWriteProperty<Any, Any?> =
-    object : ReadWriteProperty<Any, Any?> {
+internal fun <V : Any> V?.weakReference(): ReadWriteProperty<Any, V?> =
+    object : ReadWriteProperty<Any, V?> {
         // Holds the receiver weakly at first; once it is collected, getValue returns null.
         private var ref = WeakReference(this@weakReference)
 
         override fun getValue(
             thisRef: Any,
             property: KProperty<*>,
-        ): Any? = ref.get()
+        ): V? = ref.get()
 
         override fun setValue(
             thisRef: Any,
             property: KProperty<*>,
-            value: Any?,
+            value: V?,
         ) {
             // Each assignment replaces the reference, so only the latest value is held.
             ref = WeakReference(value)

@@ -22,29 +22,29 @@ internal class ConsentsActivity : AppCompatActivity(R.layout.consentLayout), Web
 
     private val webViewClient by lazy {
         DelegateActionsWebViewClient(
-            supportedActionsApplicator = WebViewActionsActivityDelegate(),
-            uriParser = GetUriSafely(),
-            actionHandler = this
+            delegate = WebViewActionsActivityDelegate(),
+            getUriSafely = GetUriSafely(),
+            webViewActionHandler = this
         )
     }
 
     /**
      * Only the two listed actions are handled. Any other action throws IllegalArgumentException.
      */
-    override fun handleAction(action: WebViewAction) = when (action) {
-        is OpenUriInBrowserWithWebViewFallback -> action.launch(activity = this)
-        is ReturnConsentToActivityAndCloseWebView -> action.launch(activity = this)
+    override fun handleAction(action: WebViewAction<*>) = when (action) {
+        is OpenUriInBrowserWithWebViewFallback -> action.launch(view = this)
+        is ReturnConsentToActivityAndCloseWebView -> action.launch(view = this)
         else -> throw IllegalArgumentException("This action is not supported by this view")
     }
 
-    private fun WebView.init(client: WebViewClient) = consentsView.initWebView(this, client)
+    private fun WebView.init(client: WebViewClient) = with(consentsView) { init(client) }
 
     private fun WebView.loadConsentUrl() {
-        consentsView.loadConsentUrl(this)
+        with(consentsView) { loadConsentUrl() }
     }
 
     private fun Bundle.setConsentStringCookieFromBundle() {
-        consentsView.setConsentStringCookieFromBundle(this)
+        with(consentsView) { setConsentStringCookieFromBundle() }
     }
 
     /**
@@ -59,7 +59,7 @@ internal class ConsentsActivity : AppCompatActivity(R.layout.consentLayout), Web
 
     override fun onCreate(savedState: Bundle?) {
         super.onCreate(savedState)
-        findViewById<WebView>(R.id.consents_webview).init(webViewClient)
+        findViewById<WebView>(R.id.consents_webview)!!.init(webViewClient)
         // The extras carry the CONSENT_STRING set by GdprConsentsImpl.show.
         intent?.extras?.setConsentStringCookieFromBundle()
         // getInt yields 0 if the extra is absent, and 0 is SCREEN_ORIENTATION_LANDSCAPE.
@@ -70,7 +70,7 @@ internal class ConsentsActivity : AppCompatActivity(R.layout.consentLayout), Web
     override fun onStart() {
         super.onStart()
         // Runs every time the activity becomes visible again, not only on first creation.
-        findViewById<WebView>(R.id.consents_webview).loadConsentUrl()
+        findViewById<WebView>(R.id.consents_webview)!!.loadConsentUrl()
     }
 
     companion object {

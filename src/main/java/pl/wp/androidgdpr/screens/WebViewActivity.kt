@@ -17,23 +17,23 @@ internal class WebViewActivity : AppCompatActivity(R.layout.debugModeLayout) {
     private val webViewClient by lazy { WebViewClient() }
 
     private fun WebView.init(client: WebViewClient) {
-        webViewImpl.initWebView(this, client)
+        with(webViewImpl) { init(client) }
     }
 
     private fun WebView.showUrl(url: String) {
-        webViewImpl.showUrl(this, url)
+        with(webViewImpl) { showUrl(url) }
     }
 
     override fun onCreate(savedState: Bundle?) {
         super.onCreate(savedState)
-        findViewById<WebView>(R.id.webview).init(webViewClient)
+        findViewById<WebView>(R.id.webview)!!.init(webViewClient)
     }
 
     override fun onStart() {
         super.onStart()
         // Shown in onStart, so the URL loads again each time the activity becomes visible. Without
         // a url extra, the WebView stays untouched.
-        intent?.extras?.getString("url")?.let { findViewById<WebView>(R.id.webview).showUrl(it) }
+        intent?.extras?.getString("url")?.let { findViewById<WebView>(R.id.webview)!!.showUrl(it) }
     }
 
     companion object {

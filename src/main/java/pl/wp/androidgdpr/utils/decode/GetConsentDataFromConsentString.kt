@@ -13,12 +13,12 @@ class GetConsentDataFromConsentString(
         val decode = decodeConsentString.decode(consentString)
 
         return ConsentData(
-            cmpSdkId = decode.d(),
-            cmpSdkVersion = decode.f(),
-            policyVersion = decode.j(),
+            cmpSdkId = decode.cmpId,
+            cmpSdkVersion = decode.cmpVersion,
+            policyVersion = decode.tcfPolicyVersion,
             publisherCC = decode.publisherCC,
-            purposeOneTreatment = decode.m().toConsentInt(),
-            useNonStandardStacks = decode.l().toConsentInt(),
+            purposeOneTreatment = decode.purposeOneTreatment.toConsentInt(),
+            useNonStandardStacks = decode.useNonStandardStacks.toConsentInt(),
             vendorConsents = decode.vendorConsent.encodeIds(),
             vendorLegitimateInterests = decode.vendorLegitimateInterest.encodeIds(),
             purposeConsents = decode.purposesConsent.encodeIds(),
@@ -31,7 +31,7 @@ class GetConsentDataFromConsentString(
             publisherRestrictions = decode.publisherRestrictions
                 .map {
                     PublisherRestriction(
-                        it.a(),
+                        it.purposeId,
                         it.vendorIds.encodeIds()
                     )
                 }
