@@ -48,7 +48,7 @@ internal class TextRecallingManager(
             RecallingTag.ANSWER -> {
                 // The identifier is parsed with toLong, which throws NumberFormatException if it
                 // is not numeric.
-                val answerText = answersStore.getQuestionAnswerItem(identifier.toLong())
+                val answerText = answersStore.getAnswer(identifier.toLong())
                     ?.answerTextValue
                     ?.joinToString(", ")
                 if (!answerText.isNullOrBlank()) {

@@ -12,8 +12,8 @@ class StringDateRange(val start: String, val end: String) {
             if (dates.size != 2) return null
 
             // A list of any size other than two, or either date failing to normalize, gives null.
-            val start = toNormalizedDate(dates[0]) ?: return null
-            val end = toNormalizedDate(dates[1]) ?: return null
+            val start = dates[0].toNormalizedDate() ?: return null
+            val end = dates[1].toNormalizedDate() ?: return null
             return StringDateRange(start, end)
         }
     }

@@ -59,7 +59,7 @@ internal class ConsentsActivity : AppCompatActivity(R.layout.consentLayout), Web
 
     override fun onCreate(savedState: Bundle?) {
         super.onCreate(savedState)
-        findViewById<WebView>(R.id.consents_webview)!!.init(webViewClient)
+        findViewById<WebView>(R.id.consents_webview).init(webViewClient)
         // The extras carry the CONSENT_STRING set by GdprConsentsImpl.show.
         intent?.extras?.setConsentStringCookieFromBundle()
         // getInt yields 0 if the extra is absent, and 0 is SCREEN_ORIENTATION_LANDSCAPE.
@@ -70,7 +70,7 @@ internal class ConsentsActivity : AppCompatActivity(R.layout.consentLayout), Web
     override fun onStart() {
         super.onStart()
         // Runs every time the activity becomes visible again, not only on first creation.
-        findViewById<WebView>(R.id.consents_webview)!!.loadConsentUrl()
+        findViewById<WebView>(R.id.consents_webview).loadConsentUrl()
     }
 
     companion object {

@@ -26,14 +26,14 @@ internal class WebViewActivity : AppCompatActivity(R.layout.debugModeLayout) {
 
     override fun onCreate(savedState: Bundle?) {
         super.onCreate(savedState)
-        findViewById<WebView>(R.id.webview)!!.init(webViewClient)
+        findViewById<WebView>(R.id.webview).init(webViewClient)
     }
 
     override fun onStart() {
         super.onStart()
         // Shown in onStart, so the URL loads again each time the activity becomes visible. Without
         // a url extra, the WebView stays untouched.
-        intent?.extras?.getString("url")?.let { findViewById<WebView>(R.id.webview)!!.showUrl(it) }
+        intent?.extras?.getString("url")?.let { findViewById<WebView>(R.id.webview).showUrl(it) }
     }
 
     companion object {

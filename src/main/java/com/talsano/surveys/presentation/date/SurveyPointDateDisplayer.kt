@@ -14,7 +14,7 @@ class SurveyPointDateDisplayer(
 
     private fun saveAnswer(surveyAnswer: SurveyAnswer?) {
         answerFactory.createDateAnswer(
-            questionId = surveyPoint.id,
+            surveyPointId = surveyPoint.id,
             answer = surveyAnswer?.content.orEmpty(),
         ).also { displayEngine.storeAnswer(it) }
     }

@@ -27,8 +27,8 @@ class ScreenDisplayFilter(
         activeScreens: Set<ActiveScreen>,
     ): Boolean {
         val matchingScreen = activeScreens.find { it.name == conditionScreen } ?: return false
-        // A zero delay passes at once; otherwise, e.g. 5 s, the screen must have been active since
-        // before now minus 5000 ms.
-        return delayInSeconds == 0 || matchingScreen.timestamp + delayInSeconds * 1000 < timestampProvider.now()
+        // A zero delay passes at once; otherwise, e.g. 5 s, the screen must have been active for
+        // at least 5000 ms, so the check made when ScreenDelayTargeting's wait ends passes.
+        return delayInSeconds == 0 || matchingScreen.timestamp + delayInSeconds * 1000 <= timestampProvider.now()
     }
 }

@@ -12,30 +12,30 @@ import com.talsano.surveys.traits.UserTrait
 internal class TalsanoWrapperImpl : TalsanoWrapper {
 
     override fun stop() {
-        Talsano.c()
+        Talsano.stop()
     }
 
     override fun trackScreen(screenTag: String) {
-        Talsano.h(screenTag)
+        Talsano.trackScreen(screenTag)
     }
 
     override fun setUserTrait(userTrait: UserTrait) {
-        Talsano.j(userTrait)
+        Talsano.setUserTrait(userTrait)
     }
 
     override fun addEventListener(listener: TalsanoEventListener) {
-        Talsano.a(listener)
+        Talsano.addEventListener(listener)
     }
 
     override fun init(context: Context) {
-        Talsano.e(context)
+        Talsano.init(context)
     }
 
     override fun trackEvent(eventName: String, params: Map<*, *>) {
-        Talsano.g(eventName, params)
+        Talsano.trackEvent(eventName, params)
     }
 
     override fun leaveScreen(screenTag: String) {
-        Talsano.d(screenTag)
+        Talsano.leaveScreen(screenTag)
     }
 }

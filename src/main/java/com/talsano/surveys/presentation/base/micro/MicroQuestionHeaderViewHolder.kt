@@ -15,7 +15,7 @@ internal class MicroQuestionHeaderViewHolder(
      * The colour scheme is applied once per holder, when the view is created.
      */
     init {
-        headerView.setColorScheme(colorScheme)
+        headerView.applyColorScheme(colorScheme)
     }
 
     /**

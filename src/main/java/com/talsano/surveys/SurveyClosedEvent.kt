@@ -1,0 +1,5 @@
+package com.talsano.surveys
+
+data class SurveyClosedEvent internal constructor(
+    val surveyId: String
+)

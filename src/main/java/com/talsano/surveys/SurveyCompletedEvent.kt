@@ -1,0 +1,5 @@
+package com.talsano.surveys
+
+data class SurveyCompletedEvent internal constructor(
+    val surveyId: String
+)

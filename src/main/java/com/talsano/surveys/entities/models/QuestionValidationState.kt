@@ -1,0 +1,6 @@
+package com.talsano.surveys.entities.models
+
+data class QuestionValidationState(
+    val isCtaButtonActive: Boolean,
+    val displayRequiredQuestionHint: Boolean
+)
