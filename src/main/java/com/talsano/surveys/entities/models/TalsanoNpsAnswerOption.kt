@@ -8,8 +8,8 @@ enum class TalsanoNpsAnswerOption(val value: Int) {
 
     companion object {
         /**
-         * The portrait grid shows the scores highest first.
+         * The scores of the portrait grid.
          */
-        fun getPortraitHorizontalAnswers(): List<TalsanoNpsAnswerOption> = entries.reversed()
+        fun getPortraitHorizontalAnswers(): List<TalsanoNpsAnswerOption> = entries
     }
 }

@@ -3,7 +3,6 @@ package com.talsano.surveys.infrastructure.network
 import android.graphics.Color
 import com.talsano.surveys.entities.survey.Survey
 import com.talsano.surveys.entities.survey.SurveyMessages
-import com.talsano.surveys.entities.survey.questions.DisclaimerSettings
 import com.talsano.surveys.entities.survey.questions.SurveyPoint
 import com.talsano.surveys.entities.survey.questions.question.SurveyPointLogic
 import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionSurveyPoint
@@ -66,9 +65,8 @@ internal object SurveyJsonParser {
                 logic = settings.optJSONArray("logic")?.objects()?.map {
                     SurveyPointLogic(it.getJSONArray("values").strings(), it.getLong("nextPointId"))
                 },
-                disclaimerSettings = settings.optJSONObject("disclaimer")?.let {
-                    DisclaimerSettings(it.optBoolean("checkboxVisible"), it.optBoolean("checkboxRequired"))
-                },
+                // The date screen has no disclaimer checkbox.
+                disclaimerSettings = null,
             ),
         )
     }
