@@ -1,6 +1,7 @@
 package pl.wp.domain.data
 
 import kotlinx.coroutines.flow.Flow
+import pl.wp.domain.data.model.Alias
 
 /**
  * Access to aliases data
@@ -12,5 +13,5 @@ interface AliasesDao {
      */
     fun observeAliases(
         email: String,
-    ): Flow<Result<DataSource<List<Alias>>>>
+    ): Flow<List<Alias>>
 }

@@ -1,6 +1,7 @@
 package pl.wp.domain.data
 
 import kotlinx.coroutines.flow.Flow
+import pl.wp.domain.data.model.Contact
 
 /**
  * Every call takes userEmail, so contacts are kept apart per user; contactEmail picks one contact.
@@ -17,8 +18,13 @@ interface ContactsDao {
     suspend fun insertOrUpdateContact(
         userEmail: String,
         contactEmail: String,
-        contactName: String,
+        contactName: String?,
     )
+
+    suspend fun doesContactExist(
+        userEmail: String,
+        contactEmail: String,
+    ): Boolean
 
     suspend fun deleteContact(
         userEmail: String,

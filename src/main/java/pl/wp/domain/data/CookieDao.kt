@@ -8,7 +8,7 @@ interface CookieDao {
     /**
      * store cookie to local CookieStorage
      */
-    suspend fun saveCookies()
+    suspend fun saveCookies(): Boolean
 
     /**
      * get cookie from local CookieStorage
@@ -18,7 +18,7 @@ interface CookieDao {
     /**
      * count cookies in local CookieStorage
      */
-    suspend fun count()
+    suspend fun countCookies()
 
     /**
      * delete cookies from local CookieStorage
@@ -28,6 +28,6 @@ interface CookieDao {
     /**
      * delete cookies from local CookieStorage
      */
-    suspend fun clearCookies()
+    suspend fun clearCookies(): Boolean
 
 }

@@ -13,5 +13,5 @@ interface FlashcardsDao {
     suspend fun getFlashcardsByType(
         email: String,
         flashcardType: Flashcard.Type,
-    ): Result<DataSource<List<Flashcard>>>
+    ): Boolean?
 }

@@ -2,6 +2,7 @@ package pl.wp.domain.data
 
 import kotlinx.coroutines.flow.Flow
 import pl.wp.domain.data.model.BindersMode
+import pl.wp.domain.data.model.FolderCounter
 
 /**
  * Access to folder information.
@@ -14,7 +15,7 @@ interface FolderCountersDao {
     fun observeFolderCounters(
         email: String,
         bindersMode: BindersMode,
-    ): Flow<Result<Int>>
+    ): Flow<List<FolderCounter>>
 
     /**
      * Fetches the folder counters for the specified [email] and [bindersMode].
@@ -24,5 +25,5 @@ interface FolderCountersDao {
     suspend fun refreshFolderCounters(
         email: String,
         bindersMode: BindersMode,
-    ): Result<FolderCounterFetchResult>
+    )
 }

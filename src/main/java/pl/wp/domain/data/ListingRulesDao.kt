@@ -1,6 +1,7 @@
 package pl.wp.domain.data
 
 import kotlinx.coroutines.flow.Flow
+import pl.wp.domain.data.model.ListingRules
 import pl.wp.domain.data.model.ListingSettings
 
 /**
@@ -17,7 +18,7 @@ interface ListingRulesDao {
     suspend fun saveListingRules(
         email: String,
         binderState: ListingSettings,
-    ): Result<Unit>
+    )
 
     /**
      * Method to pass one time listing object from storage
@@ -28,7 +29,7 @@ interface ListingRulesDao {
      */
     suspend fun getListingRules(
         email: String,
-    ): Result<ListingSettings?>
+    ): ListingSettings
 
     /**
      * Method to pass listing and emit on change
@@ -41,5 +42,5 @@ interface ListingRulesDao {
     fun observeListingRules(
         email: String,
         forceUpdate: Boolean,
-    ): Flow<Result<ListingSettings?>>
+    ): Flow<ListingRules>
 }

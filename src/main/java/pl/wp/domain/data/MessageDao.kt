@@ -2,8 +2,12 @@ package pl.wp.domain.data
 
 import kotlinx.coroutines.flow.Flow
 import pl.wp.domain.data.model.FolderIdentifier
+import pl.wp.domain.data.model.LazyItemsFlow
 import pl.wp.domain.data.model.ListingRules
+import pl.wp.domain.data.model.MessageFolders
 import pl.wp.domain.data.model.SourceFolder
+import pl.wp.domain.data.model.listing.ConversationId
+import pl.wp.domain.data.model.listing.ConversationMessages
 
 /**
  * Dao to interact with mail.
@@ -12,23 +16,29 @@ interface MessageDao {
 
     /**
      * Sets folders of messages described by [messagesFolders].
-     *
-     * @return [Result] of [MessageRE].
      */
     suspend fun setMessagesFolders(
         email: String,
-        messagesFolders: List<*>,
-    ): Result<MessageRE?>
+        messagesFolders: List<MessageFolders>,
+    )
 
     /**
-     * [Flow] of messages in [folderIdentifier]
+     * Folders of every message of [conversationIds].
+     */
+    suspend fun getMessageFolders(
+        email: String,
+        conversationIds: List<ConversationId>,
+    ): List<MessageFolders>
+
+    /**
+     * [Flow] of messages in [folderIdentifier], grouped in conversations, newest first.
      */
     fun observeMessages(
         email: String,
         folderIdentifier: FolderIdentifier,
         offsetSize: Int,
         listingRules: ListingRules,
-    ): Flow<Result<DataSource<List<Message>>>>
+    ): Flow<LazyItemsFlow<ConversationMessages>>
 
     /**
      * Deletes messages in [folderId].
@@ -37,7 +47,7 @@ interface MessageDao {
         email: String,
         folderId: FolderIdentifier,
         listingRules: ListingRules,
-    ): Result<Unit?>
+    )
 
     /**
      * Marks or unmarks [conversationIds] as unread.
@@ -45,35 +55,35 @@ interface MessageDao {
     suspend fun markConversationsUnread(
         email: String,
         isUnread: Boolean,
-        conversationIds: List<String>,
-    ): Result<Unit?>
+        conversationIds: List<ConversationId>,
+    )
 
     /**
      * Deletes [conversationIds] from [folderId].
      */
     suspend fun deleteConversationsInFolder(
         email: String,
-        conversationIds: List<String>,
+        conversationIds: List<ConversationId>,
         folderId: FolderIdentifier,
         listingRules: ListingRules,
-    ): Result<Unit?>
+    )
 
     /**
      * Moves [conversationIds] from [sourceFolder] to [targetFolder].
      */
     suspend fun moveConversations(
         email: String,
-        conversationIds: List<String>,
+        conversationIds: List<ConversationId>,
         sourceFolder: SourceFolder,
         targetFolder: FolderIdentifier,
         listingRules: ListingRules,
-    ): Result<Unit?>
+    )
 
     /**
      * Deletes [conversationIds].
      */
     suspend fun deleteConversations(
         email: String,
-        conversationIds: List<String>,
-    ): Result<Unit?>
+        conversationIds: List<ConversationId>,
+    )
 }

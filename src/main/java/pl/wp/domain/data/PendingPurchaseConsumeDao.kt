@@ -13,26 +13,26 @@ interface PendingPurchaseConsumeDao {
      */
     suspend fun insertPendingPurchase(
         userEmail: String,
-        purchase: PendingPurchaseConsume?,
-    ): Result<Unit?>
+        purchase: PendingPurchaseConsume,
+    )
 
     /**
-     * Deletes a pending purchase.
-     * @param purchaseToken The token of the pending purchase to delete.
+     * Gets a pending purchase.
+     * @param purchaseToken The token of the pending purchase to get.
      */
-    suspend fun deletePendingPurchase(
+    suspend fun getPendingPurchaseConsume(
         userEmail: String,
         purchaseToken: String,
-    ): Result<Unit?>
+    ): PendingPurchaseConsume?
 
     /**
-     * Deletes the pending purchases.
-     * @param purchaseTokens The tokens of the pending purchases to delete.
+     * Gets the pending purchases stored for the given tokens.
+     * @param purchaseTokens The tokens of the pending purchases to get.
      */
-    suspend fun deletePendingPurchases(
+    suspend fun getPendingPurchaseConsumes(
         userEmail: String,
-        purchaseTokens: List<String>?,
-    ): Result<Unit?>
+        purchaseTokens: List<String>,
+    ): List<PendingPurchaseConsume>
 
     /**
      * Deletes the older pending purchases.
@@ -41,7 +41,7 @@ interface PendingPurchaseConsumeDao {
     suspend fun deleteOlderPendingPurchases(
         userEmail: String,
         days: Int,
-    ): Result<Unit?>
+    )
 
     /**
      * Consumes the pending purchases with the given tokens.
@@ -50,6 +50,6 @@ interface PendingPurchaseConsumeDao {
      */
     suspend fun consumePendingPurchases(
         userEmail: String,
-        purchaseTokens: List<String>?,
-    ): Result<Unit?>
+        purchaseTokens: List<String>,
+    )
 }

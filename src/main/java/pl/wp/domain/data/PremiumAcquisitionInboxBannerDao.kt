@@ -1,6 +1,8 @@
 package pl.wp.domain.data
 
 import kotlinx.coroutines.flow.Flow
+import pl.wp.domain.data.model.TimestampMillis
+import pl.wp.domain.data.model.premium.PremiumAcquisitionInboxBannerConfig
 import pl.wp.domain.data.model.premium.PremiumAcquisitionInboxBannerPlacement
 
 /**
@@ -11,50 +13,47 @@ interface PremiumAcquisitionInboxBannerDao {
     /**
      * Delete banner's info
      * @param userEmail user email
-     * @return [Result] of [Unit].
      */
     suspend fun deleteBanner(
         userEmail: String,
-    ): Result<Unit>
+    )
 
     /**
-     * Get banner objects
-     * @return [DataSource] of [List] of [PremiumAcquisitionInboxBannerPlacement]
+     * Get the banner's config
+     * @return [PremiumAcquisitionInboxBannerConfig]
      */
-    suspend fun getBanners(): Result<DataSource<List<PremiumAcquisitionInboxBannerPlacement?>>>
+    suspend fun getBanners(): PremiumAcquisitionInboxBannerConfig
 
     /**
-     * Clear banner's DB
-     * @return [Result] of [Unit].
+     * Get when the user rejected the banner
+     * @return [TimestampMillis] of the rejection, null when never rejected
      */
-    suspend fun clearBanners(): Result<Unit>
+    suspend fun clearBanners(): TimestampMillis?
 
     /**
      * Delete info about banner is older than provided argument
      * @param timestamp timestamp to compare placement creation
-     * @return [Result] of [Unit]
      */
     suspend fun deleteBannersOlderThan(
         timestamp: Long,
-    ): Result<Unit>
+    )
 
     /**
      * Insert info about user's banner
      * @param userEmail user's email
      * @param banner banner placement
-     * @return [Result] of [Unit]
      */
     suspend fun insertBanner(
         userEmail: String,
         banner: PremiumAcquisitionInboxBannerPlacement,
-    ): Result<Unit>
+    )
 
     /**
      * Observe banner by userEmail
      * @param userEmail user email
-     * @return [Flow] of [Result] of [DataSource] of [PremiumAcquisitionInboxBannerPlacement]
+     * @return [Flow] of [PremiumAcquisitionInboxBannerPlacement]
      */
     fun observeBanner(
         userEmail: String,
-    ): Flow<Result<DataSource<PremiumAcquisitionInboxBannerPlacement?>>>
+    ): Flow<PremiumAcquisitionInboxBannerPlacement?>
 }

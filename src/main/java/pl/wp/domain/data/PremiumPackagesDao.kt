@@ -1,42 +1,42 @@
 package pl.wp.domain.data
 
+import pl.wp.domain.data.model.premium.AccountPremiumPackages
+import pl.wp.domain.data.model.premium.ObfuscatedAccountId
+import pl.wp.domain.data.model.premium.PromotePremiumPackageConfig
+
 /**
  * Dao for managing premium packages.
  */
 interface PremiumPackagesDao {
 
     /**
-     * Inserts the premium package.
+     * Consumes the purchase of the premium package.
      * @param packageName The name of the package.
      * @param packageId The ID of the package.
      * @param purchaseToken The purchase token of the package.
-     * @return [Result] of [Unit] if the premium package was successfully inserted.
      */
-    suspend fun insertPremiumPackage(
+    suspend fun consumePremiumPackagePurchase(
         packageName: String,
         packageId: String,
         purchaseToken: String,
-    ): Result<Unit>
+    )
 
     /**
-     * Gets the premium package.
-     * @return [Result] of [PremiumPackageDto] if the premium package was successfully retrieved.
+     * Gets the premium packages available to the account of [userEmail].
      */
-    suspend fun getPremiumPackage(
+    suspend fun getAccountAvailablePackages(
         userEmail: String,
-    ): Result<PremiumPackageDto?>
+    ): AccountPremiumPackages
 
     /**
-     * Deletes the premium package.
-     * @return [Result] of [Unit] if the premium package was successfully deleted.
+     * Gets the obfuscated id of the account of [userEmail].
      */
-    suspend fun deletePremiumPackage(
+    suspend fun getObfuscatedAccountId(
         userEmail: String,
-    ): Result<Unit?>
+    ): ObfuscatedAccountId
 
     /**
-     * Deletes all the premium packages.
-     * @return [Result] of [Unit] if all the premium packages were successfully deleted.
+     * Gets the config of promoting a premium package to users whose premium ends soon.
      */
-    suspend fun deleteAllPremiumPackages(): Result<Unit?>
+    suspend fun getPromotePremiumPackageConfig(): PromotePremiumPackageConfig
 }

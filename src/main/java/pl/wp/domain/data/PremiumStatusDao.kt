@@ -1,6 +1,7 @@
 package pl.wp.domain.data
 
 import kotlinx.coroutines.flow.Flow
+import pl.wp.domain.data.model.PremiumStatus
 
 /**
  * Access to premium status
@@ -10,11 +11,11 @@ interface PremiumStatusDao {
     /**
      * Observes premium status
      */
-    fun observePremiumStatus(userEmail: String): Flow<Result<PremiumStatus>>
+    fun observePremiumStatus(userEmail: String): Flow<PremiumStatus?>
 
 
     /**
      * Refreshes the premium status data.
      */
-    suspend fun refreshPremiumStatus(userEmail: String): Result<Unit>
+    suspend fun refreshPremiumStatus(userEmail: String)
 }

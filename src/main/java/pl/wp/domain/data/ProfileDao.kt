@@ -1,8 +1,10 @@
 package pl.wp.domain.data
 
+import pl.wp.domain.data.model.Profile
+
 interface ProfileDao {
     /**
-     * One-shot read for email; the outcome comes wrapped in Result.
+     * One-shot read for email.
      */
-    suspend fun getProfile(email: String): Result<Profile>
+    suspend fun getProfile(email: String): Profile
 }

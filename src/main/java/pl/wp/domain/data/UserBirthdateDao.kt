@@ -1,9 +1,11 @@
 package pl.wp.domain.data
 
+import pl.wp.domain.data.model.UserBirthdate
+
 interface UserBirthdateDao {
 
     /**
-     * One-shot read; the birthdate comes in a DataSource inside Result.
+     * One-shot read; null when the birthdate is unknown.
      */
-    suspend fun getUserBirthdate(email: String): Result<DataSource<UserBirthdate>>
+    suspend fun getUserBirthdate(email: String): UserBirthdate?
 }

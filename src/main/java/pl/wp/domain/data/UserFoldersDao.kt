@@ -1,47 +1,46 @@
 package pl.wp.domain.data
 
 import kotlinx.coroutines.flow.Flow
+import pl.wp.domain.data.model.UserFolderData
 import pl.wp.domain.data.model.UserFolderIdentifier
 
 /**
  * Every call takes the user's email. The folder being updated is a plain Int, while parents use
- * UserFolderIdentifier. The create calls may yield a null FolderRE, but update never does.
- * deleteUserFolders takes only email and no folder identifier.
+ * UserFolderIdentifier. countUserFolders takes only email and no folder identifier.
  */
 interface UserFoldersDao {
 
     /**
      * Observe user folders
      * @param email user email
-     * @return [Flow] of [List] of [Folder]
+     * @return [Flow] of [List] of [UserFolderData]
      */
     fun observeUserFolders(
         email: String,
-    ): Flow<Result<List<Folder>>>
+    ): Flow<List<UserFolderData>>
 
     /**
-     * Create user folder
+     * Find user folder by name
      * @param email user email
-     * @param name new folder name
-     * @return [Result] of [FolderRE?]
+     * @param name folder name
+     * @return [UserFolderData] of the folder, null when there is none
      */
-    suspend fun createUserFolder(
+    suspend fun getFolderByName(
         email: String,
         name: String,
-    ): Result<FolderRE?>
+    ): UserFolderData?
 
     /**
      * Create nested user folder
      * @param email user email
      * @param name new folder name
      * @param parentFolderIdentifier parent folder id
-     * @return [Result] of [FolderRE?]
      */
     suspend fun createNestedUserFolder(
         email: String,
         name: String,
         parentFolderIdentifier: UserFolderIdentifier,
-    ): Result<FolderRE?>
+    )
 
     /**
      * Update user folder
@@ -49,21 +48,20 @@ interface UserFoldersDao {
      * @param folderIdentifier folder id
      * @param newName new folder name
      * @param newParentFolderIdentifier parent folder id
-     * @return [Result] of [FolderRE]
      */
     suspend fun updateUserFolder(
         email: String,
         folderIdentifier: Int,
         newName: String,
         newParentFolderIdentifier: UserFolderIdentifier,
-    ): Result<FolderRE>
+    )
 
     /**
-     * Delete user folders
+     * Count user folders
      * @param email user email
-     * @return [Result] of [Unit?]
+     * @return number of the user's folders
      */
-    suspend fun deleteUserFolders(
+    suspend fun countUserFolders(
         email: String,
-    ): Result<Unit?>
+    ): Int
 }

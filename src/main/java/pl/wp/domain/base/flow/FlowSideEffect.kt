@@ -3,8 +3,8 @@ package pl.wp.domain.base.flow
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Implementations return the flow that should replace the receiver.
+ * Implementations return the flow that should replace [flow].
  */
 interface FlowSideEffect {
-    fun Flow<Any?>.apply(): Flow<Any?>
+    fun <E> apply(flow: Flow<E>): Flow<E>
 }

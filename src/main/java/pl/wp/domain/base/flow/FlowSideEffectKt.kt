@@ -5,6 +5,6 @@ package pl.wp.domain.base.flow
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Infix form, so calls read "flow applySideEffect effect"; runs apply with the effect as receiver.
+ * Infix form, so calls read "flow applySideEffect effect"; passes the flow to the effect's apply.
  */
-infix fun Flow<Any?>.applySideEffect(sideEffect: FlowSideEffect): Flow<Any?> = sideEffect.run { this@applySideEffect.apply() }
+infix fun <T> Flow<T>.applySideEffect(sideEffect: FlowSideEffect): Flow<T> = sideEffect.apply(this)

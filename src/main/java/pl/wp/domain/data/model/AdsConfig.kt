@@ -5,5 +5,5 @@ package pl.wp.domain.data.model
  */
 data class AdsConfig(
     val enabled: Boolean,
-    val positions: List<AdPosition>,
+    val positions: List<UInt>,
 )

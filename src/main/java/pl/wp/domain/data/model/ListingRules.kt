@@ -6,5 +6,5 @@ package pl.wp.domain.data.model
 data class ListingRules(
     val mainFolderListingRule: MainFolderListingRule,
     val bindersListingRules: BindersListingRuleMode,
-    val systemFoldersListingRules: List<Unit>,
+    val systemFoldersListingRules: List<SystemFolderListingRule>,
 )

@@ -5,7 +5,7 @@ package pl.wp.domain.data.model
  */
 data class MainFolderListingRule(
     override val id: MainFolderIdentifier,
-    override val allOf: List<Unit>,
-    override val anyOf: List<Unit>,
-    override val noneOf: List<Unit>,
+    override val allOf: List<FolderType>,
+    override val anyOf: List<FolderType>,
+    override val noneOf: List<FolderType>,
 ) : FolderListingRule

@@ -1,10 +1,10 @@
 package pl.wp.domain.data.model
 
 class SortedFoldersWithCounters(
-    val main: List<*>,
-    val binders: List<*>,
-    val systemFolders: List<*>,
-    val userFolders: List<*>,
+    val main: List<Folder.MainFolder>,
+    val binders: List<Folder.BinderFolder>,
+    val systemFolders: List<Folder.SystemFolder>,
+    val userFolders: List<Folder.UserFolder>,
 ) {
     /**
      * Equal only when all four lists hold equal elements in the same order.

@@ -2,9 +2,9 @@ package pl.wp.domain.data.model
 
 class SystemFolderListingRule(
     override val id: SystemFolderIdentifier,
-    override val allOf: List<*>,
-    override val anyOf: List<*>,
-    override val noneOf: List<*>,
+    override val allOf: List<FolderType>,
+    override val anyOf: List<FolderType>,
+    override val noneOf: List<FolderType>,
 ) : FolderListingRule {
 
     /**

@@ -4,8 +4,7 @@ import pl.wp.domain.data.model.FolderIdentifier
 import pl.wp.domain.data.model.listing.RegularFolderId
 
 /**
- * The result comes from RegularFolderId.validate, so that call decides what happens on invalid
- * input.
+ * Wraps the identifier as the typed id of a regular folder.
  */
-val FolderIdentifier.asRegularFolderId: FolderIdentifier
-    get() = RegularFolderId.validate(this)
+val FolderIdentifier.asRegularFolderId: RegularFolderId
+    get() = RegularFolderId(this)

@@ -15,6 +15,6 @@ class GetNewestDraftByConversationIdImpl(
      */
     override suspend fun getNewestDraft(id: String): Draft? {
         val user = requireLoggedUserEmail()
-        return draftDao.deleteDraft(user, id).firstOrNull()
+        return draftDao.getDraftsInConversation(user, id).firstOrNull()
     }
 }

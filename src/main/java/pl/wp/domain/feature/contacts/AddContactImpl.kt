@@ -23,7 +23,7 @@ class AddContactImpl(
     }
 
     private suspend fun checkIfContactAlreadyExist(userEmail: String, contactEmail: String) {
-        val contactAlreadyExist = contactsDao.deleteContact(userEmail, contactEmail)
+        val contactAlreadyExist = contactsDao.doesContactExist(userEmail, contactEmail)
         if (contactAlreadyExist)
             throw AddContact.ContactAlreadyExistException()
     }

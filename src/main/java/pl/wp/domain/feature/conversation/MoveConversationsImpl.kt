@@ -23,35 +23,35 @@ class MoveConversationsImpl(
         sourceFolder: SourceFolder,
         targetFolder: FolderIdentifier,
     ): ConversationsUndoMoveData {
-        // Deletion runs before and outside executeOrLogout. The messages it returns become the
-        // undo data.
-        val deletedMessages =
-            messageDao.deleteConversations(
-                userId = requireLoggedUser.getLoggedUserId(),
+        // The folders are read before and outside executeOrLogout. The folders of the messages
+        // before the move become the undo data.
+        val messagesFolders =
+            messageDao.getMessageFolders(
+                email = requireLoggedUser(),
                 conversationIds = conversationIds,
             )
         clearUserOnForceLogout.executeOrLogout {
             // The user id is read again inside the block instead of reusing the one passed to the
-            // deletion.
-            val currentUserId = requireLoggedUser.getLoggedUserId()
+            // folders lookup.
+            val currentUserId = requireLoggedUser()
             // first() takes a single snapshot of the listing rules, so rule changes during the
             // move are not applied.
             val currentRules = observeListingRules().first()
             messageDao.moveConversations(
-                userId = currentUserId,
+                email = currentUserId,
                 conversationIds = conversationIds,
                 sourceFolder = sourceFolder,
-                targetFolderId = targetFolder,
-                rules = currentRules,
+                targetFolder = targetFolder,
+                listingRules = currentRules,
             )
         }
         // A failed counters refresh doesn't fail the move
         runCatching { refreshFoldersCounters.refresh() }
 
-        // Undo data holds only the deleted messages; source and target folders are not stored in
-        // it.
+        // Undo data holds only the folders of the messages; source and target folders are not
+        // stored in it.
         return ConversationsUndoMoveData(
-            deletedMessages = deletedMessages,
+            messagesFolders = messagesFolders,
         )
     }
 }

@@ -36,9 +36,9 @@ class ObserveConversationMoveTargetsImpl(
                 systemFolders = folders.systemFolders.filterNot { it in excludedFolderIds },
                 userFolders =
                     folders.userFolders.filterNot {
-                        // User folders are wrapped with UserFolderIdentifier.of before the lookup
-                        // because the exclusion set holds identifiers, not folders.
-                        UserFolderIdentifier.of(it.id) in excludedFolderIds
+                        // User folders are looked up by their id because the exclusion set holds
+                        // identifiers, not folders.
+                        it.id in excludedFolderIds
                     },
             )
         }

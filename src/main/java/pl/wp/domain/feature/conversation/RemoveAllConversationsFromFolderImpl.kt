@@ -20,12 +20,12 @@ class RemoveAllConversationsFromFolderImpl(
     override suspend fun removeAllConversations(folderId: FolderIdentifier) {
         // Checked before any lookup, so a disallowed folder throws IllegalArgumentException
         // without reaching the DAO.
-        require(isConversationRemoveAllowedFrom(folderId))
+        require(isConversationRemoveAllowedFrom.isRemoveAllowedForFolder(folderId))
         clearUserOnForceLogout.executeOrLogout {
             // Listing rules are read once with first(), so the delete uses the rules as they stand
             // at this moment.
             messageDao.deleteMessagesInFolder(
-                accountId = requireLoggedUser.invoke(),
+                email = requireLoggedUser.invoke(),
                 folderId = folderId,
                 listingRules = observeListingRules.invoke().first(),
             )

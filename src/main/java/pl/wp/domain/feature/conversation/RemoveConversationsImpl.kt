@@ -24,14 +24,14 @@ class RemoveConversationsImpl(
     ) {
         // Same precondition as removeAllConversations: a disallowed source folder throws
         // IllegalArgumentException before the DAO is reached.
-        require(isConversationRemoveAllowedFrom(sourceFolder))
+        require(isConversationRemoveAllowedFrom.isRemoveAllowedForFolder(sourceFolder))
         clearUserOnForceLogout.executeOrLogout {
             // The account id and a single listing-rules snapshot are resolved inside the
             // executeOrLogout block, together with the delete.
             messageDao.deleteConversationsInFolder(
-                accountId = requireLoggedUser.invoke(),
+                email = requireLoggedUser.invoke(),
                 conversationIds = conversationIds,
-                sourceFolderId = sourceFolder,
+                folderId = sourceFolder,
                 listingRules = observeListingRules.invoke().first(),
             )
         }

@@ -19,7 +19,7 @@ class AddFolderImpl(
     ) {
         // The name is checked before capacity, so an invalid name is reported even when the folder
         // list is full.
-        val validStatus = validateUserFolderName.validate(name)
+        val validStatus = validateUserFolderName(name)
         if (validStatus != ValidateUserFolderName.ValidationResult.Valid) {
             throw ValidateUserFolderName.InvalidFolderName(validStatus, name)
         }
@@ -30,9 +30,9 @@ class AddFolderImpl(
         // above throw straight to the caller.
         clearUserOnForceLogout.executeOrLogout {
             userFoldersDao.createNestedUserFolder(
-                userId = requireLoggedUserEmail.getLoggedUserId(),
+                email = requireLoggedUserEmail(),
                 name = name,
-                parentFolderId = parentFolderId,
+                parentFolderIdentifier = parentFolderId,
             )
         }
     }

@@ -12,6 +12,6 @@ class CanAddNewFolderImpl(
 
     override suspend fun canAdd(): Boolean {
         // Strict less-than: 99 existing folders allows one more, while 100 refuses.
-        return userFoldersDao.countUserFolders(userId = requireLoggedUser.getLoggedUserId()) < maxFolders
+        return userFoldersDao.countUserFolders(email = requireLoggedUser()) < maxFolders
     }
 }

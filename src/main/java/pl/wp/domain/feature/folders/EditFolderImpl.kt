@@ -19,7 +19,7 @@ class EditFolderImpl(
     ) {
         // Unlike AddFolderImpl, this passes the edited folder's id to validation as well as the
         // name.
-        val validStatus = validateUserFolderName.validate(newName, UserFolderIdentifier.of(folderId))
+        val validStatus = validateUserFolderName(newName, UserFolderIdentifier.of(folderId))
         if (validStatus != ValidateUserFolderName.ValidationResult.Valid) {
             throw ValidateUserFolderName.InvalidFolderName(validStatus, newName)
         }
@@ -27,10 +27,10 @@ class EditFolderImpl(
         // logged-user lookup or any write.
         clearUserOnForceLogout.executeOrLogout {
             userFoldersDao.updateUserFolder(
-                userId = requireLoggedUserEmail.getLoggedUserId(),
-                id = folderId,
+                email = requireLoggedUserEmail(),
+                folderIdentifier = folderId,
                 newName = newName,
-                newParentFolderId = newParentFolderId,
+                newParentFolderIdentifier = newParentFolderId,
             )
         }
     }

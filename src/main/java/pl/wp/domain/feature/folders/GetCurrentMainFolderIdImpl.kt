@@ -12,7 +12,7 @@ class GetCurrentMainFolderIdImpl(
 
     override suspend fun getMainFolderId(): MainFolderIdentifier {
         // first() takes one mode and stops collecting, so later mode changes need another call.
-        return when (observeBindersMode().first()) {
+        return when (observeBindersMode.observe().first()) {
             is BindersMode.Classic -> MainFolderIdentifier.RECEIVED
             is BindersMode.Simplified -> MainFolderIdentifier.SIMPLIFIED_MAIN
         }

@@ -7,7 +7,7 @@ import pl.wp.domain.data.model.MainFolderIdentifier
 import pl.wp.domain.data.model.SimplifiedBinderIdentifier
 import pl.wp.domain.data.model.SortedFolders
 import pl.wp.domain.data.model.SystemFolderIdentifier
-import pl.wp.domain.data.model.UserFolder
+import pl.wp.domain.data.model.UserFolderData
 
 /**
  * Builds the folder groups shown in the listing from the user's listing rules.
@@ -45,7 +45,7 @@ class GetSortedFolders {
      */
     private fun getEnabledBinderIds(
         listingRuleMode: BindersListingRuleMode.Classic,
-    ): Set<ClassicBinderIdentifier> = listingRuleMode.rules.filter { it.isEnabled }.map { it.id }.toSet()
+    ): Set<ClassicBinderIdentifier> = listingRuleMode.rules.filter { it.enabled }.map { it.id }.toSet()
 
     private fun getMainFolders(
         listingRules: ListingRules,
@@ -72,7 +72,7 @@ class GetSortedFolders {
      */
     fun buildSortedFolders(
         listingRules: ListingRules,
-        userFoldersData: List<UserFolder>,
+        userFoldersData: List<UserFolderData>,
     ): SortedFolders = SortedFolders(
         main = getMainFolders(listingRules = listingRules),
         binders = when (val mode = listingRules.bindersListingRules) {

@@ -31,10 +31,10 @@ class ObserveSortedFoldersImpl(
         .flatMapLatest { user ->
             combine(
                 listingRulesDao.observeListingRules(
-                    user = user,
-                    syncWithBackend = false,
+                    email = user,
+                    forceUpdate = false,
                 ),
-                userFoldersDao.observeUserFolders(user = user),
+                userFoldersDao.observeUserFolders(email = user),
                 ::Pair,
             ).map { (listingRules, userFoldersData) ->
                 getSortedFolders.buildSortedFolders(

@@ -13,12 +13,12 @@ class RefreshFoldersCountersImpl(
     private val observeBindersMode: ObserveBindersMode
 ) : RefreshFoldersCounters {
 
-    override suspend fun invoke() {
+    override suspend fun refresh() {
         // The logged-user lookup and the counter refresh both run inside executeOrLogout.
         clearUserOnForceLogout.executeOrLogout {
             val userLogin = requireLoggedUser()
             // first() reads the current binders mode once, so each call refreshes a single time.
-            val bindersMode = observeBindersMode().first()
+            val bindersMode = observeBindersMode.observe().first()
             folderCountersDao.refreshFolderCounters(
                 userLogin,
                 bindersMode

@@ -50,8 +50,8 @@ class ValidateUserFolderNameImpl(
     private suspend fun doesUserFolderWithNameExist(
         name: String,
         folderIdentifier: UserFolderIdentifier?,
-    ): Boolean = userFoldersDao.createUserFolder(
-        userLogin = requireLoggedUser(),
+    ): Boolean = userFoldersDao.getFolderByName(
+        email = requireLoggedUser(),
         name = name
     )?.let { it.id != folderIdentifier } ?: false
 

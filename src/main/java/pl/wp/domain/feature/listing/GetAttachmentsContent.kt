@@ -6,6 +6,7 @@ import pl.wp.domain.data.model.SystemFolderIdentifier
 import pl.wp.domain.data.model.listing.Message
 import pl.wp.domain.data.model.listing.MessageDraft
 import pl.wp.domain.data.model.listing.MessageItem
+import pl.wp.domain.data.utils.asRegularFolderId
 
 /**
  * Builds AttachmentsContent for a list of sorted messages from newest.
@@ -26,7 +27,7 @@ internal class GetAttachmentsContent {
         // A SENT-folder message lands with drafts even when it is not a draft, so its attachments
         // only affect the flag.
         val (drafts, messages) = sortedMessagesFromNewest.partition {
-            it is MessageDraft || it.foldersIds.contains(SystemFolderIdentifier.SENT)
+            it is MessageDraft || it.foldersIds.contains(SystemFolderIdentifier.SENT.asRegularFolderId)
         }
 
         // For drafts this trusts the hasAttachments flag rather than an attachment list.
@@ -61,7 +62,7 @@ internal class GetAttachmentsContent {
     private fun List<Attachment>.sortByTypePriority(): List<Attachment> =
         sortedWith(
             compareBy<Attachment> { typePriority[it.type] ?: Int.MAX_VALUE }
-                .thenByDescending { it.size }
+                .thenByDescending { it.size.value }
                 .thenBy { it.name },
         )
 

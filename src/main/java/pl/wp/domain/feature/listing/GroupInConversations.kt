@@ -11,8 +11,10 @@ import pl.wp.domain.data.model.listing.Message
 import pl.wp.domain.data.model.listing.MessageDraft
 import pl.wp.domain.data.model.listing.MessageItem
 import pl.wp.domain.data.model.listing.MessageParticipant
+import pl.wp.domain.data.model.listing.Participant
 import pl.wp.domain.data.model.listing.UserParticipant
 import pl.wp.domain.data.model.transformItems
+import pl.wp.domain.data.utils.asRegularFolderId
 import pl.wp.domain.feature.listing.data.UserSettings
 
 /**
@@ -23,7 +25,7 @@ import pl.wp.domain.feature.listing.data.UserSettings
  * - [userSettings] — [UserSettings.flashcardsStatus] for flashcard resolution,
  *   [UserSettings.aliases] for recognizing the user among participants
  * - [currentFolder] — determines whether participants are recipients or senders
- * - [ConversationMessages.sorted] / [ConversationMessages.newest] — all other fields
+ * - [ConversationMessages.sortedMessagesFromNewest] / [ConversationMessages.newestMessageInFolder] — all other fields
  */
 internal class GroupInConversations(
     private val generateDraftSnippet: GenerateDraftSnippet,
@@ -38,36 +40,36 @@ internal class GroupInConversations(
         currentFolder: FolderIdentifier,
         userSettings: UserSettings,
     ): Conversation {
-        val conversationId = newest.conversationId
+        val conversationId = newestMessageInFolder.conversationId
 
         // Read only when every message and draft is read; an empty list would give true.
-        val isReadValue = sorted.all { it.isRead() }
-        val isImportantValue = sorted.any {
-            it.foldersIds.contains(SystemFolderIdentifier.IMPORTANT)
+        val isReadValue = sortedMessagesFromNewest.all { it.isRead() }
+        val isImportantValue = sortedMessagesFromNewest.any {
+            it.foldersIds.contains(SystemFolderIdentifier.IMPORTANT.asRegularFolderId)
         }
-        val isHighlightedValue = newest.isHighlighted()
-        val isPinnedValue = newest.isPinned()
-        val hasMessages = sorted.hasAnyUnread()
-        val isSendingValue = sorted.any {
+        val isHighlightedValue = newestMessageInFolder.isHighlighted()
+        val isPinnedValue = newestMessageInFolder.isPinned()
+        val hasMessages = sortedMessagesFromNewest.hasAnyUnread()
+        val isSendingValue = sortedMessagesFromNewest.any {
             it is MessageDraft && it.state == MessageDraft.State.SENDING
         }
         // One entry per failing draft, with duplicates kept: two SEND_FAILED drafts give two
         // SEND_FAIL entries.
-        val draftErrors = sorted.mapNotNull { it.getDraftError() }
-        val sendername = newest.getHighlightSenderName()
-        val snippet = newest.getSnippet()
-        val unreadTime = newest.unreadTime
+        val draftErrors = sortedMessagesFromNewest.mapNotNull { it.getDraftError() }
+        val sendername = newestMessageInFolder.getHighlightSenderName()
+        val snippet = newestMessageInFolder.getSnippet()
+        val unreadTime = newestMessageInFolder.incomingDate
         // messageCount includes drafts; draftCount skips drafts that are sending or failed to
         // send. Example: two messages, one SENDING draft and one SYNC_FAILED draft give
         // messageCount 4, draftCount 1.
-        val messageCount = sorted.size.toUInt()
-        val draftCount = sorted
+        val messageCount = sortedMessagesFromNewest.size.toUInt()
+        val draftCount = sortedMessagesFromNewest
             .count { it is MessageDraft && !it.isSendingOrFailed() }
             .toUInt()
-        val participantsPair = newest.resolveParticipants(currentFolder, userSettings.aliases)
+        val participantsPair = newestMessageInFolder.resolveParticipants(currentFolder, userSettings.aliases)
 
         // first flashcard enabled in user settings, searched from the newest message
-        val flashcards = sorted
+        val flashcards = sortedMessagesFromNewest
             .firstNotNullOfOrNull { message ->
                 message.getFlashcards().firstOrNull { userSettings.flashcardsStatus[it.type] == true }
             }
@@ -75,7 +77,7 @@ internal class GroupInConversations(
         // The full list goes in, drafts included; drafts and SENT items are separated inside
         // buildAttachmentsContent.
         val attachmentsContentValue = getAttachmentsContent
-            .buildAttachmentsContent(sorted)
+            .buildAttachmentsContent(sortedMessagesFromNewest)
 
         return Conversation(
             conversationId,
@@ -123,7 +125,7 @@ internal class GroupInConversations(
     private fun MessageItem.resolveParticipants(
         currentFolderIdentifier: FolderIdentifier,
         aliases: Set<String>,
-    ): Pair<List<MessageParticipant>, Conversation.ParticipantsType> {
+    ): Pair<List<Participant>, Conversation.ParticipantsType> {
         val flow = when (currentFolderIdentifier) {
             SystemFolderIdentifier.DRAFT -> emptyList<MessageParticipant>() to Conversation.ParticipantsType.RECIPIENTS
             SystemFolderIdentifier.SENT -> getRecipients() to Conversation.ParticipantsType.RECIPIENTS

@@ -19,6 +19,6 @@ class InitUnsubscribePromoPanelImpl(
 
         // Runs only once: the snooze starts now, so the promo stays hidden seven days, e.g. clock
         // 1000 stores 604801000.
-        unsubscriberPromoDao.setSnoozedUntil(TimestampMillis.unwrap(clock.currentTimeMillis() + snoozeDurationMillis))
+        unsubscriberPromoDao.setSnoozedUntil(TimestampMillis(clock.currentTimeMillis() + snoozeDurationMillis))
     }
 }

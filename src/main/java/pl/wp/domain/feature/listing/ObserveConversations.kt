@@ -1,11 +1,13 @@
 package pl.wp.domain.feature.listing
 
 import kotlinx.coroutines.flow.Flow
+import pl.wp.domain.data.model.LazyItemsFlow
+import pl.wp.domain.data.model.listing.Conversation
 import pl.wp.domain.feature.listing.data.ListingParams
 
 interface ObserveConversations {
     /**
-     * Star-projected: this interface leaves the emitted element type open.
+     * Emits the conversations of the listing of [params] with the state of loading more.
      */
-    fun observe(params: ListingParams): Flow<*>
+    fun observe(params: ListingParams): Flow<LazyItemsFlow<Conversation>>
 }

@@ -26,7 +26,7 @@ internal class ObserveConversationsImpl(
      * Equal rule sets in a row are dropped so the DAO query is not restarted needlessly.
      * clearUserOnForceLogout wraps the whole chain, not each inner query.
      */
-    override operator fun invoke(params: ListingParams): Flow<LazyItemsFlow<Conversation>> = observeUserSettings.observe()
+    override fun observe(params: ListingParams): Flow<LazyItemsFlow<Conversation>> = observeUserSettings()
         .flatMapLatest { userSettings ->
             observeListingRules()
                 .distinctUntilChanged()
@@ -39,7 +39,7 @@ internal class ObserveConversationsImpl(
                     )
                 }
                 .map { rawMessages ->
-                    groupInConversations.mapConversations(rawMessages, params.folderIdentifier, userSettings)
+                    groupInConversations(rawMessages, params.folderIdentifier, userSettings)
                 }
         }.applySideEffect(clearUserOnForceLogout)
 }

@@ -19,7 +19,7 @@ internal class ObservePromoPanelImpl(
      * when the clock reaches it, equality included.
      */
     private suspend fun canShowUnsubscribePromo(): Boolean {
-        return unsubscriberPromoDao.getUnsubscriberTimestamp()?.let { timestamp ->
+        return unsubscriberPromoDao.getSnoozedUntil()?.let { timestamp ->
             clock.currentTimeMillis() >= timestamp.value
         } ?: false
     }

@@ -1,11 +1,12 @@
 package pl.wp.domain.feature.listing
 
 import kotlinx.coroutines.flow.Flow
+import pl.wp.domain.data.model.listing.SendingDraftItem
 
 interface ObserveSendingDrafts {
 
     /**
-     * Elements are untyped, so collectors can treat emissions only as signals.
+     * Emits the drafts of the logged user that are being sent.
      */
-    operator fun invoke(): Flow<*>
+    operator fun invoke(): Flow<List<SendingDraftItem>>
 }

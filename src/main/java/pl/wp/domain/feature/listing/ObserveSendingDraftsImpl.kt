@@ -44,13 +44,13 @@ internal class ObserveSendingDraftsImpl(
     private fun List<SendingDraft>.toDraftItems(aliases: HashSet<String>): List<SendingDraftItem> = map { draft ->
         SendingDraftItem(
             draftId = draft.draftId,
-            isFailedToSend = draft.isFailedToSend,
+            failedToSend = draft.failedToSend,
             subject = draft.subject,
-            draftSnippet = draft.content?.run { generateDraftSnippet.createSnippet(this) },
+            content = draft.content?.run { generateDraftSnippet.createSnippet(value) },
             recipients = draft.recipients.map { recipient ->
                 if (recipient.email in aliases) UserParticipant else recipient
             }.toList(),
-            hasAttachment = draft.hasAttachments
+            hasAttachments = draft.hasAttachments
         )
     }
 }

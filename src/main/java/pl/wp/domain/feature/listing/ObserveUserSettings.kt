@@ -29,7 +29,7 @@ class ObserveUserSettings(
                     .distinctUntilChanged()
                     .map {
                         UserSettings(
-                            login = userEmail,
+                            email = userEmail,
                             aliases = it.map { alias -> alias.email }.toHashSet(),
                             // A flashcard type counts as enabled unless the stored value is explicitly false
                             flashcardsStatus = Flashcard.Type.entries.associateWith { flashcardType ->

@@ -14,17 +14,17 @@ class CancelPremiumPackagePurchaseImpl(
         // The user id is read once, so the delete and the insert act on the same user.
         val loggedUserId: String = requireLoggedUser()
         // Marking the purchase as critically failed keeps it out of the consumable purchases.
-        val pendingPurchaseConsume = pendingPurchaseConsumeDao.deletePendingPurchase(
-            userId = loggedUserId,
+        val pendingPurchaseConsume = pendingPurchaseConsumeDao.getPendingPurchaseConsume(
+            userEmail = loggedUserId,
             purchaseToken = purchaseToken,
-        )?.copy(criticalErrorOccurred = true) ?: getDefaultPurchaseConsume(purchaseToken)
+        )?.copy(criticalErrorOccurred = true) ?: getDefaultPurchaseConsume.createPendingPurchaseConsume(purchaseToken)
             .copy(criticalErrorOccurred = true)
 
         // Delete-then-insert replaces any stored row with its flagged copy. A token with no stored
         // row still gets a flagged default row.
         pendingPurchaseConsumeDao.insertPendingPurchase(
-            userId = loggedUserId,
-            model = pendingPurchaseConsume,
+            userEmail = loggedUserId,
+            purchase = pendingPurchaseConsume,
         )
     }
 }

@@ -19,7 +19,7 @@ class ConsumePremiumPackagePurchaseImpl(
     private val isPremiumFeatureEnabled: IsPremiumFeatureEnabled,
     private val logger: Logger
 ) : ConsumePremiumPackagePurchase {
-    override suspend fun invoke(request: ConsumePremiumPackagePurchase.Request) {
+    override suspend fun consumePurchase(request: ConsumePremiumPackagePurchase.Request) {
         val userEmail = getUserEmail() ?: return
         if (!isFeatureEnabled()) return
         if (!accountIdMatchCurrentUser(userEmail, request)) return
@@ -35,7 +35,7 @@ class ConsumePremiumPackagePurchaseImpl(
     ): Boolean = runWrappingInRetryableError {
         request.obfuscatedAccountId ?: return@runWrappingInRetryableError true
 
-        val storedId = premiumPackagesDao.deletePremiumPackage(userEmail)
+        val storedId = premiumPackagesDao.getObfuscatedAccountId(userEmail)
 
         storedId == request.obfuscatedAccountId
     }
@@ -44,9 +44,9 @@ class ConsumePremiumPackagePurchaseImpl(
         request: ConsumePremiumPackagePurchase.Request,
         userEmail: String
     ) = try {
-        premiumPackagesDao.insertPremiumPackage(
+        premiumPackagesDao.consumePremiumPackagePurchase(
             request.packageName,
-            request.packageId,
+            request.packageId.id,
             request.purchaseToken
         )
     } catch (t: Throwable) {
@@ -97,7 +97,7 @@ class ConsumePremiumPackagePurchaseImpl(
         throwable: Throwable,
         purchaseToken: String,
     ) {
-        val purchaseConsume = purchaseConsumeDao.deletePendingPurchase(
+        val purchaseConsume = purchaseConsumeDao.getPendingPurchaseConsume(
             userEmail = userEmail,
             purchaseToken = purchaseToken
         ) ?: getDefaultPurchaseConsume.createPendingPurchaseConsume(

@@ -15,7 +15,7 @@ class DeleteOutdatedPendingPurchaseConsumesImpl(
 
     override suspend fun deleteOutdated() {
         pendingPurchaseConsumeDao.deleteOlderPendingPurchases(
-            userId = requireLoggedUser(),
+            userEmail = requireLoggedUser(),
             days = retentionDays,
         )
     }

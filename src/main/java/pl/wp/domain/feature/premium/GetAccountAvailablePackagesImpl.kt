@@ -11,6 +11,6 @@ class GetAccountAvailablePackagesImpl(
 
     override suspend fun getAvailablePackages(): List<PremiumPackageId> {
         // Only the logged user's packages are read, and the DAO list is returned unchanged.
-        return premiumPackagesDao.getPremiumPackage(requireLoggedUser())
+        return premiumPackagesDao.getAccountAvailablePackages(requireLoggedUser()).premiumPackages.map { it.id }
     }
 }

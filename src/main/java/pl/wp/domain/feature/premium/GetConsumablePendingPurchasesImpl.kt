@@ -18,9 +18,9 @@ class GetConsumablePendingPurchasesImpl(
         // before filtering.
         val loggedUserId: String = requireLoggedUser()
         // Purchases that failed critically or ran out of consume retries are skipped.
-        return pendingPurchaseConsumeDao.deletePendingPurchases(loggedUserId, purchaseTokens)
+        return pendingPurchaseConsumeDao.getPendingPurchaseConsumes(loggedUserId, purchaseTokens)
             .associateBy { it.purchaseToken }
-            .let { tokenPurchaseMap -> purchaseTokens.map { tokenPurchaseMap[it] ?: getDefaultPurchaseConsume(it) } }
+            .let { tokenPurchaseMap -> purchaseTokens.map { tokenPurchaseMap[it] ?: getDefaultPurchaseConsume.createPendingPurchaseConsume(it) } }
             .filterNot { it.criticalErrorOccurred || it.isRetryLimitReached() }
     }
 }

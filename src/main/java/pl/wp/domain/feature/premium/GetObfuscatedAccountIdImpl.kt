@@ -9,10 +9,10 @@ class GetObfuscatedAccountIdImpl(
     private val requireLoggedUser: RequireLoggedUser
 ) : GetObfuscatedAccountId {
 
-    override suspend operator fun invoke(): ObfuscatedAccountId {
+    override suspend fun getObfuscatedAccountId(): ObfuscatedAccountId {
         val user = requireLoggedUser()
         // The DAO is called only after requireLoggedUser returns, so it always receives the
         // logged-in user.
-        return premiumPackagesDao.deletePremiumPackage(user)
+        return premiumPackagesDao.getObfuscatedAccountId(user)
     }
 }

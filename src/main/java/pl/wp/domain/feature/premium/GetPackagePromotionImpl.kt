@@ -26,8 +26,8 @@ class GetPackagePromotionImpl(
 
     private suspend fun getConfigIfAllowedToShow(premiumStatus: PremiumStatus) =
         if (premiumStatus is PremiumStatus.Active) {
-            premiumPackagesDao.deleteAllPremiumPackages()
-                .takeIf { it.isEnabled && isWithinPromotionPeriod(it, premiumStatus) }
+            premiumPackagesDao.getPromotePremiumPackageConfig()
+                .takeIf { it.enabled && isWithinPromotionPeriod(it, premiumStatus) }
                 ?.let { premiumPackagePromotionMapper.map(it) }
         } else {
             null
@@ -40,7 +40,7 @@ class GetPackagePromotionImpl(
     ): Boolean {
         // Example: expiry 10,000,000 minus appearance time 3,000,000 gives 7,000,000; true from
         // clock 7,000,000 on, with no upper bound.
-        return premiumStatus.expirationTimestamp - config.appearanceTimeUntilPremiumEndMillis <=
+        return premiumStatus.expirationTimestamp.value - config.appearanceTimeUntilPremiumEndMillis <=
             clock.currentTimeMillis()
     }
 

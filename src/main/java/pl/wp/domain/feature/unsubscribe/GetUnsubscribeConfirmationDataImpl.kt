@@ -18,8 +18,8 @@ class GetUnsubscribeConfirmationDataImpl(
     override suspend fun getUnsubscribeConfirmationData(): UnsubscribeConfirmationData {
         val shouldShow = shouldShowConfirmation()
         return UnsubscribeConfirmationData(
-            shouldShow = shouldShow,
-            suppressionDays = suppressionDays
+            shouldShowConfirmation = shouldShow,
+            daysToRememberConfirmed = suppressionDays
         )
     }
 

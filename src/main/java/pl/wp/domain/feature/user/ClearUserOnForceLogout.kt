@@ -11,7 +11,7 @@ import pl.wp.domain.feature.base.SessionException
 import pl.wp.domain.feature.base.UserAccountBlockedException
 import pl.wp.domain.system.Logger
 
-internal class ClearUserOnForceLogout(
+class ClearUserOnForceLogout(
     private val clearUser: ClearUser,
     private val logger: Logger,
 ) : FlowSideEffect {
@@ -19,7 +19,7 @@ internal class ClearUserOnForceLogout(
     override fun <E> apply(flow: Flow<E>): Flow<E> {
         return flow.onCompletion { e ->
             if (e is SessionException) {
-                logger.logError(e)
+                logger.log(e)
                 // The cause is null on normal completion and is never a SessionException on
                 // cancellation, so clearing happens only after a session failure.
                 clearUser.clear(e.toLogoutReason())
@@ -35,7 +35,7 @@ internal class ClearUserOnForceLogout(
             // Errors of other types pass through untouched, and the session error is rethrown as
             // well. If clear() throws, that error propagates in place of e.
             if (e is SessionException) {
-                logger.logError(e)
+                logger.log(e)
                 clearUser.clear(e.toLogoutReason())
             }
             throw e
@@ -47,7 +47,7 @@ internal class ClearUserOnForceLogout(
      */
     private fun SessionException.toLogoutReason(): LogoutReason? =
         when (this) {
-            is ChangePasswordRequiredException -> LogoutReason.ChangePasswordRequired(reason)
+            is ChangePasswordRequiredException -> LogoutReason.ChangePasswordRequired(changePasswordUrl)
             is ForceLogoutException -> null
             is UserAccountBlockedException -> LogoutReason.UserAccountBlocked
         }

@@ -16,13 +16,13 @@ internal class GetLoggedUserBirthdateImpl(
     override suspend fun getBirthdate(): LocalDate? =
         clearUserOnForceLogout.executeOrLogout {
             // With no logged-in email, the result is null and the birthdate store is not queried.
-            getLoggedUserEmail.getEmail()?.let { email -> getDateOfBirth(email) }
+            getLoggedUserEmail()?.let { email -> getDateOfBirth(email) }
         }
 
     private suspend fun getDateOfBirth(email: String): LocalDate? =
         userBirthdateDao.getUserBirthdate(email)?.let {
             // The stored value is read as epoch milliseconds in the device zone. For example, 0
             // gives 1970-01-01 under UTC but 1969-12-31 at UTC-5.
-            LocalDateTime.ofInstant(Instant.ofEpochMilli(it.value), ZoneId.systemDefault()).toLocalDate()
+            LocalDateTime.ofInstant(Instant.ofEpochMilli(it.value.value), ZoneId.systemDefault()).toLocalDate()
         }
 }

@@ -1,7 +1,7 @@
 package pl.wp.domain.feature.user
 
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.v
+import kotlinx.coroutines.flow.first
 
 import pl.wp.domain.data.UserDao
 
@@ -9,8 +9,8 @@ internal class GetLoggedUserEmailImpl(
     private val userDao: UserDao,
 ) : GetLoggedUserEmail {
 
-    override suspend fun getEmail(): String? =
+    override suspend operator fun invoke(): String? =
         userDao.observeUser()
             .map { user -> user?.email }
-            .v()
+            .first()
 }

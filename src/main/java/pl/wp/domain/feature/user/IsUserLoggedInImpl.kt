@@ -8,5 +8,5 @@ internal class IsUserLoggedInImpl(
      * A stored user whose email is null counts as logged out.
      */
     override suspend fun isLoggedIn(): Boolean =
-        getLoggedUserEmail.getEmail() != null
+        getLoggedUserEmail() != null
 }

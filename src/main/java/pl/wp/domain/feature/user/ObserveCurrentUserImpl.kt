@@ -14,7 +14,7 @@ internal class ObserveCurrentUserImpl(
     override operator fun invoke() =
         userDao.observeUser()
             .catch { e ->
-                logger.logError(e)
+                logger.log(e)
                 // After this fallback the flow completes, so no later user changes are delivered.
                 emit(null)
             }

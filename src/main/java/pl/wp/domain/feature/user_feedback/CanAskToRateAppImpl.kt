@@ -15,5 +15,5 @@ class CanAskToRateAppImpl(
 
     // A survey seen within the buffer time blocks asking for a rating
     override suspend fun invoke() = appRatingDao.isRateAppAvailable() &&
-        surveyDao.getLastSurveySeen()?.let { !isInBufferTime.invoke(it.value) } ?: true
+        surveyDao.getLastSurveySeen()?.let { !isInBufferTime.isWithinBufferTime(it.value) } ?: true
 }

@@ -13,12 +13,12 @@ class CanAskToSurveyImpl(
     /**
      * A survey is refused while an onboarding collides or a rating prompt could compete.
      */
-    override suspend fun invoke() = collideWithOnboardings().not() &&
+    override suspend fun invoke() = collideWithOnboardings.isColliding().not() &&
         collideWithRateApp().not()
 
     /**
      * A pending rating prompt, or one shown within the buffer time, blocks surveys.
      */
     private suspend fun collideWithRateApp() = appRatingDao.isRateAppAvailable() ||
-        isInBufferTime(appRatingDao.getLastRateAppTime())
+        isInBufferTime.isWithinBufferTime(appRatingDao.getLastRateAppTime())
 }

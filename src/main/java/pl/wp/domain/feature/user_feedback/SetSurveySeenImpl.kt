@@ -1,6 +1,7 @@
 package pl.wp.domain.feature.user_feedback
 
 import pl.wp.domain.data.SurveyDao
+import pl.wp.domain.data.model.TimestampMillis
 import pl.wp.domain.system.clock.Clock
 
 class SetSurveySeenImpl(
@@ -9,7 +10,7 @@ class SetSurveySeenImpl(
 ) : SetSurveySeen {
 
     /**
-     * Stores a nanoTime stamp, which CanAskToRateAppImpl later passes to IsInBufferTime.
+     * Stores the current time in milliseconds, which CanAskToRateAppImpl later passes to IsInBufferTime.
      */
-    override suspend fun invoke() = surveyDao.saveSurveySeen(clock.nanoTime())
+    override suspend fun invoke() = surveyDao.saveSurveySeen(TimestampMillis(clock.currentTimeMillis()))
 }

@@ -23,7 +23,7 @@ internal class IsUserTargetingAllowedImpl(
     /**
      * A missing birthdate or any failure gives false.
      */
-    override suspend fun isUserTargetingAllowed(): Boolean =
+    override suspend operator fun invoke(): Boolean =
         try {
             (getLoggedUserBirthdate.getBirthdate()?.let(::isOldEnough) ?: false)
         } catch (e: Throwable) {

@@ -1,6 +1,8 @@
 package pl.wp.domain.data.model.listing
 
+import pl.wp.domain.data.model.Attachment
 import pl.wp.domain.data.model.Etag
+import pl.wp.domain.data.model.Flashcard
 import pl.wp.domain.data.model.TimestampMillis
 
 /**
@@ -13,11 +15,11 @@ data class Message(
     override val conversationId: ConversationId,
     val eTag: Etag,
     val subject: String,
-    val from: List<Participant>,
-    val to: List<Participant>,
-    val cc: List<Participant>,
-    val bcc: List<Participant>,
-    val replyTo: List<Participant>,
+    val from: List<MessageParticipant>,
+    val to: List<MessageParticipant>,
+    val cc: List<MessageParticipant>,
+    val bcc: List<MessageParticipant>,
+    val replyTo: List<MessageParticipant>,
     override val incomingDate: TimestampMillis,
     val snippet: String,
     val content: String,

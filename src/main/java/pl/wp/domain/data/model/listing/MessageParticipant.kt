@@ -4,6 +4,6 @@ package pl.wp.domain.data.model.listing
  * Name may be absent; email is always present.
  */
 data class MessageParticipant(
-    override val name: String?,
-    override val email: String,
+    val name: String?,
+    val email: String,
 ): Participant

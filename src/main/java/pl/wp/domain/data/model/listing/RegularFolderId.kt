@@ -6,4 +6,4 @@ import pl.wp.domain.data.model.FolderIdentifier
  * Stored boxed wherever it is held as TypedFolderId, for example in foldersIds lists.
  */
 @JvmInline
-value class RegularFolderId(val value: FolderIdentifier) : TypedFolderId
+value class RegularFolderId(val identifier: FolderIdentifier) : TypedFolderId

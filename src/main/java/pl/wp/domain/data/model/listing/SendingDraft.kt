@@ -11,5 +11,5 @@ data class SendingDraft(
     val hasAttachments: Boolean,
     val subject: String?,
     val content: Html?,
-    val recipients: List<Participant>,
+    val recipients: List<MessageParticipant>,
 )

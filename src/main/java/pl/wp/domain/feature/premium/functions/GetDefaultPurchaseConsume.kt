@@ -1,5 +1,6 @@
 package pl.wp.domain.feature.premium.functions
 
+import pl.wp.domain.data.model.TimestampMillis
 import pl.wp.domain.data.model.premium.PendingPurchaseConsume
 import pl.wp.domain.system.clock.Clock
 
@@ -7,13 +8,13 @@ class GetDefaultPurchaseConsume(
     private val clock: Clock,
 ) {
     /**
-     * Starts with no consume attempt recorded; first-seen time is the clock's nanosecond reading.
+     * Starts with no consume attempt recorded; the purchase time is the clock's current time.
      */
     fun createPendingPurchaseConsume(purchaseToken: String): PendingPurchaseConsume =
         PendingPurchaseConsume(
-            orderToken = purchaseToken,
-            timeFirstObserved = clock.nanoTime(),
-            lastConsumeAttemptTimestamp = 0,
-            triedConsumeInSession = false,
+            purchaseToken = purchaseToken,
+            purchaseTime = TimestampMillis(clock.currentTimeMillis()),
+            consumeAttempts = 0,
+            criticalErrorOccurred = false,
         )
 }

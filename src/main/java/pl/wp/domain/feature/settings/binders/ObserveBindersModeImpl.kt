@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.map
 
 import pl.wp.domain.base.flow.applySideEffect
 import pl.wp.domain.data.ListingRulesDao
+import pl.wp.domain.data.model.BindersMode
 import pl.wp.domain.feature.settings.binders.mappers.ListingRulesToBindersModeMapper
 import pl.wp.domain.feature.user.ClearUserOnForceLogout
 import pl.wp.domain.feature.user.RequireLoggedUser
@@ -22,7 +23,7 @@ class ObserveBindersModeImpl(
      * called. applySideEffect comes last, so it also sees failures from the lookup, the DAO and
      * the mapper.
      */
-    override fun observe(forceUpdate: Boolean): Flow<*> = flow { emit(requireLoggedUser.invoke()) }
+    override fun observe(forceUpdate: Boolean): Flow<BindersMode> = flow { emit(requireLoggedUser.invoke()) }
         .flatMapLatest { listingRulesDao.observeListingRules(it, forceUpdate) }
         .map { listingRulesToBindersModeMapper.map(it) }
         .applySideEffect(clearUserOnForceLogout)

@@ -16,5 +16,5 @@ internal class GeneratePageViewId {
     private fun generateId() = buildString {
         repeat(length) { append(charPool.random(random)) }
     }
-    fun generatePageViewIdModel() = PageViewId.of(generateId())
+    fun generatePageViewIdModel() = PageViewId(generateId())
 }

@@ -9,5 +9,5 @@ class GetCurrentPageViewIdImpl(
     /**
      * Reads the id held by the DAO; this class never generates or saves one.
      */
-    override fun getCurrentPageViewId(): PageViewId = pageViewIdDao.get()
+    override fun getCurrentPageViewId(): PageViewId? = pageViewIdDao.get()
 }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.first
 
 import pl.wp.domain.data.PremiumAcquisitionInboxBannerDao
 import pl.wp.domain.data.model.FolderIdentifier
+import pl.wp.domain.data.model.TimestampMillis
 import pl.wp.domain.data.model.premium.PremiumAcquisitionInboxBannerConfig
 import pl.wp.domain.data.model.premium.PremiumAcquisitionInboxBannerPlacement
 import pl.wp.domain.feature.premium.acquisition.base.GetPremiumAcquisitionIfAllowed
@@ -41,8 +42,8 @@ class AddPremiumAcquisitionInboxBannerImpl(
                 userId,
                 PremiumAcquisitionInboxBannerPlacement(
                     messageFolder = messageFolder,
-                    messageTimestamp = conversationIncomingDate,
-                    creationTimestamp = clock.nanoTime()
+                    messageTimestamp = TimestampMillis(conversationIncomingDate),
+                    creationTimestamp = TimestampMillis(clock.currentTimeMillis())
                 )
             )
         }
@@ -71,7 +72,7 @@ class AddPremiumAcquisitionInboxBannerImpl(
         premiumPromotion: PremiumAcquisitionInboxBannerConfig
     ) = previousLastBanner != null &&
         (clock.currentTimeMillis() - premiumPromotion.reappearanceTimeMillis - premiumPromotion.appearanceTimeMillis >=
-            previousLastBanner.creationTimestamp)
+            previousLastBanner.creationTimestamp.value)
 
     /**
      * A first banner skips the cooldown and the attempt threshold.
@@ -87,7 +88,7 @@ class AddPremiumAcquisitionInboxBannerImpl(
     private fun isNotShownAfterRejection(
         previousLastBanner: PremiumAcquisitionInboxBannerPlacement?,
         rejectedTimestamp: Long
-    ) = previousLastBanner == null || previousLastBanner.creationTimestamp <= rejectedTimestamp
+    ) = previousLastBanner == null || previousLastBanner.creationTimestamp.value <= rejectedTimestamp
 
     private fun isCooldownPassed(
         rejectedTimestamp: Long?,

@@ -15,8 +15,8 @@ class CreatePremiumAcquisitionInboxBanner {
     ): PremiumAcquisitionInboxBanner? {
         return banner?.let {
             PremiumAcquisitionInboxBanner(
-                creationTimestamp = banner.messageTimestamp,
-                folder = banner.messageFolder,
+                timestampMillis = banner.messageTimestamp,
+                visibleInFolder = banner.messageFolder,
                 message = config.message,
                 buttonText = config.buttonText,
             )

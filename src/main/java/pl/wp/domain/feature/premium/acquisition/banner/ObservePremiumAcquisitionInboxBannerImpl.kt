@@ -31,10 +31,10 @@ class ObservePremiumAcquisitionInboxBannerImpl(
             .flatMapLatest { config ->
                 if (config != null) {
                     val userId = requireLoggedUser()
-                    premiumAcquisitionInboxBannerDao.observeBanner(userId = userId)
+                    premiumAcquisitionInboxBannerDao.observeBanner(userEmail = userId)
                         // A missing placement is passed on; an existing one only while still in its display window
                         .filter { result -> result == null || config.isWithinDisplayWindow(result) }
-                        .map { createPremiumAcquisitionInboxBanner.create(premiumBanner = it, config = config) }
+                        .map { createPremiumAcquisitionInboxBanner(banner = it, config = config) }
                 } else {
                     // Null tells observers to hide the banner.
                     flowOf(null)
@@ -47,6 +47,6 @@ class ObservePremiumAcquisitionInboxBannerImpl(
     ): Boolean {
         // True when the placement was created no earlier than appearanceTimeMillis before now;
         // e.g. now 10000 and appearanceTimeMillis 3000 keep placements created at 7000 or later.
-        return clock.currentTimeMillis() - appearanceTimeMillis <= placement.creationTimestamp
+        return clock.currentTimeMillis() - appearanceTimeMillis <= placement.creationTimestamp.value
     }
 }

@@ -11,12 +11,12 @@ class RejectPremiumAcquisitionInboxBannerImpl(
 ) : RejectPremiumAcquisitionInboxBanner {
 
     /**
-     * Deletes this user's banner first, then prunes all stored banners older than the clock's
-     * nanoTime reading.
+     * Deletes this user's banner first, then records the rejection at the clock's current time in
+     * milliseconds.
      */
     override suspend fun invoke() {
         val userId = requireLoggedUser()
-        premiumAcquisitionInboxBannerDao.deleteBanner(userId = userId)
-        premiumAcquisitionInboxBannerDao.deleteBannersOlderThan(clock.nanoTime())
+        premiumAcquisitionInboxBannerDao.deleteBanner(userEmail = userId)
+        premiumAcquisitionInboxBannerDao.deleteBannersOlderThan(clock.currentTimeMillis())
     }
 }

@@ -5,7 +5,7 @@ import pl.wp.domain.data.model.TimestampMillis
 import pl.wp.domain.data.model.premium.PremiumAcquisitionConfig.DelayedReappearance
 import pl.wp.domain.system.clock.Clock
 
-internal class GetIfReappearanceAllowed @Inject constructor(
+class GetIfReappearanceAllowed @Inject constructor(
     private val clock: Clock,
 ) {
     /**

@@ -15,13 +15,13 @@ class GetPremiumAcquisitionIfAllowed @Inject constructor(
      * Re-evaluated on every premium-status emission. getAcquisition is called only for users
      * without active premium and with the premium feature enabled. A disabled config maps to null.
      */
-    fun observeAcquisition(
-        getAcquisition: suspend () -> Switchable,
-    ): Flow<Switchable?> = isPremiumStatusActive().map { isActive ->
+    fun <T : Switchable> observeAcquisition(
+        getAcquisition: suspend () -> T,
+    ): Flow<T?> = isPremiumStatusActive().map { isActive ->
         when {
             isActive -> null
             isPremiumFeatureEnabled().not() -> null
-            else -> getAcquisition().takeIf { it.isEnabled }
+            else -> getAcquisition().takeIf { it.enabled }
         }
     }
 }

@@ -2,6 +2,7 @@ package pl.wp.domain.feature.premium.acquisition.promo_banner
 
 import javax.inject.Inject
 import pl.wp.domain.data.PromoPremiumAcquisitionDao
+import pl.wp.domain.data.model.TimestampMillis
 import pl.wp.domain.system.clock.Clock
 import pl.wp.domain.system.promo.RejectPromoPremiumAcquisition
 
@@ -15,6 +16,6 @@ internal class RejectPromoPremiumAcquisitionImpl @Inject constructor(
      * to decide reappearance.
      */
     override suspend operator fun invoke() {
-        promoPremiumAcquisitionDao.setRejectedTime(clock.nanoTime())
+        promoPremiumAcquisitionDao.setRejectedTime(TimestampMillis(clock.currentTimeMillis()))
     }
 }

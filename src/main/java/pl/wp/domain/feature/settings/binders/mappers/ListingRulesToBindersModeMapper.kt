@@ -18,10 +18,10 @@ class ListingRulesToBindersModeMapper : BaseMapper<ListingRules, BindersMode>() 
         is BindersListingRuleMode.Classic -> {
             data.bindersListingRules.rules.let { rules ->
                 BindersMode.Classic(
-                    binders = rules.map { rule ->
+                    bindersState = rules.map { rule ->
                         BindersMode.Classic.BinderState(
                             rule.id,
-                            enabled = rule.isEnabled
+                            enabled = rule.enabled
                         )
                     }
                 )

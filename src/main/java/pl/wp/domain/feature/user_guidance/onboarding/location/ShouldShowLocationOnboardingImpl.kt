@@ -22,7 +22,7 @@ internal class ShouldShowLocationOnboardingImpl(
             isGuidanceColliding.isColliding(createGuidance(screen)) -> false
             // Only a never-seen onboarding reaches the statistics check; once a seen time is
             // stored, the result is false.
-            onboardingsDao.getSeenAt(Onboarding.LOCATION) == null -> locationStatisticsDao.shouldShowOnboarding()
+            onboardingsDao.getSeenTimestamp(Onboarding.LOCATION) == null -> locationStatisticsDao.shouldShowOnboarding()
             else -> false
         }
 

@@ -1,0 +1,9 @@
+package pl.wp.domain.data.model
+
+/**
+ * Persisted mark of a [BindersMode].
+ */
+enum class BindersModeId {
+    SIMPLIFIED,
+    CLASSIC,
+}

@@ -1,0 +1,5 @@
+package pl.wp.domain.data.model
+
+enum class SimplifiedBinderIdentifier : BinderIdentifier {
+    OTHER,
+}

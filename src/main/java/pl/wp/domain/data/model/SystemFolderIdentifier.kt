@@ -1,0 +1,10 @@
+package pl.wp.domain.data.model
+
+enum class SystemFolderIdentifier : FolderIdentifier {
+    ARCHIVE,
+    SENT,
+    TRASH,
+    DRAFT,
+    SPAM,
+    IMPORTANT,
+}

@@ -1,0 +1,7 @@
+package pl.wp.domain.data.model
+
+enum class ThemeMode {
+    LIGHT,
+    DARK,
+    AUTO,
+}

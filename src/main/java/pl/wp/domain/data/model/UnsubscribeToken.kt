@@ -1,0 +1,4 @@
+package pl.wp.domain.data.model
+
+@JvmInline
+value class UnsubscribeToken(val value: String)

@@ -1,0 +1,4 @@
+package pl.wp.domain.data.model.listing
+
+@JvmInline
+value class Html(val value: String)

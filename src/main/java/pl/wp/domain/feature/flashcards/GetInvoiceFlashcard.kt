@@ -1,0 +1,6 @@
+package pl.wp.domain.feature.flashcards
+
+/**
+ * Gives the invoice flashcard screen its data.
+ */
+interface GetInvoiceFlashcard

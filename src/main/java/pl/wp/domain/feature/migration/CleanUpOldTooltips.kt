@@ -1,0 +1,5 @@
+package pl.wp.domain.feature.migration
+
+interface CleanUpOldTooltips {
+    suspend fun cleanUp()
+}

@@ -1,0 +1,5 @@
+package pl.wp.domain.feature.migration
+
+interface MigrateGlobalPrefsToV3 {
+    suspend fun migrate()
+}

@@ -1,0 +1,5 @@
+package pl.wp.domain.feature.user
+
+interface IsUserLoggedIn {
+    suspend fun isLoggedIn(): Boolean
+}

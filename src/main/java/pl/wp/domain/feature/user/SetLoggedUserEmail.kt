@@ -1,0 +1,5 @@
+package pl.wp.domain.feature.user
+
+interface SetLoggedUserEmail {
+    suspend fun setLoggedUserEmail(email: String)
+}

@@ -1,0 +1,11 @@
+package pl.wp.domain.system
+
+/**
+ * Reports errors of the domain layer.
+ */
+interface Logger {
+    /**
+     * Records [throwable] that was handled.
+     */
+    fun log(throwable: Throwable)
+}

@@ -1,0 +1,33 @@
+package pl.wp.domain.system.device
+
+/**
+ * Facts about the installed app: its brand, version and build.
+ */
+interface AppInfo {
+    var enabled: Boolean
+    val debugFeatureEnabled: Boolean
+    val appVersion: String
+    val buildNumber: Int
+    val domain: String
+    val brand: BRAND
+    val appName: String
+    val versionType: VERSION
+
+    /**
+     * The version name of the installed package, or null when it cannot be read.
+     */
+    fun versionName(): String?
+
+    /**
+     * The mail brand the app is built for.
+     */
+    enum class BRAND {
+        WP,
+        O2,
+    }
+
+    enum class VERSION {
+        DEV,
+        PROD,
+    }
+}
