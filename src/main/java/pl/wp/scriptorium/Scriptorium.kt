@@ -29,7 +29,7 @@ object Scriptorium {
     }
 
     private fun logDebugTo(tag: String?, message: String?, throwable: Throwable?, scribe: LogScribe) {
-        scribe.logVerbose(tag, message, throwable)
+        scribe.logDebug(tag, message, throwable)
     }
 
     @JvmStatic
@@ -59,13 +59,31 @@ object Scriptorium {
     }
 
     private fun logWarningTo(tag: String?, message: String?, throwable: Throwable?, scribe: LogScribe) {
-        scribe.logDebug(tag, message, throwable)
+        scribe.logWarning(tag, message, throwable)
     }
 
     @JvmStatic
     fun sendEvent(event: Event) {
         forEachEventScribe { sendEventTo(event, it) }
     }
+
+    /** The names under which callers send events; each is sendEvent. */
+    @JvmStatic
+    fun send(event: Event) = sendEvent(event)
+
+    @JvmStatic
+    fun logEvent(event: Event) = sendEvent(event)
+
+    @JvmStatic
+    fun track(event: Event) = sendEvent(event)
+
+    /** The names under which callers log at debug level; each is logDebug. */
+    @JvmStatic
+    fun log(tag: String?, message: String?) = logDebug(tag, message)
+
+    @JvmStatic
+    fun logDebugWithThrowable(tag: String?, message: String?, throwable: Throwable?) =
+        logDebug(tag, message, throwable)
 
     private fun sendEventTo(event: Event, scribe: EventScribe) {
         scribe.onEvent(event)

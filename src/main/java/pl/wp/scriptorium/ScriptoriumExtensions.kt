@@ -13,3 +13,28 @@ fun Throwable.logThrowableWithTag(tag: Any?) {
     }
     Scriptorium.logError(logTag, null, this)
 }
+
+// The other forms and names under which callers log a throwable; each is logThrowableWithTag.
+
+@JvmName("logThrowableOf")
+fun logThrowable(throwable: Throwable) = throwable.logThrowable()
+
+fun Throwable.logThrowable(tag: Any?) = logThrowableWithTag(tag)
+
+@JvmName("logThrowableWithTagOf")
+fun logThrowableWithTag(throwable: Throwable, tag: Any?) = throwable.logThrowableWithTag(tag)
+
+/** Tagged with the receiver, e.g. `logThrowableWithTag(exception)` inside a class. */
+fun Any.logThrowableWithTag(exception: Throwable) = exception.logThrowableWithTag(this)
+
+fun Throwable.logWithTag(tag: Any?) = logThrowableWithTag(tag)
+
+fun Throwable.logError(tag: Any?) = logThrowableWithTag(tag)
+
+fun Throwable.logErrorWithTag(tag: Any?) = logThrowableWithTag(tag)
+
+fun Throwable.logScriptoriumThrowable(tag: Any?) = logThrowableWithTag(tag)
+
+fun Throwable.logTrace(tag: Any?) = logThrowableWithTag(tag)
+
+fun Throwable.reportThrowable() = logThrowable()

@@ -8,17 +8,17 @@ import pl.wp.scriptorium.dot.data.ScreenEvent
 import pl.wp.scriptorium.dot.data.send.EventsSender
 import pl.wp.scriptorium.scribes.base.ScribeErrorDelegate
 
-class DotEventScribeImpl(
+internal class DotEventScribeImpl(
     private val mapper: DotScreenEventMapper,
     private val eventsSender: EventsSender,
     private val errorDelegate: ScribeErrorDelegate
 ) : DotEventScribe {
-    override fun scribeEvent(event: Scriptorium.Event) {
+    override fun onEvent(event: Scriptorium.Event) {
         // Mapping and sending run on the io scheduler. A null mapping completes empty and sends
         // nothing, and any failure reaches errorDelegate wrapped.
         Maybe.fromCallable<ScreenEvent> { mapper.map(event) }
             .flatMapCompletable(eventsSender::sendEvent)
             .subscribeOn(Schedulers.io())
-            .subscribeBy(onError = { errorDelegate.handleError(DotScribeError(cause = it)) })
+            .subscribeBy(onError = { errorDelegate.onError(DotScribeError(cause = it)) })
     }
 }

@@ -17,7 +17,7 @@ internal class FirebaseAnalyticsEventScribeImpl(
      * Returns at once and does its work on the IO scheduler. Errors are only logged, and an empty
      * Maybe sends nothing.
      */
-    override fun scribe(event: Scriptorium.Event) {
+    override fun onEvent(event: Scriptorium.Event) {
         getFirebaseEvent
             .fetchFirebaseEvent(event)
             .flatMapCompletable(eventsSender::send)

@@ -41,9 +41,9 @@ import pl.wp.scriptorium.scribes.base.ScribeErrorDelegate;
      */
     @Override public DotComponent create(CookieJar cookieJar, DotScreenEventMapper dotScreenEventMapper,
         ScribeErrorDelegate scribeErrorDelegate) {
-      Preconditions.b(cookieJar);
-      Preconditions.b(dotScreenEventMapper);
-      Preconditions.b(scribeErrorDelegate);
+      Preconditions.checkNotNull(cookieJar);
+      Preconditions.checkNotNull(dotScreenEventMapper);
+      Preconditions.checkNotNull(scribeErrorDelegate);
       return new DotComponentImpl(new NetworkModule(), new RandomModule(), cookieJar, dotScreenEventMapper, scribeErrorDelegate);
     }
   }
@@ -120,7 +120,7 @@ import pl.wp.scriptorium.scribes.base.ScribeErrorDelegate;
         final ScribeErrorDelegate scribeErrorDelegateParam) {
       this.provideRetrofitBuilderProvider = NetworkModule_ProvideRetrofitBuilderFactory.create(networkModuleParam);
       this.provideOkHttpClientBuilderProvider = NetworkModule_ProvideOkHttpClientBuilderFactory.create(networkModuleParam);
-      this.cookieJarProvider = InstanceFactory.a(cookieJarParam);
+      this.cookieJarProvider = InstanceFactory.create(cookieJarParam);
       this.okHttpClientProvider = OkHttpClientCreator_Factory.create(provideOkHttpClientBuilderProvider, LoggingInterceptorCreator_Factory.create(), cookieJarProvider);
       this.provideGsonBuilderProvider = NetworkModule_ProvideGsonBuilderFactory.create(networkModuleParam);
       this.gsonProvider = GsonCreator_Factory.create(provideGsonBuilderProvider);

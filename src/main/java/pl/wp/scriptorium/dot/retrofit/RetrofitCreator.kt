@@ -18,7 +18,7 @@ internal class RetrofitCreator constructor(
      */
     fun createRetrofit(): Retrofit =
         retrofitBuilder.get()
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty(BASE_URL_PROPERTY) ?: BASE_URL)
             .client(okHttpClientCreator.createOkHttpClient())
             .addConverterFactory(converterFactory)
             .addCallAdapterFactory(callAdapterFactory)
@@ -27,5 +27,8 @@ internal class RetrofitCreator constructor(
     private companion object {
         // Endpoint paths resolve against this base URL, so it keeps the trailing slash.
         const val BASE_URL: String = "https://tracking.example/"
+
+        // A setting that points the dot endpoint elsewhere, e.g. at a server on this machine.
+        const val BASE_URL_PROPERTY: String = "scriptorium.dot.baseUrl"
     }
 }

@@ -12,7 +12,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
-class NetworkModule {
+internal class NetworkModule {
 
     /**
      * These providers are unscoped, so each injection gets a new builder, and settings made on one

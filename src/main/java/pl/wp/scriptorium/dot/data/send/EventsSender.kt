@@ -11,7 +11,7 @@ import javax.inject.Provider
 import kotlin.random.Random
 import kotlin.random.nextInt
 
-class EventsSender(
+internal class EventsSender(
     private val retrofitCreatorProvider: Provider<RetrofitCreator>,
     private val random: Random,
     private val generateRandomAlphanumericText: GenerateRandomAlphanumericText
