@@ -21,14 +21,14 @@ class ApplyDebugSettings(
         val parameters = setBidRequestDebugSection.parameters
         val block = DebugSectionBlock(
             BidRequestDebugSection(
-                kaflog = settings.kaflogEnabled,
-                rekstaging = settings.rekstagingEnabled,
-                noGam = settings.noGameEnabled
+                isKaflogEnabled = settings.kaflogEnabled,
+                isRekstagingEnabled = settings.rekstagingEnabled,
+                isNoGAMEnabled = settings.noGameEnabled
             )
         )
         // The debug section is rebuilt from scratch on every apply
         val builder = MapBuilder()
-        builder.build(block)
+        builder.configure(block)
         parameters.state = builder
     }
 }

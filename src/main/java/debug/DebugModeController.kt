@@ -22,7 +22,7 @@ internal class DebugModeController(
             Logger2.logMessage("EnableDebugMode", "Debug mode enabled")
         } else {
             disableDebugMode.hideDebugButton.removeDebugButton()
-            disableDebugMode.applyDebugSettings.applySettings(DebugSettings.DEFAULT)
+            disableDebugMode.applyDebugSettings.applySettings(DebugSettings.EMPTY)
             // Drop the debug section from bid requests entirely
             disableDebugMode.setBidRequestDebugSection.parameters.state = null
             disableDebugMode.setDebugModeActive.repository.store.putString("debugModeActive", false.toString())

@@ -17,13 +17,13 @@ internal class GetSavedDebugSettings(
             val isNoGamEnabled = repository.store.getString("isNoGAMEnabled")?.toBoolean()
             if (isWebViewDebugEnabled != null && isKaflogEnabled != null && isRekstagingEnabled != null && isNoGamEnabled != null) {
                 repository.fetcher = DebugSettings(
-                    webViewDebugEnabled = isWebViewDebugEnabled,
-                    kaflogEnabled = isKaflogEnabled,
-                    rekstagingEnabled = isRekstagingEnabled,
-                    noGameEnabled = isNoGamEnabled
+                    isWebViewDebugEnabled,
+                    isKaflogEnabled,
+                    isRekstagingEnabled,
+                    isNoGamEnabled
                 )
             }
         }
-        return repository.fetcher ?: DebugSettings.DEFAULT
+        return repository.fetcher ?: DebugSettings.EMPTY
     }
 }

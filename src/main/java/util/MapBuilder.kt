@@ -6,6 +6,12 @@ class MapBuilder {
      */
     private val entries = LinkedHashMap<String, Any>()
 
+    // The entries under the name that the blocks write to.
+    val map: MutableMap<String, Any> get() = entries
+
+    @JvmName("putNestedAt")
+    fun putNested(key: String, block: MapBuilder.() -> Unit) = key.putNested(block)
+
     /**
      * Null values are skipped; putting a key again replaces its value.
      */

@@ -3,4 +3,4 @@ package app.bidrequest
 /**
  * Only holds the DebugSettingsStore and adds no behaviour.
  */
-class BidRequestParamsHolder(val bidRequestParameters: DebugSettingsStore)
+class BidRequestParamsHolder(val parameters: DebugSettingsStore)

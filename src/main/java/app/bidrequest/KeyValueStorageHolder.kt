@@ -5,4 +5,4 @@ import ad.storage.KeyValueStorage
 /**
  * Only holds the storage and adds no behaviour of its own.
  */
-class KeyValueStorageHolder(val keyValueStorage: KeyValueStorage)
+class KeyValueStorageHolder(val store: KeyValueStorage)

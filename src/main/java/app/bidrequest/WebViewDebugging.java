@@ -10,11 +10,11 @@ public final class WebViewDebugging {
     /**
      * The setting is process-wide and applies to every WebView in the app.
      */
-    public static void disableWebContentsDebugging() {
+    public void disableWebContentsDebugging() {
         WebView.setWebContentsDebuggingEnabled(false);
     }
 
-    public static void enableWebContentsDebugging() {
+    public void enableWebContentsDebugging() {
         WebView.setWebContentsDebuggingEnabled(true);
     }
 }

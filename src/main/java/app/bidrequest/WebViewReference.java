@@ -1,5 +1,6 @@
 package app.bidrequest;
 
+import android.app.Activity;
 import java.lang.ref.WeakReference;
 
 public final class WebViewReference {
@@ -7,5 +8,5 @@ public final class WebViewReference {
     /**
      * Weak, so the referent may be collected and get() can return null.
      */
-    public WeakReference reference;
+    public WeakReference<Activity> reference;
 }

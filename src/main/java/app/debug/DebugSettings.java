@@ -22,6 +22,23 @@ public final class DebugSettings {
         this.isNoGAMEnabled = isNoGAMEnabled;
     }
 
+    // The flag names that the Kotlin callers read.
+    public boolean getWebViewDebugEnabled() {
+        return isWebViewDebugEnabled;
+    }
+
+    public boolean getKaflogEnabled() {
+        return isKaflogEnabled;
+    }
+
+    public boolean getRekstagingEnabled() {
+        return isRekstagingEnabled;
+    }
+
+    public boolean getNoGameEnabled() {
+        return isNoGAMEnabled;
+    }
+
     /**
      * Copies {@code settings}; each bit of {@code mask} that is set keeps the matching value of {@code settings}.
      */

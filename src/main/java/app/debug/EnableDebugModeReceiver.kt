@@ -18,7 +18,7 @@ class EnableDebugModeReceiver(
 
         val signature = intent.getStringExtra("signature") ?: return
         if (!verifySignature(context, signature)) {
-            Logger2.log("EnableDebugModeReceiver", "Invalid debug broadcast signature")
+            Logger2.logMessage("EnableDebugModeReceiver", "Invalid debug broadcast signature")
             return
         }
 
