@@ -1,0 +1,182 @@
+// Replacement for the Realm database (its native library runs only on Android): an open handle
+// on the in-memory store of one configuration. Writes need a write transaction, as in Realm;
+// objects found through a query are the stored ones, copyFromRealm gives detached copies.
+package io.realm;
+
+import android.content.Context;
+
+import java.io.Closeable;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Realm implements Closeable {
+    private static final Map<String, RealmStore> STORES = new HashMap<>();
+    private static boolean initialized;
+    private static RealmConfiguration defaultConfiguration;
+
+    final RealmStore store;
+    private final RealmConfiguration configuration;
+    private boolean closed;
+
+    public interface Transaction {
+        void execute(Realm realm);
+    }
+
+    private Realm(RealmConfiguration configuration) {
+        this.configuration = configuration;
+        synchronized (STORES) {
+            store = STORES.computeIfAbsent(configuration.getRealmFileName(), name -> new RealmStore());
+        }
+    }
+
+    public static synchronized void init(Context context) {
+        if (context == null) throw new IllegalArgumentException("Non-null context required.");
+        initialized = true;
+    }
+
+    static synchronized void checkInitialized() {
+        if (!initialized) throw new IllegalStateException("Call `Realm.init(Context)` before creating a RealmConfiguration");
+    }
+
+    public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
+        if (configuration == null) throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
+        defaultConfiguration = configuration;
+    }
+
+    public static synchronized RealmConfiguration getDefaultConfiguration() {
+        return defaultConfiguration;
+    }
+
+    public static Realm getDefaultInstance() {
+        RealmConfiguration configuration = getDefaultConfiguration();
+        if (configuration == null) {
+            throw new IllegalStateException("Call `Realm.init(Context)` and set a default configuration first.");
+        }
+        return new Realm(configuration);
+    }
+
+    public static Realm getInstance(RealmConfiguration configuration) {
+        if (configuration == null) throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
+        return new Realm(configuration);
+    }
+
+    public RealmConfiguration getConfiguration() {
+        return configuration;
+    }
+
+    void checkOpen() {
+        if (closed) throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+    }
+
+    public <E extends RealmModel> RealmQuery<E> where(Class<E> type) {
+        checkOpen();
+        return new RealmQuery<>(this, type);
+    }
+
+    // ---- transactions -----------------------------------------------------------------------
+
+    public void beginTransaction() {
+        checkOpen();
+        store.begin();
+    }
+
+    public void commitTransaction() {
+        checkOpen();
+        store.commit();
+    }
+
+    public void cancelTransaction() {
+        checkOpen();
+        store.cancel();
+    }
+
+    public boolean isInTransaction() {
+        return !closed && store.inTransaction();
+    }
+
+    /** Runs the transaction and commits it; cancels it and rethrows when it throws. */
+    public void executeTransaction(Transaction transaction) {
+        if (transaction == null) throw new IllegalArgumentException("Transaction should not be null");
+        beginTransaction();
+        try {
+            transaction.execute(this);
+            commitTransaction();
+        } catch (Throwable e) {
+            if (isInTransaction()) cancelTransaction();
+            throw e;
+        }
+    }
+
+    // ---- writes -----------------------------------------------------------------------------
+
+    private Object write(Object object, boolean update) {
+        checkOpen();
+        store.checkInTransaction();
+        if (object == null) throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
+        return store.store(object, update, new IdentityHashMap<>());
+    }
+
+    public void insert(RealmModel object) {
+        write(object, false);
+    }
+
+    public void insert(Collection<? extends RealmModel> objects) {
+        for (RealmModel object : objects) write(object, false);
+    }
+
+    public void insertOrUpdate(RealmModel object) {
+        write(object, true);
+    }
+
+    public void insertOrUpdate(Collection<? extends RealmModel> objects) {
+        for (RealmModel object : objects) write(object, true);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
+        return (E) write(object, true);
+    }
+
+    public <E extends RealmModel> E createObject(Class<E> type) {
+        return copyToRealmOrUpdate(RealmStore.newInstance(type));
+    }
+
+    public void delete(Class<? extends RealmModel> type) {
+        checkOpen();
+        store.checkInTransaction();
+        store.deleteAll(type);
+    }
+
+    // ---- reads ------------------------------------------------------------------------------
+
+    @SuppressWarnings("unchecked")
+    public <E extends RealmModel> E copyFromRealm(E object) {
+        checkOpen();
+        return (E) RealmStore.detach(object, new IdentityHashMap<>());
+    }
+
+    @SuppressWarnings("unchecked")
+    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
+        checkOpen();
+        List<E> copies = new ArrayList<>();
+        IdentityHashMap<Object, Object> done = new IdentityHashMap<>();
+        for (E object : objects) copies.add((E) RealmStore.detach(object, done));
+        return copies;
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
+    /** Closing cancels a write transaction that was left open. */
+    @Override
+    public void close() {
+        if (closed) return;
+        if (store.inTransaction()) store.cancel();
+        closed = true;
+    }
+}
