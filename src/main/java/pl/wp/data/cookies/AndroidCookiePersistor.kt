@@ -9,7 +9,7 @@ import pl.wp.data.system.SystemThreads
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class AndroidCookiePersistor(
+class AndroidCookiePersistor internal constructor(
     private val cookieManager: CookieManager,
     private val systemThreads: SystemThreads,
     private val getUrlBaseDomain: GetUrlBaseDomain
@@ -31,7 +31,7 @@ class AndroidCookiePersistor(
      * reports the removal is done.
      */
     fun clearCookies() {
-        if (systemThreads.isMainThread()) {
+        if (systemThreads.isMainThread) {
             throw IllegalStateException("Cookie clearing cannot be invoked from the main thread")
         }
         clearCookiesSynchronously()

@@ -13,7 +13,7 @@ class CookieDaoImpl(
     private val customCookieStore: CustomCookieStore
 ) : CookieDao {
     override suspend fun getCookies() {
-        localRepository.refreshConsentsCookies()
+        localRepository.setConsentsCookiesRefreshed()
     }
 
     override suspend fun clearCookies(): Boolean {

@@ -101,7 +101,7 @@ class CookieJarImpl(
 
         // Every filtered cookie goes to the session cache, but only the persistent subset is
         // written to storage.
-        val persistentCookies = getPersistentCookies.filterPersistentCookies(filteredCookies)
+        val persistentCookies = getPersistentCookies(filteredCookies)
         cookiePersistor.saveAll(persistentCookies)
     }
 

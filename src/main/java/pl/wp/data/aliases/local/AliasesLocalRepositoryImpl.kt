@@ -11,7 +11,7 @@ class AliasesLocalRepositoryImpl(private val realmOperations: RealmOperations) :
      * Returns only rows whose owner is this user.
      */
     override suspend fun queryAliases(email: String): List<AliasLocalDto> {
-        return realmOperations.readAll {
+        return realmOperations.findAll {
             where<AliasLocalDto>()
                 .equalTo(userEmailField, email)
         }
@@ -22,7 +22,7 @@ class AliasesLocalRepositoryImpl(private val realmOperations: RealmOperations) :
      * list clears the user's aliases.
      */
     override suspend fun replaceAliases(email: String, aliases: List<AliasLocalDto>) {
-        realmOperations.executeTransaction {
+        realmOperations.execute {
             where<AliasLocalDto>()
                 .equalTo(userEmailField, email)
                 .findAll()

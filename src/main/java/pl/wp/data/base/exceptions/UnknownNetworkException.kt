@@ -3,4 +3,4 @@ package pl.wp.data.base.exceptions
 /**
  * Code 502 yields the message "Code: 502".
  */
-class UnknownNetworkException(code: Int) : NetworkException("Code: $code")
+class UnknownNetworkException(responseCode: Int) : NetworkException("Code: $responseCode")

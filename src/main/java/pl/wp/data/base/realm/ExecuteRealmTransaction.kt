@@ -12,13 +12,13 @@ internal class ExecuteRealmTransaction @Inject constructor(
 	private val realmOperations: RealmOperations
 ) : ExecuteTransaction {
 
-	override suspend fun execute(actions: Array<DatabaseAction>) {
-		realmOperations.executeTransaction {
+	override suspend fun execute(vararg actions: DatabaseAction) {
+		realmOperations.execute {
 			actions.executeActions(this)
 		}
 	}
 
-	private fun Array<DatabaseAction>.executeActions(realm: Realm) {
+	private fun Array<out DatabaseAction>.executeActions(realm: Realm) {
 		// Every action must be a RealmDatabaseAction or the cast throws; actions run in array
 		// order within one transaction.
 		forEach { (it as RealmDatabaseAction).executeInRealm(realm = realm) }

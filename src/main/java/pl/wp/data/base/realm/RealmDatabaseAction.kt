@@ -7,6 +7,6 @@ import pl.wp.data.base.utils.DatabaseAction
 /**
  * Only this kind of action works with ExecuteRealmTransaction; others fail its cast.
  */
-internal interface RealmDatabaseAction : DatabaseAction {
+internal fun interface RealmDatabaseAction : DatabaseAction {
 	fun executeInRealm(realm: Realm)
 }

@@ -7,7 +7,15 @@ internal class GetBaseUrl(
     private val getUrlBaseDomain: GetUrlBaseDomain
 ) {
 
-    operator fun invoke(): String = "https://poczta${appInfo.version.versionSuffix()}.${getUrlBaseDomain()}"
+    /**
+     * The system property [BASE_URL_PROPERTY], when set, replaces the mail service's address.
+     */
+    fun buildBaseUrl(): String = System.getProperty(BASE_URL_PROPERTY)
+        ?: "https://poczta${appInfo.versionType.versionSuffix()}.${getUrlBaseDomain.baseDomain()}"
 
     private fun AppInfo.VERSION.versionSuffix(): String = if (this == AppInfo.VERSION.DEV) "dev" else ""
+
+    companion object {
+        const val BASE_URL_PROPERTY = "pl.wp.data.baseUrl"
+    }
 }

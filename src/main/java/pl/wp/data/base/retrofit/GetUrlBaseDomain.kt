@@ -13,5 +13,5 @@ internal class GetUrlBaseDomain(private val appInfo: AppInfo) {
         AppInfo.BRAND.O2 -> "second-brand.example"
     }
 
-    operator fun invoke(): String = appInfo.brand.domain()
+    fun baseDomain(): String = appInfo.brand.domain()
 }

@@ -10,6 +10,6 @@ internal class ListVCardDeserializer : Converter<ResponseBody, List<VCard>> {
      * Reads the whole body into one string before handing it to Ezvcard.
      */
     override fun convert(value: ResponseBody): List<VCard> {
-        return Ezvcard.a(value.string()).all()
+        return Ezvcard.parse(value.string()).all()
     }
 }

@@ -5,7 +5,7 @@ import pl.wp.data.base.exceptions.NetworkException
 
 fun interface NetworkExceptionFactory {
     /**
-     * body may be null, so implementations cannot rely on having the response text.
+     * errorBodyText may be null, so implementations cannot rely on having the response text.
      */
-    fun createException(response: Response, body: String?): NetworkException
+    fun createException(response: Response, errorBodyText: String?): NetworkException
 }

@@ -23,7 +23,7 @@ internal class NetworkExceptionFactoryImpl : NetworkExceptionFactory {
      * Each status code maps to its own exception type. Codes not listed here, including 5xx other
      * than 500, become UnknownNetworkException carrying the raw code.
      */
-    override fun createException(response: Response, body: String?): NetworkException {
+    override fun createException(response: Response, errorBodyText: String?): NetworkException {
         return when (response.code) {
             HttpURLConnection.HTTP_BAD_REQUEST -> {
                 BadRequestException(response.getNhIdOrDefault())

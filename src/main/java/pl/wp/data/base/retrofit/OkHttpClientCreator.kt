@@ -34,25 +34,25 @@ open class OkHttpClientCreator @Inject constructor(
         val clientBuilder = okHttpBuilder.get()
 
         clientBuilder.cookieJar(cookieJar)
-        clientBuilder.a(userAgentInterceptor)
-        clientBuilder.a(mobileApiContentTypeInterceptor)
+        clientBuilder.addInterceptor(userAgentInterceptor)
+        clientBuilder.addInterceptor(mobileApiContentTypeInterceptor)
 
         // The session refresh interceptor is only resolved when addAutoSessionRefresh runs, so
         // endpoints without autoSessionRefresh never create it.
         endpointConfiguration.autoSessionRefresh.runIfTrue { clientBuilder.addAutoSessionRefresh() }
 
-        clientBuilder.a(individualTimeoutsInterceptor)
+        clientBuilder.addInterceptor(individualTimeoutsInterceptor)
         // The endpoint's own networkExceptionFactory takes priority. When it is null, the injected
         // default decides which exception each status code raises.
-        clientBuilder.a(endpointConfiguration.errorMappingInterceptor())
-        clientBuilder.a(loggingInterceptorCreator.createLoggingInterceptor())
+        clientBuilder.addInterceptor(endpointConfiguration.errorMappingInterceptor())
+        clientBuilder.addInterceptor(loggingInterceptorCreator.createLoggingInterceptor())
 
         // The same 25-second value is passed to all three builder settings below.
-        clientBuilder.c(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-        clientBuilder.P(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-        clientBuilder.R(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        clientBuilder.connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        clientBuilder.readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        clientBuilder.writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
         // Redirect handling is taken from the endpoint configuration, not fixed here.
-        clientBuilder.g(endpointConfiguration.autoRedirects)
+        clientBuilder.followRedirects(endpointConfiguration.autoRedirects)
 
         return clientBuilder.build()
     }
@@ -61,7 +61,7 @@ open class OkHttpClientCreator @Inject constructor(
         networkExceptionFactory ?: defaultNetworkExceptionFactory
     )
 
-    private fun OkHttpClient.Builder.addAutoSessionRefresh() = a(autoSessionRefreshInterceptor.get())
+    private fun OkHttpClient.Builder.addAutoSessionRefresh() = addInterceptor(autoSessionRefreshInterceptor.get())
 
     companion object {
         private const val TIMEOUT_SECONDS = 25L

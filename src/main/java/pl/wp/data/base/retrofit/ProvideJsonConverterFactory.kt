@@ -4,7 +4,7 @@ import javax.inject.Inject
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Converter
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
@@ -20,11 +20,11 @@ class ProvideJsonConverterFactory @Inject constructor() {
     /**
      * Declares the converter for the "application/json" media type.
      */
-    fun converterFactory(): Converter.Factory = json.asConverterFactory(MediaType.e.a("application/json"))
+    fun converterFactory(): Converter.Factory = json.asConverterFactory("application/json".toMediaType())
 
     private fun JsonBuilder.configureJson(): Unit {
-        e(true)
-        d(false)
-        c(true)
+        ignoreUnknownKeys = true
+        explicitNulls = false
+        coerceInputValues = true
     }
 }

@@ -17,7 +17,7 @@ class ProvideVCardConverterFactory @Inject constructor() {
              * Matches VCard exactly, or any parameterized List/Collection regardless of its
              * element type. Returning null lets Retrofit try the next registered factory.
              */
-            override fun d(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit): Converter<ResponseBody, *>? {
+            override fun responseBodyConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit): Converter<ResponseBody, *>? {
                 return when {
                     type == VCard::class.java -> SingleVCardDeserializer()
                     type.isListType() -> ListVCardDeserializer()
@@ -36,7 +36,7 @@ class ProvideVCardConverterFactory @Inject constructor() {
                 }
             }
 
-            override fun e(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit): Converter<*, String>? = null
+            override fun stringConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit): Converter<*, String>? = null
         }
     }
 }

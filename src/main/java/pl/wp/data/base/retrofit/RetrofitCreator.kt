@@ -20,7 +20,7 @@ class RetrofitCreator @Inject constructor(
         return retrofitBuilder.get()
             .baseUrl(baseUrl)
             .client(okHttpClientCreator.createClient(endpointConfiguration))
-            .addCallAdapterFactory(provideETagCallAdapterFactory.createAdapterFactory())
+            .addCallAdapterFactory(provideETagCallAdapterFactory())
             .addConverterFactory(provideVCardConverterFactory.vCardConverterFactory())
             .addConverterFactory(provideJsonConverterFactory.converterFactory())
             .build()

@@ -8,6 +8,6 @@ import retrofit2.Converter
 internal class SingleVCardDeserializer : Converter<ResponseBody, VCard> {
     override fun convert(value: ResponseBody): VCard {
         // The entire body is read into memory. Only the first card is returned.
-        return Ezvcard.a(value.string()).first()
+        return Ezvcard.parse(value.string()).first()
     }
 }

@@ -3,7 +3,7 @@ package pl.wp.data.base.retrofit
 import ezvcard.Ezvcard
 import ezvcard.VCard
 import ezvcard.VCardVersion
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Converter
@@ -14,7 +14,7 @@ internal class SingleVCardSerializer : Converter<VCard, RequestBody> {
      * built with.
      */
     override fun convert(value: VCard): RequestBody =
-        Ezvcard.c(value).version(VCardVersion.V3_0).go().toRequestBody(
-            MediaType.e.a("text/vcard")
+        Ezvcard.write(value).version(VCardVersion.V3_0).go().toRequestBody(
+            "text/vcard".toMediaType()
         )
 }

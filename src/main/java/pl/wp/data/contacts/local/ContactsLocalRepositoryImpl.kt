@@ -20,7 +20,7 @@ class ContactsLocalRepositoryImpl(
      * Matches a substring of email or name, ignoring case. The group keeps the OR from escaping
      * the userEmail filter and leaking other accounts.
      */
-    override suspend fun searchContacts(userEmail: String, query: String) = realmOperations.readAll {
+    override suspend fun searchContacts(userEmail: String, query: String) = realmOperations.findAll {
         where<ContactLocalDto>()
             .equalTo(userEmailField, userEmail)
             .and()
@@ -35,7 +35,7 @@ class ContactsLocalRepositoryImpl(
      * Removes this account's contacts whose eTag is absent from eTagsToLeave.
      */
     override suspend fun deleteStaleContacts(userEmail: String, eTagsToLeave: List<String>) {
-        realmOperations.executeTransaction {
+        realmOperations.execute {
             where<ContactLocalDto>()
                 .equalTo(userEmailField, userEmail)
                 .and()
@@ -46,7 +46,7 @@ class ContactsLocalRepositoryImpl(
         }
     }
 
-    override suspend fun getAllContacts(userEmail: String): List<ContactLocalDto> = realmOperations.readAll {
+    override suspend fun getAllContacts(userEmail: String): List<ContactLocalDto> = realmOperations.findAll {
         where<ContactLocalDto>().equalTo(userEmailField, userEmail)
     }
 
@@ -54,7 +54,7 @@ class ContactsLocalRepositoryImpl(
      * Email is compared ignoring case; if several rows match, only the first is returned.
      */
     override suspend fun findContact(userEmail: String, contactEmail: String): ContactLocalDto? =
-        realmOperations.readFirst {
+        realmOperations.findFirst {
             where<ContactLocalDto>()
                 .equalTo(userEmailField, userEmail)
                 .and()
@@ -65,6 +65,6 @@ class ContactsLocalRepositoryImpl(
      * Upserts by primaryKey, so a contact with the same account and uid overwrites the stored row.
      */
     override suspend fun saveContacts(userEmail: String, contacts: List<ContactLocalDto>) {
-        realmOperations.executeTransaction { insertOrUpdate(contacts) }
+        realmOperations.execute { insertOrUpdate(contacts) }
     }
 }

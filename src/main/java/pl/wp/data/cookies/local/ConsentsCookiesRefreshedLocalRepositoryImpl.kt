@@ -1,6 +1,6 @@
 package pl.wp.data.cookies.local
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -12,7 +12,7 @@ class ConsentsCookiesRefreshedLocalRepositoryImpl(
     /**
      * The key name is what is stored, so renaming it makes earlier saved values unreadable.
      */
-    private val refreshedConsentsKey = PreferencesKeys.booleanKey("refreshedConsents")
+    private val refreshedConsentsKey = booleanPreferencesKey("refreshedConsents")
 
     override suspend fun setConsentsCookiesRefreshed() {
         dataStoreProvider.getDataStore().edit {

@@ -35,7 +35,7 @@ class DraftLocalRepositoryImpl(
      * are removed together with the write.
      */
     override suspend fun saveDraft(draft: MessageLocalDto) {
-        realmOperations.executeTransaction {
+        realmOperations.execute {
             insertOrUpdate(draft)
             deleteNotLinkedMessageFields.deleteAllNotLinked(this)
             deleteDraftAttachments(this)
@@ -48,7 +48,7 @@ class DraftLocalRepositoryImpl(
         update: (RealmResults<MessageLocalDto>) -> List<MessageLocalDto>,
     ) {
         // Matches a draft by its own mail id or by its root draft's mail id, limited to this user.
-        realmOperations.executeTransaction {
+        realmOperations.execute {
             // Drafts are matched by their own mail id or by the mail id of their root draft
             where(MessageLocalDto::class.java).beginGroup()
                 .`in`("$draftTableName.$mailIdField", mailIds.toTypedArray()).or()
@@ -78,7 +78,7 @@ class DraftLocalRepositoryImpl(
     override suspend fun getDraftsByConversation(
         userEmail: String,
         conversationId: String,
-    ) = realmOperations.readAll {
+    ) = realmOperations.findAll {
         where(MessageLocalDto::class.java)
             .equalTo(conversationIdField, conversationId).and()
             .equalTo(messageEmailField, userEmail).and()
@@ -90,7 +90,7 @@ class DraftLocalRepositoryImpl(
      * objects. Deleting the drafts first would leave those messages unmatched.
      */
     override suspend fun deleteDraft(userEmail: String, draftId: String) {
-        realmOperations.executeTransaction {
+        realmOperations.execute {
             deleteDraftMessages(this, userEmail, draftId)
             deleteDraftDtos(this, userEmail, draftId)
             deleteNotLinkedMessageFields.deleteAllNotLinked(this)

@@ -9,7 +9,7 @@ internal class ETagLocalRepositoryImpl(
 ) : ETagLocalRepository {
 
     override fun save(dto: ETagLocalDto) {
-        realmOperations.executeTransaction {
+        realmOperations.execute {
             saveInTransaction(dto, this)
         }
     }
@@ -17,7 +17,7 @@ internal class ETagLocalRepositoryImpl(
     override fun getByEndpointAndEmail(
         endpoint: ETagLocalDto.Endpoint,
         userEmail: String,
-    ): ETagLocalDto? = realmOperations.readFirst {
+    ): ETagLocalDto? = realmOperations.findFirst {
         queryEndpointAndEmail(endpoint, userEmail, this)
     }
 

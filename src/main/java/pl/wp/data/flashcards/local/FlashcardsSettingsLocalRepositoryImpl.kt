@@ -16,7 +16,7 @@ class FlashcardsSettingsLocalRepositoryImpl(private val realmOperations: RealmOp
 
     override suspend fun saveSettings(dto: FlashcardSettingsLocalDto) {
         // The query and the steps after it run in one transaction, so they commit together.
-        realmOperations.executeTransaction {
+        realmOperations.execute {
             val query = queryWithEmailAndType(
                 email = dto.email,
                 type = dto.type?.name
@@ -31,7 +31,7 @@ class FlashcardsSettingsLocalRepositoryImpl(private val realmOperations: RealmOp
      * Null when nothing is stored for this email and type.
      */
     override suspend fun getSettings(userEmail: String, type: FlashcardSettingsLocalDto.FlashcardType): FlashcardSettingsLocalDto? =
-        realmOperations.readFirst {
+        realmOperations.findFirst {
             queryWithEmailAndType(
                 email = userEmail,
                 type = type.name

@@ -18,7 +18,7 @@ class FoldersLocalRepositoryImpl(
     private val idField = FolderLocalDto::id.name
 
     override suspend fun getFolders(email: String): List<FolderLocalDto> =
-        realmOperations.readAll(
+        realmOperations.findAll(
             query = {
                 where(FolderLocalDto::class.java)
                     .equalTo(emailField, email)
@@ -37,7 +37,7 @@ class FoldersLocalRepositoryImpl(
         email: String,
         name: String,
     ): FolderLocalDto? =
-        realmOperations.readFirst(
+        realmOperations.findFirst(
             query = {
                 where(FolderLocalDto::class.java)
                     .equalTo(emailField, email)
@@ -52,7 +52,7 @@ class FoldersLocalRepositoryImpl(
     ) {
         // Delete and insert run in one transaction, so the old and new record are committed
         // together.
-        realmOperations.executeTransaction {
+        realmOperations.execute {
             // Zastępujemy rekord po `email + folderId`, żeby nie mieć dwóch lokalnych kopii tego samego folderu.
             where(FolderLocalDto::class.java)
                 .equalTo(emailField, email)
@@ -72,7 +72,7 @@ class FoldersLocalRepositoryImpl(
     ) {
         // All of the mailbox's rows are removed first, so folders missing from the new list
         // disappear.
-        realmOperations.executeTransaction {
+        realmOperations.execute {
             // Profile foldery traktujemy jak pełną prawdę dla jednej skrzynki, więc wcześniejszy snapshot odpowiedzi usuwamy.
             where(FolderLocalDto::class.java)
                 .equalTo(emailField, email)

@@ -1,6 +1,6 @@
 package pl.wp.data.onboarding.local
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import pl.wp.data.base.data_store.ProvideGlobalDataStore
 
@@ -23,7 +23,7 @@ class CleanUpOnboardingLocalRepositoryImpl(
         // update.
         provideGlobalDataStore.getDataStore().edit { dataStore ->
             for (onboarding in onboardingKeys) {
-                dataStore.h(PreferencesKeys.f(onboarding))
+                dataStore.remove(booleanPreferencesKey(onboarding))
             }
         }
     }

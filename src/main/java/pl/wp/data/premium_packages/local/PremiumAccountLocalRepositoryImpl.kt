@@ -17,7 +17,7 @@ class PremiumAccountLocalRepositoryImpl(
      * The write runs inside a transaction because Realm rejects writes made outside one.
      */
     override suspend fun save(dto: PremiumAccountLocalDto) {
-        realmOperations.executeTransaction {
+        realmOperations.execute {
             saveDto(dto, this)
         }
     }
@@ -26,7 +26,7 @@ class PremiumAccountLocalRepositoryImpl(
      * equalTo is case-sensitive here, so emails differing only in letter case count as different
      * accounts.
      */
-    override suspend fun findByUserEmail(userEmail: String) = realmOperations.readFirst {
+    override suspend fun findByUserEmail(userEmail: String) = realmOperations.findFirst {
         buildUserEmailQuery(this@PremiumAccountLocalRepositoryImpl, userEmail, this)
     }
 

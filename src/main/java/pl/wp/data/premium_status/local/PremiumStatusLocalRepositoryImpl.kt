@@ -24,7 +24,7 @@ internal class PremiumStatusLocalRepositoryImpl(
         }
 
     override suspend fun save(dto: PremiumStatusLocalDto) {
-        realmOperations.executeTransaction {
+        realmOperations.execute {
             saveDtoInTransaction(dto, this)
         }
     }

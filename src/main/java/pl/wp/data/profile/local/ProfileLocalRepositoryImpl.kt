@@ -15,13 +15,13 @@ internal class ProfileLocalRepositoryImpl (
     private val emailFieldName: String = "email"
 
     override suspend fun findByEmail(email: String): ProfileLocalDto? {
-        return realmOperations.readFirst {
+        return realmOperations.findFirst {
             queryByEmail(email, this)
         }
     }
 
     override suspend fun save(profileDto: ProfileLocalDto) {
-        realmOperations.executeTransaction { saveProfile(profileDto, this) }
+        realmOperations.execute { saveProfile(profileDto, this) }
     }
 
     private fun queryByEmail(

@@ -19,11 +19,11 @@ class PremiumPurchaseLocalRepositoryImpl(
 
     override suspend fun insert(purchase: PremiumPurchaseLocalDto) {
         // Realm only allows writes inside a transaction.
-        realmOperations.executeTransaction { insertInTransaction(purchase) }
+        realmOperations.execute { insertInTransaction(purchase) }
     }
 
     override suspend fun deleteByTokens(userEmail: String, purchasesTokens: List<String>) {
-        realmOperations.executeTransaction {
+        realmOperations.execute {
             deleteTokensInTransaction(userEmail, purchasesTokens)
         }
     }
@@ -32,12 +32,12 @@ class PremiumPurchaseLocalRepositoryImpl(
         userEmail: String,
         purchasesTokens: List<String>,
     ): RealmResults<PremiumPurchaseLocalDto> =
-        realmOperations.readAll {
+        realmOperations.findAll {
             queryTokensInRealm(userEmail, purchasesTokens)
         }
 
     override suspend fun deleteOlderThan(userEmail: String, timestampMillis: Long) {
-        realmOperations.executeTransaction {
+        realmOperations.execute {
             deleteOlderThanInTransaction(userEmail, timestampMillis)
         }
     }

@@ -1,7 +1,7 @@
 package pl.wp.data.unsubscribe_confirmed.local
 
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.longKey
+import androidx.datastore.preferences.core.longPreferencesKey
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import pl.wp.data.base.data_store.ProvideGlobalDataStore
@@ -12,7 +12,7 @@ class UnsubscribeConfirmationSuppressionLocalRepositoryImpl(
     /**
      * Renaming this key orphans timestamps already stored under the old name.
      */
-    private val timestampKey = longKey("unsubscribeConfirmationSuppressedTimestamp")
+    private val timestampKey = longPreferencesKey("unsubscribeConfirmationSuppressedTimestamp")
 
     override suspend fun setSuppressionTime(value: Long) {
         provideDataStore.dataStore.edit {

@@ -15,14 +15,14 @@ class UserBirthdateLocalRepositoryImpl(
 	private val userEmailFieldName: String = "userEmail"
 
 	override suspend fun save(dto: UserBirthdateLocalDto) {
-		realmOperations.executeTransaction { insertOrUpdateDto(dto, this) }
+		realmOperations.execute { insertOrUpdateDto(dto, this) }
 	}
 
 	/**
 	 * Takes the first matching row, so duplicate emails yield only one.
 	 */
 	override suspend fun findByEmail(email: String): UserBirthdateLocalDto? =
-		realmOperations.readFirst { queryUserByEmail(email, this) }
+		realmOperations.findFirst { queryUserByEmail(email, this) }
 
 	private fun queryUserByEmail(email: String, realm: Realm): RealmQuery<UserBirthdateLocalDto> =
 		realm

@@ -40,7 +40,7 @@ internal class UserDataLocalRepositoryImpl(
      */
     override suspend fun setUserEmail(email: String) {
         // Both passes go through a single executeTransaction call rather than one call per type.
-        realmOperations.executeTransaction {
+        realmOperations.execute {
             writeUserEmailLocal(
                 email = email,
             )

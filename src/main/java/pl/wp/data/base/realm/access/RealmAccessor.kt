@@ -6,15 +6,15 @@ import javax.inject.Inject
 
 import pl.wp.data.base.realm.RealmInstanceCreator
 
-class RealmAccessor @Inject constructor(private val instanceCreator: RealmInstanceCreator) {
+class RealmAccessor @Inject internal constructor(private val instanceCreator: RealmInstanceCreator) {
 
 	/**
 	 * The Realm is closed when action returns or throws, so managed results become invalid
 	 * afterwards.
 	 */
-	fun <T> withRealm(action: (Realm) -> T?): T? =
+	fun <T> access(action: Realm.() -> T): T =
 		instanceCreator.createRealm()
 			.use { realm ->
-				action.invoke(realm)
+				realm.action()
 			}
 }

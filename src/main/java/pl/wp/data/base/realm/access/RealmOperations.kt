@@ -14,13 +14,13 @@ import kotlinx.coroutines.flow.onCompletion
 import pl.wp.data.base.realm.GetRealmCoroutineDispatcher
 import pl.wp.data.base.realm.RealmInstanceCreator
 
-class RealmOperations(
+class RealmOperations internal constructor(
     private val realmAccessor: RealmAccessor,
     private val realmInstanceCreator: RealmInstanceCreator,
     private val getRealmCoroutineDispatcher: GetRealmCoroutineDispatcher,
 ) {
 
-    fun count(query: Realm.() -> RealmQuery<RealmModel>): Long = realmAccessor.access {
+    fun <T : RealmModel> count(query: Realm.() -> RealmQuery<T>): Long = realmAccessor.access {
         query().count()
     }
 
@@ -31,11 +31,11 @@ class RealmOperations(
         executeTransaction { it.invokeAction(action) }
     }
 
-    fun findAll(query: Realm.() -> RealmQuery<RealmModel>): List<RealmModel> = realmAccessor.access {
+    fun <T : RealmModel> findAll(query: Realm.() -> RealmQuery<T>): List<T> = realmAccessor.access {
         findAllCopied(query)
     }
 
-    fun findFirst(query: Realm.() -> RealmQuery<RealmModel>): RealmModel? = realmAccessor.access {
+    fun <T : RealmModel> findFirst(query: Realm.() -> RealmQuery<T>): T? = realmAccessor.access {
         findFirstCopied(query)
     }
 
@@ -59,7 +59,7 @@ class RealmOperations(
      * Note, if objects should be passed to other Flow operations and/or other threads
      * then use `observeAll`
      */
-    fun lazyObserveAll(query: Realm.() -> RealmQuery<RealmModel>): Flow<RealmResults<RealmModel>> = realmAsFlow()
+    fun <T : RealmModel> lazyObserveAll(query: Realm.() -> RealmQuery<T>): Flow<RealmResults<T>> = realmAsFlow()
         .flatMapLatest { realm ->
             realm.query()
                 .findAll()
@@ -72,7 +72,7 @@ class RealmOperations(
      * Emits null while the query matches nothing. A detached copy of the first match is emitted
      * again on each change to the results.
      */
-    fun observe(query: Realm.() -> RealmQuery<RealmModel>): Flow<RealmModel?> = realmAsFlow()
+    fun <T : RealmModel> observe(query: Realm.() -> RealmQuery<T>): Flow<T?> = realmAsFlow()
         .flatMapLatest { realm ->
             realm.query()
                 .findAll()
@@ -87,7 +87,7 @@ class RealmOperations(
      * copyFromRealm detaches the results, so they stay usable after the Realm closes and on other
      * threads.
      */
-    fun observeAll(query: Realm.() -> RealmQuery<RealmModel>): Flow<List<RealmModel>> = realmAsFlow()
+    fun <T : RealmModel> observeAll(query: Realm.() -> RealmQuery<T>): Flow<List<T>> = realmAsFlow()
         .flatMapLatest { realm ->
             realm.query()
                 .findAll()
@@ -120,11 +120,11 @@ class RealmOperations(
      * Detached copies are returned rather than managed objects, so callers can use them outside
      * this Realm.
      */
-    private fun Realm.findAllCopied(query: Realm.() -> RealmQuery<RealmModel>): List<RealmModel> {
+    private fun <T : RealmModel> Realm.findAllCopied(query: Realm.() -> RealmQuery<T>): List<T> {
         return copyFromRealm(query().findAll())
     }
 
-    private fun Realm.findFirstCopied(query: Realm.() -> RealmQuery<RealmModel>): RealmModel? {
+    private fun <T : RealmModel> Realm.findFirstCopied(query: Realm.() -> RealmQuery<T>): T? {
         return query().findFirst()?.let { copyFromRealm(it) }
     }
 

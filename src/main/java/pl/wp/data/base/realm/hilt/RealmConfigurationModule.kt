@@ -21,7 +21,8 @@ internal abstract class RealmConfigurationModule {
 		 * RealmConfigurator reads it once.
 		 */
 		@Provides
-		fun createConfiguration(createRealmConfiguration: CreateRealmConfiguration): RealmConfiguration =
-			createRealmConfiguration(module = DataDbModules())
+		@JvmName("provideRealmConfiguration\$data_release")
+		internal fun provideRealmConfiguration(createRealmConfiguration: CreateRealmConfiguration): RealmConfiguration =
+			createRealmConfiguration.buildConfiguration(module = DataDbModules())
 	}
 }

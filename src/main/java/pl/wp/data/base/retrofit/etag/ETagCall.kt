@@ -41,7 +41,7 @@ internal class ETagCall<T>(
      * Keeps the HTTP status code. The result is null when the response has no body.
      */
     private fun Response<T>.toResultWithETagResponse() =
-        Response.success(code(), ResultWithETag(extractETag(this), body()))
+        Response.success(code(), ResultWithETag<T>(extractETag(this), body()))
 
     override fun cancel() = delegate.cancel()
 
@@ -50,6 +50,10 @@ internal class ETagCall<T>(
     override fun request(): Request = delegate.request()
 
     override fun isExecuted() = delegate.isExecuted
+
+    override fun isCanceled() = delegate.isCanceled
+
+    override fun timeout(): okio.Timeout = delegate.timeout()
 
     companion object {
 

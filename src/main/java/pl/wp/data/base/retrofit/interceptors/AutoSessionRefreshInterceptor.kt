@@ -25,7 +25,7 @@ import pl.wp.scriptorium.logThrowableWithTag
  * tworzone jest żądanie odświeżenia sesji, a następnie oryginalne żądanie jest powtarzane.
  * `Body` żądania odświeżenia jest pustym `String` w `UTF-8`.
  */
-class AutoSessionRefreshInterceptor(private val getBaseUrl: GetBaseUrl) : Interceptor {
+class AutoSessionRefreshInterceptor internal constructor(private val getBaseUrl: GetBaseUrl) : Interceptor {
 
     /**
      * OkHttp's post() needs a body, so the refresh request sends an empty JSON one.

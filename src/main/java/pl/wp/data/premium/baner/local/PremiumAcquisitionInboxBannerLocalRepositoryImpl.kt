@@ -19,11 +19,11 @@ class PremiumAcquisitionInboxBannerLocalRepositoryImpl(
         realmOperations.observe { queryByUserEmail(userEmail, this) }
 
     override suspend fun deleteByUserEmail(userEmail: String) {
-        realmOperations.executeTransaction { deleteByUserEmail(userEmail, this) }
+        realmOperations.execute { deleteByUserEmail(userEmail, this) }
     }
 
     override suspend fun saveBanner(banner: InboxPremiumAcquisitionBannerLocalDto) {
-        realmOperations.executeTransaction { insertBanner(banner, this) }
+        realmOperations.execute { insertBanner(banner, this) }
     }
 
     private fun queryByUserEmail(

@@ -1,6 +1,7 @@
 package pl.wp.data.premium.tooltip.local
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.edit
 import pl.wp.data.base.data_store.ProvideCurrentUserDataStore
 import pl.wp.data.base.data_store.ProvideGlobalDataStore
@@ -18,12 +19,12 @@ internal class CleanUpTooltipsLocalRepositoryImpl(
 
     override suspend fun cleanUp(userEmail: String) {
         provideCurrentUserDataStore.getDataStore(userEmail).edit { preferences ->
-            preferences.h(PreferencesKeys.g("reminderPremiumAcquisitionTooltip"))
+            preferences.remove(longPreferencesKey("reminderPremiumAcquisitionTooltip"))
         }
         // Runs only after the per-user edit returns; if that edit throws, the global keys stay
         // untouched.
         provideGlobalDataStore.getDataStore().edit { preferences ->
-            rejectKeys.forEach { key -> preferences.h(PreferencesKeys.f("PREMIUM_TOOLTIP_REJECT_KEY_$key")) }
+            rejectKeys.forEach { key -> preferences.remove(booleanPreferencesKey("PREMIUM_TOOLTIP_REJECT_KEY_$key")) }
         }
     }
 }

@@ -1,0 +1,6 @@
+package pl.wp.data.system
+
+/**
+ * The app's User-Agent header value, given by toString().
+ */
+interface UserAgent
