@@ -128,9 +128,9 @@ constructor(
     // A fetch result is reused for 3 seconds, so observers started within that window share one
     // refresh, and a not-modified answer is not counted as a failure.
     private fun createNewCache() = fetchCacheBuilder
-        .remoteFetch(updateFoldersFromProfile::refreshFolders)
+        .setRemoteDataProvider(updateFoldersFromProfile::refreshFolders)
         .ignoreDataNotModified()
-        .build { setCacheDuration(3.seconds) }
+        .build { cacheDuration = 3.seconds }
 
     private fun mapFolderId(folderId: Int) = folderIdentifierMapper.map(UserFolderIdentifier(folderId))
 }

@@ -52,7 +52,7 @@ public class ListingRulesDaoImpl(
 
     private fun createNewCache(): FetchCache {
         return fetchCacheBuilder
-            .remoteFetch { userId ->
+            .setRemoteDataProvider { userId ->
                 val bindersResult = bindersModeRemoteRepository.getBindersModeRemote()
                 val localBinderModeDto = getBindersModeLocalDto.fromRemoteResult(userId, bindersResult)
                 saveWithRulesInTransaction(userId, localBinderModeDto)

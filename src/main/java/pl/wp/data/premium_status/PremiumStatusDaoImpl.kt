@@ -28,7 +28,7 @@ class PremiumStatusDaoImpl(
 
     private fun createNewCache() =
         fetchCacheBuilder
-            .remoteFetch { userEmail ->
+            .setRemoteDataProvider { userEmail ->
                 val result = remoteRepository.fetchPremiumStatus()
                 // The record is stored under the email the cache was called with, the same key
                 // observePremiumStatus reads.
@@ -42,7 +42,7 @@ class PremiumStatusDaoImpl(
 
     // Cached premium status is considered fresh for five minutes.
     private fun configureExpiry(builder: FetchCacheBuilder) {
-        builder.setCacheDuration(5.toDuration(DurationUnit.MINUTES))
+        builder.cacheDuration = 5.toDuration(DurationUnit.MINUTES)
     }
 
     /**

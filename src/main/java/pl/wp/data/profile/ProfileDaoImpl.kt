@@ -23,14 +23,14 @@ import pl.wp.scriptorium.logThrowableWithTag
  * Serves profiles by email from a cached remote fetch with ETag, and uses the locally stored copy
  * when that fetch fails.
  */
-class ProfileDaoImpl(
+class ProfileDaoImpl internal constructor(
     private val profileRemoteRepository: Lazy<ProfileRemoteRepository>,
     private val profileLocalRepository: Lazy<ProfileLocalRepository>,
     private val profileRemoteResultToEntityMapper: ProfileRemoteResultToProfileMapper,
     private val getProfileLocalDto: GetProfileLocalDto,
     private val localDtoToEntityMapper: ProfileLocalDtoToEntityMapper,
     private val fetchWithETag: FetchWithETag,
-    private val fetchCacheBuilder: FetchCacheBuilder,
+    private val fetchCacheBuilder: FetchCacheBuilder<String, Profile>,
 ) : ProfileDao,
     UserCacheClearable {
 
@@ -40,10 +40,10 @@ class ProfileDaoImpl(
      * A successful remote response is saved locally before mapping. On a not-modified reply, the
      * saved local profile is returned instead and is required to exist.
      */
-    private fun createNewCache(): FetchCache = fetchCacheBuilder
-        .remoteFetch { username ->
+    private fun createNewCache(): FetchCache<String, Profile> = fetchCacheBuilder
+        .setRemoteDataProvider { username ->
             profileRemoteResultToEntityMapper.map(
-                fetchWithETag.fetchAndSave(
+                fetchWithETag(
                     username,
                     ETagLocalDto.Endpoint.PROFILE,
                     { profileRemoteRepository.get().fetchProfile(it) },
@@ -56,7 +56,7 @@ class ProfileDaoImpl(
         }
         .build()
 
-    override suspend fun fetchProfile(email: String): Profile? {
+    override suspend fun getProfile(email: String): Profile {
         return cache.get(email).fold(
             onSuccess = { profile -> profile },
             onFailure = { exception ->

@@ -43,7 +43,7 @@ internal class UserBirthdateDaoImpl(
     }
 
     private fun createNewCache() = fetchCacheBuilder
-        .remoteFetch { email ->
+        .setRemoteDataProvider { email ->
             baseDataExceptionMapper.mapCatching {
                 // A null remote result, where no local DTO could be built, falls back to the
                 // stored local birthdate.

@@ -14,7 +14,7 @@ public abstract class UserCacheClearableModule_ProvideFlashcardsDaoImpl$data_rel
      * result isn't UserCacheClearable.
      */
     public static UserCacheClearable provideFlashcardsDaoImpl$data_release(FlashcardsDaoImpl impl) {
-        return (UserCacheClearable) Preconditions.d(
+        return (UserCacheClearable) Preconditions.checkNotNullFromProvides(
                 UserCacheClearableModule.INSTANCE.provideFlashcardsDaoImpl$data_release(impl));
     }
 }

@@ -14,7 +14,7 @@ public abstract class UserCacheClearableModule_ProvideFolderCountersDaoImpl$data
      * result isn't UserCacheClearable.
      */
     public static UserCacheClearable provideFolderCountersDaoImpl$data_release(FolderCountersDaoImpl impl) {
-        return (UserCacheClearable) Preconditions.d(
+        return (UserCacheClearable) Preconditions.checkNotNullFromProvides(
                 UserCacheClearableModule.INSTANCE.provideFolderCountersDaoImpl$data_release(impl));
     }
 }

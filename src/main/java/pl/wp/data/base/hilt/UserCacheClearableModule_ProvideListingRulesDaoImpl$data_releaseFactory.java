@@ -14,7 +14,7 @@ public abstract class UserCacheClearableModule_ProvideListingRulesDaoImpl$data_r
      * result isn't UserCacheClearable.
      */
     public static UserCacheClearable provideListingRulesDaoImpl$data_release(ListingRulesDaoImpl impl) {
-        return (UserCacheClearable) Preconditions.d(
+        return (UserCacheClearable) Preconditions.checkNotNullFromProvides(
                 UserCacheClearableModule.INSTANCE.provideListingRulesDaoImpl$data_release(impl));
     }
 }

@@ -14,7 +14,7 @@ public abstract class UserCacheClearableModule_ProvidePremiumStatusDaoImpl$data_
      * result isn't UserCacheClearable.
      */
     public static UserCacheClearable providePremiumStatusDaoImpl$data_release(PremiumStatusDaoImpl impl) {
-        return (UserCacheClearable) Preconditions.d(
+        return (UserCacheClearable) Preconditions.checkNotNullFromProvides(
                 UserCacheClearableModule.INSTANCE.providePremiumStatusDaoImpl$data_release(impl));
     }
 }

@@ -14,7 +14,7 @@ public abstract class UserCacheClearableModule_ProvideProfileDao$data_releaseFac
      * isn't UserCacheClearable.
      */
     public static UserCacheClearable provideProfileDao$data_release(ProfileDaoImpl impl) {
-        return (UserCacheClearable) Preconditions.d(
+        return (UserCacheClearable) Preconditions.checkNotNullFromProvides(
                 UserCacheClearableModule.INSTANCE.provideProfileDao$data_release(impl));
     }
 }

@@ -14,7 +14,7 @@ public abstract class UserCacheClearableModule_ProvideUserBirthdateDaoImpl$data_
      * result isn't UserCacheClearable.
      */
     public static UserCacheClearable provideUserBirthdateDaoImpl$data_release(UserBirthdateDaoImpl impl) {
-        return (UserCacheClearable) Preconditions.d(
+        return (UserCacheClearable) Preconditions.checkNotNullFromProvides(
                 UserCacheClearableModule.INSTANCE.provideUserBirthdateDaoImpl$data_release(impl));
     }
 }

@@ -14,7 +14,7 @@ public abstract class UserCacheClearableModule_ProvideUserFoldersDao$data_releas
      * isn't UserCacheClearable.
      */
     public static UserCacheClearable provideUserFoldersDao$data_release(UserFoldersDaoImpl impl) {
-        return (UserCacheClearable) Preconditions.d(
+        return (UserCacheClearable) Preconditions.checkNotNullFromProvides(
                 UserCacheClearableModule.INSTANCE.provideUserFoldersDao$data_release(impl));
     }
 }

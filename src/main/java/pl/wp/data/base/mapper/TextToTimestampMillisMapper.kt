@@ -13,6 +13,6 @@ class TextToTimestampMillisMapper {
             timeZone = TimeZone.getTimeZone("UTC")
         }
 
-        format.parse(date)?.time.requireValid()
+        format.parse(date)?.time.requireNotNull()
     }
 }

@@ -26,8 +26,8 @@ class FetchCacheBuilder<Parameters, ResultType>(private val clock: Clock) {
      * setRemoteDataProvider was called first.
      */
     private lateinit var remoteFetch: suspend (Parameters) -> ResultType
-    private var onNotModified: (suspend (ResultType?) -> ResultType?)? = null
-    private var onError: suspend (Throwable, ResultType?) -> ResultType? = { t, _ -> throw t }
+    private var onNotModified: (suspend (Parameters) -> ResultType)? = null
+    private var onError: suspend (Throwable, Parameters) -> ResultType = { t, _ -> throw t }
 
     /**
      * The action runs before any field is read, so settings made inside it reach the cache; calls
@@ -41,12 +41,12 @@ class FetchCacheBuilder<Parameters, ResultType>(private val clock: Clock) {
         return FetchCache(
             remoteFetch = remoteFetch,
             onError = createOnError(),
-            cacheDuration = cacheDuration,
+            timeToRefetch = cacheDuration,
             clock = clock
         )
     }
 
-    private fun createOnError(): suspend (Throwable, ResultType?) -> ResultType? {
+    private fun createOnError(): suspend (Throwable, Parameters) -> ResultType {
         // Local copy lets the nullable var smart-cast and fixes the not-modified handler at build
         // time.
         val onNotModified = onNotModified
@@ -67,7 +67,7 @@ class FetchCacheBuilder<Parameters, ResultType>(private val clock: Clock) {
         }
     }
 
-    fun setOnNotModified(value: suspend (ResultType?) -> ResultType?): FetchCacheBuilder<Parameters, ResultType> {
+    fun setOnNotModified(value: suspend (Parameters) -> ResultType): FetchCacheBuilder<Parameters, ResultType> {
         this.onNotModified = value
         return this
     }
@@ -75,12 +75,12 @@ class FetchCacheBuilder<Parameters, ResultType>(private val clock: Clock) {
     /**
      * Shares one slot with setOnError; whichever is called last wins.
      */
-    fun onError(value: suspend (Throwable) -> ResultType?): FetchCacheBuilder<Parameters, ResultType> {
+    fun onError(value: suspend (Throwable) -> ResultType): FetchCacheBuilder<Parameters, ResultType> {
         this.onError = { t, _ -> value(t) }
         return this
     }
 
-    fun setOnError(value: suspend (Throwable, ResultType?) -> ResultType?): FetchCacheBuilder<Parameters, ResultType> {
+    fun setOnError(value: suspend (Throwable, Parameters) -> ResultType): FetchCacheBuilder<Parameters, ResultType> {
         this.onError = value
         return this
     }

@@ -15,11 +15,12 @@ class FetchWithETag(private val eTagLocalRepository: ETagLocalRepository) {
     ): Operations<RemoteResult> {
         return Operations(
             fetch = {
-                val eTagLocal = eTagLocalRepository.get(endpoint, email)
+                val eTagLocal = eTagLocalRepository.getByEndpointAndEmail(endpoint, email)
                 fetch(eTagLocal?.eTag)
             },
             save = { resultWithETag ->
-                save(resultWithETag.result)
+                @Suppress("UNCHECKED_CAST")
+                save(resultWithETag.result as RemoteResult)
                 resultWithETag.eTag?.let {
                     // Reached only after save returns, so a failed save keeps the old eTag. A null
                     // eTag also leaves the stored one unchanged.
@@ -46,7 +47,8 @@ class FetchWithETag(private val eTagLocalRepository: ETagLocalRepository) {
          * propagates.
          */
         fetchOperation().also { saveOperation(it) }.also {
-            return it.result
+            @Suppress("UNCHECKED_CAST")
+            return it.result as RemoteResult
         }
     }
 

@@ -26,7 +26,7 @@ abstract class CookiesModule {
          */
         @Provides
         @Named("GlobalCookies")
-        fun createGlobalCookiePersistor(
+        fun provideConsentsCookiePersistor(
             @ApplicationContext
             context: Context,
         ): CookiePersistor = SharedPrefsCookiePersistor(
@@ -39,14 +39,14 @@ abstract class CookiesModule {
          */
         @Provides
         @Singleton
-        fun createCookieCache(): CookieCache = SetCookieCache()
+        fun provideCookieCache(): CookieCache = SetCookieCache()
 
         /**
          * getInstance already returns the process-wide WebView cookie manager.
          */
         @Provides
         @Singleton
-        fun getCookieManager(): CookieManager = CookieManager.getInstance()
+        fun provideCookieManager(): CookieManager = CookieManager.getInstance()
 
         /**
          * "persistentCookies" and "PersistentCookies" differ only by case; qualifiers are compared
@@ -54,7 +54,7 @@ abstract class CookiesModule {
          */
         @Provides
         @Named("persistentCookies")
-        fun createCookiesPersistor(
+        fun provideCookiePersistor(
             @ApplicationContext
             context: Context,
         ): CookiePersistor = SharedPrefsCookiePersistor(
@@ -64,11 +64,11 @@ abstract class CookiesModule {
         @Provides
         @Singleton
         @Named("SessionCookies")
-        fun createSessionCookieCache(): CookieCache = SetCookieCache()
+        fun provideUserCookieCache(): CookieCache = SetCookieCache()
 
         @Provides
         @Singleton
         @Named("PersistentCookies")
-        fun createPersistentCookieCache(): CookieCache = SetCookieCache()
+        fun provideGlobalCookieCache(): CookieCache = SetCookieCache()
     }
 }

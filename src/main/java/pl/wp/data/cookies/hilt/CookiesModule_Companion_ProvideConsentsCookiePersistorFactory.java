@@ -13,6 +13,6 @@ public abstract class CookiesModule_Companion_ProvideConsentsCookiePersistorFact
    * provider method.
    */
   public static CookiePersistor provideConsentsCookiePersistor(Context context) {
-    return Preconditions.d(CookiesModule.Companion.provideConsentsCookiePersistor(context));
+    return Preconditions.checkNotNullFromProvides(CookiesModule.Companion.provideConsentsCookiePersistor(context));
   }
 }

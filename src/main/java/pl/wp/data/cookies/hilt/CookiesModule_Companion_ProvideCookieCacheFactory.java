@@ -10,6 +10,6 @@ public abstract class CookiesModule_Companion_ProvideCookieCacheFactory implemen
    * Takes no arguments, so the result depends only on the companion module.
    */
   public static CookieCache provideCookieCache() {
-    return Preconditions.d(CookiesModule.Companion.provideCookieCache());
+    return Preconditions.checkNotNullFromProvides(CookiesModule.Companion.provideCookieCache());
   }
 }

@@ -10,6 +10,6 @@ public abstract class CookiesModule_Companion_ProvideCookieManagerFactory implem
    * Hands out the platform WebView CookieManager through the companion module.
    */
   public static CookieManager provideCookieManager() {
-    return Preconditions.d(CookiesModule.Companion.provideCookieManager());
+    return Preconditions.checkNotNullFromProvides(CookiesModule.Companion.provideCookieManager());
   }
 }

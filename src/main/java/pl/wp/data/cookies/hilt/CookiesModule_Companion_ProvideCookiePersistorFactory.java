@@ -12,6 +12,6 @@ public abstract class CookiesModule_Companion_ProvideCookiePersistorFactory impl
    * Needs a Context; same CookiePersistor type as the consents persistor, but a separate provider.
    */
   public static CookiePersistor provideCookiePersistor(Context context) {
-    return Preconditions.d(CookiesModule.Companion.provideCookiePersistor(context));
+    return Preconditions.checkNotNullFromProvides(CookiesModule.Companion.provideCookiePersistor(context));
   }
 }

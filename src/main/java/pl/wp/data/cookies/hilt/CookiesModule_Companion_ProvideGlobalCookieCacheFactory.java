@@ -10,6 +10,6 @@ public abstract class CookiesModule_Companion_ProvideGlobalCookieCacheFactory im
    * Global cookie cache provider, kept apart from the user cookie cache provider.
    */
   public static CookieCache provideGlobalCookieCache() {
-    return Preconditions.d(CookiesModule.Companion.provideGlobalCookieCache());
+    return Preconditions.checkNotNullFromProvides(CookiesModule.Companion.provideGlobalCookieCache());
   }
 }

@@ -11,6 +11,6 @@ public abstract class CookiesModule_Companion_ProvideUserCookieCacheFactory impl
    * method.
    */
   public static CookieCache provideUserCookieCache() {
-    return Preconditions.d(CookiesModule.Companion.provideUserCookieCache());
+    return Preconditions.checkNotNullFromProvides(CookiesModule.Companion.provideUserCookieCache());
   }
 }

@@ -30,9 +30,9 @@ internal class ETagLocalRepositoryImpl(
     private fun saveInTransaction(dto: ETagLocalDto, realm: Realm) {
         // Remove any stored entry for the same endpoint and user before inserting the new one
         buildQuery(realm, dto.endpoint, dto.userEmail)
-            .r()
-            .D()
-        realm.N1(dto)
+            .findAll()
+            .deleteAllFromRealm()
+        realm.insert(dto)
     }
 
     /**
@@ -45,9 +45,9 @@ internal class ETagLocalRepositoryImpl(
         userEmail: String,
     ) = realm
         .where(ETagLocalDto::class.java)
-        .p(endpointFieldName, endpoint.name)
-        .b()
-        .p(userEmailFieldName, userEmail)
+        .equalTo(endpointFieldName, endpoint.name)
+        .and()
+        .equalTo(userEmailFieldName, userEmail)
 
     /**
      * These strings must equal the stored field names; a mismatch breaks both lookup and

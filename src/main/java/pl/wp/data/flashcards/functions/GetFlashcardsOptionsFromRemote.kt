@@ -22,7 +22,7 @@ class GetFlashcardsOptionsFromRemote(
     /**
      * The email is the ETag key, so each account keeps its own ETag and its own stored settings.
      */
-    suspend operator fun invoke(email: String) = fetchWithETag.fetchAndSave(
+    suspend operator fun invoke(email: String) = fetchWithETag(
         key = email,
         endpoint = ETagLocalDto.Endpoint.FLASHCARD_OPTIONS,
         fetch = fetchRemoteOptions@{ eTag ->

@@ -19,7 +19,7 @@ class UpdateFoldersFromProfileInDb(
      * no folders.
      */
     suspend operator fun invoke(email: String) =
-        fetchWithETag.fetchAndSave(
+        fetchWithETag(
             email = email,
             endpoint = ETagLocalDto.Endpoint.PROFILE_FOLDERS,
             fetch = { profileRemoteRepository.fetchProfileFolders(it) },

@@ -15,7 +15,7 @@ public abstract class RealmConfigurationModule_Companion_ProvideRealmConfigurati
      */
     public static RealmConfiguration provideRealmConfiguration$data_release(
             CreateRealmConfiguration createRealmConfiguration) {
-        return (RealmConfiguration) Preconditions.d(
+        return (RealmConfiguration) Preconditions.checkNotNullFromProvides(
                 RealmConfigurationModule.Companion.provideRealmConfiguration$data_release(createRealmConfiguration));
     }
 }

@@ -19,19 +19,21 @@ abstract class NetworkModule {
          */
         @Singleton
         @Provides
-        fun createOkHttpClient(): OkHttpClient = OkHttpClient()
+        @JvmName("provideOkHttpClient\$data_release")
+        internal fun provideOkHttpClient(): OkHttpClient = OkHttpClient()
 
         /**
          * Unscoped, so each injection gets a new builder. OkHttp's newBuilder keeps the shared
          * client's connection pool and dispatcher.
          */
         @Provides
-        fun createOkHttpClientBuilder(okHttpClient: OkHttpClient) = okHttpClient.newBuilder()
+        fun provideOkHttpClientBuilder(okHttpClient: OkHttpClient) = okHttpClient.newBuilder()
 
         /**
          * Each injection gets a new, unconfigured Retrofit builder.
          */
         @Provides
-        fun createRetrofitBuilder(): Retrofit.Builder = Retrofit.Builder()
+        @JvmName("provideRetrofitBuilder\$data_release")
+        internal fun provideRetrofitBuilder(): Retrofit.Builder = Retrofit.Builder()
     }
 }

@@ -11,6 +11,6 @@ public abstract class NetworkModule_Companion_ProvideOkHttpClient$data_releaseFa
      * sharing.
      */
     public static OkHttpClient provideOkHttpClient$data_release() {
-        return (OkHttpClient) Preconditions.d(NetworkModule.Companion.provideOkHttpClient$data_release());
+        return (OkHttpClient) Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideOkHttpClient$data_release());
     }
 }

@@ -10,6 +10,6 @@ public abstract class NetworkModule_Companion_ProvideOkHttpClientBuilderFactory 
      * Depends on an existing OkHttpClient, so that client must be provided first.
      */
     public static OkHttpClient.Builder provideOkHttpClientBuilder(OkHttpClient okHttpClient) {
-        return (OkHttpClient.Builder) Preconditions.d(NetworkModule.Companion.provideOkHttpClientBuilder(okHttpClient));
+        return (OkHttpClient.Builder) Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideOkHttpClientBuilder(okHttpClient));
     }
 }

@@ -11,6 +11,6 @@ public abstract class NetworkModule_Companion_ProvideRetrofitBuilder$data_releas
      * Returns a builder rather than a Retrofit, so callers finish configuration and call build().
      */
     public static Retrofit.Builder provideRetrofitBuilder$data_release() {
-        return (Retrofit.Builder) Preconditions.d(NetworkModule.Companion.provideRetrofitBuilder$data_release());
+        return (Retrofit.Builder) Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideRetrofitBuilder$data_release());
     }
 }

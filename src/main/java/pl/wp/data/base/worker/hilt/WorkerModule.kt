@@ -13,6 +13,6 @@ import dagger.hilt.components.SingletonComponent
 abstract class WorkerModule {
     companion object {
         @Provides
-        fun getWorkManager(@ApplicationContext context: Context): WorkManager = WorkManager.getInstance(context)
+        fun provideWorkManager(@ApplicationContext context: Context): WorkManager = WorkManager.getInstance(context)
     }
 }

@@ -12,6 +12,6 @@ import dagger.internal.Preconditions;
  */
 public abstract class WorkerModule_Companion_ProvideWorkManagerFactory implements Factory<WorkManager> {
   public static WorkManager provideWorkManager(Context context) {
-    return Preconditions.d(WorkerModule.Companion.provideWorkManager(context));
+    return Preconditions.checkNotNullFromProvides(WorkerModule.Companion.provideWorkManager(context));
   }
 }
