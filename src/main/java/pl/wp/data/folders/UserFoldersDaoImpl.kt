@@ -37,7 +37,7 @@ constructor(
     private val updateFoldersFromProfile: UpdateFoldersFromProfileInDb,
     private val folderIdentifierMapper: FolderIdentifierToFolderIdMapper,
     private val exceptionMapper: ThrowableToBaseDataExceptionMapper,
-    private val fetchCacheBuilder: FetchCacheBuilder
+    private val fetchCacheBuilder: FetchCacheBuilder<String, Unit>
 ) : UserFoldersDao, UserCacheClearable {
 
     // Sent as the parent when no parent folder is given; locally the parent stays null.
@@ -51,7 +51,7 @@ constructor(
     // Local rows are emitted first so callers see stored folders at once, before the remote
     // refresh finishes; the later map and distinctUntilChanged drop a repeat of that same list
     // from the observed stream.
-    override fun observeAllFoldersWithRefresh(email: String): Flow<List<UserFolderData>> =
+    override fun observeUserFolders(email: String): Flow<List<UserFolderData>> =
         localRepository.observeFolders(email)
             .onStart {
                 emit(localRepository.getFolders(email))
@@ -69,25 +69,25 @@ constructor(
                         }
                     }
             }
-            .map { localDtoMapper.mapAll(it).toList() }
+            .map { localDtoMapper.mapAll(it).filterNotNull() }
             .distinctUntilChanged()
             .mapErrors(exceptionMapper)
 
-    override suspend fun deleteUserFolders(email: String): Int = localRepository.countFolders(email)
+    override suspend fun countUserFolders(email: String): Int = localRepository.countFolders(email)
 
     override fun clear() {
         // A new cache makes the next observer refresh at once, whatever was fetched before.
         cache = createNewCache()
     }
 
-    override suspend fun editFolder(
+    override suspend fun updateUserFolder(
         email: String,
         folderIdentifier: Int,
         newName: String,
-        newParentFolderIdentifier: UserFolderIdentifier?
+        newParentFolderIdentifier: UserFolderIdentifier
     ) {
         val folderId = mapFolderId(folderIdentifier)
-        val newParentFolderID = newParentFolderIdentifier?.let { mapFolderId(it.value) }
+        val newParentFolderID = newParentFolderIdentifier.let { mapFolderId(it.value.toInt()) }
 
         remoteRepository.get().editFolder(
             EditFolderRequest(
@@ -104,13 +104,13 @@ constructor(
         )
     }
 
-    override suspend fun addNewFolder(
+    override suspend fun createNestedUserFolder(
         email: String,
         name: String,
-        parentFolderIdentifier: UserFolderIdentifier?
+        parentFolderIdentifier: UserFolderIdentifier
     ) {
         exceptionMapper.mapCatching {
-            val parentFolderID = parentFolderIdentifier?.let { mapFolderId(it.value) }
+            val parentFolderID = parentFolderIdentifier.let { mapFolderId(it.value.toInt()) }
             val response = remoteRepository.get().addFolder(
                 AddFolderRequest(
                     name = name,
@@ -120,7 +120,7 @@ constructor(
             // Stored under the id the server assigned, only once the add succeeded.
             localRepository.saveFolder(
                 email,
-                FolderLocalDto(email, response.id, name, parentFolderID, isDefault = false)
+                FolderLocalDto(email, response.id, name, parentFolderID, isExternalFolder = false)
             )
         }
     }
@@ -128,9 +128,9 @@ constructor(
     // A fetch result is reused for 3 seconds, so observers started within that window share one
     // refresh, and a not-modified answer is not counted as a failure.
     private fun createNewCache() = fetchCacheBuilder
-        .setRemoteDataProvider(updateFoldersFromProfile::refreshFolders)
+        .setRemoteDataProvider(updateFoldersFromProfile::invoke)
         .ignoreDataNotModified()
         .build { cacheDuration = 3.seconds }
 
-    private fun mapFolderId(folderId: Int) = folderIdentifierMapper.map(UserFolderIdentifier(folderId))
+    private fun mapFolderId(folderId: Int) = folderIdentifierMapper.map(UserFolderIdentifier(folderId.toUInt()))
 }

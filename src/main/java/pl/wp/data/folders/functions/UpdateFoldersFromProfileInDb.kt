@@ -6,7 +6,7 @@ import pl.wp.data.folders.local.FoldersLocalRepository
 import pl.wp.data.folders.mappers.GetFolderLocalDtoFromProfileFolders
 import pl.wp.data.folders.remote.profile_folders.ProfileFoldersRemoteRepository
 
-class UpdateFoldersFromProfileInDb(
+class UpdateFoldersFromProfileInDb internal constructor(
     private val foldersLocalRepository: FoldersLocalRepository,
     private val profileRemoteRepository: ProfileFoldersRemoteRepository,
     private val getFolderLocalDtoFromProfileFolders: GetFolderLocalDtoFromProfileFolders,
@@ -23,10 +23,10 @@ class UpdateFoldersFromProfileInDb(
             email = email,
             endpoint = ETagLocalDto.Endpoint.PROFILE_FOLDERS,
             fetch = { profileRemoteRepository.fetchProfileFolders(it) },
-            mapResultDtoToSave = { apiResult ->
-                val labels = apiResult.data?.labels ?: return@fetchAndSave
+            save = save@{ apiResult ->
+                val labels = apiResult.data?.labels ?: return@save
 
-                val localDtos = getFolderLocalDtoFromProfileFolders.mapToLocalDtos(email = email, remote = labels)
+                val localDtos = getFolderLocalDtoFromProfileFolders.mapToLocalDtos(email = email, profileFolders = labels)
                 foldersLocalRepository.replaceFolders(email = email, folders = localDtos)
             },
         )

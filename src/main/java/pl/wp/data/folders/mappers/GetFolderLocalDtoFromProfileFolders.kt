@@ -22,10 +22,10 @@ internal class GetFolderLocalDtoFromProfileFolders {
             // Any account id at all marks the folder as external.
             val isExternalFolder = userFolder.externalAccountId != null
             FolderLocalDto(
-                accountEmail = email,
+                email = email,
                 id = id,
                 name = name,
-                parent = parent,
+                parentId = parent,
                 isExternalFolder = isExternalFolder,
             )
         }

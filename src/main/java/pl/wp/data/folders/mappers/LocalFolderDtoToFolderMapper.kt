@@ -9,7 +9,7 @@ import pl.wp.scriptorium.logThrowableWithTag
 
 internal class LocalFolderDtoToFolderMapper(
     private val folderIdConverter: FolderIdConverter,
-) : BaseMapper<FolderLocalDto, UserFolderData>() {
+) : BaseMapper<FolderLocalDto, UserFolderData?>() {
     override fun map(data: FolderLocalDto) =
         MappingRequirements.toUserFolderData(data)
 
@@ -20,17 +20,16 @@ internal class LocalFolderDtoToFolderMapper(
     private fun MappingRequirements.toUserFolderData(data: FolderLocalDto) =
         folderIdConverter
             .toUserFolderIdentifier(
-                data.idValue.requireValue().toInt(),
+                data.id.requireNotNull(),
             )
             ?.let { id ->
                 UserFolderData(
-                    id = id.value,
-                    name = data.name.requireValue(),
-                    parent = data
-                        .parentIdValue
-                        ?.toInt()
+                    id = id,
+                    name = data.name.requireNotNull(),
+                    parentId = data
+                        .parentId
                         ?.let { folderIdConverter.toUserFolderIdentifier(it).logIfNull { data.parentIdErrorMessage() } },
-                    isExternalFolder = data.isExternalFolderValue,
+                    isExternalFolder = data.externalFolder,
                 )
             }.logIfNull { data.idErrorMessage() }
 

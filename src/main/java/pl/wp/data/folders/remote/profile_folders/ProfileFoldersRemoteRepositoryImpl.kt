@@ -10,7 +10,7 @@ internal class ProfileFoldersRemoteRepositoryImpl(
 ) : ProfileFoldersRemoteRepository {
     private val endpoints by endpointsCreator.createLazy(ProfileFoldersEndpoints::class)
 
-    override suspend fun fetchProfileFolders(eTag: String) = endpoints.fetchProfileFolders(eTag)
+    override suspend fun fetchProfileFolders(eTag: String?) = endpoints.fetchProfileFolders(eTag)
 
     private interface ProfileFoldersEndpoints {
         // Asks the profile endpoint to omit fields unrelated to folders. Names are joined with an
@@ -32,7 +32,7 @@ internal class ProfileFoldersRemoteRepositoryImpl(
         // The last ETag goes in If-None-Match, so the server can report that the folders have not
         // changed.
         suspend fun fetchProfileFolders(
-            @Header("If-None-Match") eTag: String,
+            @Header("If-None-Match") eTag: String?,
         ): ResultWithETag<ProfileFoldersRemoteResult>
     }
 }

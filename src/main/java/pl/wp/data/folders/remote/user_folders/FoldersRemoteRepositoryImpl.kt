@@ -5,7 +5,7 @@ import retrofit2.http.Body
 import retrofit2.http.PATCH
 import retrofit2.http.PUT
 
-class FoldersRemoteRepositoryImpl(endpointsCreator: DefaultEndpointsCreator) : FoldersRemoteRepository {
+class FoldersRemoteRepositoryImpl internal constructor(endpointsCreator: DefaultEndpointsCreator) : FoldersRemoteRepository {
     private val endpoints by endpointsCreator.createLazy(FoldersEndpoints::class)
 
     override suspend fun editFolder(editFolderRequest: EditFolderRequest) {
