@@ -11,7 +11,7 @@ import pl.wp.scriptorium.logThrowableWithTag
  * mapper produces for the same identifier. Ids not listed, such as user folders offset by 156,
  * fall through to the else branch.
  */
-class FolderIdToFolderIdentifierMapper(
+class FolderIdToFolderIdentifierMapper internal constructor(
     private val folderIdConverter: FolderIdConverter,
 ) : BaseMapper<Int, FolderIdentifier?>() {
     override fun map(data: Int): FolderIdentifier? =

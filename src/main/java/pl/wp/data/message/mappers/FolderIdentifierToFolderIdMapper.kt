@@ -26,7 +26,7 @@ class FolderIdentifierToFolderIdMapper : BaseMapper<FolderIdentifier, Int>() {
             SystemFolderIdentifier.IMPORTANT -> 155
             SystemFolderIdentifier.ARCHIVE -> 0
             // User folder ids are offset past the reserved system and binder ids
-            is UserFolderIdentifier -> data.value.plus(156)
+            is UserFolderIdentifier -> data.value.toInt().plus(156)
 
             ClassicBinderIdentifier.GAMING -> 144
             ClassicBinderIdentifier.SCHOOL -> 145
