@@ -16,18 +16,18 @@ fun getFolderIcon(
     // System, binder, main and outbox ids look up their icons in a map, so they can come back
     // null; user folders always get a whole icon set.
     val iconVariants = when (folderId) {
-        is SystemFolderId -> getSystemFolderIcons()[folderId]
-        is BinderFolderId -> getClassicBinderIcons()[folderId]
-        is UserFolderId -> if (isExternalFolder) getExternalFolderIcons() else getUserFolderIcons()
-        is MainFolderId -> getMainFolderIcons()[folderId]
-        is AppOnlyFolderId -> getOutboxIcons()[folderId]
+        is SystemFolderId -> systemFolderIcons[folderId]
+        is BinderFolderId -> classicBinderIcons[folderId]
+        is UserFolderId -> if (isExternalFolder) externalFolderIcons else userFolderIcons
+        is MainFolderId -> mainFolderIcons[folderId]
+        is AppOnlyFolderId -> outboxIcons[folderId]
     }
 
     // Any folder id missing from its map falls back to the user folder icons, so every id still
     // gets an icon.
     return if (iconVariants != null) {
-        selectVariant(iconVariants, isSelected)
+        iconVariants.selectVariant(isSelected)
     } else {
-        selectVariant(getUserFolderIcons(), isSelected)
+        userFolderIcons.selectVariant(isSelected)
     }
 }

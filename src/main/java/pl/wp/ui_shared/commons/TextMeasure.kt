@@ -26,7 +26,7 @@ fun rememberHeightMeasure(): HeightMeasure {
     // Rebuilt when the measurer or density changes. It returns the measured text height in Dp for
     // the given style.
     return remember(textMeasurer, density) {
-        { style ->
+        HeightMeasure { style ->
             with(density) {
                 textMeasurer.measure(measuredText, style).size.height.toDp()
             }

@@ -63,8 +63,8 @@ fun rememberScrollConnectionState(
         nestedScrollConnection
     ) {
         ScrollConnectionState(
-            visibilityCoefficient = (-offset).div(absoluteHeight),
-            currOffset = offset + absoluteHeight,
+            componentHiddenPart = (-offset).div(absoluteHeight),
+            scrollableOffset = offset + absoluteHeight,
             nestedScrollConnection = nestedScrollConnection,
         ) { resetState.value() }
     }

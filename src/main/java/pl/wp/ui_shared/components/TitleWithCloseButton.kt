@@ -41,8 +41,8 @@ fun TitleWithCloseButton(
         )
         Spacer8()
         TertiaryIconButton(
-            iconResId = R.drawable.ic_close,
-            descrId = R.string.close,
+            icon = R.drawable.ic_close,
+            description = R.string.close,
             onClick = onCloseClick
         )
     }

@@ -7,4 +7,4 @@ package pl.wp.ui_shared.data
  */
 fun IconVariants.selectVariant(
   isSelected: Boolean,
-): Int = if (isSelected) b() else a()
+): Int = if (isSelected) filled else outline

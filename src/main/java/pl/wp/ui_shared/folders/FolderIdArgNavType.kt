@@ -16,7 +16,7 @@ object FolderIdArgNavType : NavType<FolderIdArg>(isNullableAllowed = false) {
    */
   private val json by lazy {
     Json {
-      f(true)
+      useArrayPolymorphism = true
     }
   }
 

@@ -76,19 +76,19 @@ class FoldersViewModel @AssistedInject constructor(
         when (action) {
             FoldersState.Action.EDIT ->
                 if (folderId is UserFolderId) {
-                    navigateTo(UpsertFolderRoute(folderId = folderId.value))
+                    navigateTo.navigate(UpsertFolderRoute(folderId = folderId.value.toInt()))
                 }
             FoldersState.Action.ADD_SUBFOLDER ->
                 if (folderId is UserFolderId) {
                     checkFolderLimitBeforeNavigateTo { upsertSubfolderRoute(folderId) }
                 }
             FoldersState.Action.DELETE_ALL ->
-                if (canDeleteConversationFrom(folderId)) {
-                    navigateTo(ClearFolderRoute(folderId))
+                if (canDeleteConversationFrom.canDelete(folderId)) {
+                    navigateTo.navigate(ClearFolderRoute(folderId))
                 }
             FoldersState.Action.DELETE_FOLDER ->
                 if (folderId is UserFolderId) {
-                    navigateTo(DeleteFolderRoute(folderId = folderId.value))
+                    navigateTo.navigate(DeleteFolderRoute(folderId = folderId.value.toInt()))
                 }
         }
     }
@@ -118,7 +118,7 @@ class FoldersViewModel @AssistedInject constructor(
         stateFlow.mapNotNull { it.selectedFolderId }
             .distinctUntilChanged()
 
-    private fun upsertSubfolderRoute(it: UserFolderId) = UpsertFolderRoute(parentFolderId = it.value)
+    private fun upsertSubfolderRoute(it: UserFolderId) = UpsertFolderRoute(parentFolderId = it.value.toInt())
 
     /**
      * The route is built only when another folder is allowed. The reducer returns the state
@@ -126,7 +126,7 @@ class FoldersViewModel @AssistedInject constructor(
      */
     fun checkFolderLimitBeforeNavigateTo(route: () -> Route) {
         suspend {
-            if (canAddNewFolder()) navigateTo(route()) else navigateTo(FolderLimitRoute())
+            if (canAddNewFolder()) navigateTo.navigate(route()) else navigateTo.navigate(FolderLimitRoute())
         }.reportOnError(this).execute(dispatchers.default) { this }
     }
 
@@ -136,7 +136,7 @@ class FoldersViewModel @AssistedInject constructor(
             is Success -> {
                 // Gives null when nothing matches and there are no main folders.
                 val foldersValue = folders.invoke()
-                foldersValue.allAsSequence()
+                foldersValue.getAllAsSequence()
                     .find { it.id == selectedFolderId }
                     ?.id
                     ?: foldersValue.mainFolders.firstOrNull()?.id

@@ -23,7 +23,7 @@ fun AppColors.primaryButtonColors(): StatefulAppButtonColors = StatefulAppButton
         borderColor = primary100,
         iconColor = white
     ),
-    loading = AppButtonColors(
+    clicked = AppButtonColors(
         contentColor = gray80,
         backgroundColor = gray10,
         borderColor = gray10,
@@ -49,7 +49,7 @@ fun AppColors.secondaryButtonColors(): StatefulAppButtonColors = StatefulAppButt
         borderColor = primary100,
         iconColor = primary100
     ),
-    loading = AppButtonColors(
+    clicked = AppButtonColors(
         contentColor = gray80,
         backgroundColor = gray10,
         borderColor = gray10,
@@ -79,7 +79,7 @@ fun AppColors.tertiaryButtonColors(): StatefulAppButtonColors = StatefulAppButto
         borderColor = primary100,
         iconColor = primary100
     ),
-    loading = AppButtonColors(
+    clicked = AppButtonColors(
         contentColor = gray80,
         backgroundColor = primary0.copy(
             alpha = 0f
@@ -104,14 +104,14 @@ fun AppColors.cardColors(): StatefulAppCardColors {
         iconColor = primary50
     )
     return StatefulAppCardColors(
-        main = main,
-        disabled = AppCardColors(
+        enabled = main,
+        selected = AppCardColors(
             backgroundColor = primary0,
             contentColor = primary100,
             borderColor = primary100,
             iconColor = primary50
         ),
-        loading = AppCardColors(
+        clicked = AppCardColors(
             backgroundColor = primary0,
             contentColor = gray100,
             borderColor = primary0,

@@ -16,4 +16,10 @@ data class AppShapes(
         topStart = 8.dp,
         topEnd = 8.dp
     )
-)
+) {
+    // The names the components read, each one of the shapes above.
+    val button get() = small
+    val card get() = medium
+    val container get() = medium
+    val dialog get() = large
+}

@@ -65,4 +65,26 @@ data class AppTypography(
             fontSize = 12.sp,
             lineHeight = 18.sp,
         ),
-)
+) {
+    // The names the components read, each one of the styles above.
+    val h5 get() = h2
+    val h6 get() = h3Bold
+    val title get() = h3Bold
+    val titleStyle get() = h3Bold
+    val subtitleStyle get() = bodyRegularMedium
+    val body get() = bodyRegularMedium
+    val body1 get() = bodyRegularMedium
+    val body2 get() = bodyRegularSmall
+    val bodyLarge get() = h3Regular
+    val bodyMedium get() = bodyRegularMedium
+    val bodySmall get() = bodyRegularSmall
+    val bodyStyle get() = bodyRegularMedium
+    val regularBody get() = bodyRegularMedium
+    val regularBodySmall get() = bodyRegularSmall
+    val semiBoldBodySmall get() = bodyBoldSmall
+    val text get() = bodyBoldMedium
+    val label get() = bodyBoldSmall
+    val badgeStyle get() = bodyBoldSmall
+    val button get() = bodyBoldMedium
+    val folderName get() = bodyRegularMedium
+}

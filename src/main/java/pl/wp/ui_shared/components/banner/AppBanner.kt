@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import pl.wp.ui_shared.components.Spacer12
 import pl.wp.ui_shared.components.Spacer4
 import pl.wp.ui_shared.components.TitleWithCloseButton
-import pl.wp.ui_shared.components.desing_system.buttons.primaryButton
+import pl.wp.ui_shared.components.desing_system.buttons.PrimaryButton
 import pl.wp.ui_shared.theme.AppTheme
 
 @Composable
@@ -53,7 +53,7 @@ fun AppBanner(
             style = AppTheme.typography.body2
         )
         Spacer12()
-        primaryButton(
+        PrimaryButton(
             text = buttonContent,
             modifier = Modifier
                 .fillMaxWidth()

@@ -49,7 +49,7 @@ fun ActionsBottomSheet(
                         .padding(horizontal = 12.dp, vertical = 4.dp)
                         .fillMaxWidth(),
                 icon = button.iconRes,
-                colors = secondaryButtonColors(AppTheme.colors),
+                buttonColors = AppTheme.colors.secondaryButtonColors(),
                 enabled = true,
                 onClick = { onClick(button.actionType) },
             )

@@ -22,8 +22,10 @@ import pl.wp.ui_shared.components.Spacer8
 import pl.wp.ui_shared.components.TitleWithCloseButton
 import pl.wp.ui_shared.components.desing_system.divider.AppHorizontalDivider
 import pl.wp.ui_shared.components.modifiers.topBorder
+import androidx.compose.material3.ExperimentalMaterial3Api
 import pl.wp.ui_shared.theme.AppTheme
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppModalBottomSheet(
     title: String,
@@ -71,8 +73,8 @@ fun AppModalBottomSheet(
                 TitleWithCloseButton(
                     title = title,
                     modifier = Modifier.padding(horizontal = 8.dp),
-                    textStyle = AppTheme.typography.title,
-                    onClick = {
+                    style = AppTheme.typography.title,
+                    onCloseClick = {
                         coroutineScope.launch {
                             // hide() is a suspend call, so it runs in the remembered scope. It
                             // returns after the slide-out ends, so onDismiss runs only once the

@@ -18,12 +18,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.ExperimentalMaterial3Api
 import pl.wp.ui_shared.theme.AppTheme
 
 /**
  * Hosts screen content under a sheet of actions, which is shown only while the action list is
  * non-empty.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun <T : Any> BottomSheet(
     bottomSheetActions: List<BottomSheetAction<T>>,
@@ -69,8 +71,8 @@ fun <T : Any> BottomSheet(
                         modifier = Modifier
                             .testTag("BottomSheet"),
                         actions = bottomSheetActions,
-                        onActionClicked = onActionClicked,
-                        actionsHeader = actionsHeader
+                        onClick = { type -> onActionClicked(bottomSheetActions.first { it.actionType == type }) },
+                        content = actionsHeader
                     )
                 }
             },
@@ -82,7 +84,7 @@ fun <T : Any> BottomSheet(
                 0.dp
             },
             sheetShape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp),
-            sheetContainerColor = AppTheme.getColors().bottomSheetBackground,
+            sheetContainerColor = AppTheme.colors.bottomSheetBackground,
             sheetTonalElevation = 20.dp,
             sheetDragHandle = null,
             content = {

@@ -59,7 +59,7 @@ fun AppDialog(
         ) {
             TitleWithCloseButton(
                 title = stringResource(id = title),
-                onCloseClicked = onClose,
+                onCloseClick = onClose,
                 modifier = Modifier.padding(horizontal = 8.dp),
             )
 

@@ -7,8 +7,8 @@ import pl.wp.ui_shared.R
 internal fun renderAlternateButton() {
     // This uses the same title and no-op dismissal as renderButton, but with a plain text body.
     AppDialog(
-        titleRes = R.string.A0,
-        onDismiss = {},
+        title = R.string.A0,
+        onClose = {},
         content = { renderSampleText() }
     )
 }

@@ -6,8 +6,8 @@ import pl.wp.ui_shared.R
 @Composable
 internal fun renderButton() {
     AppDialog(
-        titleRes = R.string.A0,
-        onDismiss = {},
+        title = R.string.A0,
+        onClose = {},
         content = { renderIconContent() },
     )
 }

@@ -20,9 +20,8 @@ internal fun ColumnScope.renderIconContent() {
         // contentDescription is null, so accessibility services treat this illustration as
         // decorative.
         Icon(
-            imageVector = alertIllustration(
-                AppIllustration,
-                illustrationColors(AppTheme.colors)
+            imageVector = AppIllustration.alertIllustration(
+                AppTheme.colors.illustrationColors()
             ),
             contentDescription = null
         )

@@ -51,9 +51,9 @@ fun ConfirmUnsubscribeDialog(
 
             AppCheckbox(
                 checked = checked,
-                label = pluralStringResource(
+                title = pluralStringResource(
                     id = R.plurals.confirm_unsubscribe_dialog_checkbox,
-                    count = unsubscribeCount,
+                    quantity = unsubscribeCount,
                     formatArgs = arrayOf(unsubscribeCount),
                 ),
                 onCheckedChange = { checked = it },

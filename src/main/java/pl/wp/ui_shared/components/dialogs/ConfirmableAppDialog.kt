@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import pl.wp.ui_shared.components.Spacer8
-import pl.wp.ui_shared.components.desing_system.buttons.primaryButton
-import pl.wp.ui_shared.components.desing_system.buttons.secondaryButton
+import pl.wp.ui_shared.components.desing_system.buttons.PrimaryButton
+import pl.wp.ui_shared.components.desing_system.buttons.SecondaryButton
 
 /**
  * The modifier styles only the AppDialog, and the button starts from a fresh Modifier. Only an
@@ -29,7 +29,7 @@ fun ConfirmableAppDialog(
 ) {
     AppDialog(
         modifier = modifier,
-        titleRes = titleRes,
+        title = titleRes,
         onClose = onClose
     ) {
         Spacer8()
@@ -38,12 +38,12 @@ fun ConfirmableAppDialog(
 
         Spacer8()
 
-        primaryButton(
+        PrimaryButton(
             text = stringResource(acceptButtonTextRes),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            iconRes = acceptIconRes,
+            icon = acceptIconRes,
             onClick = onAccept
         )
     }
@@ -70,7 +70,7 @@ fun ConfirmableAppDialog(
 ) {
     AppDialog(
         modifier = modifier,
-        titleRes = titleRes,
+        title = titleRes,
         onClose = onClose
     ) {
         Spacer8()
@@ -80,25 +80,25 @@ fun ConfirmableAppDialog(
         Spacer8()
 
         // Both buttons use the same 16dp side padding so they line up.
-        primaryButton(
+        PrimaryButton(
             text = acceptButtonText,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            iconRes = acceptIconRes,
-            isEnabled = acceptEnabled,
+            icon = acceptIconRes,
+            enabled = acceptEnabled,
             onClick = onAccept
         )
 
         Spacer8()
 
-        secondaryButton(
+        SecondaryButton(
             text = cancelButtonText,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            iconRes = cancelIconRes,
-            isEnabled = cancelEnabled,
+            icon = cancelIconRes,
+            enabled = cancelEnabled,
             onClick = onCancel
         )
     }

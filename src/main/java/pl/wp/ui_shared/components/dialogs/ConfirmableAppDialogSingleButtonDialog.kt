@@ -8,9 +8,9 @@ internal fun renderSingleButtonDialog() {
     // Here confirmText takes a string resource id, unlike the two-button dialog.
     ConfirmableAppDialog(
         titleRes = R.string.A0,
-        confirmText = R.string.a,
-        onConfirm = {},
-        onDismiss = {},
+        acceptButtonTextRes = R.string.a,
+        onAccept = {},
+        onClose = {},
         content = { renderSingleButtonText() }
     )
 }

@@ -8,12 +8,12 @@ internal fun renderTwoButtonDialog() {
     // The button labels are inline strings, not resources, and every callback, including
     // onNeutral, does nothing.
     ConfirmableAppDialogWithCancel(
-        titleRes = R.string.q0,
+        title = R.string.q0,
         confirmText = "Zatwierdź",
         cancelText = "Anuluj",
         onConfirm = {},
-        onDismiss = {},
-        onNeutral = {},
+        onClose = {},
+        onCancel = {},
         confirmIcon = R.drawable.Q,
         cancelIcon = R.drawable.p0,
         content = { renderTwoButtonText() }

@@ -7,7 +7,7 @@ internal fun renderUnsubscribeDialog() {
     // All three callbacks are no-ops, so no button changes anything here.
     UnsubscribeAlreadyDoneDialog(
         onConfirm = {},
-        onDismiss = {},
-        onNeutral = {}
+        onClose = {},
+        onCancel = {}
     )
 }

@@ -27,7 +27,7 @@ class TintIndication(
     override fun create(interactionSource: InteractionSource): DelegatableNode =
         TintNode(
             interactionSource = interactionSource,
-            tint = tint,
+            tintColor = tint,
             backgroundColor = backgroundColor,
             borderShape = borderShape,
             borderColor = borderColor

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * While pressed, draws a background fill, a tint over the content and an optional border, all
  * faded by the same alpha.
  */
-private class TintNode(
+internal class TintNode(
     private val interactionSource: InteractionSource,
     private val tintColor: Color,
     private val backgroundColor: Color,
@@ -115,7 +115,7 @@ private class TintNode(
                 saveLayer(size.toRect(), Paint())
                 this@draw.drawContent()
 
-                drawRect(color = tintColor.copy(alpha = alpha.value), blendMode = BlendMode.z())
+                drawRect(color = tintColor.copy(alpha = alpha.value), blendMode = BlendMode.SrcIn)
 
                 restore()
             }

@@ -17,9 +17,9 @@ fun Modifier.topBorder(): Modifier = this.border(
     width = 1.dp,
     brush = Brush.verticalGradient(
         listOf(
-            AppTheme.colors.j(),
-            AppTheme.colors.j(),
-            Color.d()
+            AppTheme.colors.border,
+            AppTheme.colors.border,
+            Color.Transparent
         ), startY = 0f, endY = 20f
     ), shape = RoundedCornerShape(
         topStart = 8.dp, topEnd = 8.dp

@@ -20,7 +20,7 @@ fun FolderLimitDialog(
     // through unchanged, so callers decide what each does.
     ConfirmableAppDialog(
         titleRes = R.string.T,
-        textRes = R.string.c0,
+        acceptButtonTextRes = R.string.c0,
         onClose = onClose,
         onAccept = onAccept
     ) {
@@ -29,7 +29,7 @@ fun FolderLimitDialog(
         Text(
             text = getStyledText(
                 id = R.string.K,
-                styles = mapOf("bold" to AppTheme.typography.text.toSpanStyle())
+                spanStyles = mapOf("bold" to AppTheme.typography.text.toSpanStyle())
             ),
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
             color = AppTheme.colors.textPrimary,

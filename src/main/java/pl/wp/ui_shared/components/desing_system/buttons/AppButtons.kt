@@ -56,9 +56,9 @@ internal fun AppButton(
             .tintOnClick(
                 onClick = onClick,
                 enabled = enabled,
-                tintColor = buttonColors.clicked.contentColor,
+                tint = buttonColors.clicked.contentColor,
                 backgroundColor = buttonColors.clicked.backgroundColor,
-                shape = shape,
+                borderShape = shape,
                 borderColor = buttonColors.clicked.borderColor,
             )
             .border(
@@ -111,9 +111,9 @@ internal fun AppIconButton(
             .tintOnClick(
                 onClick = onClick,
                 enabled = enabled,
-                tintColor = buttonColors.clicked.contentColor,
+                tint = buttonColors.clicked.contentColor,
                 backgroundColor = buttonColors.clicked.backgroundColor,
-                shape = shape,
+                borderShape = shape,
                 borderColor = buttonColors.clicked.borderColor,
             )
             .border(

@@ -21,7 +21,7 @@ fun PrimaryButton(
     text = text,
     modifier = modifier,
     icon = icon,
-    buttonColors = primaryButtonColors(AppTheme.colors),
+    buttonColors = AppTheme.colors.primaryButtonColors(),
     enabled = enabled,
     onClick = onClick,
 )

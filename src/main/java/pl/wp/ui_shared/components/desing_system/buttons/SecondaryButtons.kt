@@ -21,7 +21,7 @@ fun SecondaryButton(
     text = text,
     modifier = modifier,
     icon = icon,
-    buttonColors = secondaryButtonColors(AppTheme.colors),
+    buttonColors = AppTheme.colors.secondaryButtonColors(),
     enabled = enabled,
     onClick = onClick,
 )

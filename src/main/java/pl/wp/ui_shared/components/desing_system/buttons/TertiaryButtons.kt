@@ -17,11 +17,11 @@ fun TertiaryButton(
 ) {
   // Colors are built from the current AppTheme palette on each composition, so a theme switch
   // restyles the button.
-  appButton(
+  AppButton(
     text = text,
     modifier = modifier,
     icon = icon,
-    colors = tertiaryButtonColors(AppTheme.colors),
+    buttonColors = AppTheme.colors.tertiaryButtonColors(),
     enabled = enabled,
     onClick = onClick,
   )
@@ -35,11 +35,11 @@ fun TertiaryIconButton(
   onClick: () -> Unit,
 ) {
   // Uses the same tertiary palette as TertiaryButton, so the icon and text variants match.
-  appIconButton(
+  AppIconButton(
     icon = icon,
-    description = description,
+    contentDescription = description,
     enabled = enabled,
-    colors = tertiaryButtonColors(AppTheme.colors),
+    buttonColors = AppTheme.colors.tertiaryButtonColors(),
     onClick = onClick,
   )
 }

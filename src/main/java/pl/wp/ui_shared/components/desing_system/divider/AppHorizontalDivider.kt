@@ -13,7 +13,7 @@ import pl.wp.ui_shared.theme.AppTheme
 @Composable
 fun AppHorizontalDivider(
     modifier: Modifier = Modifier,
-    color: Color = AppTheme.getColors().outline
+    color: Color = AppTheme.colors.outline
 ) {
     Divider(
         modifier = modifier,

@@ -25,8 +25,8 @@ fun AppDropdownMenu(
     minWidth: Int,
     expanded: Boolean,
     onCollapse: () -> Unit,
-    shape: Shape = AppTheme.getShapes().medium,
-    backgroundColor: Color = AppTheme.getColors().surface,
+    shape: Shape = AppTheme.shapes.medium,
+    backgroundColor: Color = AppTheme.colors.surface,
     maxHeight: Int,
     content: @Composable ColumnScope.() -> Unit,
 ) {

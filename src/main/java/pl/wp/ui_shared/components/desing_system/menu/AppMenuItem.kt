@@ -69,8 +69,8 @@ fun AppMenuItem(
             .background(containerColor)
             .tintOnClick(
                 onClick = onClick,
-                clipShape = AppTheme.shapes.large,
-                tintColor = AppTheme.colors.onSurface,
+                borderShape = AppTheme.shapes.large,
+                tint = AppTheme.colors.onSurface,
             )
             .fillMaxWidth()
             .padding(paddingValues),

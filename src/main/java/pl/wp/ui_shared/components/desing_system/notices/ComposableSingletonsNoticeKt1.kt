@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import pl.wp.ui_shared.R
-import pl.wp.ui_shared.components.desing_system.buttons.secondaryButton
+import pl.wp.ui_shared.components.desing_system.buttons.SecondaryButton
 
 /**
  * Two stacked secondary buttons, 4 dp apart, that ComposableSingletonsNoticeKtAlert passes to
@@ -23,7 +23,7 @@ internal object ComposableSingletonsNoticeKt1 {
             Row {
                 // Weight 1 as the only child of its Row makes the button fill the full width. Only
                 // this top button has an icon.
-                secondaryButton(
+                SecondaryButton(
                     text = stringResource(
                         id = R.string.notice_action
                     ),
@@ -33,7 +33,7 @@ internal object ComposableSingletonsNoticeKt1 {
                 )
             }
             Row {
-                secondaryButton(
+                SecondaryButton(
                     text = stringResource(
                         id = R.string.notice_icon_description
                     ),

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import pl.wp.ui_shared.R
-import pl.wp.ui_shared.components.desing_system.buttons.secondaryButton
+import pl.wp.ui_shared.components.desing_system.buttons.SecondaryButton
 
 /**
  * The button pair for the first notice in ComposableSingletonsNoticeKt3. The two rows sit 4 dp
@@ -23,7 +23,7 @@ internal object ComposableSingletonsNoticeKt4 {
                 // Weight 1 inside a single-child Row stretches the button to the Column's width,
                 // so both buttons match in width whatever their labels. Only this one carries an
                 // icon.
-                secondaryButton(
+                SecondaryButton(
                     text = stringResource(
                         id = R.string.notice_preview_action
                     ),
@@ -33,7 +33,7 @@ internal object ComposableSingletonsNoticeKt4 {
                 )
             }
             Row {
-                secondaryButton(
+                SecondaryButton(
                     text = stringResource(
                         id = R.string.notice_action
                     ),

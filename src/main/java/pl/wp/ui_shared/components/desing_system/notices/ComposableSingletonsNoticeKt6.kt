@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import pl.wp.ui_shared.R
-import pl.wp.ui_shared.components.desing_system.buttons.secondaryButton
+import pl.wp.ui_shared.components.desing_system.buttons.SecondaryButton
 
 /**
  * The button pair for the first alertCard in ComposableSingletonsNoticeKtAlert2. It has the same
@@ -22,7 +22,7 @@ internal object ComposableSingletonsNoticeKt6 {
             Row {
                 // Each button gets weight 1 in its own Row, so both stretch to the Column's width.
                 // onClick is an empty lambda, so tapping does nothing.
-                secondaryButton(
+                SecondaryButton(
                     text = stringResource(
                         id = R.string.notice_action
                     ),
@@ -32,7 +32,7 @@ internal object ComposableSingletonsNoticeKt6 {
                 )
             }
             Row {
-                secondaryButton(
+                SecondaryButton(
                     text = stringResource(
                         id = R.string.notice_icon_description
                     ),

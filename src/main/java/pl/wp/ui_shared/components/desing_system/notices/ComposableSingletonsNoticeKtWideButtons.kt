@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import pl.wp.ui_shared.R
-import pl.wp.ui_shared.components.desing_system.buttons.secondaryButton
+import pl.wp.ui_shared.components.desing_system.buttons.SecondaryButton
 
 /**
  * Stacked buttons for the first noticeCard in ComposableSingletonsNoticeKt5, kept 4 dp apart
@@ -22,7 +22,7 @@ internal object ComposableSingletonsNoticeKtWideButtons {
             Row {
                 // As the only weighted child of its Row, the button fills the whole row, giving
                 // both buttons equal full width. Only this one shows an icon.
-                secondaryButton(
+                SecondaryButton(
                     text = stringResource(
                         id = R.string.notice_card_preview_action
                     ),
@@ -32,7 +32,7 @@ internal object ComposableSingletonsNoticeKtWideButtons {
                 )
             }
             Row {
-                secondaryButton(
+                SecondaryButton(
                     text = stringResource(
                         id = R.string.notice_action
                     ),

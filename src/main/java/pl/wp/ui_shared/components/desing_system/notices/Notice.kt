@@ -38,8 +38,8 @@ fun WarningNotice(
 ) = Notice(
     text = annotatedString,
     iconRes = R.drawable.ic_warning,
-    iconColor = AppTheme.colors.warningIconColor(),
-    modifier = modifier.background(AppTheme.colors.warningBackgroundColor()),
+    iconColor = AppTheme.colors.warningIconColor,
+    modifier = modifier.background(AppTheme.colors.warningBackgroundColor),
     title = title,
     onCloseClick = onCloseClick,
     actions = actions
@@ -55,8 +55,8 @@ fun WarningNotice(
 ) = Notice(
     text = AnnotatedString(content),
     iconRes = R.drawable.ic_warning,
-    iconColor = AppTheme.colors.warningIconColor(),
-    modifier = modifier.background(AppTheme.colors.warningBackgroundColor()),
+    iconColor = AppTheme.colors.warningIconColor,
+    modifier = modifier.background(AppTheme.colors.warningBackgroundColor),
     title = title,
     onCloseClick = onCloseClick,
     actions = actions
@@ -74,9 +74,9 @@ fun AlertNotice(
     actions: (@Composable () -> Unit)? = null,
 ) = Notice(
     text = AnnotatedString(content),
-    modifier = modifier.background(AppTheme.colors.alertBackgroundColor()),
+    modifier = modifier.background(AppTheme.colors.alertBackgroundColor),
     iconRes = R.drawable.ic_alert,
-    iconColor = AppTheme.colors.alertIconColor(),
+    iconColor = AppTheme.colors.alertIconColor,
     title = title,
     onCloseClick = onCloseClick,
     actions = actions
@@ -91,9 +91,9 @@ fun SuccessNotice(
     actions: (@Composable () -> Unit)? = null,
 ) = Notice(
     text = AnnotatedString(content),
-    modifier = modifier.background(AppTheme.colors.successBackgroundColor()),
+    modifier = modifier.background(AppTheme.colors.successBackgroundColor),
     iconRes = R.drawable.ic_success,
-    iconColor = AppTheme.colors.successIconColor(),
+    iconColor = AppTheme.colors.successIconColor,
     title = title,
     onCloseClick = onCloseClick,
     actions = actions
@@ -108,9 +108,9 @@ fun InfoNotice(
     actions: (@Composable () -> Unit)? = null,
 ) = Notice(
     text = AnnotatedString(content),
-    modifier = modifier.background(AppTheme.colors.infoBackgroundColor()),
+    modifier = modifier.background(AppTheme.colors.infoBackgroundColor),
     iconRes = R.drawable.ic_info,
-    iconColor = AppTheme.colors.infoIconColor(),
+    iconColor = AppTheme.colors.infoIconColor,
     title = title,
     onCloseClick = onCloseClick,
     actions = actions
@@ -149,10 +149,10 @@ fun Notice(
             title?.let {
                 TextLineIcon(
                     text = AnnotatedString(it),
-                    style = AppTheme.typography.titleStyle(),
-                    iconRes = iconRes,
-                    iconColor = iconColor,
-                    spacing = 4.dp,
+                    style = AppTheme.typography.titleStyle,
+                    iconId = iconRes,
+                    lineColor = iconColor,
+                    iconSpacing = 4.dp,
                     iconSize = 20.dp,
                 )
                 Spacer2()
@@ -161,17 +161,17 @@ fun Notice(
                 Text(
                     modifier = Modifier.padding(start = 24.dp, end = 8.dp),
                     text = text,
-                    style = AppTheme.typography.bodyStyle(),
-                    color = AppTheme.colors.textColor(),
+                    style = AppTheme.typography.bodyStyle,
+                    color = AppTheme.colors.textColor,
                 )
             } ?: run {
                 TextLineIcon(
                     modifier = Modifier.padding(end = 8.dp),
                     text = text,
-                    style = AppTheme.typography.bodyStyle(),
-                    iconRes = iconRes,
-                    iconColor = iconColor,
-                    spacing = 4.dp,
+                    style = AppTheme.typography.bodyStyle,
+                    iconId = iconRes,
+                    lineColor = iconColor,
+                    iconSpacing = 4.dp,
                     iconSize = 20.dp,
                 )
             }
@@ -187,7 +187,7 @@ fun Notice(
                 Icon(
                     painter = painterResource(id = R.drawable.ic_close),
                     contentDescription = null,
-                    tint = AppTheme.colors.textColor()
+                    tint = AppTheme.colors.textColor
                 )
             }
         }

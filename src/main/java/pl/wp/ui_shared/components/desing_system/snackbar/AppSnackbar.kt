@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import pl.wp.ui_shared.R
 import pl.wp.ui_shared.components.Spacer10
 import pl.wp.ui_shared.components.Spacer4
-import pl.wp.ui_shared.components.desing_system.buttons.secondaryButton
+import pl.wp.ui_shared.components.desing_system.buttons.SecondaryButton
 import pl.wp.ui_shared.theme.AppTheme
 
 @Composable
@@ -171,12 +171,12 @@ private fun ActionButton(
     label: String,
     onClickAction: () -> Unit,
 ) {
-    secondaryButton(
+    SecondaryButton(
         text = label,
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp),
-        onClickAction = onClickAction,
+        onClick = onClickAction,
     )
 }
 

@@ -78,7 +78,7 @@ fun TextLineIcon(
                         translate(horizontalStart, verticalTop)
                         try {
                             with(painter) {
-                                draw(
+                                this@drawBehind.draw(
                                     size = iconArea,
                                     colorFilter = ColorFilter.tint(lineColor)
                                 )

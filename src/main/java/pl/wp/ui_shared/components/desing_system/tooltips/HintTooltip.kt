@@ -161,7 +161,7 @@ private fun BalloonWindow.UpdateArrowPosition(
     // Orientation and paddingPx are captured when the effect starts, and later changes to them are
     // not applied to that window.
     LaunchedEffect(this) {
-        balloonArrowView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+        getBalloonArrowView().addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
                 v: View,
                 left: Int,

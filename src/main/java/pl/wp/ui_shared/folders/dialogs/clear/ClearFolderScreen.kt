@@ -29,7 +29,7 @@ import pl.wp.ui_shared.components.ErrorMessageBox
 import pl.wp.ui_shared.components.Spacer24
 import pl.wp.ui_shared.components.TitleWithCloseButton
 import pl.wp.ui_shared.components.desing_system.buttons.TertiaryButton
-import pl.wp.ui_shared.components.desing_system.buttons.primaryButton
+import pl.wp.ui_shared.components.desing_system.buttons.PrimaryButton
 import pl.wp.ui_shared.components.illustration.trashIllustration
 import pl.wp.ui_shared.components.modifiers.dialogBaseColumnModifier
 import pl.wp.ui_shared.folders.FolderId
@@ -67,7 +67,7 @@ fun ClearFolderScreen(
 
     Screen(
         state = state,
-        onClose = viewModel::onClose,
+        onClose = viewModel::popBack,
         onConfirm = viewModel::onClearFolder
     )
 }
@@ -111,7 +111,7 @@ private fun ColumnScope.PromptView(
     }
 
     TitleWithCloseButton(
-        onClose = onClose,
+        onCloseClick = onClose,
         title = resolveTitle(id = state.id)
     )
 
@@ -199,9 +199,7 @@ private fun ConfirmationText(id: FolderId) {
 private fun TrashIllustration(id: FolderId) {
     Image(
         AppIllustration.trashIllustration(
-            colors = AppTheme.colors.illustrationColors(
-                brandColors = AppTheme.colors.brand
-            )
+            colors = AppTheme.colors.illustrationColors()
         ),
         contentDescription = resolveTitle(id)
     )
@@ -222,7 +220,7 @@ private fun ButtonsRow(
             text = stringResource(id = R.string.cancel),
             onClick = onCancel
         )
-        primaryButton(
+        PrimaryButton(
             text = stringResource(id = if (hasError) R.string.try_again else R.string.clear),
             onClick = onConfirm
         )

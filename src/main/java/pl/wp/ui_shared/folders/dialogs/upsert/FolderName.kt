@@ -1,6 +1,7 @@
 package pl.wp.ui_shared.folders.dialogs.upsert
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import pl.wp.ui_shared.R
@@ -12,7 +13,7 @@ import pl.wp.ui_shared.components.desing_system.forms.input.AppInputSize
 fun FolderName(
     name: String?,
     result: InputValidationResult?,
-    backgroundColor: Long,
+    backgroundColor: Color,
     onFolderNameChanged: (String) -> Unit
 ) {
     // A non-null caption also switches the input to its alert state.
@@ -24,7 +25,7 @@ fun FolderName(
         value = name ?: "",
         size = AppInputSize.MEDIUM,
         colors = AppInputColors.colors(backgroundColor = backgroundColor),
-        isAlert = caption != null,
+        isError = caption != null,
         onValueChange = onFolderNameChanged
     )
 }
@@ -52,7 +53,7 @@ fun getFolderNameCaption(result: InputValidationResult?): String? {
             stringResource(R.string.folder_name_occupied)
 
         is InputValidationResult.ForbiddenName ->
-            stringResource(R.string.folder_name_forbidden, result.name)
+            stringResource(R.string.folder_name_forbidden, result.allowedSpecialChars)
 
         // A valid result and a missing result both give no caption, so the field is not shown as
         // an alert.

@@ -2,6 +2,7 @@ package pl.wp.ui_shared.folders.dialogs.upsert
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -18,10 +19,10 @@ fun ParentFolder(
     modifier: Modifier = Modifier,
     selectedFolderId: Int?,
     dropdownWidth: Int,
-    accentColor: Long,
+    accentColor: Color,
     parentFolders: List<UpsertFolderState.ParentFolder>,
     onClick: () -> Unit,
-    onParentFolderChosen: (UpsertFolderState.ParentFolder) -> Unit,
+    onParentFolderChosen: (UpsertFolderState.ParentFolder?) -> Unit,
 ) {
     var expanded by remember { mutableStateOf(false) }
     // Back closes the open menu first; when collapsed the handler is disabled and back goes to the
@@ -43,8 +44,8 @@ fun ParentFolder(
         modifier = modifier,
         label = stringResource(id = R.string.t0),
         value = selectedFolderLabel ?: stringResource(id = R.string.s0),
-        colors = AppSelectColors.colors(accentColor = accentColor),
-        isExpanded = expanded,
+        colors = AppSelectColors.colors(backgroundColor = accentColor),
+        expanded = expanded,
         onClick = {
             onClick()
             expanded = !expanded
@@ -53,14 +54,14 @@ fun ParentFolder(
 
     // Dismiss only arrives while the menu is open, so toggling here always closes it.
     AppDropdownMenu(
-        width = dropdownWidth,
+        minWidth = dropdownWidth,
         expanded = expanded,
-        onDismissRequest = { expanded = !expanded },
-        requiredMaxHeight = 220,
+        onCollapse = { expanded = !expanded },
+        maxHeight = 220,
     ) {
         // The choice is reported before the menu collapses.
         FolderChooser(
-            selectedFolderId = selectedFolderId,
+            chosenFolderId = selectedFolderId,
             folders = parentFolders,
             onFolderChosen = {
                 onParentFolderChosen(it)

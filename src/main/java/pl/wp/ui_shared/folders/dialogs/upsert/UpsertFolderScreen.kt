@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.map
 import pl.wp.ui_shared.R
 import pl.wp.ui_shared.components.CancelAndAcceptButtonsRow
 import pl.wp.ui_shared.components.LifecycleEvents
-import pl.wp.ui_shared.components.MessageBox
+import pl.wp.ui_shared.components.ErrorMessageBox
 import pl.wp.ui_shared.components.Spacer12
 import pl.wp.ui_shared.components.Spacer24
 import pl.wp.ui_shared.components.TitleWithCloseButton
@@ -58,7 +58,7 @@ fun UpsertFolderScreen(
     LifecycleEvents {
         // Runs on every start, so the view model gets the current folder list from the
         // activity-scoped FoldersViewModel each time.
-        onStart { upsertFolderViewModel.onEnter(folderIdOfEditedFolder, parentFolderId, foldersViewModel.allFolders) }
+        onStart { upsertFolderViewModel.onEnter(folderIdOfEditedFolder, parentFolderId, foldersViewModel.getAllFolders()) }
         // Focus is cleared and validation restarted on stop, so a stale keyboard or error state is
         // not shown when the dialog returns.
         onStop {
@@ -94,10 +94,10 @@ fun UpsertFolderScreen(
         folders = state.parentFolders,
         upsertRequest = state.upsertRequest,
         inputValidationResult = state.inputValidationResult,
-        onCloseClick = upsertFolderViewModel::onClose,
-        onAcceptClick = upsertFolderViewModel::onUpsertFolder,
-        onNameChanged = upsertFolderViewModel::onFolderNameChanged,
-        onParentFolderSelected = upsertFolderViewModel::onParentFolderChosen,
+        onCloseClick = upsertFolderViewModel::popUp,
+        onAcceptClick = upsertFolderViewModel::submit,
+        onNameChanged = upsertFolderViewModel::setFolderName,
+        onParentFolderSelected = upsertFolderViewModel::setParentFolder,
         onClearFocus = { localFocusManager.clearFocus() },
     )
 }
@@ -111,7 +111,7 @@ private fun Screen(
     onCloseClick: () -> Unit,
     onAcceptClick: () -> Unit,
     onNameChanged: (String) -> Unit,
-    onParentFolderSelected: (UpsertFolderState.ParentFolder) -> Unit,
+    onParentFolderSelected: (UpsertFolderState.ParentFolder?) -> Unit,
     onClearFocus: () -> Unit,
 ) {
     // The title depends only on whether an id exists, so it is recomputed only when the id
@@ -170,7 +170,7 @@ private fun UpsertFolderGeneralErrorMessage(upsertFolderError: UpsertFolderError
     // Without an error nothing is drawn, including the spacer, so the layout keeps no gap.
     if (upsertFolderError != null) {
         Spacer12()
-        MessageBox {
+        ErrorMessageBox {
             Text(text = stringResource(R.string.folder_upsert_error))
         }
     }
@@ -184,7 +184,7 @@ private fun Content(
     inputValidationResult: InputValidationResult,
     background: Color = AppTheme.colors.expandedTextFieldBackgroundColor,
     onNameChanged: (String) -> Unit,
-    onParentFolderSelected: (UpsertFolderState.ParentFolder) -> Unit,
+    onParentFolderSelected: (UpsertFolderState.ParentFolder?) -> Unit,
     onClearFocus: () -> Unit,
 ) {
     // Measured width of the content, handed to the parent folder picker.
@@ -201,18 +201,18 @@ private fun Content(
     ) {
         FolderName(
             name = data.name,
-            inputValidationResult = inputValidationResult,
-            background = background,
-            onNameChanged = onNameChanged,
+            result = inputValidationResult,
+            backgroundColor = background,
+            onFolderNameChanged = onNameChanged,
         )
         Spacer24()
         ParentFolder(
-            parentId = data.parentId,
-            width = measuredWidth.value,
-            background = background,
-            folders = folders,
-            onClearFocus = onClearFocus,
-            onParentFolderSelected = onParentFolderSelected,
+            selectedFolderId = data.parentId,
+            dropdownWidth = measuredWidth.value,
+            accentColor = background,
+            parentFolders = folders,
+            onClick = onClearFocus,
+            onParentFolderChosen = onParentFolderSelected,
         )
     }
 }

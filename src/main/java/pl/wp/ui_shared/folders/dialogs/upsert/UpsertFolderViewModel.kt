@@ -36,7 +36,7 @@ import pl.wp.ui_shared.folders.mappers.toUserFolderIdentifier
  * Holds the add/edit folder dialog state. Validation runs while typing, and submit either adds or
  * edits depending on whether the state has an id.
  */
-internal class UpsertFolderViewModel @AssistedInject constructor(
+class UpsertFolderViewModel @AssistedInject constructor(
     @Assisted state: UpsertFolderState,
     private val dispatchers: CoroutineDispatchers,
     private val validateUserFolderName: ValidateUserFolderName,
@@ -73,7 +73,7 @@ internal class UpsertFolderViewModel @AssistedInject constructor(
             .map { (id, name) ->
                 validateUserFolderName.validate(
                     folderName = name,
-                    currentFolderId = id?.toUserFolderIdentifier(),
+                    currentFolderId = id?.toUInt()?.toUserFolderIdentifier(),
                 )
             }
             .map(validationResultMapper::map)
@@ -91,7 +91,7 @@ internal class UpsertFolderViewModel @AssistedInject constructor(
     private fun addFolder(folderName: String, parentId: Int?) {
         suspend {
             try {
-                addFolder(folderName, parentId?.toUserFolderIdentifier())
+                addFolder(folderName, parentId?.toUInt()?.toUserFolderIdentifier())
                 // The dialog is popped only after addFolder returns. Any thrown error leaves it
                 // open and is mapped below.
                 popUp()
@@ -137,9 +137,9 @@ internal class UpsertFolderViewModel @AssistedInject constructor(
         suspend {
             try {
                 editFolder(
-                    folderId = folderId.toUserFolderIdentifier(),
+                    folderId = folderId.toUInt().toUserFolderIdentifier(),
                     folderName = folderName,
-                    parentId = parentId?.toUserFolderIdentifier(),
+                    parentId = parentId?.toUInt()?.toUserFolderIdentifier(),
                 )
                 popUp()
             } catch (throwable: Throwable) {
@@ -187,17 +187,17 @@ internal class UpsertFolderViewModel @AssistedInject constructor(
                 .map { folders ->
                     Triple(
                         getUpsertFolderName.findFolderName(
-                            currentFolderId = folderId,
-                            folders = folders,
+                            folderId = folderId,
+                            userFolders = folders,
                         ),
                         getUpsertFolderParentId.findParentId(
                             folderId = folderId,
-                            parentId = parentFolderId,
-                            folders = folders
+                            parentFolderId = parentFolderId,
+                            userFolders = folders
                         ),
                         getParentFolders.parentFoldersExcluding(
                             folderId = folderId,
-                            folders = folders,
+                            userFolders = folders,
                         )
                     )
                 }
@@ -221,7 +221,7 @@ internal class UpsertFolderViewModel @AssistedInject constructor(
     fun restartValidation() {
         // Stops the folder observation through stopDelayed on viewModelScope. A later onEnter can
         // then start it again through ensureObserving.
-        restartableObserve.stopDelayed(
+        restartableObserve.delayedStop(
             scope = viewModelScope
         )
     }
@@ -266,7 +266,7 @@ internal class UpsertFolderViewModel @AssistedInject constructor(
     }
 
     @AssistedFactory
-    internal interface Factory : AssistedViewModelFactory<UpsertFolderViewModel, UpsertFolderState>
+    interface Factory : AssistedViewModelFactory<UpsertFolderViewModel, UpsertFolderState>
 
     companion object : MavericksViewModelFactory<UpsertFolderViewModel, UpsertFolderState>
     by HiltMavericksViewModelFactory(UpsertFolderViewModel::class.java)

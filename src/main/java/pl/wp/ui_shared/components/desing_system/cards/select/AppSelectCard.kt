@@ -33,7 +33,7 @@ fun AppSelectCard(
   modifier: Modifier = Modifier,
   text: String,
   enabled: Boolean = false,
-  colors: StatefulAppCardColors = cardColors(AppTheme.colors),
+  colors: StatefulAppCardColors = AppTheme.colors.cardColors(),
   content: @Composable ColumnScope.() -> Unit,
   onToggle: (Boolean) -> Unit = {},
 ) {
@@ -63,7 +63,7 @@ fun AppSelectCard(
     // Shows a single line, and longer labels are cut with an ellipsis.
     Text(
       text = text,
-      color = currentColors.textColor,
+      color = currentColors.contentColor,
       textAlign = TextAlign.Center,
       overflow = TextOverflow.Ellipsis,
       maxLines = 1,

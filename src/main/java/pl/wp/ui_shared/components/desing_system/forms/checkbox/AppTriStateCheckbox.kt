@@ -48,7 +48,7 @@ fun AppTriStateCheckbox(
     enabled: Boolean = true,
     state: ToggleableState = ToggleableState.Off,
     alert: Boolean = false,
-    colors: AppCheckboxColors = AppCheckboxColors.defaultColors(),
+    colors: AppCheckboxColors = AppCheckboxColors.colors(),
     title: String? = null,
     @StringRes subtitle: Int? = null,
     onClick: () -> Unit,
@@ -89,7 +89,7 @@ fun AppTriStateCheckbox(
                         indication = ripple(
                             bounded = false,
                             radius = 16.dp,
-                            color = AppTheme.colors.rippleColor(),
+                            color = AppTheme.colors.rippleColor,
                         ),
                     )
                     .border(width = 1.dp, color = borderColor.value, shape = rippleShape)
@@ -135,7 +135,7 @@ private fun RowScope.CheckBoxTitle(title: String?, enabled: Boolean, alert: Bool
                 .align(Alignment.CenterVertically)
                 .padding(start = 8.dp),
             color = getTitleColor(enabled, alert),
-            style = AppTheme.typography.titleStyle(),
+            style = AppTheme.typography.titleStyle,
         )
     }
 }
@@ -151,7 +151,7 @@ private fun CheckBoxSubtitle(subtitle: Int?, enabled: Boolean, alert: Boolean) {
             modifier = Modifier
                 .padding(start = 28.dp),
             color = getSubtitleColor(enabled, alert),
-            style = AppTheme.typography.subtitleStyle(),
+            style = AppTheme.typography.subtitleStyle,
         )
     }
 }
@@ -162,12 +162,12 @@ private fun getTitleColor(enabled: Boolean, alert: Boolean): Color {
     // over the error look.
     return if (enabled) {
         if (alert) {
-            AppTheme.colors.alertColor()
+            AppTheme.colors.alertColor
         } else {
-            AppTheme.colors.titleColor()
+            AppTheme.colors.titleColor
         }
     } else {
-        AppTheme.colors.disabledColor()
+        AppTheme.colors.disabledColor
     }
 }
 
@@ -176,11 +176,11 @@ private fun getSubtitleColor(enabled: Boolean, alert: Boolean): Color {
     // Same order as the title: disabled first, then alert, then the normal subtitle colour.
     return if (enabled) {
         if (alert) {
-            AppTheme.colors.alertColor()
+            AppTheme.colors.alertColor
         } else {
-            AppTheme.colors.subtitleColor()
+            AppTheme.colors.subtitleColor
         }
     } else {
-        AppTheme.colors.disabledColor()
+        AppTheme.colors.disabledColor
     }
 }

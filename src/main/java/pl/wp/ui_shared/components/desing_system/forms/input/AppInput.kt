@@ -42,7 +42,7 @@ fun AppInput(
     hint: String? = null,
     value: String = "",
     size: AppInputSize = AppInputSize.MEDIUM,
-    colors: AppInputColors = AppInputColors.defaultColors(),
+    colors: AppInputColors = AppInputColors.colors(),
     enabled: Boolean = true,
     isError: Boolean = false,
     onValueChange: (String) -> Unit = {},
@@ -53,7 +53,7 @@ fun AppInput(
 
     val labelColor by colors.labelColor(enabled)
     val borderColor by colors.borderColor(
-        enabled = enabled,
+        isEnabled = enabled,
         isError = isError,
         isFocused = isFocused,
     )
@@ -61,7 +61,7 @@ fun AppInput(
     val textColor by colors.inputColor(enabled)
     val hintColor by colors.hintColor(enabled)
     val captionColor by colors.captionColor(
-        enabled = enabled,
+        isEnabled = enabled,
         isError = isError,
     )
     val shape = size.shape()
@@ -106,7 +106,7 @@ fun AppInput(
                     .padding(size.padding())
                     .onFocusChanged { isFocused = it.isFocused },
                 visualTransformation = hintTransformation(hint, hintColor),
-                cursorBrush = SolidColor(colors.getCursorColor()),
+                cursorBrush = SolidColor(colors.cursorColor),
             )
         }
 

@@ -27,7 +27,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import pl.wp.ui_shared.R
 import pl.wp.ui_shared.components.TopBadge
-import pl.wp.ui_shared.components.desing_system.notices.Notice
+import pl.wp.ui_shared.components.desing_system.notices.InfoNotice
 import pl.wp.ui_shared.theme.AppTheme
 
 @Composable
@@ -97,8 +97,8 @@ fun AppRadioButtonCard(
                     }
                 }
                 if (notice != null) {
-                    Notice(
-                        text = stringResource(notice),
+                    InfoNotice(
+                        content = stringResource(notice),
                         modifier = Modifier.padding(bottom = 16.dp),
                     )
                 }
@@ -112,7 +112,7 @@ fun AppRadioButtonCard(
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.Top
             ) {
-                TopBadge(text = stringResource(R.string.radio_button_badge))
+                TopBadge(topBadge = stringResource(R.string.radio_button_badge))
             }
         }
     }

@@ -39,18 +39,18 @@ fun AppSelect(
     hint: String? = null,
     value: String? = null,
     size: AppSelectSize = AppSelectSize.MEDIUM,
-    colors: AppSelectColors = AppSelectColors.default(),
+    colors: AppSelectColors = AppSelectColors.colors(),
     expanded: Boolean = false,
     enabled: Boolean = true,
     alert: Boolean = false,
     onClick: () -> Unit = {}
 ) {
-    val labelColor by colors.label(enabled)
-    val borderColor by colors.border(enabled, alert, expanded)
-    val background by colors.background(enabled)
-    val valueColor by colors.value(enabled)
-    val placeholderColor by colors.placeholder(enabled)
-    val captionColor by colors.caption(enabled, alert)
+    val labelColor by colors.labelColor(enabled)
+    val borderColor by colors.borderColor(enabled, alert, expanded)
+    val background by colors.backgroundColor(enabled)
+    val valueColor by colors.textColor(enabled)
+    val placeholderColor by colors.hintColor(enabled)
+    val captionColor by colors.captionColor(enabled, alert)
     val shape = size.shape()
 
     // Spacing of labelBottom goes only between children that exist, so a missing label or caption
@@ -116,7 +116,7 @@ fun AppSelect(
                     contentDescription = stringResource(
                         id = if (expanded) R.string.app_select_expanded else R.string.app_select_collapsed
                     ),
-                    tint = colors.value(enabled).value,
+                    tint = colors.textColor(enabled).value,
                     modifier = Modifier
                         .run {
                             // The same arrow is flipped 180 degrees while expanded, matching the

@@ -17,15 +17,15 @@ class GetParentFolders {
         folderId: Int?,
         userFolders: List<UserFolder>?,
     ) = (userFolders.orEmpty())
-        .filter { (folderId == null) || it.id != folderId }
+        .filter { (folderId == null) || it.id.value.toInt() != folderId }
         .flatMap { folder ->
             listOf(folder) + folder.children
-                .filter { (folderId == null) || it.parentId != folderId }
+                .filter { (folderId == null) || it.parentId.value.toInt() != folderId }
         }
         .mapNotNull { folder ->
             when (folder) {
-                is UserFolder -> ParentFolder(folder.id, folder.name, 0)
-                is ChildUserFolder -> ParentFolder(folder.id, folder.name, folder.nestedFolderDepth)
+                is UserFolder -> ParentFolder(folder.id.value.toInt(), folder.name, 0)
+                is ChildUserFolder -> ParentFolder(folder.id.value.toInt(), folder.name, folder.nestedFolderDepth)
                 else -> null
             }
         }

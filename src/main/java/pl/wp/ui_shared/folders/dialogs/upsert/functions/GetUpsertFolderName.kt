@@ -13,14 +13,14 @@ class GetUpsertFolderName {
         userFolders
             ?.asSequence()
             ?.flatMap { it.mapFolderToSequence() }
-            ?.find { (id, _) -> folderId != null && id.value == folderId }
+            ?.find { (id, _) -> folderId != null && id.value.toInt() == folderId }
             ?.second
 
     fun FoldersState.UserFolder.mapFolderToSequence(): Sequence<Pair<UserFolderId, String>> =
         sequence {
-            yield(UserFolderId(id) to name)
+            yield(id to name)
             for (child in children) {
-                yield(UserFolderId(child.id) to child.name)
+                yield(child.id to child.name)
             }
         }
 }

@@ -16,7 +16,7 @@ class GetUpsertFolderParentId {
         userFolders == null -> parentFolderId
         else -> userFolders
             .flatMap { it.children }
-            .find { folderId != null && it.id == folderId }
-            ?.parentId ?: parentFolderId
+            .find { folderId != null && it.id.value.toInt() == folderId }
+            ?.parentId?.value?.toInt() ?: parentFolderId
     }
 }
