@@ -2,6 +2,7 @@ package pl.wp.ui_webview
 
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.MavericksState
+import pl.wp.domain.data.model.Url
 import kotlin.reflect.KProperty1
 
 interface BaseWebViewState<T> : MavericksState {

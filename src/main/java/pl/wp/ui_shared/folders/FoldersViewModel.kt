@@ -126,7 +126,7 @@ class FoldersViewModel @AssistedInject constructor(
      */
     fun checkFolderLimitBeforeNavigateTo(route: () -> Route) {
         suspend {
-            if (canAddNewFolder()) navigateTo.navigate(route()) else navigateTo.navigate(FolderLimitRoute())
+            if (canAddNewFolder.canAdd()) navigateTo.navigate(route()) else navigateTo.navigate(FolderLimitRoute())
         }.reportOnError(this).execute(dispatchers.default) { this }
     }
 

@@ -6,5 +6,5 @@ abstract class BaseDeepLinkRouter : DeepLinkRouter {
     /**
      * Empty by default, so no deep link maps to a route unless overridden.
      */
-    override val routes: Map<String, Route> = mapOf()
+    override val routes: Map<String, () -> Route> = mapOf()
 }

@@ -12,7 +12,7 @@ class CanDeleteConversationFrom(
     /**
      * Maps the UI folder id to a domain identifier before applying the domain rule.
      */
-    fun canDelete(folderId: FolderId): Boolean = isConversationRemoveAllowedFrom(
-        identifier = folderIdToIdentifierMapper.map(folderId)
+    fun canDelete(folderId: FolderId): Boolean = isConversationRemoveAllowedFrom.isRemoveAllowedForFolder(
+        folderId = folderIdToIdentifierMapper.map(folderId)
     )
 }

@@ -31,8 +31,7 @@ class ClearFolderViewModel @AssistedInject constructor(
     private fun launchClear(state: ClearFolderState) {
         // execute runs the block on the io dispatcher and copies each Async step (Loading, then
         // Success or Fail) into clearRequest.
-        reportOnError(
-            suspend {
+        suspend {
                 try {
                     removeAllConversationsFromFolder.removeAllConversations(
                         folderIdToIdentifierMapper.map(state.id)
@@ -46,14 +45,13 @@ class ClearFolderViewModel @AssistedInject constructor(
                     else if (e is NoConnectionException) ClearError.NoConnection(e)
                     else ClearError.Unknown(e)
                 }
-            }, this
-        ).execute(
+            }.reportOnError(this).execute(
             dispatchers.io,
         ) { copy(clearRequest = it) }
     }
 
     fun popBack() {
-        navigateTo(PopUpRoute())
+        navigateTo.navigate(PopUpRoute())
     }
 
     /**

@@ -71,9 +71,9 @@ class UpsertFolderViewModel @AssistedInject constructor(
             .distinctUntilChanged()
             .debounce(debounceMillis)
             .map { (id, name) ->
-                validateUserFolderName.validate(
-                    folderName = name,
-                    currentFolderId = id?.toUInt()?.toUserFolderIdentifier(),
+                validateUserFolderName(
+                    name = name,
+                    folderIdentifier = id?.toUInt()?.toUserFolderIdentifier(),
                 )
             }
             .map(validationResultMapper::map)
@@ -91,7 +91,7 @@ class UpsertFolderViewModel @AssistedInject constructor(
     private fun addFolder(folderName: String, parentId: Int?) {
         suspend {
             try {
-                addFolder(folderName, parentId?.toUInt()?.toUserFolderIdentifier())
+                addFolder.addFolder(folderName, parentId?.toUInt()?.toUserFolderIdentifier())
                 // The dialog is popped only after addFolder returns. Any thrown error leaves it
                 // open and is mapped below.
                 popUp()
@@ -136,10 +136,10 @@ class UpsertFolderViewModel @AssistedInject constructor(
     private fun editFolder(folderId: Int, folderName: String, parentId: Int?) {
         suspend {
             try {
-                editFolder(
-                    folderId = folderId.toUInt().toUserFolderIdentifier(),
-                    folderName = folderName,
-                    parentId = parentId?.toUInt()?.toUserFolderIdentifier(),
+                editFolder.editFolder(
+                    folderId = folderId,
+                    newName = folderName,
+                    newParentFolderId = parentId?.toUInt()?.toUserFolderIdentifier(),
                 )
                 popUp()
             } catch (throwable: Throwable) {

@@ -12,7 +12,7 @@ class InvalidFolderNameErrorMapper(
      * Carries the rejected name with the mapped validation result, whose mapping is delegated.
      */
     override fun map(data: InvalidFolderName): InvalidFolderNameError = InvalidFolderNameError(
-        validationResult = validationResultMapper.map(data.validationResult),
-        folderName = data.name,
+        result = validationResultMapper.map(data.validationResult),
+        name = data.name,
     )
 }
