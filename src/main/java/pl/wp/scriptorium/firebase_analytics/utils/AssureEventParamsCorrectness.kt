@@ -5,7 +5,7 @@ import pl.wp.scriptorium.firebase_analytics.FirebaseAnalyticsEvent
 internal class AssureEventParamsCorrectness {
 
     private val maxEventNameLength = 40
-    private val maxParamNameLength = 100
+    private val maxParamNameLength = 40
     private val maxParamValueLength = 100
     private val maxParamCount = 25
 
