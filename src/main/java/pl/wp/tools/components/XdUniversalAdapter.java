@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 
 import pl.wp.scriptorium.ScriptoriumExtensions;
@@ -59,6 +60,13 @@ public class XdUniversalAdapter extends BaseAdapter {
     public synchronized void reload() {
         cells = new ArrayList<>(dataProvider.getData());
         buildTypeIndexes();
+    }
+
+    /**
+     * Exchanges two rows, as a drag in XdListTouch does; the caller redraws the list.
+     */
+    public void swapItems(int first, int second) {
+        Collections.swap(cells, first, second);
     }
 
     @Override
