@@ -11,6 +11,6 @@ internal class ConfigReader(private val configStore: ConfigSource) {
     }
 
     fun getOrDefault(key: StateKey): Any? {
-        return configStore.get(key) ?: key.defaultValue
+        return configStore.get(key) ?: key.value
     }
 }

@@ -3,7 +3,7 @@ package ad.bidrequest
 import app.device.AppInfo2
 import app.device.AppInfoProvider
 
-class UserAgentBuilder(
+internal class UserAgentBuilder(
     private val getSystemUserAgent: WebUserAgentProvider,
     private val getAppInfo: AppInfoProvider
 ) {

@@ -12,7 +12,7 @@ internal class AppInfoProvider(appContext: AppContext) {
         val appName =
             context.packageManager.getApplicationLabel(context.applicationInfo).toString()
         // Flags 0 request no extra package fields; each call queries the package manager again.
-        val versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        val versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName!!
         // longVersionCode exists from API 28 (P) on; older devices widen the int versionCode to
         // Long.
         val longVersionCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

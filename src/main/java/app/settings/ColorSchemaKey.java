@@ -1,6 +1,6 @@
 package app.settings;
 
-import model.ColorSchema;
+import app.model.ColorSchema;
 
 /**
  * Setting key whose default colour schema is Auto. Any two ColorSchemaKey objects are equal, and
@@ -10,7 +10,7 @@ public final class ColorSchemaKey implements StateKey {
 
     public static final ColorSchemaKey INSTANCE = new ColorSchemaKey();
 
-    public final StateValue state = StateFactory.of(ColorSchema.Auto);
+    public final StateValue state = StateFactory.of(ColorSchema.AUTO);
 
     @Override
     public final Object getValue() {
