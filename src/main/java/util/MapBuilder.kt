@@ -12,6 +12,12 @@ class MapBuilder {
     @JvmName("putNestedAt")
     fun putNested(key: String, block: MapBuilder.() -> Unit) = key.putNested(block)
 
+    @JvmName("putValueAt")
+    fun putValue(key: String, value: Any?) = key.putValue(value)
+
+    @JvmName("putNestedListAt")
+    fun putNestedList(key: String, block: MapBuilder.() -> Unit) = key.putNestedList(block)
+
     /**
      * Null values are skipped; putting a key again replaces its value.
      */

@@ -52,32 +52,32 @@ class GamAdView(
 			params.targeting.data.forEach { (key, value) -> targetingAction(key, value) }
 		}
 		params.ppid?.let {
-			requestBuilder.l(it)
+			requestBuilder.setPublisherProvidedId(it)
 		}
 		
 		// Make ad request
-		val adRequest = requestBuilder.c()
-		logMessage("GAMCreation", "Targeting: ${adRequest.b()}")
+		val adRequest = requestBuilder.build()
+		logMessage("GAMCreation", "Targeting: ${adRequest.customTargeting}")
 		adView.loadAd(adRequest)
 	}
 	
 	// Sets global policies and settings for an AdMob ad request.
 	private fun applyRequestConfiguration() {
-		val mobileAds = MobileAds.a()
+		val mobileAds = MobileAds.getRequestConfiguration()
 		// Encoded as 1 when targeting is disabled, 0 otherwise.
 		val disableTagTargeting = if (params.disableTargeting) 1 else 0
 		
 		// Only update the configuration when the value differs.
-		if (mobileAds.d() != disableTagTargeting) {
-			val requestConfig = mobileAds.f()
-				.d(disableTagTargeting) // Disabled tag targeting
-				.a()
+		if (mobileAds.tagForChildDirectedTreatment != disableTagTargeting) {
+			val requestConfig = mobileAds.toBuilder()
+				.setTagForChildDirectedTreatment(disableTagTargeting) // Disabled tag targeting
+				.build()
 			MobileAds.setRequestConfiguration(requestConfig)
 		}
 	}
 	
 	// Called when the ad has loaded.
-	override fun p() {
+	override fun onAdLoaded() {
 		logMessage("GAMCreation", "onAdLoaded")
 		mutableEvents.tryEmit(AdLoadResult.Success)
 	}
@@ -97,7 +97,7 @@ class GamAdView(
 			// DefaultState uses one fixed size; SpecificAdSizes offers every listed size to the
 			// request.
 			when (val size = params.size) {
-				DefaultState -> setAdSize(AdSize.p)
+				DefaultState -> setAdSize(AdSize.BANNER)
 				is SpecificAdSizes ->
 					setAdSizes(*size.sizes.map { spec -> AdSize(spec.width, spec.height) }.toTypedArray())
 			}

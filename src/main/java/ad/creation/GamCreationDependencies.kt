@@ -1,6 +1,6 @@
 package ad.creation
 
-import ad.dispatch.AdServiceDispatchers
+import ad.dispatch.AdServiceImpl
 import ad.dispatch.AppContext
 
 /**
@@ -8,5 +8,5 @@ import ad.dispatch.AppContext
  */
 internal class GamCreationDependencies(
 	val appContext: AppContext,
-	val dispatchers: AdServiceDispatchers,
+	val dispatchers: AdServiceImpl,
 )

@@ -19,8 +19,8 @@ data class GamCreationParams(
 	 * Prints tagId and ppid through the TagId and Ppid wrappers instead of raw strings.
 	 */
 	override fun toString(): String {
-		val tagId = TagId(tagId)
-		val ppid = ppid?.let { Ppid(it) }
+		val tagId = TagId.of(tagId)
+		val ppid = ppid?.let { Ppid.of(it) }
 		return "GAMCreationParams(tagId=$tagId, targeting=$targeting, size=$size, disableTargeting=$disableTargeting, enableDarkMode=$enableDarkMode, ppid=$ppid)"
 	}
 }
