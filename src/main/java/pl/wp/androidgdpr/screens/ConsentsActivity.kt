@@ -22,29 +22,29 @@ internal class ConsentsActivity : AppCompatActivity(R.layout.consentLayout), Web
 
     private val webViewClient by lazy {
         DelegateActionsWebViewClient(
-            supportedActionsApplicator = WebViewActionsActivityDelegate(),
-            uriParser = GetUriSafely(),
-            actionHandler = this
+            delegate = WebViewActionsActivityDelegate(),
+            getUriSafely = GetUriSafely(),
+            webViewActionHandler = this
         )
     }
 
     /**
      * Only the two listed actions are handled. Any other action throws IllegalArgumentException.
      */
-    override fun handleAction(action: WebViewAction) = when (action) {
-        is OpenUriInBrowserWithWebViewFallback -> action.launch(activity = this)
-        is ReturnConsentToActivityAndCloseWebView -> action.launch(activity = this)
+    override fun handleAction(action: WebViewAction<*>) = when (action) {
+        is OpenUriInBrowserWithWebViewFallback -> action.launch(view = this)
+        is ReturnConsentToActivityAndCloseWebView -> action.launch(view = this)
         else -> throw IllegalArgumentException("This action is not supported by this view")
     }
 
-    private fun WebView.init(client: WebViewClient) = consentsView.initWebView(this, client)
+    private fun WebView.init(client: WebViewClient) = with(consentsView) { init(client) }
 
     private fun WebView.loadConsentUrl() {
-        consentsView.loadConsentUrl(this)
+        with(consentsView) { loadConsentUrl() }
     }
 
     private fun Bundle.setConsentStringCookieFromBundle() {
-        consentsView.setConsentStringCookieFromBundle(this)
+        with(consentsView) { setConsentStringCookieFromBundle() }
     }
 
     /**

@@ -17,11 +17,11 @@ internal class WebViewActivity : AppCompatActivity(R.layout.debugModeLayout) {
     private val webViewClient by lazy { WebViewClient() }
 
     private fun WebView.init(client: WebViewClient) {
-        webViewImpl.initWebView(this, client)
+        with(webViewImpl) { init(client) }
     }
 
     private fun WebView.showUrl(url: String) {
-        webViewImpl.showUrl(this, url)
+        with(webViewImpl) { showUrl(url) }
     }
 
     override fun onCreate(savedState: Bundle?) {
