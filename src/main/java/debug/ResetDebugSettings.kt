@@ -3,4 +3,9 @@ package debug
 import app.bidrequest.WebViewReference
 
 internal class ResetDebugSettings(
-    private val repository: WebViewReference)
+    private val repository: WebViewReference) {
+    // Forgets the current activity.
+    operator fun invoke() {
+        repository.reference = null
+    }
+}

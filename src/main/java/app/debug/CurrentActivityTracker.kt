@@ -4,13 +4,13 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import debug.GetCurrentActivity
-import debug.RemoveCurrentActivity
-import debug.SetCurrentActivity
+import debug.ResetDebugSettings
+import debug.ResetLocalIds
 
-class CurrentActivityTracker(
-        private val setCurrentActivity: SetCurrentActivity,
+internal class CurrentActivityTracker(
+        private val setCurrentActivity: ResetLocalIds,
         private val getCurrentActivity: GetCurrentActivity,
-        private val removeCurrentActivity: RemoveCurrentActivity,
+        private val removeCurrentActivity: ResetDebugSettings,
 ) : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
