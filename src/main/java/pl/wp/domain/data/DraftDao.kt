@@ -15,12 +15,9 @@ interface DraftDao {
         id: String,
     ): List<Draft>
 
-
     /**
      * Deletes the draft.
      * @param id The ID of the draft.
-     *
-     * @return [Result] of [Unit] if the draft was successfully deleted.
      */
     suspend fun deleteDraft(
         email: String,

@@ -19,8 +19,6 @@ interface FolderCountersDao {
 
     /**
      * Fetches the folder counters for the specified [email] and [bindersMode].
-     *
-     * @return [Result] of [FolderCounterFetchResult].
      */
     suspend fun refreshFolderCounters(
         email: String,

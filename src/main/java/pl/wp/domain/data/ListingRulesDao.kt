@@ -25,7 +25,7 @@ interface ListingRulesDao {
      *
      * @param email - user email
      *
-     * @return [Result] of [ListingSettings].
+     * @return [ListingSettings].
      */
     suspend fun getListingRules(
         email: String,
@@ -37,7 +37,7 @@ interface ListingRulesDao {
      * @param email - user email
      * @param forceUpdate - flag to force updating the listing
      *
-     * @return Flow of [ListingSettings].
+     * @return Flow of [ListingRules].
      */
     fun observeListingRules(
         email: String,

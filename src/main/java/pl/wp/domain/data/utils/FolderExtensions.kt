@@ -8,3 +8,8 @@ import pl.wp.domain.data.model.listing.RegularFolderId
  */
 val FolderIdentifier.asRegularFolderId: RegularFolderId
     get() = RegularFolderId(this)
+
+/**
+ * The identifier as a plain [FolderIdentifier], whatever kind of folder it names.
+ */
+fun FolderIdentifier.toFolderIdentifier(): FolderIdentifier = this
