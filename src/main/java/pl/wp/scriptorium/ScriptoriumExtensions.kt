@@ -25,6 +25,7 @@ fun Throwable.logThrowable(tag: Any?) = logThrowableWithTag(tag)
 fun logThrowableWithTag(throwable: Throwable, tag: Any?) = throwable.logThrowableWithTag(tag)
 
 /** Tagged with the receiver, e.g. `logThrowableWithTag(exception)` inside a class. */
+@JvmName("logThrowableTaggedWith")
 fun Any.logThrowableWithTag(exception: Throwable) = exception.logThrowableWithTag(this)
 
 fun Throwable.logWithTag(tag: Any?) = logThrowableWithTag(tag)
