@@ -27,7 +27,7 @@ class ValidateCookies(private val clock: Clock) {
             }
         }
 
-        return CookieValidationResult(validCookies, expiredCookies)
+        return CookieValidationResult(expiredCookies, validCookies)
     }
 
     /**
@@ -36,7 +36,7 @@ class ValidateCookies(private val clock: Clock) {
     private fun Cookie.isExpired() = expiresAt < clock.currentTimeMillis()
 
     data class CookieValidationResult(
-        val validCookies: List<Cookie>,
         val expiredCookies: List<Cookie>,
+        val validCookies: List<Cookie>,
     )
 }

@@ -1,0 +1,84 @@
+package pl.wp.data.profile
+
+import androidx.test.core.app.ApplicationProvider
+import dagger.Lazy
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pl.wp.data.DataTestStack
+import pl.wp.data.base.exceptions.NotFoundException
+import pl.wp.data.base.utils.FetchCacheBuilder
+import pl.wp.data.base.utils.FetchWithETag
+import pl.wp.data.etag.local.ETagLocalDto
+import pl.wp.data.etag.local.ETagLocalRepositoryImpl
+import pl.wp.data.profile.local.ProfileLocalRepositoryImpl
+import pl.wp.data.profile.mappers.GetProfileLocalDto
+import pl.wp.data.profile.mappers.ProfileLocalDtoToEntityMapper
+import pl.wp.data.profile.mappers.ProfileRemoteResultToProfileMapper
+import pl.wp.data.profile.remote.ProfileRemoteRepositoryImpl
+import pl.wp.domain.data.model.AdvertId
+import pl.wp.domain.data.model.Profile
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileDaoImplTest {
+
+    private val server = MockWebServer().apply { start() }
+    private val stack = DataTestStack(ApplicationProvider.getApplicationContext(), server)
+    private val eTags = ETagLocalRepositoryImpl(stack.realmOperations)
+    private val local = ProfileLocalRepositoryImpl(stack.realmOperations)
+    private val dao = ProfileDaoImpl(
+        Lazy { ProfileRemoteRepositoryImpl(stack.endpointsCreator) },
+        Lazy { local },
+        ProfileRemoteResultToProfileMapper(),
+        GetProfileLocalDto(),
+        ProfileLocalDtoToEntityMapper(),
+        FetchWithETag(eTags),
+        FetchCacheBuilder(stack.clock),
+    )
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun profileJson(name: String) =
+        """{"data":{"name":"$name","surname":"Kowalski","adv_uuid":"adv-1","photo":null}}"""
+
+    @Test
+    fun fetchedProfileIsStoredWithItsETagAndServedFromStoreWhenNotModified() = runBlocking {
+        val email = "jan.fetch@mail.example"
+        server.enqueue(MockResponse().setBody(profileJson("Jan")).setHeader("ETag", "\"v1\""))
+
+        val fetched = dao.getProfile(email)
+
+        assertEquals(Profile("Jan", "Kowalski", AdvertId("adv-1")), fetched)
+        assertNull(server.takeRequest().getHeader("If-None-Match"))
+        assertEquals("Jan", local.findByEmail(email)?.firstName)
+        assertEquals("\"v1\"", eTags.getByEndpointAndEmail(ETagLocalDto.Endpoint.PROFILE, email)?.eTag)
+
+        dao.clear()
+        server.enqueue(MockResponse().setResponseCode(304))
+
+        assertEquals(fetched, dao.getProfile(email))
+        assertEquals("\"v1\"", server.takeRequest().getHeader("If-None-Match"))
+    }
+
+    @Test
+    fun failedFetchFallsBackToTheStoredProfileAndFailsWithoutOne() = runBlocking {
+        val email = "jan.fallback@mail.example"
+        server.enqueue(MockResponse().setResponseCode(404))
+        assertThrows(NotFoundException::class.java) { runBlocking { dao.getProfile(email) } }
+
+        server.enqueue(MockResponse().setBody(profileJson("Anna")))
+        assertEquals("Anna", dao.getProfile(email).firstName)
+        dao.clear()
+        server.enqueue(MockResponse().setResponseCode(500))
+
+        assertEquals("Anna", dao.getProfile(email).firstName)
+    }
+}
