@@ -9,7 +9,7 @@ import pl.wp.domain.data.model.ThemeMode
 class ThemeModeDaoImpl(
     private val themeModeLocalRepository: ThemeModeLocalRepository,
 ) : ThemeModeDao {
-    override fun observeThemeMode(): Flow<ThemeMode> =
+    override fun observe(): Flow<ThemeMode> =
         themeModeLocalRepository
             .observeThemeMode()
             .map { themeModeDto ->

@@ -16,14 +16,14 @@ class ThemeModeLocalRepositoryImpl(
     private val themeModeKey = stringPreferencesKey("theme_mode")
 
     override fun observeThemeMode(): Flow<ThemeModeDto> =
-        provideSettingsDataStore.dataStore.data.map {
+        provideSettingsDataStore.getDataStore().data.map {
             ThemeModeDto(
                 name = it[themeModeKey],
             )
         }
 
     override suspend fun setThemeMode(dto: ThemeModeDto) {
-        provideSettingsDataStore.dataStore.edit { preferences ->
+        provideSettingsDataStore.getDataStore().edit { preferences ->
             val value = requireNotNull(dto.name) { "Theme value cannot be null" }
             preferences[themeModeKey] = value
         }

@@ -14,7 +14,7 @@ class UserDaoImpl(
         localRepository.setLoggedUserEmail(user.email)
     }
 
-    override fun observeCurrentUser(): Flow<User?> {
+    override fun observeUser(): Flow<User?> {
         // Only the email is stored, so each emitted User carries just that; no stored email emits
         // null, meaning nobody is logged in.
         return localRepository.observeLoggedUserEmail()
@@ -23,7 +23,7 @@ class UserDaoImpl(
             }
     }
 
-    override suspend fun clearUser() {
+    override suspend fun deleteUser() {
         localRepository.clearLoggedUserEmail()
     }
 }

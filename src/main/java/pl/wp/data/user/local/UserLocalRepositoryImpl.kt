@@ -16,13 +16,13 @@ class UserLocalRepositoryImpl(
 
     override suspend fun setLoggedUserEmail(value: String) {
         // edit writes atomically, and collectors of data then receive the new value.
-        provideUserDataStore.dataStore.edit { preferences ->
+        provideUserDataStore.getDataStore().edit { preferences ->
             preferences[emailKey] = value
         }
     }
 
     override fun observeLoggedUserEmail(): Flow<String?> {
-        return provideUserDataStore.dataStore.data
+        return provideUserDataStore.getDataStore().data
             .map { preferences ->
                 preferences[emailKey]
             }
@@ -30,7 +30,7 @@ class UserLocalRepositoryImpl(
 
     override suspend fun clearLoggedUserEmail() {
         // Removing the key makes observeLoggedUserEmail emit null.
-        provideUserDataStore.dataStore.edit { preferences ->
+        provideUserDataStore.getDataStore().edit { preferences ->
             preferences.remove(emailKey)
         }
     }
