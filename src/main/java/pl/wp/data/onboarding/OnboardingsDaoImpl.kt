@@ -21,12 +21,12 @@ class OnboardingsDaoImpl(
         cleanUpOnboardingLocalRepository.cleanUp()
     }
 
-    override suspend fun getSeenTime(type: OnboardingsDao.Onboarding): TimestampMillis? {
+    override suspend fun getSeenTimestamp(type: OnboardingsDao.Onboarding): TimestampMillis? {
         // Null means no time was stored for this onboarding; otherwise the raw millis are wrapped.
         return fetchTimestamp(type)?.let { TimestampMillis(it) }
     }
 
-    override suspend fun markSeen(type: OnboardingsDao.Onboarding) {
+    override suspend fun markAsSeen(type: OnboardingsDao.Onboarding) {
         // Time comes from the injected clock, so tests can control the stored value.
         val now = clock.currentTimeMillis()
         repositoryFor(type).setTimestamp(now)

@@ -16,13 +16,13 @@ class UnsubscribeConfirmationSuppressionDaoImpl(
     /**
      * Null when no suppression time was ever stored; otherwise the raw millis are wrapped.
      */
-    override suspend fun getSuppressionTime(): TimestampMillis? = mapCatching(errorMapper) {
+    override suspend fun get(): TimestampMillis? = errorMapper.mapCatching {
         localRepository.getSuppressionTime()?.let {
             TimestampMillis(it)
         }
     }
 
-    override suspend fun setSuppressed() = mapCatching(errorMapper) {
+    override suspend fun suppress() = errorMapper.mapCatching {
         // Overwrites any earlier value with the clock's current millis, so only the latest call
         // counts.
         localRepository.setSuppressionTime(clock.currentTimeMillis())

@@ -15,7 +15,7 @@ class UnsubscribeConfirmationSuppressionLocalRepositoryImpl(
     private val timestampKey = longPreferencesKey("unsubscribeConfirmationSuppressedTimestamp")
 
     override suspend fun setSuppressionTime(value: Long) {
-        provideDataStore.dataStore.edit {
+        provideDataStore.getDataStore().edit {
             it[timestampKey] = value
         }
     }
@@ -23,7 +23,7 @@ class UnsubscribeConfirmationSuppressionLocalRepositoryImpl(
     /**
      * Takes one snapshot, not a stream; a missing key yields null.
      */
-    override suspend fun getSuppressionTime(): Long? = provideDataStore.dataStore.data
+    override suspend fun getSuppressionTime(): Long? = provideDataStore.getDataStore().data
         .map { it[timestampKey] }
         .first()
 }

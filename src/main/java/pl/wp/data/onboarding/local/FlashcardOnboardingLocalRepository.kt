@@ -1,0 +1,8 @@
+package pl.wp.data.onboarding.local
+
+import pl.wp.data.base.data_store.TimestampLocalRepository
+
+/**
+ * Keeps when the user saw the flashcard onboarding.
+ */
+interface FlashcardOnboardingLocalRepository : TimestampLocalRepository
