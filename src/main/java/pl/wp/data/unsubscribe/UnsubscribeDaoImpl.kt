@@ -18,7 +18,7 @@ internal class UnsubscribeDaoImpl(
 ) : UnsubscribeDao {
 
     override suspend fun getMailingUnsubscribeState(mailId: String): MailingUnsubscribeState =
-        mapCatching(errorMapper) {
+        errorMapper.mapCatching {
             // mailId is passed on so an available state carries it for the later submit.
             getMailingUnsubscribeState.mapToDomainState(
                 mailId,
@@ -26,6 +26,6 @@ internal class UnsubscribeDaoImpl(
             )
         }
 
-    override suspend fun unsubscribeMailing(mailId: String, token: String) =
-        mapCatching(errorMapper) { remoteRepository.submitUnsubscribe(mailId, token) }
+    override suspend fun unsubscribe(mailId: String, token: String) =
+        errorMapper.mapCatching { remoteRepository.submitUnsubscribe(mailId, token) }
 }

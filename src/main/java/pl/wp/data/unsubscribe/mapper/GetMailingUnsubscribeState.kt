@@ -8,6 +8,7 @@ import pl.wp.domain.data.model.MailingUnsubscribeState
 import pl.wp.domain.data.model.UnsubscribeAvailable
 import pl.wp.domain.data.model.UnsubscribeNotAvailable
 import pl.wp.domain.data.model.UnsubscribeToken
+import pl.wp.domain.data.model.listing.MailId
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 
@@ -27,7 +28,7 @@ internal class GetMailingUnsubscribeState {
                 "UNSUB_BY_ONE_CLICK",
                 "UNSUB_BY_EMAIL",
                 -> UnsubscribeAvailable(
-                    mailId = mailId,
+                    mailId = MailId(mailId),
                     token = UnsubscribeToken(remoteResult.data.toString()),
                 )
                 else -> throw MappingException("Unknown unsubscribe status: $status")
@@ -39,5 +40,5 @@ internal class GetMailingUnsubscribeState {
      * requirement.
      */
     private fun getStatus(remoteResult: UnsubscribeStateRemoteResult) =
-        MappingRequirements.requireNotNull((remoteResult.data["status"] as? JsonPrimitive)?.contentOrNull)
+        with(MappingRequirements) { (remoteResult.data["status"] as? JsonPrimitive)?.contentOrNull.requireNotNull() }
 }
