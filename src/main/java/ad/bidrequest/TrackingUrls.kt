@@ -1,6 +1,6 @@
 package ad.bidrequest
 
-internal data class TrackingUrls(
+data class TrackingUrls(
 	val gamUrls: List<Urls> = emptyList(),
 	val wpUrls: List<Urls> = emptyList(),
 	val noAdsUrls: List<Urls> = emptyList()

@@ -1,6 +1,6 @@
 package app.model;
 
-public abstract class SealedValue {
+public abstract sealed class SealedValue permits AnyValue, XIdValue {
     public SealedValue() {
     }
 

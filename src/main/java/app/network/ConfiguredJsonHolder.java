@@ -8,6 +8,6 @@ public final class ConfiguredJsonHolder {
 
     public ConfiguredJsonHolder() {
         // Starts from Json defaults, then applies JsonDefaultsBlock's builder settings.
-        this.json = JsonKt.Json$default(null, JsonDefaultsBlock.INSTANCE, 1, null);
+        this.json = JsonKt.Json(Json.Default, JsonDefaultsBlock.INSTANCE);
     }
 }

@@ -8,6 +8,6 @@ public final class JsonHolder {
 
     public JsonHolder() {
         // Starts from Json defaults, then applies JsonConfigBlock's builder settings.
-        this.json = JsonKt.Json$default(null, JsonConfigBlock.INSTANCE, 1, null);
+        this.json = JsonKt.Json(Json.Default, JsonConfigBlock.INSTANCE);
     }
 }
