@@ -8,9 +8,9 @@ public abstract class KoinHolder {
     /**
      * Built once when the class initializes, and the getter always returns this same instance.
      */
-    public static final KoinApplication koinApplication = KoinApplicationKt.koinApplication(KoinAppConfig.INSTANCE);
+    public static final KoinApplication koinApp = KoinApplicationKt.koinApplication(KoinAppConfig.INSTANCE);
 
-    public static final KoinApplication getKoinApplication() {
-        return koinApplication;
+    public static final KoinApplication getKoinApp() {
+        return koinApp;
     }
 }

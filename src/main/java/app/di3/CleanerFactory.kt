@@ -11,7 +11,7 @@ class CleanerFactory : Function2<Scope, ParametersHolder, Any> {
      * parameters.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): Any = AdContextHolder(
-        p1.b(
+        p1.get(
             definitions.ScopeClassResolver.scopeClassOf(
                 p1,
                 "\$this\$scoped",

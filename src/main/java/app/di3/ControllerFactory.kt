@@ -19,7 +19,7 @@ class ControllerFactory : Function2<Scope, ParametersHolder, Any> {
      * location or storage lookup fails its cast and aborts building AdParamsFactory.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): Any = AdParamsFactory(
-        p1.b(
+        p1.get(
             definitions.ScopeClassResolver.scopeClassOf(
                 p1,
                 "\$this\$scoped",
@@ -27,19 +27,19 @@ class ControllerFactory : Function2<Scope, ParametersHolder, Any> {
                 "it",
                 StateSupplier::class.java
             ), null, null
-        ) as StateSupplier, p1.b(TextFormatter::class, null, null) as TextFormatter, p1.b(
+        ) as StateSupplier, p1.get(TextFormatter::class, null, null) as TextFormatter, p1.get(
             AdvertisingIdProvider::class,
             null,
             null
-        ) as AdvertisingIdProvider, p1.b(
+        ) as AdvertisingIdProvider, p1.get(
             DeviceInfoProvider::class,
             null,
             null
-        ) as DeviceInfoProvider, p1.b(AppInfoProvider::class, null, null) as AppInfoProvider, p1.b(
+        ) as DeviceInfoProvider, p1.get(AppInfoProvider::class, null, null) as AppInfoProvider, p1.get(
             LayoutLoader::class,
             null,
             null
-        ) as LayoutLoader, p1.b(LocationProvider::class, null, null) as LocationProvider, p1.b(
+        ) as LayoutLoader, p1.get(LocationProvider::class, null, null) as LocationProvider, p1.get(
             KeyValueStorage::class,
             null,
             null

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 object EntryProvider: Function2<Scope, ParametersHolder, Any> {
     // Resolves a TrackingSender with the given urls passed as definition parameters.
     fun provideEntry(scope: Scope, trackingUrls: TrackingUrls): TrackingSender {
-        return scope.b(TrackingSender::class, null, ParamsProvider(trackingUrls))
+        return scope.get(TrackingSender::class, null, ParamsProvider(trackingUrls))
     }
     /**
      * The lambda keeps scope, so every ScreenFactory call resolves a TrackingSender from that

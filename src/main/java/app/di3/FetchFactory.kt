@@ -15,7 +15,7 @@ class FetchFactory : Function2<Scope, ParametersHolder, Any> {
      * constructor.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): Any = AdContainerBinder(
-        p1.b(
+        p1.get(
             definitions.ScopeClassResolver.scopeClassOf(
                 p1,
                 "\$this\$scoped",
@@ -23,11 +23,11 @@ class FetchFactory : Function2<Scope, ParametersHolder, Any> {
                 "it",
                 AdServiceComponents::class.java
             ), null, null
-        ) as AdServiceComponents, p1.b(
+        ) as AdServiceComponents, p1.get(
             AdLoader2::class,
             null,
             null
-        ) as AdLoader2, p1.b(AdCacheComponents::class, null, null) as AdCacheComponents, p1.b(
+        ) as AdLoader2, p1.get(AdCacheComponents::class, null, null) as AdCacheComponents, p1.get(
             AdContextHolder::class,
             null,
             null

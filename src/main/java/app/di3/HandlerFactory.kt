@@ -12,7 +12,7 @@ class HandlerFactory : Function2<Scope, ParametersHolder, Any> {
      * AdCacheComponents' constructor.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): Any = AdCacheComponents(
-        p1.b(
+        p1.get(
             definitions.ScopeClassResolver.scopeClassOf(
                 p1,
                 "\$this\$scoped",
@@ -20,6 +20,6 @@ class HandlerFactory : Function2<Scope, ParametersHolder, Any> {
                 "it",
                 ScreenHolder::class.java
             ), null, null
-        ) as ScreenHolder, p1.b(ScopeHolder::class, null, null) as ScopeHolder
+        ) as ScreenHolder, p1.get(ScopeHolder::class, null, null) as ScopeHolder
     )
 }

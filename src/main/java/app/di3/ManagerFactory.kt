@@ -17,7 +17,7 @@ class ManagerFactory : Function2<Scope, ParametersHolder, Any> {
      * whole construction.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): Any = AdCreationProvider(
-        p1.b(
+        p1.get(
             definitions.ScopeClassResolver.scopeClassOf(
                 p1,
                 "\$this\$scoped",
@@ -25,14 +25,14 @@ class ManagerFactory : Function2<Scope, ParametersHolder, Any> {
                 "it",
                 AdParamsFactory::class.java
             ), null, null
-        ) as AdParamsFactory, p1.b(DependencySupplier::class, null, null) as DependencySupplier, p1.b(
+        ) as AdParamsFactory, p1.get(DependencySupplier::class, null, null) as DependencySupplier, p1.get(
             WpBidder::class,
             null,
             null
-        ) as WpBidder, p1.b(AdLoader::class, null, null) as AdLoader, p1.b(
+        ) as WpBidder, p1.get(AdLoader::class, null, null) as AdLoader, p1.get(
             ScreenFactory::class,
             null,
             null
-        ) as ScreenFactory, p1.b(KeyValueStorage::class, null, null) as KeyValueStorage
+        ) as ScreenFactory, p1.get(KeyValueStorage::class, null, null) as KeyValueStorage
     )
 }

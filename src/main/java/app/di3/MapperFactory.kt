@@ -11,7 +11,7 @@ class MapperFactory : Function2<Scope, ParametersHolder, Any> {
      * incoming parameters.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): Any = AdTargetingProvider(
-        p1.b(
+        p1.get(
             definitions.ScopeClassResolver.scopeClassOf(
                 p1,
                 "\$this\$scoped",

@@ -13,7 +13,7 @@ class ObserverFactory : Function2<Scope, ParametersHolder, Any> {
      * CoroutineScope and AdListener2 follow in constructor order.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): Any = AdComponents(
-        p1.b(
+        p1.get(
             definitions.ScopeClassResolver.scopeClassOf(
                 p1,
                 "\$this\$scoped",
@@ -21,7 +21,7 @@ class ObserverFactory : Function2<Scope, ParametersHolder, Any> {
                 "it",
                 AdServiceImpl::class.java
             ), null, null
-        ) as AdServiceImpl, p1.b(CoroutineScope::class, null, null) as CoroutineScope, p1.b(
+        ) as AdServiceImpl, p1.get(CoroutineScope::class, null, null) as CoroutineScope, p1.get(
             AdListener2::class,
             null,
             null

@@ -17,8 +17,8 @@ object ParamsFactory : Function2<Scope, ParametersHolder, Any> {
    */
   override fun invoke(p1: Scope, p2: ParametersHolder): Any = TrackingSender(
     p2.getOrNull<TrackingUrls>(TrackingUrls::class) ?: throw DefinitionParameterException("No value found for type '${TrackingUrls::class.getFullName()}'"),
-    p1.b(ApiService::class, null, null) as ApiService,
-    p1.b(CoroutineScope::class, null, null) as CoroutineScope,
-    p1.b(AdServiceImpl::class, null, null) as AdServiceImpl
+    p1.get(ApiService::class, null, null) as ApiService,
+    p1.get(CoroutineScope::class, null, null) as CoroutineScope,
+    p1.get(AdServiceImpl::class, null, null) as AdServiceImpl
   )
 }

@@ -12,7 +12,7 @@ class RouterFactory : Function2<Scope, ParametersHolder, Any> {
      * AdServiceImpl is resolved by class.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): Any = ScopeHolder(
-        p1.b(
+        p1.get(
             definitions.ScopeClassResolver.scopeClassOf(
                 p1,
                 "\$this\$scoped",
@@ -20,6 +20,6 @@ class RouterFactory : Function2<Scope, ParametersHolder, Any> {
                 "it",
                 CoroutineScope::class.java
             ), null, null
-        ) as CoroutineScope, p1.b(AdServiceImpl::class, null, null) as AdServiceImpl
+        ) as CoroutineScope, p1.get(AdServiceImpl::class, null, null) as AdServiceImpl
     )
 }

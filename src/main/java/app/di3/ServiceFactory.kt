@@ -16,11 +16,11 @@ object ServiceFactory : Function2<Scope, ParametersHolder, Any> {
    * cast to nullable types, so only those may come back null.
    */
   override fun invoke(p1: Scope, p2: ParametersHolder): Any = AdLoader(
-    p1.b(AdTargetingProvider::class, null, null) as AdTargetingProvider,
-    p1.b(ScreenSupplier::class, null, null) as ScreenSupplier,
-    p1.b(GamCreationDependencies::class, null, null) as GamCreationDependencies,
-    p1.b(WpCreationDependencies::class, null, null) as WpCreationDependencies,
-    p1.e(CacheSettings::class, null, null) as CacheSettings?,
-    p1.e(ColorSchemeProvider::class, null, null) as ColorSchemeProvider?
+    p1.get(AdTargetingProvider::class, null, null) as AdTargetingProvider,
+    p1.get(ScreenSupplier::class, null, null) as ScreenSupplier,
+    p1.get(GamCreationDependencies::class, null, null) as GamCreationDependencies,
+    p1.get(WpCreationDependencies::class, null, null) as WpCreationDependencies,
+    p1.getOrNull(CacheSettings::class, null, null) as CacheSettings?,
+    p1.getOrNull(ColorSchemeProvider::class, null, null) as ColorSchemeProvider?
   )
 }

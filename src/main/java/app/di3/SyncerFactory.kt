@@ -16,7 +16,7 @@ class SyncerFactory : Function2<Scope, ParametersHolder, Any> {
      * rest by class. ScopeHolder and AdViewComponents are also requested by other factories here.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): Any = AdLoader2(
-        p1.b(
+        p1.get(
             definitions.ScopeClassResolver.scopeClassOf(
                 p1,
                 "\$this\$scoped",
@@ -24,14 +24,14 @@ class SyncerFactory : Function2<Scope, ParametersHolder, Any> {
                 "it",
                 ScreenHolder::class.java
             ), null, null
-        ) as ScreenHolder, p1.b(CoroutineScope::class, null, null) as CoroutineScope, p1.b(
+        ) as ScreenHolder, p1.get(CoroutineScope::class, null, null) as CoroutineScope, p1.get(
             AdCreationProvider::class,
             null,
             null
-        ) as AdCreationProvider, p1.b(AdComponents::class, null, null) as AdComponents, p1.b(
+        ) as AdCreationProvider, p1.get(AdComponents::class, null, null) as AdComponents, p1.get(
             AdViewComponents::class,
             null,
             null
-        ) as AdViewComponents, p1.b(ScopeHolder::class, null, null) as ScopeHolder
+        ) as AdViewComponents, p1.get(ScopeHolder::class, null, null) as ScopeHolder
     )
 }

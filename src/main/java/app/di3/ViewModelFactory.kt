@@ -16,7 +16,7 @@ class ViewModelFactory : Function2<Scope, ParametersHolder, Any> {
      * rest are looked up by class.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): Any = AdServiceComponents(
-        p1.b(
+        p1.get(
             definitions.ScopeClassResolver.scopeClassOf(
                 p1,
                 "\$this\$scoped",
@@ -24,11 +24,11 @@ class ViewModelFactory : Function2<Scope, ParametersHolder, Any> {
                 "it",
                 ScreenHolder::class.java
             ), null, null
-        ) as ScreenHolder, p1.b(CoroutineScope::class, null, null) as CoroutineScope, p1.b(
+        ) as ScreenHolder, p1.get(CoroutineScope::class, null, null) as CoroutineScope, p1.get(
             AdServiceImpl::class,
             null,
             null
-        ) as AdServiceImpl, p1.b(AdLoader2::class, null, null) as AdLoader2, p1.b(
+        ) as AdServiceImpl, p1.get(AdLoader2::class, null, null) as AdLoader2, p1.get(
             AdViewComponents::class,
             null,
             null

@@ -13,7 +13,7 @@ class WorkerFactory : Function2<Scope, ParametersHolder, Any> {
      * AdViewComponents' constructor order. A null from any lookup fails its cast.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): Any = AdViewComponents(
-        p1.b(
+        p1.get(
             definitions.ScopeClassResolver.scopeClassOf(
                 p1,
                 "\$this\$scoped",
@@ -21,7 +21,7 @@ class WorkerFactory : Function2<Scope, ParametersHolder, Any> {
                 "it",
                 ScreenHolder::class.java
             ), null, null
-        ) as ScreenHolder, p1.b(CoroutineScope::class, null, null) as CoroutineScope, p1.b(
+        ) as ScreenHolder, p1.get(CoroutineScope::class, null, null) as CoroutineScope, p1.get(
             AdServiceImpl::class,
             null,
             null

@@ -7,5 +7,5 @@ public abstract class AppModule {
     /**
      * Koin module built from ServiceModuleDefinition; createdAtStart keeps its default.
      */
-    public static final Module module = ModuleDSLKt.module$default(false, ServiceModuleDefinition.instance, 1, null);
+    public static final Module module = ModuleDSLKt.module(false, ServiceModuleDefinition.instance);
 }

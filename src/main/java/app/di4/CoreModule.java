@@ -7,5 +7,5 @@ public abstract class CoreModule {
     /**
      * Koin module built from CoreModuleDefinition; createdAtStart keeps its default.
      */
-    public static final Module module = ModuleDSLKt.module$default(false, CoreModuleDefinition.instance, 1, null);
+    public static final Module module = ModuleDSLKt.module(false, CoreModuleDefinition.instance);
 }

@@ -7,5 +7,5 @@ public abstract class DataModule {
     /**
      * Koin module built from AppKoinModule; createdAtStart keeps its default.
      */
-    public static final Module module = ModuleDSLKt.module$default(false, AppKoinModule.instance, 1, null);
+    public static final Module module = ModuleDSLKt.module(false, AppKoinModule.instance);
 }

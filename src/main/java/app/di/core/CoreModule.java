@@ -8,5 +8,5 @@ import org.koin.dsl.ModuleDSLKt;
  */
 public abstract class CoreModule {
 
-    public static final Module coreModule = ModuleDSLKt.b(false, SingletonModule.INSTANCE, 1, null);
+    public static final Module coreModule = ModuleDSLKt.module(false, SingletonModule.INSTANCE);
 }

@@ -8,5 +8,5 @@ public abstract class NetworkModule2 {
     /**
      * Built once when the class loads; every reference shares this single Module instance.
      */
-    public static final Module networkModule = ModuleDSLKt.b(false, FactoryModuleBinder.INSTANCE, 1, null);
+    public static final Module networkModule = ModuleDSLKt.module(false, FactoryModuleBinder.INSTANCE);
 }

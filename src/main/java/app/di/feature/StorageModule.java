@@ -8,5 +8,5 @@ public abstract class StorageModule {
     /**
      * Built once when the class loads; every reference shares this single Module instance.
      */
-    public static final Module storageModule = ModuleDSLKt.b(false, FactoryModule.INSTANCE, 1, null);
+    public static final Module storageModule = ModuleDSLKt.module(false, FactoryModule.INSTANCE);
 }

@@ -7,5 +7,5 @@ public abstract class FeatureModule {
     /**
      * Koin module built from NativeAdsKoinModule; createdAtStart keeps its default.
      */
-    public static final Module module = ModuleDSLKt.module$default(false, NativeAdsKoinModule.INSTANCE, 1, null);
+    public static final Module module = ModuleDSLKt.module(false, NativeAdsKoinModule.INSTANCE);
 }

@@ -7,5 +7,5 @@ public abstract class SettingsModule {
     /**
      * Koin module built from EmptyKoinModule; createdAtStart keeps its default.
      */
-    public static final Module module = ModuleDSLKt.module$default(false, EmptyKoinModule.INSTANCE, 1, null);
+    public static final Module module = ModuleDSLKt.module(false, EmptyKoinModule.INSTANCE);
 }

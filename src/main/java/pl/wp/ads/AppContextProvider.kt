@@ -18,7 +18,7 @@ import org.koin.core.instance.SingleInstanceFactory
  */
 class AppContextProvider : ContentProvider() {
     override fun onCreate(): Boolean {
-        val koin = KoinHolder.koinApplication.koin
+        val koin = KoinHolder.koinApp.koin
         // The framework attaches the context before onCreate, so it is non-null here.
         val context = context!!
 

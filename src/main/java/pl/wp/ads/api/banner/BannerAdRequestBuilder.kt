@@ -30,7 +30,7 @@ public class BannerAdRequestBuilder {
     /**
      * Lazy, so ConfigReader is looked up on first build, not when the builder is constructed.
      */
-    private val dependencies: Lazy<ConfigReader> = KoinHolder.koinApplication.koin.inject()
+    private val dependencies: Lazy<ConfigReader> = KoinHolder.koinApp.koin.inject()
     private var listener: BannerListener? = null
     private var tagId: String? = null
     /**
@@ -82,7 +82,7 @@ public class BannerAdRequestBuilder {
      * @throws NoParameter when tag id is not provided
      */
     public fun build(): BannerAdRequest {
-        val koin = KoinHolder.koinApplication.koin
+        val koin = KoinHolder.koinApp.koin
         val apiSizes = sizes.map { Size2(it.width, it.height) }
         // A missing tag id throws NoParameter before any config is read or any scope is created.
         val tagId = tagId ?: throw NoParameter("tagId")
