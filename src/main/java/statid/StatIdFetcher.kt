@@ -16,7 +16,9 @@ internal class StatIdFetcher(private val makeGetRequest: ApiService) {
     suspend fun fetchStatId(ifa: String): String? {
         // the stat id is read from the `Set-Cookie` header of the response
         val result = makeGetRequest.get(
-            url = "https://stats.example/r123456789/ifa",
+            // The stats server's address is a setting (system property wpads.stats.url), on this
+            // machine unless set.
+            url = System.getProperty("wpads.stats.url", "http://localhost:8766") + "/r123456789/ifa",
             params = defaultParams + mapOf(
                 "IFA" to ifa
             ),

@@ -95,7 +95,10 @@ internal class WPBidder(
 		val body = encodeToJsonString.json.run { this.encodeToString(JsonElement.serializer(), value) }
 		// An AnyValue result, an empty body or a failed decode all give null, which the elvis
 		// turns into an empty BidResponse.
-		return when (val result = this.makePostRequest.post("https://ssp.example/v1/bidder/app/sdk/", body, headers, params)) {
+		// The bidder's address is a setting (system property wpads.bidder.url), on this machine
+		// unless set.
+		val bidderUrl = System.getProperty("wpads.bidder.url", "http://localhost:8767") + "/v1/bidder/app/sdk/"
+		return when (val result = this.makePostRequest.post(bidderUrl, body, headers, params)) {
 			is AnyValue -> {
 
 				null
