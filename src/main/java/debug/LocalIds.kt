@@ -1,10 +1,10 @@
 package debug
 
-import app.model.AdvertId2
+import app.model.AdvertId
 import app.model.StatId
 
 internal data class LocalIds(
-        val advertId: AdvertId2,
+        val advertId: AdvertId,
         val statId: StatId?
 ) {
 

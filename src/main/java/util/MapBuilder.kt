@@ -18,6 +18,14 @@ class MapBuilder {
     @JvmName("putNestedListAt")
     fun putNestedList(key: String, block: MapBuilder.() -> Unit) = key.putNestedList(block)
 
+    // The same three in the forms that the bid request's lambdas call: builder["key"] = value,
+    // beginObj("key") { } and newListElement("key") { }.
+    operator fun set(key: String, value: Any?) = key.putValue(value)
+
+    fun beginObj(key: String, block: MapBuilder.() -> Unit) = key.putNested(block)
+
+    fun newListElement(key: String, block: MapBuilder.() -> Unit) = key.putNestedList(block)
+
     /**
      * Null values are skipped; putting a key again replaces its value.
      */

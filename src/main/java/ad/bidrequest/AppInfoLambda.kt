@@ -2,7 +2,7 @@ package ad.bidrequest
 
 import util.MapBuilder
 
-class AppInfoLambda(val source: BidRequestData) : Function1<MapBuilder, Unit> {
+internal class AppInfoLambda(val source: BidRequestParams) : Function1<MapBuilder, Unit> {
     override fun invoke(p1: MapBuilder) {
         val appInfo = source.appInfo
         p1["bundle"] = appInfo.bundle

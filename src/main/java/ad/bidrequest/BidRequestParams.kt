@@ -3,8 +3,9 @@ package ad.bidrequest
 import app.device.AppInfo2
 import app.device.DeviceInfo2
 import app.device.SdkInfo
-import app.model.AdvertId2
+import app.model.AdvertId
 import app.model.CurrencyCode
+import app.model.ExtendedIdentifier
 import app.model.Geo
 import app.model.HashedEmail
 import app.model.StatId
@@ -21,7 +22,7 @@ internal data class BidRequestParams(
     val statId: StatId,
     val consent: String?,
     val currency: CurrencyCode,
-    val advertId: AdvertId2,
+    val advertId: AdvertId,
     val deviceInfo: DeviceInfo2,
     val appInfo: AppInfo2,
     val sdkInfo: SdkInfo,
@@ -31,5 +32,5 @@ internal data class BidRequestParams(
     val yearOfBirth: YearOfBirth?,
     val pageViewId: String?,
     val hem: HashedEmail?,
-    val extendedIds: List<ExtendedId>?,
+    val extendedIds: List<ExtendedIdentifier>?,
 )

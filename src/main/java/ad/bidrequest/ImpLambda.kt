@@ -2,9 +2,9 @@ package ad.bidrequest
 
 import util.MapBuilder
 
-class ImpLambda(
+internal class ImpLambda(
     val tagid: String?,
-    val bidRequest: BidRequestData,
+    val bidRequest: BidRequestParams,
     val imp: ImpObject,
 ) : Function1<MapBuilder, Unit> {
     override fun invoke(p1: MapBuilder) {

@@ -2,7 +2,7 @@ package app.device
 
 import ad.dispatch.AppContext
 import ad.dispatch.AppEnvironment
-import app.model.AdvertId2
+import app.model.AdvertId
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import kotlinx.coroutines.withContext
 
@@ -13,8 +13,8 @@ internal class AdvertisingIdProvider(
     private val appInfo: AppContext = appContext
 
     // Falls back to the all-zero id when the advertising id cannot be read
-    suspend fun fetchAdvertId(): AdvertId2 =
-        AdvertId2(fetchAdvertisingIdSafely() ?: "00000000-0000-0000-0000-000000000000")
+    suspend fun fetchAdvertId(): AdvertId =
+        AdvertId(fetchAdvertisingIdSafely() ?: "00000000-0000-0000-0000-000000000000")
 
     suspend fun fetchAdvertisingIdSafely(): String? {
         return try {
