@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("pl.wp.ads.bidrequest.ResponseStructure.Ext")
 data class Ext(
-    val gam: Map<String, Gam>? = null,
+    val gam: Map<String, GAM>? = null,
     val tracking: Tracking? = null,
     val xIDToken: String? = null,
     val ppid: String? = null,

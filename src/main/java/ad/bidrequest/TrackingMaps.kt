@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every map is nullable with a null default, so absent JSON keys still decode.
  */
 @Serializable
-internal data class Tracking(
+data class Tracking(
 	val gam: Map<String, List<String>>? = null,
 	val adex: Map<String, List<String>>? = null,
 	val noAd: Map<String, List<String>>? = null
