@@ -84,10 +84,10 @@ constructor(
         email: String,
         folderIdentifier: Int,
         newName: String,
-        newParentFolderIdentifier: UserFolderIdentifier
+        newParentFolderIdentifier: UserFolderIdentifier?
     ) {
         val folderId = mapFolderId(folderIdentifier)
-        val newParentFolderID = newParentFolderIdentifier.let { mapFolderId(it.value.toInt()) }
+        val newParentFolderID = newParentFolderIdentifier?.let { mapFolderId(it.value.toInt()) }
 
         remoteRepository.get().editFolder(
             EditFolderRequest(
@@ -107,10 +107,10 @@ constructor(
     override suspend fun createNestedUserFolder(
         email: String,
         name: String,
-        parentFolderIdentifier: UserFolderIdentifier
+        parentFolderIdentifier: UserFolderIdentifier?
     ) {
         exceptionMapper.mapCatching {
-            val parentFolderID = parentFolderIdentifier.let { mapFolderId(it.value.toInt()) }
+            val parentFolderID = parentFolderIdentifier?.let { mapFolderId(it.value.toInt()) }
             val response = remoteRepository.get().addFolder(
                 AddFolderRequest(
                     name = name,

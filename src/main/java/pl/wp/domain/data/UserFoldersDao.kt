@@ -39,7 +39,7 @@ interface UserFoldersDao {
     suspend fun createNestedUserFolder(
         email: String,
         name: String,
-        parentFolderIdentifier: UserFolderIdentifier,
+        parentFolderIdentifier: UserFolderIdentifier?,
     )
 
     /**
@@ -53,7 +53,7 @@ interface UserFoldersDao {
         email: String,
         folderIdentifier: Int,
         newName: String,
-        newParentFolderIdentifier: UserFolderIdentifier,
+        newParentFolderIdentifier: UserFolderIdentifier?,
     )
 
     /**

@@ -66,7 +66,7 @@ class FoldersTest {
     private inner class Daos(rules: ListingRules, folders: List<UserFolderData>) : ListingRulesDao, UserFoldersDao, FolderCountersDao {
         val rules = MutableStateFlow(rules)
         val folders = MutableStateFlow(folders)
-        val created = mutableListOf<Pair<String, UserFolderIdentifier>>()
+        val created = mutableListOf<Pair<String, UserFolderIdentifier?>>()
         var counters: List<FolderCounter> = emptyList()
 
         override suspend fun saveListingRules(email: String, binderState: ListingSettings) {}
@@ -74,10 +74,10 @@ class FoldersTest {
         override fun observeListingRules(email: String, forceUpdate: Boolean): Flow<ListingRules> = rules
         override fun observeUserFolders(email: String): Flow<List<UserFolderData>> = folders
         override suspend fun getFolderByName(email: String, name: String) = folders.value.firstOrNull { it.name == name }
-        override suspend fun createNestedUserFolder(email: String, name: String, parentFolderIdentifier: UserFolderIdentifier) {
+        override suspend fun createNestedUserFolder(email: String, name: String, parentFolderIdentifier: UserFolderIdentifier?) {
             created += name to parentFolderIdentifier
         }
-        override suspend fun updateUserFolder(email: String, folderIdentifier: Int, newName: String, newParentFolderIdentifier: UserFolderIdentifier) {}
+        override suspend fun updateUserFolder(email: String, folderIdentifier: Int, newName: String, newParentFolderIdentifier: UserFolderIdentifier?) {}
         override suspend fun countUserFolders(email: String) = folders.value.size
         override fun observeFolderCounters(email: String, bindersMode: BindersMode) = flowOf(counters)
         override suspend fun refreshFolderCounters(email: String, bindersMode: BindersMode) {}

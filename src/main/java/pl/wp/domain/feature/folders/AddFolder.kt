@@ -16,7 +16,7 @@ interface AddFolder {
      */
     suspend fun addFolder(
         name: String,
-        parentFolderId: UserFolderIdentifier,
+        parentFolderId: UserFolderIdentifier?,
     )
 
     /**

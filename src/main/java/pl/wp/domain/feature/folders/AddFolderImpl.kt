@@ -15,7 +15,7 @@ class AddFolderImpl(
 
     override suspend fun addFolder(
         name: String,
-        parentFolderId: UserFolderIdentifier
+        parentFolderId: UserFolderIdentifier?
     ) {
         // The name is checked before capacity, so an invalid name is reported even when the folder
         // list is full.

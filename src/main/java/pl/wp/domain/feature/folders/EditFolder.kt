@@ -19,6 +19,6 @@ interface EditFolder {
     suspend fun editFolder(
         folderId: Int,
         newName: String,
-        newParentFolderId: UserFolderIdentifier,
+        newParentFolderId: UserFolderIdentifier?,
     )
 }

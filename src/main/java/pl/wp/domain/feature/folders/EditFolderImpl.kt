@@ -15,7 +15,7 @@ class EditFolderImpl(
     override suspend fun editFolder(
         folderId: Int,
         newName: String,
-        newParentFolderId: UserFolderIdentifier,
+        newParentFolderId: UserFolderIdentifier?,
     ) {
         // Unlike AddFolderImpl, this passes the edited folder's id to validation as well as the
         // name.
