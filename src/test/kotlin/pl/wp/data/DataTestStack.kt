@@ -46,6 +46,8 @@ internal class DataTestStack(context: Context, server: MockWebServer) {
         override val appName = "Test"
         override val versionType = AppInfo.VERSION.PROD
         override fun versionName() = "1.0"
+        override fun isDebug() = false
+        override fun isBetaBuild() = false
     }
     val clock = object : Clock {
         override fun currentTimeMillis() = System.currentTimeMillis()

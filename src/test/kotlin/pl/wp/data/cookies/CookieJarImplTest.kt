@@ -46,6 +46,8 @@ class CookieJarImplTest {
                 override val appName = "Test"
                 override val versionType = AppInfo.VERSION.PROD
                 override fun versionName() = "1.0"
+                override fun isDebug() = false
+                override fun isBetaBuild() = false
             }),
         ),
         cookiePersistor = SharedPrefsCookiePersistor(context.getSharedPreferences("cookies", Context.MODE_PRIVATE)),

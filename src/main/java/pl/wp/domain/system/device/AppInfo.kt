@@ -19,6 +19,16 @@ interface AppInfo {
     fun versionName(): String?
 
     /**
+     * Whether this is a debug build; the data layer's HTTP logging shows bodies only then.
+     */
+    fun isDebug(): Boolean
+
+    /**
+     * Whether this is a beta build; WorkManager logs at DEBUG only then.
+     */
+    fun isBetaBuild(): Boolean
+
+    /**
      * The mail brand the app is built for.
      */
     enum class BRAND {

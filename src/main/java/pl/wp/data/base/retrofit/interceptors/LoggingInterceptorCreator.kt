@@ -6,8 +6,8 @@ import pl.wp.domain.system.device.AppInfo
 class LoggingInterceptorCreator(private val appInfo: AppInfo) {
 
     fun createLoggingInterceptor(): HttpLoggingInterceptor = HttpLoggingInterceptor().apply {
-        // BODY logs full headers and bodies and is used in the DEV version only. Other builds log
+        // BODY logs full headers and bodies and is used in debug builds only. Other builds log
         // nothing.
-        level = if (appInfo.versionType == AppInfo.VERSION.DEV) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+        level = if (appInfo.isDebug()) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
     }
 }
