@@ -34,21 +34,24 @@ import pl.wp.domain.system.device.AppInfo
 import retrofit2.Retrofit
 import javax.inject.Provider
 
+/** The app information the data tests run with: a production build of the WP brand. */
+internal val testAppInfo = object : AppInfo {
+    override var enabled = true
+    override val debugFeatureEnabled = false
+    override val appVersion = "1.0"
+    override val buildNumber = 1
+    override val domain = "mail.example"
+    override val brand = AppInfo.BRAND.WP
+    override val appName = "Test"
+    override val versionType = AppInfo.VERSION.PROD
+    override fun versionName() = "1.0"
+    override fun isDebug() = false
+    override fun isBetaBuild() = false
+}
+
 /** The data layer's network and database parts joined as the app joins them, for tests. */
 internal class DataTestStack(context: Context, server: MockWebServer) {
-    val appInfo = object : AppInfo {
-        override var enabled = true
-        override val debugFeatureEnabled = false
-        override val appVersion = "1.0"
-        override val buildNumber = 1
-        override val domain = "mail.example"
-        override val brand = AppInfo.BRAND.WP
-        override val appName = "Test"
-        override val versionType = AppInfo.VERSION.PROD
-        override fun versionName() = "1.0"
-        override fun isDebug() = false
-        override fun isBetaBuild() = false
-    }
+    val appInfo = testAppInfo
     val clock = object : Clock {
         override fun currentTimeMillis() = System.currentTimeMillis()
         override fun elapsedRealtime() = 0L

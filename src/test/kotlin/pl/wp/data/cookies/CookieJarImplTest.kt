@@ -17,7 +17,7 @@ import pl.wp.data.cookies.functions.IsStatIdCookie
 import pl.wp.data.cookies.functions.ValidateCookies
 import pl.wp.data.system.SystemThreads
 import pl.wp.domain.system.clock.Clock
-import pl.wp.domain.system.device.AppInfo
+import pl.wp.data.testAppInfo
 
 @RunWith(RobolectricTestRunner::class)
 class CookieJarImplTest {
@@ -36,19 +36,7 @@ class CookieJarImplTest {
             object : SystemThreads {
                 override val isMainThread = false
             },
-            GetUrlBaseDomain(object : AppInfo {
-                override var enabled = true
-                override val debugFeatureEnabled = false
-                override val appVersion = "1.0"
-                override val buildNumber = 1
-                override val domain = "mail.example"
-                override val brand = AppInfo.BRAND.WP
-                override val appName = "Test"
-                override val versionType = AppInfo.VERSION.PROD
-                override fun versionName() = "1.0"
-                override fun isDebug() = false
-                override fun isBetaBuild() = false
-            }),
+            GetUrlBaseDomain(testAppInfo),
         ),
         cookiePersistor = SharedPrefsCookiePersistor(context.getSharedPreferences("cookies", Context.MODE_PRIVATE)),
         globalCookiesPersistor = SharedPrefsCookiePersistor(context.getSharedPreferences("globalCookies", Context.MODE_PRIVATE)),
