@@ -31,17 +31,17 @@ internal class AliasesDaoImpl(
             email = email,
             localKey = ETagLocalDto.Endpoint.ALIASES,
             localFetch = {
-                aliasesLocalRepository.getAliases(email)
+                aliasesLocalRepository.queryAliases(email)
                     .let { aliasLocalDtoToEntityMapper.mapAll(it) }
             },
             remoteFetch = aliasesRemoteRepository::fetchAliases,
             saveFetchResult = { response ->
-                aliasesLocalRepository.saveAliases(
+                aliasesLocalRepository.replaceAliases(
                     email,
                     aliasRemoteToLocalDtoMapper
                         .mapAll(
                             email,
-                            with(MappingRequirements) { response.data.requireNotEmpty() }.toList()
+                            with(MappingRequirements) { response.data.requireNotEmpty() }?.toList()
                         )
                 )
             },

@@ -15,7 +15,7 @@ import pl.wp.data.contacts.mappers.CreateAddContactRequest
 import pl.wp.data.contacts.remote.ContactsRemoteRepository
 import pl.wp.data.contacts.remote.result.GetContactResult
 import pl.wp.data.offset.local.OffsetInfoLocalDto
-import pl.wp.domain.base.mapper.MappingRequirements
+import pl.wp.domain.base.mapper.MappingRequirements.requireNotNull
 import pl.wp.domain.data.ContactsDao
 import pl.wp.domain.data.model.Contact
 import pl.wp.domain.feature.base.SessionException
@@ -29,7 +29,7 @@ import pl.wp.scriptorium.logThrowableWithTag
  *    and emits the refreshed list,
  *  - paging goes through [FetchOffsetWithETag].
  */
-class ContactsDaoImpl(
+internal class ContactsDaoImpl(
     private val contactsRemoteRepository: ContactsRemoteRepository,
     private val contactsLocalRepository: ContactsLocalRepository,
     private val contactLocalDtoToContactMapper: ContactLocalDtoToContactMapper,
@@ -45,11 +45,15 @@ class ContactsDaoImpl(
      */
     private val pageSize = 100
 
-    override suspend fun findContacts(userEmail: String, query: String): List<Contact> =
-        contactsLocalRepository.findContacts(userEmail, query).map(contactLocalDtoToContactMapper::map)
+    override suspend fun searchContacts(userEmail: String, query: String): List<Contact> =
+        contactsLocalRepository.searchContacts(userEmail, query).map(contactLocalDtoToContactMapper::map)
 
     override suspend fun deleteContacts(userEmail: String) {
         fetchAllContacts(userEmail)
+    }
+
+    override suspend fun deleteContact(userEmail: String, contactEmail: String) {
+        contactsLocalRepository.deleteContact(userEmail, contactEmail)
     }
 
     override suspend fun doesContactExist(userEmail: String, contactEmail: String): Boolean {
@@ -60,14 +64,14 @@ class ContactsDaoImpl(
      * Emits the cached contacts, then refreshes them from remote and emits them again.
      * Refresh failures other than cancellation and session errors are logged and swallowed.
      */
-    override fun getContacts(userEmail: String): Flow<List<Contact>> = flow {
+    override fun observeContacts(userEmail: String): Flow<List<Contact>> = flow {
         // Cached contacts are emitted before any network call, so collectors get data even when
         // the refresh fails.
-        val cached = contactsLocalRepository.getContacts(userEmail)
+        val cached = contactsLocalRepository.getAllContacts(userEmail)
         emit(contactLocalDtoToContactMapper.mapAll(cached))
         try {
             fetchAllContacts(userEmail)
-            val refreshed = contactsLocalRepository.getContacts(userEmail)
+            val refreshed = contactsLocalRepository.getAllContacts(userEmail)
             emit(contactLocalDtoToContactMapper.mapAll(refreshed))
         } catch (t: Throwable) {
             t.logThrowableWithTag(this@ContactsDaoImpl)
@@ -79,19 +83,19 @@ class ContactsDaoImpl(
         }
     }
 
-    override suspend fun addContact(userEmail: String, contactEmail: String, contactName: String) {
+    override suspend fun insertOrUpdateContact(userEmail: String, contactEmail: String, contactName: String?) {
         try {
             // The local row is inserted only after the remote add returned an id.
             val contactId = addContactToRemote(contactEmail, contactName)
-            contactsLocalRepository.insertContacts(
+            contactsLocalRepository.saveContacts(
                 userEmail,
                 listOf(
                     ContactLocalDto(
-                        contactId = contactId,
+                        uid = contactId,
                         userEmail = userEmail,
-                        contactEmail = contactEmail,
-                        contactName = contactName,
-                        avatarUrl = null,
+                        email = contactEmail,
+                        name = contactName,
+                        eTag = null,
                     ),
                 ),
             )
@@ -107,11 +111,11 @@ class ContactsDaoImpl(
     }
 
     /** Adds the contact remotely and returns the id assigned by the server. */
-    private suspend fun addContactToRemote(contactEmail: String, contactName: String): String {
+    private suspend fun addContactToRemote(contactEmail: String, contactName: String?): String {
         val response = contactsRemoteRepository.addContact(
             createAddContactRequest.createRequest(contactEmail, contactName),
         )
-        return MappingRequirements.requireNotNull(response.data?.contactId)
+        return response.data?.contactId.requireNotNull()
     }
 
     /**
@@ -128,7 +132,7 @@ class ContactsDaoImpl(
             scope = userEmail,
             endpoint = OffsetInfoLocalDto.Endpoint.CONTACTS,
             currentMarker = currentMarker,
-            fetchNew = { info -> contactsRemoteRepository.fetchContactsPage(currentMarker, info?.nextOffsetMarker, pageSize) },
+            fetchNew = { info -> contactsRemoteRepository.fetchContacts(currentMarker, info?.eTag, pageSize) },
             save = { info -> storeOffsetPage(userEmail, info) },
         )
         eTags.add(lastInfo.eTag)
@@ -146,14 +150,14 @@ class ContactsDaoImpl(
                 scope = userEmail,
                 endpoint = OffsetInfoLocalDto.Endpoint.CONTACTS,
                 currentMarker = currentMarker,
-                fetchNew = { info -> contactsRemoteRepository.fetchContactsPage(currentMarker, info?.nextOffsetMarker, pageSize) },
+                fetchNew = { info -> contactsRemoteRepository.fetchContacts(currentMarker, info?.eTag, pageSize) },
                 save = { info -> storeOffsetPage(userEmail, info) },
             )
             eTags.add(lastInfo.eTag)
         } while (true)
         // Reached only when every page was fetched and saved, because any exception leaves the
         // loop before this call.
-        contactsLocalRepository.replaceContacts(userEmail, eTags)
+        contactsLocalRepository.deleteStaleContacts(userEmail, eTags.filterNotNull())
     }
 
     /**
@@ -177,6 +181,6 @@ class ContactsDaoImpl(
 
     private suspend fun storeOffsetPage(userEmail: String, offsetInfo: OffsetInfo<GetContactResult>) {
         val localDtos = contactsOffsetToContactLocalDtoMapper.toLocalDtos(userEmail, offsetInfo)
-        contactsLocalRepository.insertContacts(userEmail, localDtos)
+        contactsLocalRepository.saveContacts(userEmail, localDtos)
     }
 }

@@ -11,6 +11,7 @@ import pl.wp.data.flashcards.local.FlashcardsSettingsLocalRepository
 import pl.wp.data.flashcards.mappers.FlashcardTypeEntityToDtoMapper
 import pl.wp.data.flashcards.mappers.InvoicePaymentStatusToRemoteRequestMapper
 import pl.wp.data.flashcards.remote.FlashcardsRemoteRepository
+import pl.wp.data.flashcards.remote.result.FlashcardsOptionsResult
 import pl.wp.data.message.mappers.MapInvoiceFlashcardLocalDtoToEntity
 import pl.wp.domain.data.FlashcardsDao
 import pl.wp.domain.data.model.Flashcard
@@ -25,7 +26,7 @@ internal class FlashcardsDaoImpl(
     private val mapInvoiceFlashcardLocalDtoToEntity: MapInvoiceFlashcardLocalDtoToEntity,
     private val invoicePaymentStatusRequestMapper: InvoicePaymentStatusToRemoteRequestMapper,
     private val getFlashcardsOptionsFromRemote: Lazy<GetFlashcardsOptionsFromRemote>,
-    private val fetchCacheBuilder: FetchCacheBuilder,
+    private val fetchCacheBuilder: FetchCacheBuilder<String, FlashcardsOptionsResult.FlashcardsOptions?>,
 ) : FlashcardsDao, UserCacheClearable {
 
     private var fetchCache = createNewCache()
@@ -34,17 +35,17 @@ internal class FlashcardsDaoImpl(
      * Remote options are kept per email for five minutes before being fetched again.
      */
     private fun createNewCache() = fetchCacheBuilder
-        .fetchFromRemote { email: String ->
-            getFlashcardsOptionsFromRemote.get().fetchAndStoreOptions(email)
+        .setRemoteDataProvider { email: String ->
+            getFlashcardsOptionsFromRemote.get()(email)
         }
-        .fetchFromLocal { null }
-        .build { expireAfter(5.minutes) }
+        .setOnNotModified { null }
+        .build { cacheDuration = 5.minutes }
 
     /**
      * The remote answer wins. The stored local setting is used only when the remote path gives
      * null, including after a logged failure.
      */
-    override suspend fun isFlashcardEnabled(email: String, flashcardType: Flashcard.Type): Boolean? =
+    override suspend fun getFlashcardsByType(email: String, flashcardType: Flashcard.Type): Boolean? =
         isEnabledOnRemote(email, flashcardType) ?: isEnabledOnLocal(email, flashcardType)
 
     /**
@@ -57,7 +58,7 @@ internal class FlashcardsDaoImpl(
 
     private suspend fun isEnabledOnLocal(email: String, flashcardType: Flashcard.Type): Boolean? {
         val mapped = flashcardTypeEntityToDtoMapper.map(flashcardType)
-        val local = flashcardsSettingsLocalRepository.getFlashcardSettings(email, mapped)
+        val local = flashcardsSettingsLocalRepository.getSettings(email, mapped)
         return local?.isEnabled
     }
 

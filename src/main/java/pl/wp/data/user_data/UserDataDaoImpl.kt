@@ -10,5 +10,5 @@ internal class UserDataDaoImpl(
     private val localRepo: UserDataLocalRepository,
 ) : UserDataDao {
 
-    override suspend fun setUserEmail(email: String) = localRepo.setUserEmail(email)
+    override suspend fun deleteUserData(email: String) = localRepo.setUserEmail(email)
 }

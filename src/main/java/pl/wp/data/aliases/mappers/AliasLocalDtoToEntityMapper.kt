@@ -12,9 +12,9 @@ class AliasLocalDtoToEntityMapper : BaseMapper<AliasLocalDto, Alias>() {
      */
     override fun map(data: AliasLocalDto) = with(MappingRequirements) {
         Alias(
-            email = data.email.requireValid(),
-            displayName = data.name.orEmpty(),
-            isDefault = data.isDefault.requireValid()
+            email = data.email.requireNotNull(),
+            name = data.name.orEmpty(),
+            isDefault = data.isDefault.requireNotNull()
         )
     }
 }

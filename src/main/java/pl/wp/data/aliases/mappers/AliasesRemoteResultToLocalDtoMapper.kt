@@ -11,13 +11,13 @@ class AliasesRemoteResultToLocalDtoMapper : NullSafeMapperWithEmail<AliasesRemot
      * The parameter `email` is the owning account. Inside `with`, `this.email` is the alias's own
      * address.
      */
-    override fun mapWithEmail(email: String, data: AliasesRemoteResult.Data?) = with(MappingRequirements) {
-        with(data.requireValid()) {
+    override fun mapWithEmail(email: String, data: AliasesRemoteResult.Data) = with(MappingRequirements) {
+        with(data.requireNotNull()) {
             AliasLocalDto(
-                email = this.email.requireValid(),
+                email = this.email.requireNotNull(),
                 userEmail = email,
                 name = name,
-                isDefault = isDefault.requireValid()
+                isDefault = isDefault.requireNotNull()
             )
         }
     }

@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Headers
 
-class AliasesRemoteRepositoryImpl(endpointsCreator: DefaultEndpointsCreator) : AliasesRemoteRepository {
+internal class AliasesRemoteRepositoryImpl(endpointsCreator: DefaultEndpointsCreator) : AliasesRemoteRepository {
     /**
      * Endpoints are created lazily, on the first fetch.
      */

@@ -67,4 +67,15 @@ class ContactsLocalRepositoryImpl(
     override suspend fun saveContacts(userEmail: String, contacts: List<ContactLocalDto>) {
         realmOperations.execute { insertOrUpdate(contacts) }
     }
+
+    override suspend fun deleteContact(userEmail: String, contactEmail: String) {
+        realmOperations.execute {
+            where<ContactLocalDto>()
+                .equalTo(userEmailField, userEmail)
+                .and()
+                .equalTo(emailField, contactEmail, Case.INSENSITIVE)
+                .findAll()
+                .deleteAllFromRealm()
+        }
+    }
 }

@@ -8,13 +8,13 @@ import pl.wp.domain.data.model.Email
 internal class ContactLocalDtoToContactMapper : BaseMapper<ContactLocalDto, Contact>() {
 
     /**
-     * Only emailValue becomes the contact's Email; the row's account email field is not carried
-     * over.
+     * Only the contact's email becomes the contact's Email; the row's account email field is not
+     * carried over.
      */
     override fun map(data: ContactLocalDto): Contact =
         Contact(
-            uid = data.uid,
-            email = Email(data.emailValue),
+            id = data.uid,
+            email = Email(data.email),
             name = data.name
         )
 }

@@ -4,7 +4,7 @@ import pl.wp.data.base.utils.FetchOffsetWithETag
 import pl.wp.data.contacts.local.ContactLocalDto
 import pl.wp.data.contacts.remote.result.GetContactResult
 import pl.wp.domain.base.mapper.MappingException
-import pl.wp.domain.base.mapper.MappingRequirements
+import pl.wp.domain.base.mapper.MappingRequirements.requireNotNull
 import pl.wp.scriptorium.logThrowableWithTag
 
 internal class ContactsOffsetToContactLocalDtoMapper {
@@ -20,11 +20,11 @@ internal class ContactsOffsetToContactLocalDtoMapper {
         return data.result?.contacts?.mapNotNull { contact ->
             try {
                 ContactLocalDto(
-                    uid = MappingRequirements.requireNotNull(contact.uid),
-                    email = email,
-                    emailValue = MappingRequirements.requireNotNull(contact.email),
+                    uid = contact.uid.requireNotNull(),
+                    userEmail = email,
+                    email = contact.email.requireNotNull(),
                     name = contact.name,
-                    offsetIETag = data.eTag
+                    eTag = data.eTag
                 )
             } catch (exp: MappingException) {
                 logThrowableWithTag(exp, this)

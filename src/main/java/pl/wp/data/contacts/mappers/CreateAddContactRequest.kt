@@ -9,17 +9,17 @@ internal class CreateAddContactRequest {
 
     fun buildVCard(email: String, name: String?): VCard =
         VCard().apply {
-            addEmail(email, EmailType.p)
+            addEmail(email, EmailType.INTERNET)
             // With a null name the card carries only the email.
             name?.let {
-                Q(it)
+                setFormattedName(it)
                 setStructuredName(buildStructuredName(it))
             }
         }
 
     fun buildStructuredName(name: String): StructuredName =
         StructuredName().apply {
-            s(name)
+            given = name
         }
 
     fun createRequest(email: String, name: String?): AddContactRequest =

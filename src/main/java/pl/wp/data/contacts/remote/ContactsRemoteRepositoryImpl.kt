@@ -25,7 +25,7 @@ internal class ContactsRemoteRepositoryImpl(
     /**
      * The endpoint takes eTag first, not marker, and sends it as If-None-Match.
      */
-    override suspend fun fetchContacts(marker: String, eTag: String, offsetSize: Int): ResultWithETag<GetContactResult> =
+    override suspend fun fetchContacts(marker: String?, eTag: String?, offsetSize: Int): ResultWithETag<GetContactResult> =
         endpoints.fetchContacts(eTag, marker, offsetSize)
 
     override suspend fun addContact(request: AddContactRequest): AddContactResult =
@@ -40,8 +40,8 @@ internal class ContactsRemoteRepositoryImpl(
 
         @GET("/api/v1/mobile/contacts")
         suspend fun fetchContacts(
-            @Header("If-None-Match") eTag: String,
-            @Query("marker") marker: String,
+            @Header("If-None-Match") eTag: String?,
+            @Query("marker") marker: String?,
             @Query("per_page") offsetSize: Int
         ): ResultWithETag<GetContactResult>
     }

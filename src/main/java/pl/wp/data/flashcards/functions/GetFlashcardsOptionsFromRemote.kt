@@ -23,11 +23,11 @@ class GetFlashcardsOptionsFromRemote(
      * The email is the ETag key, so each account keeps its own ETag and its own stored settings.
      */
     suspend operator fun invoke(email: String) = fetchWithETag(
-        key = email,
+        email = email,
         endpoint = ETagLocalDto.Endpoint.FLASHCARD_OPTIONS,
         fetch = fetchRemoteOptions@{ eTag ->
             fetchOptions(eTag).map { result ->
-                with(MappingRequirements) { result.data?.flashcardsOptions.notNull() }
+                with(MappingRequirements) { result?.data?.flashcardsOptions.requireNotNull() }
             }
         },
         save = persistOptions@{ options -> persistOptionsFromRemote(options, email) },
@@ -60,7 +60,7 @@ class GetFlashcardsOptionsFromRemote(
             FlashcardSettingsLocalDto(
                 email = email,
                 type = type,
-                isActive = isEnabled,
+                isEnabled = isEnabled,
             ),
         )
     }

@@ -22,8 +22,8 @@ class FlashcardsSettingsLocalRepositoryImpl(private val realmOperations: RealmOp
                 type = dto.type?.name
             )
             // Drop the stored setting for this email and type before writing the new one
-            query.r().D()
-            N1(dto)
+            query.findAll().deleteAllFromRealm()
+            insert(dto)
         }
     }
 
@@ -43,8 +43,8 @@ class FlashcardsSettingsLocalRepositoryImpl(private val realmOperations: RealmOp
         type: String?
     ): RealmQuery<FlashcardSettingsLocalDto> {
         return where<FlashcardSettingsLocalDto>()
-            .p(emailField, email)
-            .b()
-            .p(typeField, type)
+            .equalTo(emailField, email)
+            .and()
+            .equalTo(typeField, type)
     }
 }

@@ -7,7 +7,7 @@ import pl.wp.domain.data.model.InvoicePaymentStatus
 /**
  * Declares the BaseMapper pair from InvoicePaymentStatus to InvoicePaymentStatusRemoteRequest.
  */
-class InvoicePaymentStatusToRemoteRequestMapper : BaseMapper<InvoicePaymentStatus, InvoicePaymentStatusRemoteRequest>() {
+internal class InvoicePaymentStatusToRemoteRequestMapper : BaseMapper<InvoicePaymentStatus, InvoicePaymentStatusRemoteRequest>() {
 
     // Always throws; no request is built
     override fun map(data: InvoicePaymentStatus): InvoicePaymentStatusRemoteRequest = throw NullPointerException()

@@ -9,5 +9,5 @@ interface FlashcardsRemoteRepository {
      * The eTag travels as the If-None-Match header, so an unchanged profile can be answered as not
      * modified.
      */
-    suspend fun fetchFlashcardsOptions(eTag: String): ResultWithETag<FlashcardsOptionsResult>
+    suspend fun fetchFlashcardsOptions(eTag: String?): ResultWithETag<FlashcardsOptionsResult>
 }

@@ -18,7 +18,7 @@ internal class FlashcardsRemoteRepositoryImpl(
         // Profile request that omits every field except the flashcards options
         @GET("/api/v1/mobile/profile?omit=labels%2Baccount_name%2Bname%2Bsurname%2Badv_uuid%2Bphoto%2Bpayments_mode%2Bdeveloper_options_activated%2Bhighlights_onboarding")
         suspend fun fetchProfile(
-            @Header("If-None-Match") eTag: String,
+            @Header("If-None-Match") eTag: String?,
         ): ResultWithETag<FlashcardsOptionsResult>
     }
 
@@ -28,5 +28,5 @@ internal class FlashcardsRemoteRepositoryImpl(
      */
     private val endpoints = endpointsCreator.createLazy(FlashcardEndpoints::class)
 
-    override suspend fun fetchFlashcardsOptions(eTag: String): ResultWithETag<FlashcardsOptionsResult> = endpoints.value.fetchProfile(eTag)
+    override suspend fun fetchFlashcardsOptions(eTag: String?): ResultWithETag<FlashcardsOptionsResult> = endpoints.value.fetchProfile(eTag)
 }

@@ -9,15 +9,15 @@ import pl.wp.domain.data.model.TimestampMillis
 public class UnsubscriberPromoDaoImpl(
     private val localRepository: UnsubscriberPromoLocalRepository,
 ) : UnsubscriberPromoDao {
-    override suspend fun setPromoRejected() {
+    override suspend fun reject() {
         localRepository.setPromoRejected()
     }
 
-    override suspend fun setAppearanceTime(timestampMillis: TimestampMillis) {
-        localRepository.setAppearanceTime(timestampMillis.value)
+    override suspend fun setSnoozedUntil(timestamp: TimestampMillis) {
+        localRepository.setAppearanceTime(timestamp.value)
     }
 
-    override suspend fun getAppearanceTime(): TimestampMillis? {
+    override suspend fun getSnoozedUntil(): TimestampMillis? {
         // first() reads the current stored value once and stops collecting, so the call returns
         // rather than suspending for later updates. Null means no time was ever stored.
         val value = localRepository.observeAppearanceTime().first()
@@ -27,5 +27,5 @@ public class UnsubscriberPromoDaoImpl(
     /**
      * Null means the flag was never written. Only true is ever stored.
      */
-    override fun observePromoRejected(): Flow<Boolean?> = localRepository.observePromoRejected()
+    override fun observeUnsubscriberRejected(): Flow<Boolean?> = localRepository.observePromoRejected()
 }

@@ -15,7 +15,7 @@ class MigrateLastLoggedUser(
         val lastLoggedIn = prefs.getString(lastLoggedInKey, "")
         // Missing or empty value: nothing is set and the key is left untouched.
         if (!lastLoggedIn.isNullOrEmpty()) {
-            setLoggedUserEmail(lastLoggedIn)
+            setLoggedUserEmail.setLoggedUserEmail(lastLoggedIn)
             // Removed after setting, so a throw above keeps the key.
             prefs.edit { remove(lastLoggedInKey) }
         }

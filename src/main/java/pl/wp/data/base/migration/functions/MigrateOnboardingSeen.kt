@@ -23,7 +23,7 @@ class MigrateOnboardingSeen(
         }
 
         // Runs even when the V2 user prefs are missing.
-        provideGlobalDataStore().edit {
+        provideGlobalDataStore.getDataStore().edit {
             it.remove(seenPreferencesKey)
         }
     }

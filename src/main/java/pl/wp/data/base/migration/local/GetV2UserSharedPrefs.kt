@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 
 import javax.inject.Inject
 
-internal class GetV2UserSharedPrefs @Inject constructor(
+class GetV2UserSharedPrefs @Inject constructor(
 	private val context: Context
 	) {
 

@@ -19,18 +19,18 @@ public class UnsubscriberPromoLocalRepositoryImpl(
     /**
      * Emits on every change to the shared store, so repeated equal values are possible.
      */
-    override fun observeAppearanceTime(): Flow<Long?> = dataStore.dataStore.data.map { it[appearanceTimeKey] }
+    override fun observeAppearanceTime(): Flow<Long?> = dataStore.getDataStore().data.map { it[appearanceTimeKey] }
 
-    override fun observePromoRejected(): Flow<Boolean?> = dataStore.dataStore.data.map { it[promoRejectedKey] }
+    override fun observePromoRejected(): Flow<Boolean?> = dataStore.getDataStore().data.map { it[promoRejectedKey] }
 
     /**
      * Only ever writes true. Nothing here resets the flag.
      */
     override suspend fun setPromoRejected() {
-        dataStore.dataStore.edit { it[promoRejectedKey] = true }
+        dataStore.getDataStore().edit { it[promoRejectedKey] = true }
     }
 
     override suspend fun setAppearanceTime(timestampMillis: Long) {
-        dataStore.dataStore.edit { it[appearanceTimeKey] = timestampMillis }
+        dataStore.getDataStore().edit { it[appearanceTimeKey] = timestampMillis }
     }
 }
