@@ -1,0 +1,66 @@
+package pl.wp.data.folder_counters
+
+import androidx.test.core.app.ApplicationProvider
+import dagger.Lazy
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pl.wp.data.DataTestStack
+import pl.wp.data.base.utils.FetchCacheBuilder
+import pl.wp.data.folder_counters.local.FolderCountersLocalRepositoryImpl
+import pl.wp.data.folders.mappers.FolderIdConverter
+import pl.wp.data.folders.remote.profile_folders.ProfileFoldersRemoteRepositoryImpl
+import pl.wp.data.message.mappers.FolderIdToFolderIdentifierMapper
+import pl.wp.domain.data.model.BindersMode
+import pl.wp.domain.data.model.ClassicBinderIdentifier
+import pl.wp.domain.data.model.FolderCounter
+import pl.wp.domain.data.model.MainFolderIdentifier
+import pl.wp.domain.data.model.UserFolderIdentifier
+
+@RunWith(RobolectricTestRunner::class)
+class FolderCountersDaoImplTest {
+
+    private val server = MockWebServer().apply { start() }
+    private val stack = DataTestStack(ApplicationProvider.getApplicationContext(), server)
+    private val dao = FolderCountersDaoImpl(
+        Lazy { ProfileFoldersRemoteRepositoryImpl(stack.endpointsCreator) },
+        FolderCountersLocalRepositoryImpl(stack.realmOperations),
+        FolderIdToFolderIdentifierMapper(FolderIdConverter()),
+        FetchCacheBuilder(stack.clock),
+    )
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    @Test
+    fun refreshedUnreadCountsAreObservedUnderTheBindersModesFolders() = runBlocking {
+        val email = "jan.counters@mail.example"
+        server.enqueue(
+            MockResponse().setBody(
+                """{"data":{"labels":[{"id":1,"name":"Odebrane","unread":3},{"id":154,"unread":2},""" +
+                    """{"id":157,"name":"Praca","unread":1},{"id":null,"unread":9}]}}""",
+            ),
+        )
+        dao.refreshFolderCounters(email, BindersMode.Simplified)
+
+        assertEquals(
+            listOf(
+                FolderCounter(MainFolderIdentifier.SIMPLIFIED_MAIN, 3u, 0u),
+                FolderCounter(ClassicBinderIdentifier.NEWSLETTERS, 2u, 0u),
+                FolderCounter(UserFolderIdentifier(1u), 1u, 0u),
+            ),
+            dao.observeFolderCounters(email, BindersMode.Simplified).first(),
+        )
+        assertEquals(
+            FolderCounter(MainFolderIdentifier.RECEIVED, 3u, 0u),
+            dao.observeFolderCounters(email, BindersMode.Classic(emptyList())).first().first(),
+        )
+        assertEquals(null, server.takeRequest().getHeader("If-None-Match"))
+    }
+}
