@@ -33,8 +33,8 @@ import pl.wp.domain.data.model.ListingSettings
 import pl.wp.domain.feature.base.SessionException
 import pl.wp.scriptorium.logThrowableWithTag
 
-public class ListingRulesDaoImpl(
-    private val fetchCacheBuilder: FetchCacheBuilder,
+public class ListingRulesDaoImpl internal constructor(
+    private val fetchCacheBuilder: FetchCacheBuilder<String, Unit>,
     private val bindersModeRemoteRepository: BindersModeRemoteRepository,
     private val bindersModeLocalRepository: BindersModeLocalRepository,
     private val listingRulesRemoteRepository: ListingRulesRemoteRepository,
@@ -50,13 +50,13 @@ public class ListingRulesDaoImpl(
     private val bindersModeIdToApiMapper: BindersModeIdToApiMapper,
 ) : ListingRulesDao, UserCacheClearable {
 
-    private fun createNewCache(): FetchCache {
+    private fun createNewCache(): FetchCache<String, Unit> {
         return fetchCacheBuilder
             .setRemoteDataProvider { userId ->
-                val bindersResult = bindersModeRemoteRepository.getBindersModeRemote()
+                val bindersResult = bindersModeRemoteRepository.getBindersMode()
                 val localBinderModeDto = getBindersModeLocalDto.fromRemoteResult(userId, bindersResult)
                 saveWithRulesInTransaction(userId, localBinderModeDto)
-            }.onErrorSimple { error ->
+            }.onError { error ->
                 logThrowableWithTag(error, this@ListingRulesDaoImpl)
                 // Rethrown after logging so the failure reaches the cache result and is not
                 // swallowed here.
@@ -69,12 +69,12 @@ public class ListingRulesDaoImpl(
      */
     private var cache = createNewCache()
 
-    public override suspend fun getListingSettings(email: String): ListingSettings {
+    public override suspend fun getListingRules(email: String): ListingSettings {
         return errorMapper.mapCatching {
             // This always goes to the remote and bypasses the cache. The fetched mode and rules
             // are persisted before the settings are returned.
             val localBinderModeDto = bindersModeRemoteRepository
-                .getBindersModeRemote()
+                .getBindersMode()
                 .let {
                     getBindersModeLocalDto
                         .fromRemoteResult(email, it)
@@ -84,7 +84,7 @@ public class ListingRulesDaoImpl(
         }
     }
 
-    public override suspend fun setListingSettings(email: String, binderState: ListingSettings) {
+    public override suspend fun saveListingRules(email: String, binderState: ListingSettings) {
         errorMapper.mapCatching {
             val binderId = bindersModeIdToApiMapper.map(binderState.selectedBinderModeId)
             val enabledBinders = getUpdateBindersModeRemoteRequest.toRemoteRequest(binderState)
@@ -103,7 +103,7 @@ public class ListingRulesDaoImpl(
         // A missing stored binders mode is rejected by MappingRequirements instead of being passed
         // on to combine.
         return bindersModeLocalRepository.observeBindersMode(email)
-            .map { MappingRequirements.requireNotNull(it) }
+            .map { with(MappingRequirements) { it.requireNotNull() } }
             .combine(listingRulesLocalRepository.observeListingRules(email)) { bindersModeLocalDto, rules ->
                 getListingRulesEntity.mapListingRules(bindersModeLocalDto, rules)
             }.onStart {
@@ -111,7 +111,7 @@ public class ListingRulesDaoImpl(
                 // refresh over a cached get.
                 cache.run {
                     if (forceUpdate) {
-                        refresh(email).also {
+                        forceGet(email).also {
                             val error = it.exceptionOrNull()
                             // Only cancellation and session errors are rethrown. Any other fetch
                             // failure is dropped, and the flow still emits whatever is stored
@@ -146,8 +146,8 @@ public class ListingRulesDaoImpl(
         val localRules = getListingRulesLocalDto.mapListingRules(userEmail, rules)
 
         val actions = arrayOf(
-            bindersModeLocalRepository.saveBindersMode(bindersModeLocalDto),
-            listingRulesLocalRepository.replaceListingRules(userEmail, localRules),
+            bindersModeLocalRepository.saveBindersModeAction(bindersModeLocalDto),
+            listingRulesLocalRepository.saveListingRulesAction(userEmail, localRules),
         )
         // Both local writes go through one executeTransaction call, so the stored binders mode and
         // its listing rules are written together rather than one without the other.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlin.sequences.Sequence
 import pl.wp.data.base.exceptions.ThrowableToBaseDataExceptionMapper
 import pl.wp.data.base.exceptions.mapErrors
-import pl.wp.data.base.utils.onEachItemWithoutBlockingEmitWithDefaults
+import pl.wp.data.base.utils.onEachItemWithoutBlockingEmit
 import pl.wp.data.mailing_sender.mappers.MailingSenderRemoteToEntityMapper
 import pl.wp.data.mailing_sender.remote.GetMailingSendersRemoteRequest
 import pl.wp.data.mailing_sender.remote.GetMailingSendersRemoteResult
@@ -29,7 +29,7 @@ internal class MailingSenderDaoImpl(
      * previous batch plus the next page, so with offsetSize 20 the second emission carries up to
      * 40 senders.
      */
-    override fun observeMailingSenders(offsetSize: Int): Flow<Flow<MailingSender>> {
+    override fun observeSenders(offsetSize: Int): Flow<Flow<MailingSender>> {
 
         // UNLIMITED keeps send from suspending, even when it is called while this flow is still
         // collecting the channel.
@@ -50,9 +50,9 @@ internal class MailingSenderDaoImpl(
         return senders
             .consumeAsFlow()
             .onStart { emit(getOffset(page = 1)) }
-            .onEachItemWithoutBlockingEmitWithDefaults(
-                onMap = ::mapSender,
-                onNextBlock = {
+            .onEachItemWithoutBlockingEmit(
+                mapItem = ::mapSender,
+                onEmitItem = {
                     // Once the last item of a batch is reached, queue the next page or finish.
                     if (it.isLastIndex) {
                         nextPage
@@ -75,7 +75,7 @@ internal class MailingSenderDaoImpl(
     }
 
     suspend fun requestSenders(offsetSize: Int, page: Int): GetMailingSendersRemoteResult =
-        mailingSendersRemoteRepository.getMailingSenders(GetMailingSendersRemoteRequest(offsetSize, page))
+        mailingSendersRemoteRepository.fetchSenders(GetMailingSendersRemoteRequest(offsetSize, page))
 
     fun GetMailingSendersRemoteResult.computeNextPage(currentPage: Int): Int? =
         (currentPage + 1).takeIf { hasMore }

@@ -14,34 +14,34 @@ import pl.wp.data.premium_status.mapper.PremiumStatusLocalDtoToEntityMapper
 import pl.wp.data.premium_status.remote.PremiumStatusRemoteRepository
 import pl.wp.domain.data.PremiumStatusDao
 import pl.wp.domain.data.model.PremiumStatus
-import pl.wp.scriptorium.ScriptoriumExtensions
+import pl.wp.scriptorium.logThrowableWithTag
 
-class PremiumStatusDaoImpl(
+class PremiumStatusDaoImpl internal constructor(
     private val localRepository: PremiumStatusLocalRepository,
     private val remoteRepository: PremiumStatusRemoteRepository,
     private val createPremiumStatusLocalDto: CreatePremiumStatusLocalDto,
     private val localDtoToEntityMapper: PremiumStatusLocalDtoToEntityMapper,
-    private val fetchCacheBuilder: FetchCacheBuilder,
+    private val fetchCacheBuilder: FetchCacheBuilder<String, Unit>,
 ) : PremiumStatusDao, UserCacheClearable {
 
-    private var cache: FetchCache = createNewCache()
+    private var cache: FetchCache<String, Unit> = createNewCache()
 
     private fun createNewCache() =
         fetchCacheBuilder
             .setRemoteDataProvider { userEmail ->
-                val result = remoteRepository.fetchPremiumStatus()
+                val result = remoteRepository.fetchAdsFreeStatus()
                 // The record is stored under the email the cache was called with, the same key
                 // observePremiumStatus reads.
                 val dto = createPremiumStatusLocalDto.createLocalDto(userEmail, result)
                 localRepository.save(dto)
             }
-            .onErrorSimple { throwable ->
-                ScriptoriumExtensions.logThrowableWithTag(throwable, this@PremiumStatusDaoImpl)
+            .onError { throwable ->
+                logThrowableWithTag(throwable, this@PremiumStatusDaoImpl)
             }
             .build(::configureExpiry)
 
     // Cached premium status is considered fresh for five minutes.
-    private fun configureExpiry(builder: FetchCacheBuilder) {
+    private fun configureExpiry(builder: FetchCacheBuilder<String, Unit>) {
         builder.cacheDuration = 5.toDuration(DurationUnit.MINUTES)
     }
 
@@ -50,14 +50,14 @@ class PremiumStatusDaoImpl(
      * locally reaches subscribers through this same flow. A missing local record maps to null.
      */
     override fun observePremiumStatus(userEmail: String): Flow<PremiumStatus?> =
-        localRepository.observe(userEmail)
+        localRepository.observeByEmail(userEmail)
             .onStart { cache.get(userEmail) }
             .map { it?.let(localDtoToEntityMapper::map) }
 
     override suspend fun refreshPremiumStatus(userEmail: String) {
         // forceGet uses the same remoteFetch, so a refresh also saves locally and reaches active
         // observers.
-        cache.forceGet(userEmail = userEmail)
+        cache.forceGet(userEmail)
     }
 
     override fun clear() {

@@ -29,8 +29,8 @@ class PendingPurchaseConsumeDaoImpl(
             PremiumPurchaseLocalDto(
                 userEmail,
                 purchase.purchaseToken,
-                purchase.purchaseTime,
-                purchase.isCriticalErrorOccurred,
+                purchase.purchaseTime.value,
+                purchase.criticalErrorOccurred,
                 purchase.consumeAttempts,
             )
         )

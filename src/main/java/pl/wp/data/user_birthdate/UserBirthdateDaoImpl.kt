@@ -21,7 +21,7 @@ internal class UserBirthdateDaoImpl(
     private val remoteRepository: UserBirthdateRemoteRepository,
     private val createUserBirthdateLocalDto: CreateUserBirthdateLocalDto,
     private val userBirthdateLocalDtoToEntityMapper: UserBirthdateLocalDtoToEntityMapper,
-    private val fetchCacheBuilder: FetchCacheBuilder,
+    private val fetchCacheBuilder: FetchCacheBuilder<String, UserBirthdateLocalDto?>,
     private val baseDataExceptionMapper: ThrowableToBaseDataExceptionMapper,
 ) : UserBirthdateDao, UserCacheClearable {
 
@@ -34,7 +34,7 @@ internal class UserBirthdateDaoImpl(
             if (it is CancellationException || it is SessionException) throw it
         }
         return result.getOrNull()
-            ?.let { UserBirthdate.of(userBirthdateLocalDtoToEntityMapper.mapToTimestampMillis(it)) }
+            ?.let { userBirthdateLocalDtoToEntityMapper.map(it) }
     }
 
     override fun clear() {
@@ -47,13 +47,13 @@ internal class UserBirthdateDaoImpl(
             baseDataExceptionMapper.mapCatching {
                 // A null remote result, where no local DTO could be built, falls back to the
                 // stored local birthdate.
-                loadFromRemote(email) ?: localRepository.getUserBirthdate(email)
+                loadFromRemote(email) ?: localRepository.findByEmail(email)
             }
         }
         .setOnError { t, email ->
             t.logThrowableWithTag(this)
             // After a fetch error is logged, the locally stored birthdate is returned instead.
-            localRepository.getUserBirthdate(email)
+            localRepository.findByEmail(email)
         }
         .build()
 
@@ -64,7 +64,7 @@ internal class UserBirthdateDaoImpl(
             ?.also {
                 // Persisting each remote result keeps a local copy that the fallbacks below can
                 // return when a later fetch fails.
-                localRepository.saveUserBirthdate(it)
+                localRepository.save(it)
             }
     }
 }

@@ -38,8 +38,8 @@ class GetFolderListingRule(
             }
 
             is UserFolderIdentifier -> {
-                // User folders have no stored rule, so one is built here. Its only label is the
-                // mapped folder id, and it has no sections or items.
+                // User folders have no stored rule, so one is built here: it lists the messages
+                // with the mapped folder id as label, with no anyOf or noneOf labels.
                 UserFolderListingRule(
                     id = folderId,
                     label = folderIdentifierToFolderIdMapper.map(folderId)
@@ -53,10 +53,10 @@ class GetFolderListingRule(
         label: Int
     ) : FolderListingRule {
 
-        override val labels: List<Int> = listOf(label)
+        override val allOf: List<Int> = listOf(label)
 
-        override val sections: List<Nothing> = emptyList()
+        override val anyOf: List<Int> = emptyList()
 
-        override val items: List<Nothing> = emptyList()
+        override val noneOf: List<Int> = emptyList()
     }
 }

@@ -23,7 +23,7 @@ internal class BindersModeLocalRepositoryImpl(
     override fun saveBindersModeAction(
         bindersMode: BindersModeLocalDto,
     ) = RealmDatabaseAction {
-        replaceBindersMode(bindersMode)
+        it.replaceBindersMode(bindersMode)
     }
 
     // Drops whatever is stored for the same email before inserting the new entry.

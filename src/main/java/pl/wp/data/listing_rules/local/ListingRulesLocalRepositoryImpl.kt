@@ -22,7 +22,7 @@ internal class ListingRulesLocalRepositoryImpl(
         email: String,
         listingRules: List<ListingRuleLocalDto>,
     ) = RealmDatabaseAction {
-        replaceListingRules(email, listingRules)
+        it.replaceListingRules(email, listingRules)
     }
 
     private fun buildObserveAllQuery(

@@ -24,7 +24,7 @@ internal class BindersModeDtoToListingRulesRequestMapper :
                 "classic.social".takeIf { data.social }
             )
 
-        return GetListingRulesRemoteRequest(binders = enabledBinderIds)
+        return GetListingRulesRemoteRequest(enabledBinders = enabledBinderIds)
     }
 
 }

@@ -24,43 +24,43 @@ class BindersModeLocalDtoToBindersSettingsMapper : BaseMapper<BindersModeLocalDt
         val binderStates = listOf(
             Classic.BinderState(
                 id = ClassicBinderIdentifier.PROMOTIONS,
-                isEnabled = data.commerce
+                enabled = data.commerce
             ),
             Classic.BinderState(
                 id = ClassicBinderIdentifier.NEWSLETTERS,
-                isEnabled = data.newsletter
+                enabled = data.newsletter
             ),
             Classic.BinderState(
                 id = ClassicBinderIdentifier.SOCIAL,
-                isEnabled = data.social
+                enabled = data.social
             ),
             Classic.BinderState(
                 id = ClassicBinderIdentifier.NOTIFICATIONS,
-                isEnabled = data.notifications
+                enabled = data.notifications
             ),
             Classic.BinderState(
                 id = ClassicBinderIdentifier.SHOPPING,
-                isEnabled = data.shopping
+                enabled = data.shopping
             ),
             Classic.BinderState(
                 id = ClassicBinderIdentifier.MONEY,
-                isEnabled = data.money
+                enabled = data.money
             ),
             Classic.BinderState(
                 id = ClassicBinderIdentifier.BOOKING,
-                isEnabled = data.bookings
+                enabled = data.bookings
             ),
             Classic.BinderState(
                 id = ClassicBinderIdentifier.PRESCRIPTIONS,
-                isEnabled = data.eprescriptions
+                enabled = data.eprescriptions
             ),
             Classic.BinderState(
                 id = ClassicBinderIdentifier.SCHOOL,
-                isEnabled = data.school
+                enabled = data.school
             ),
             Classic.BinderState(
                 id = ClassicBinderIdentifier.GAMING,
-                isEnabled = data.gaming
+                enabled = data.gaming
             ),
         )
 

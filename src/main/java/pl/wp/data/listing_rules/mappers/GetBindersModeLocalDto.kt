@@ -23,17 +23,17 @@ internal class GetBindersModeLocalDto {
     fun fromRemoteResult(email: String, data: GetBindersModeRemoteResult) =
         BindersModeLocalDto(
             email = email,
-            bookings = parseBinderState(data.data.bookings),
-            commerce = parseBinderState(data.data.promotions),
-            eprescriptions = parseBinderState(data.data.prescriptions),
-            gaming = parseBinderState(data.data.gaming),
-            money = parseBinderState(data.data.money),
-            newsletter = parseBinderState(data.data.newsletters),
-            notifications = parseBinderState(data.data.notifications),
-            school = parseBinderState(data.data.school),
-            shopping = parseBinderState(data.data.shopping),
-            social = parseBinderState(data.data.social),
-            binderMode = parseBinderMode(data.data.mode)
+            bookings = parseBinderState(data.data.bookingBinderState),
+            commerce = parseBinderState(data.data.promotionsBinderState),
+            eprescriptions = parseBinderState(data.data.prescriptionsBinderState),
+            gaming = parseBinderState(data.data.gamingBinderState),
+            money = parseBinderState(data.data.moneyBinderState),
+            newsletter = parseBinderState(data.data.newslettersBinderState),
+            notifications = parseBinderState(data.data.notificationsBinderState),
+            school = parseBinderState(data.data.schoolBinderState),
+            shopping = parseBinderState(data.data.shoppingBinderState),
+            social = parseBinderState(data.data.socialBinderState),
+            binderMode = parseBinderMode(data.data.binderMode)
         )
 
     fun fromListingSettings(email: String, listingSettings: ListingSettings): BindersModeLocalDto {
@@ -93,6 +93,6 @@ internal class GetBindersModeLocalDto {
         id: ClassicBinderIdentifier
     ) = groupedBinders[id]
         ?.firstOrNull()
-        ?.isEnabled
+        ?.enabled
         ?: true
 }

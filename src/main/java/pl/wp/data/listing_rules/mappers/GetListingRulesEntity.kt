@@ -28,13 +28,13 @@ internal class GetListingRulesEntity {
         val listingRulesMap = listingRules.groupByFolderIdentifier()
 
         return ListingRules(
-            bindersListingRule = listingRulesMap.mapMainFolderRule(
+            mainFolderListingRule = listingRulesMap.mapMainFolderRule(
                 bindersMode = bindersMode,
             ),
-            bindersListingRuleMode = listingRulesMap.mapBindersMode(
+            bindersListingRules = listingRulesMap.mapBindersMode(
                 bindersMode = bindersMode,
             ),
-            systemFolders = listingRulesMap.mapSystemFolderRules(),
+            systemFoldersListingRules = listingRulesMap.mapSystemFolderRules(),
         )
     }
 
@@ -61,8 +61,8 @@ internal class GetListingRulesEntity {
             .filterKeys { it is ClassicBinderIdentifier }
             .map { (identifier, rule) ->
                 BindersListingRuleMode.Classic.ClassicBinderFolderListingRule(
-                    folderIdentifier = identifier as ClassicBinderIdentifier,
-                    isEnabled = bindersMode.isBinderEnabled(identifier),
+                    id = identifier as ClassicBinderIdentifier,
+                    enabled = bindersMode.isBinderEnabled(identifier),
                     allOf = rule.allOf,
                     anyOf = rule.anyOf,
                     noneOf = rule.noneOf,
@@ -70,7 +70,7 @@ internal class GetListingRulesEntity {
             }
 
         return BindersListingRuleMode.Classic(
-            binders = rules,
+            rules = rules,
         )
     }
 
@@ -82,16 +82,16 @@ internal class GetListingRulesEntity {
         folderIdentifier: ClassicBinderIdentifier,
     ): Boolean =
         when (folderIdentifier) {
-            ClassicBinderIdentifier.BOOKING -> isBookingEnabled
-            ClassicBinderIdentifier.PROMOTIONS -> isPromotionsEnabled
-            ClassicBinderIdentifier.PRESCRIPTIONS -> isPrescriptionsEnabled
-            ClassicBinderIdentifier.GAMING -> isGamingEnabled
-            ClassicBinderIdentifier.MONEY -> isMoneyEnabled
-            ClassicBinderIdentifier.NEWSLETTERS -> isNewslettersEnabled
-            ClassicBinderIdentifier.NOTIFICATIONS -> isNotificationsEnabled
-            ClassicBinderIdentifier.SCHOOL -> isSchoolEnabled
-            ClassicBinderIdentifier.SHOPPING -> isShoppingEnabled
-            ClassicBinderIdentifier.SOCIAL -> isSocialEnabled
+            ClassicBinderIdentifier.BOOKING -> bookings
+            ClassicBinderIdentifier.PROMOTIONS -> commerce
+            ClassicBinderIdentifier.PRESCRIPTIONS -> eprescriptions
+            ClassicBinderIdentifier.GAMING -> gaming
+            ClassicBinderIdentifier.MONEY -> money
+            ClassicBinderIdentifier.NEWSLETTERS -> newsletter
+            ClassicBinderIdentifier.NOTIFICATIONS -> notifications
+            ClassicBinderIdentifier.SCHOOL -> school
+            ClassicBinderIdentifier.SHOPPING -> shopping
+            ClassicBinderIdentifier.SOCIAL -> social
         }
 
     fun Map<FolderIdentifier, ListingRuleLocalDto>.mapSimplifiedBinders(): BindersListingRuleMode.Simplified {
@@ -100,7 +100,7 @@ internal class GetListingRulesEntity {
             .filterKeys { it is SimplifiedBinderIdentifier }
             .map { (identifier, rule) ->
                 BindersListingRuleMode.Simplified.SimplifiedBinderFolderListingRule(
-                    simplifiedBinderIdentifier = identifier as SimplifiedBinderIdentifier,
+                    id = identifier as SimplifiedBinderIdentifier,
                     allOf = rule.allOf,
                     anyOf = rule.anyOf,
                     noneOf = rule.noneOf,
@@ -108,7 +108,7 @@ internal class GetListingRulesEntity {
             }
 
         return BindersListingRuleMode.Simplified(
-            binders = rules,
+            rules = rules,
         )
     }
 
@@ -137,7 +137,7 @@ internal class GetListingRulesEntity {
             .filterKeys { it is SystemFolderIdentifier }
             .map { (identifier, rule) ->
                 SystemFolderListingRule(
-                    folderIdentifier = identifier as SystemFolderIdentifier,
+                    id = identifier as SystemFolderIdentifier,
                     allOf = rule.allOf,
                     anyOf = rule.anyOf,
                     noneOf = rule.noneOf,
@@ -149,9 +149,9 @@ internal class GetListingRulesEntity {
     ): MainFolderListingRule {
         // The main folder has no fallback. A missing row goes to requireValid instead of being
         // defaulted to empty rules.
-        val rule = MappingRequirements.requireValid(this[identifier])
+        val rule = with(MappingRequirements) { this@buildMainFolderRule[identifier].requireNotNull() }
         return MainFolderListingRule(
-            folderIdentifier = identifier,
+            id = identifier,
             allOf = rule.allOf,
             anyOf = rule.anyOf,
             noneOf = rule.noneOf,

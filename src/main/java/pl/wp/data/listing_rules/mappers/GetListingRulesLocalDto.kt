@@ -24,7 +24,7 @@ class GetListingRulesLocalDto {
             .map { folderIdentifier ->
                 folderIdentifier.toLocalDto(
                     email = email,
-                    listingRule = MappingRequirements.requireValid(listingRulesResult.data)
+                    listingRule = with(MappingRequirements) { listingRulesResult.data.requireNotNull() }
                         .listingQueries
                         .selectFolderRule(
                             identifier = folderIdentifier,

@@ -19,16 +19,16 @@ internal class GetUpdateBindersModeRemoteRequest {
 
         // All ten binders are always sent, including those with no state in the settings.
         return UpdateEnabledBindersRemoteRequest(
-            booking = stateIdentifierMap.getBinderStateValue(ClassicBinderIdentifier.BOOKING),
-            promotions = stateIdentifierMap.getBinderStateValue(ClassicBinderIdentifier.PROMOTIONS),
-            prescriptions = stateIdentifierMap.getBinderStateValue(ClassicBinderIdentifier.PRESCRIPTIONS),
-            gaming = stateIdentifierMap.getBinderStateValue(ClassicBinderIdentifier.GAMING),
-            money = stateIdentifierMap.getBinderStateValue(ClassicBinderIdentifier.MONEY),
-            newsletters = stateIdentifierMap.getBinderStateValue(ClassicBinderIdentifier.NEWSLETTERS),
-            notifications = stateIdentifierMap.getBinderStateValue(ClassicBinderIdentifier.NOTIFICATIONS),
-            school = stateIdentifierMap.getBinderStateValue(ClassicBinderIdentifier.SCHOOL),
-            shopping = stateIdentifierMap.getBinderStateValue(ClassicBinderIdentifier.SHOPPING),
-            social = stateIdentifierMap.getBinderStateValue(ClassicBinderIdentifier.SOCIAL),
+            bookingBinderState = stateIdentifierMap.getBinderStateValue(ClassicBinderIdentifier.BOOKING),
+            promotionsBinderState = stateIdentifierMap.getBinderStateValue(ClassicBinderIdentifier.PROMOTIONS),
+            prescriptionsBinderState = stateIdentifierMap.getBinderStateValue(ClassicBinderIdentifier.PRESCRIPTIONS),
+            gamingBinderState = stateIdentifierMap.getBinderStateValue(ClassicBinderIdentifier.GAMING),
+            moneyBinderState = stateIdentifierMap.getBinderStateValue(ClassicBinderIdentifier.MONEY),
+            newslettersBinderState = stateIdentifierMap.getBinderStateValue(ClassicBinderIdentifier.NEWSLETTERS),
+            notificationsBinderState = stateIdentifierMap.getBinderStateValue(ClassicBinderIdentifier.NOTIFICATIONS),
+            schoolBinderState = stateIdentifierMap.getBinderStateValue(ClassicBinderIdentifier.SCHOOL),
+            shoppingBinderState = stateIdentifierMap.getBinderStateValue(ClassicBinderIdentifier.SHOPPING),
+            socialBinderState = stateIdentifierMap.getBinderStateValue(ClassicBinderIdentifier.SOCIAL),
         )
     }
 
@@ -38,7 +38,7 @@ internal class GetUpdateBindersModeRemoteRequest {
     ): String =
         this[id]
             ?.firstOrNull()
-            ?.isEnabled
+            ?.enabled
             ?.toOnOffString()
             ?: true.toOnOffString()
 

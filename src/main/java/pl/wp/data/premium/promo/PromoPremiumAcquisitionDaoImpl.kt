@@ -21,7 +21,7 @@ class PromoPremiumAcquisitionDaoImpl(
         return localRepository.getTimestamp()?.let { TimestampMillis(it) }
     }
 
-    override suspend fun getPromoPremiumAcquisitionConfig(): PromoPremiumAcquisitionConfig {
+    override suspend fun getConfig(): PromoPremiumAcquisitionConfig {
         // Unlike the premium screen lookup, fetchAndActivate is not called here before the feature
         // is read.
         val feature = remoteConfig.getFeature(PromoPremiumAcquisitionFeature::class)

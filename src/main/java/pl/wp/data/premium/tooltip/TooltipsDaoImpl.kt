@@ -10,7 +10,7 @@ internal class TooltipsDaoImpl(
     /**
      * Delegates fully. The cleanup also edits global store entries that are shared by every user.
      */
-    override suspend fun clearTooltips(userEmail: String) {
+    override suspend fun cleanUp(userEmail: String) {
         cleanUpTooltipsLocalRepository.cleanUp(userEmail)
     }
 }

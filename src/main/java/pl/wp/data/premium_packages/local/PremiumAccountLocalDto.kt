@@ -1,12 +1,14 @@
 package pl.wp.data.premium_packages.local
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm needs the no-argument constructor and an open class; the secondary constructor only fills
  * in both fields after it.
  */
 open class PremiumAccountLocalDto() : RealmObject() {
+    @PrimaryKey
     var userEmail: String = ""
     var obfuscatedAccountId: String = ""
 

@@ -8,7 +8,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-class PremiumPackagesRemoteRepositoryImpl(
+internal class PremiumPackagesRemoteRepositoryImpl(
     private val endpointsCreator: DefaultEndpointsCreator,
     private val paymentsNetworkExceptionFactory: PaymentsNetworkExceptionFactory
 ) : PremiumPackagesRemoteRepository {
@@ -25,8 +25,8 @@ class PremiumPackagesRemoteRepositoryImpl(
         // Built on every call instead of using the shared lazy instance. Redirects are not
         // followed, and errors are mapped by the payments factory, not the default one.
         endpointsCreator.create(
-            claz = Endpoints::class,
-            configuration = EndpointConfiguration(
+            endpoint = Endpoints::class,
+            endpointConfiguration = EndpointConfiguration(
                 autoRedirects = false,
                 networkExceptionFactory = paymentsNetworkExceptionFactory
             )

@@ -1,8 +1,10 @@
 package pl.wp.data.premium_status.local
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 open class PremiumStatusLocalDto : RealmObject {
+    @PrimaryKey
     var userEmail: String = ""
     var expirationTimestampMillis: Long = 0
 

@@ -18,7 +18,7 @@ internal class PremiumStatusLocalRepositoryImpl(
     /**
      * Emits a query matching this exact email and no other.
      */
-    override fun observeByEmail(userEmail: String): Flow<RealmQuery<PremiumStatusLocalDto>> =
+    override fun observeByEmail(userEmail: String): Flow<PremiumStatusLocalDto?> =
         realmOperations.observe {
             queryByEmail(userEmail, this)
         }
@@ -38,6 +38,6 @@ internal class PremiumStatusLocalRepositoryImpl(
      * transaction.
      */
     private fun saveDtoInTransaction(dto: PremiumStatusLocalDto, realm: Realm) {
-        realm.P1(dto)
+        realm.insertOrUpdate(dto)
     }
 }

@@ -2,7 +2,6 @@ package pl.wp.data.purchase.local
 
 import io.realm.Realm
 import io.realm.RealmQuery
-import io.realm.RealmResults
 import io.realm.kotlin.oneOf
 import pl.wp.data.base.realm.access.RealmOperations
 
@@ -31,7 +30,7 @@ class PremiumPurchaseLocalRepositoryImpl(
     override suspend fun queryByTokens(
         userEmail: String,
         purchasesTokens: List<String>,
-    ): RealmResults<PremiumPurchaseLocalDto> =
+    ): List<PremiumPurchaseLocalDto> =
         realmOperations.findAll {
             queryTokensInRealm(userEmail, purchasesTokens)
         }

@@ -13,7 +13,7 @@ class PremiumPurchaseToEntityMapper : BaseMapper<PremiumPurchaseLocalDto, Pendin
     override fun map(from: PremiumPurchaseLocalDto): PendingPurchaseConsume {
         return PendingPurchaseConsume(
             purchaseToken = from.readPurchaseToken(),
-            purchaseTimeMillis = TimestampMillis(from.readPurchaseTimeMillis()),
+            purchaseTime = TimestampMillis(from.readPurchaseTimeMillis()),
             consumeAttempts = from.readConsumeAttempts(),
             criticalErrorOccurred = from.readCriticalErrorOccurred()
         )

@@ -1,13 +1,14 @@
 package pl.wp.data.user_birthdate.local
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Default values give Realm the no-argument constructor it needs, and open lets Realm subclass the
  * model.
  */
 open class UserBirthdateLocalDto(
-	private var userEmail: String = "",
+	@PrimaryKey private var userEmail: String = "",
 	private var userBirthdateTimestampMillis: Long = 0L,
 ) : RealmObject() {
 

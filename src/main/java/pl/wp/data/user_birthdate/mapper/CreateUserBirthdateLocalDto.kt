@@ -18,7 +18,7 @@ class CreateUserBirthdateLocalDto(
 		try {
 			UserBirthdateLocalDto(
 				userEmail = userEmail,
-				userBirthdateTimestampMillis = dateTextToTimestampMillisMapper.map(MappingRequirements.requireNotNull(result.data.birthDate)),
+				userBirthdateTimestampMillis = dateTextToTimestampMillisMapper.map(with(MappingRequirements) { result.data.birthDate.requireNotNull() }),
 			)
 		} catch (throwable: Throwable) {
 			// Any Throwable is caught here, so mapping errors never reach callers.

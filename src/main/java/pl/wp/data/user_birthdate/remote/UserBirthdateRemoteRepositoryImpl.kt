@@ -3,7 +3,7 @@ package pl.wp.data.user_birthdate.remote
 import pl.wp.data.base.remote.DefaultEndpointsCreator
 import retrofit2.http.GET
 
-class UserBirthdateRemoteRepositoryImpl(
+internal class UserBirthdateRemoteRepositoryImpl(
 	endpointsCreator: DefaultEndpointsCreator,
 ) : UserBirthdateRemoteRepository {
 

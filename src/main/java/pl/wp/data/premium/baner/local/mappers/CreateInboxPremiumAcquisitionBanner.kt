@@ -56,7 +56,7 @@ class CreateInboxPremiumAcquisitionBanner {
         SystemFolderIdentifier.DRAFT -> mapFolder(InboxPremiumAcquisitionBannerLocalDto.FolderIdentifierDto.DRAFT)
         SystemFolderIdentifier.SPAM -> mapFolder(InboxPremiumAcquisitionBannerLocalDto.FolderIdentifierDto.SPAM)
         SystemFolderIdentifier.IMPORTANT -> mapFolder(InboxPremiumAcquisitionBannerLocalDto.FolderIdentifierDto.IMPORTANT)
-        is UserFolderIdentifier -> mapUserFolder(unwrap())
+        is UserFolderIdentifier -> mapUserFolder(value.toInt())
     }
 
     private companion object {

@@ -47,7 +47,7 @@ class InboxPremiumAcquisitionBannerToEntityMapper :
             // A USER row must carry userFolderId, which MappingRequirements checks. The stored Int
             // is turned back with toUInt, which keeps the bits, so 7 becomes 7u.
             InboxPremiumAcquisitionBannerLocalDto.FolderIdentifierDto.USER -> UserFolderIdentifier(
-                MappingRequirements.requireNotNull(userFolderId).toUInt(),
+                with(MappingRequirements) { userFolderId.requireNotNull() }.toUInt(),
             )
         }
 
@@ -58,8 +58,8 @@ class InboxPremiumAcquisitionBannerToEntityMapper :
     override fun map(data: InboxPremiumAcquisitionBannerLocalDto): PremiumAcquisitionInboxBannerPlacement {
         return PremiumAcquisitionInboxBannerPlacement(
             messageFolder = data.toFolderIdentifier(),
-            messageTimestampMillis = TimestampMillis(data.messageTimestampMillis),
-            rejectionTimestampMillis = TimestampMillis(data.creationTimestampMillis),
+            messageTimestamp = TimestampMillis(data.messageTimestampMillis),
+            creationTimestamp = TimestampMillis(data.creationTimestampMillis),
         )
     }
 }

@@ -1,0 +1,5 @@
+package pl.wp.data.listing_rules.remote
+
+internal interface ListingRulesRemoteRepository {
+    suspend fun getListingRules(request: GetListingRulesRemoteRequest): ListingRulesRemoteResult
+}
