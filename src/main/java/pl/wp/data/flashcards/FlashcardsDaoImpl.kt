@@ -6,7 +6,7 @@ import kotlin.time.Duration.Companion.minutes
 import pl.wp.data.base.utils.FetchCacheBuilder
 import pl.wp.data.base.utils.UserCacheClearable
 import pl.wp.data.flashcards.functions.GetFlashcardsOptionsFromRemote
-import pl.wp.data.flashcards.local.FlashcardsLocalRepository
+import pl.wp.data.flashcards.local.FlashcardLocalRepository
 import pl.wp.data.flashcards.local.FlashcardsSettingsLocalRepository
 import pl.wp.data.flashcards.mappers.FlashcardTypeEntityToDtoMapper
 import pl.wp.data.flashcards.mappers.InvoicePaymentStatusToRemoteRequestMapper
@@ -20,7 +20,7 @@ import pl.wp.scriptorium.logThrowableWithTag
 
 internal class FlashcardsDaoImpl(
     private val flashcardsSettingsLocalRepository: FlashcardsSettingsLocalRepository,
-    private val flashcardLocalRepository: Lazy<FlashcardsLocalRepository>,
+    private val flashcardLocalRepository: Lazy<FlashcardLocalRepository>,
     private val flashcardsRemoteRepository: Lazy<FlashcardsRemoteRepository>,
     private val flashcardTypeEntityToDtoMapper: FlashcardTypeEntityToDtoMapper,
     private val mapInvoiceFlashcardLocalDtoToEntity: MapInvoiceFlashcardLocalDtoToEntity,

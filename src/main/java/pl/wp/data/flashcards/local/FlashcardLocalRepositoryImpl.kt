@@ -7,4 +7,4 @@ import pl.wp.data.base.realm.access.RealmOperations
  */
 class FlashcardLocalRepositoryImpl(
     private val realmOperations: RealmOperations,
-) : FlashcardsLocalRepository
+) : FlashcardLocalRepository

@@ -1,6 +1,7 @@
 package pl.wp.data.user_data.local
 
 import io.realm.Realm
+import io.realm.RealmModel
 import kotlin.reflect.KClass
 import pl.wp.data.aliases.local.AliasLocalDto
 import pl.wp.data.base.realm.access.RealmOperations
@@ -50,11 +51,11 @@ internal class UserDataLocalRepositoryImpl(
     /**
      * Applies the same field/value pair to every type, in list order. An empty list does nothing.
      */
-    private fun deleteWhereEqual(realm: Realm, fieldToValue: Pair<String, String>, types: List<KClass<*>>) {
+    private fun deleteWhereEqual(realm: Realm, fieldToValue: Pair<String, String>, types: List<KClass<out RealmModel>>) {
         types.forEach { type ->
-            realm.T1(type.java)
-                .p(fieldToValue.first, fieldToValue.second)
-                .r().D()
+            realm.where(type.java)
+                .equalTo(fieldToValue.first, fieldToValue.second)
+                .findAll().deleteAllFromRealm()
         }
     }
 
@@ -63,7 +64,7 @@ internal class UserDataLocalRepositoryImpl(
      * Types matched on the "email" field. A type keyed by email is only covered by setUserEmail if
      * it is listed here or below, under the field name it actually has.
      */
-    private fun getEmailKeyedDtoClasses(): List<KClass<*>> = listOf(
+    private fun getEmailKeyedDtoClasses(): List<KClass<out RealmModel>> = listOf(
         FlashcardSettingsLocalDto::class,
         FolderCounterLocalDto::class,
         FolderLocalDto::class,
@@ -83,7 +84,7 @@ internal class UserDataLocalRepositoryImpl(
      * Types matched on the "userEmail" field. Listing a type under the wrong field name pairs that
      * name with a type that does not carry it.
      */
-    private fun getUserEmailKeyedDtoClasses(): List<KClass<*>> = listOf(
+    private fun getUserEmailKeyedDtoClasses(): List<KClass<out RealmModel>> = listOf(
         AliasLocalDto::class,
         ContactLocalDto::class,
         DraftLocalDto::class,

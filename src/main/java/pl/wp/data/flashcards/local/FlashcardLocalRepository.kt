@@ -3,4 +3,4 @@ package pl.wp.data.flashcards.local
 /**
  * Local storage of flashcards; it has no operations of its own yet.
  */
-interface FlashcardsLocalRepository
+interface FlashcardLocalRepository
