@@ -1,8 +1,10 @@
 package pl.wp.data.draft
 
+import kotlinx.coroutines.flow.first
 import pl.wp.data.base.utils.GenerateLocalId
 import pl.wp.data.draft.functions.CancelDraftSync
 import pl.wp.data.draft.functions.ScheduleDraftSync
+import pl.wp.data.draft.local.DraftLocalDto
 import pl.wp.data.draft.local.DraftLocalRepository
 import pl.wp.data.draft.mappers.CreateNewDraftDto
 import pl.wp.data.draft.mappers.DraftLocalDtoToDraftEntityMapper
@@ -38,4 +40,14 @@ class DraftDaoImpl(
         .sortedByDescending { it.incomingDateMillisValue }
         .mapNotNull(MessageLocalDto::draftValue)
         .map(dtoToEntityMapper::map)
+
+    /**
+     * The draft is marked to delete and the sync job deletes it on the server, then here.
+     */
+    override suspend fun deleteDraft(email: String, id: String) {
+        val message = draftLocalRepository.observeDraft(userEmail = email, draftId = id).first() ?: return
+        message.draftValue?.syncState = DraftLocalDto.SyncState.TO_DELETE
+        draftLocalRepository.saveDraft(message)
+        scheduleDraftSync(id)
+    }
 }

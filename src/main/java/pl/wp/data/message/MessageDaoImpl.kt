@@ -6,8 +6,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.toList
 import pl.wp.data.base.exceptions.ThrowableToBaseDataExceptionMapper
-import pl.wp.data.base.exceptions.runBaseDataCatching
+import pl.wp.data.base.exceptions.mapCatching
 import pl.wp.data.base.utils.EmittedItem
 import pl.wp.data.base.utils.onEachItemWithoutBlockingEmit
 import pl.wp.data.listing_rules.functions.GetFolderListingRule
@@ -60,18 +62,18 @@ internal class MessageDaoImpl(
         // Each pair returned by the local call becomes a MessageFolders; toSet drops duplicate
         // folder identifiers within one mail.
         return localRepository.get()
-            .deleteConversations(
+            .getMessagesFolders(
                 email = email,
-                threadIds = conversationIds.map { it.value }
+                conversationIds = conversationIds.map { it.value }
             ).map { (id, folders) ->
                 MessageFolders(
                     mailId = MailId(id),
-                    folderIds = folderIdToFolderIdentifierMapper.mapAll(folders).toSet()
+                    folderIds = folders.mapNotNull(folderIdToFolderIdentifierMapper::map).toSet()
                 )
             }
     }
 
-    override suspend fun removeMessages(
+    override suspend fun deleteConversationsInFolder(
         email: String,
         conversationIds: List<ConversationId>,
         folderId: FolderIdentifier,
@@ -79,7 +81,7 @@ internal class MessageDaoImpl(
     ) {
         // Exceptions thrown inside are mapped through baseDataExceptionMapper, so callers see base
         // data exceptions.
-        runBaseDataCatching(baseDataExceptionMapper) {
+        baseDataExceptionMapper.mapCatching {
             val threadIds = conversationIds.map { it.value }
             // The local change runs before the remote call, and its returned snapshot is what the
             // remote request is built from. If the remote call throws, the later local step is
@@ -87,36 +89,36 @@ internal class MessageDaoImpl(
             val deletedConversation = localRepository.get()
                 .archiveConversations(
                     email = email,
-                    idToDelete = threadIds
+                    conversationIds = threadIds
                 )
             // Resolved before any remote call so the same rule can be used for the local step that
             // follows it.
-            val folderRule = getFolderListingRule.findListingRule(folderId, listingRules)
+            val folderRule = getFolderListingRule(folderId, listingRules)
 
             val request = getRemoveMessagesRequest.createRequest(
-                deletedConversation = deletedConversation,
-                folderToDeleteFrom = folderId,
+                mailIds = deletedConversation,
+                folderId = folderId,
                 listingRules = listingRules
             )
             remoteRepository.removeMessages(
-                removeMessagesRequest = request,
+                request = request,
             )
             // Reached only when the remote removal returned without throwing.
             localRepository.get()
                 .restoreConversations(
                     email = email,
-                    threadIds = threadIds,
-                    folderRule = folderRule.toSourceFolderRules(),
+                    conversationIds = threadIds,
+                    sourceFolderRule = folderRule.toSourceFolderRules(),
                 )
         }
     }
 
-    override suspend fun updateMessagesUnreadFlag(
+    override suspend fun markConversationsUnread(
         email: String,
         isUnread: Boolean,
         conversationIds: List<ConversationId>
     ) {
-        runBaseDataCatching(baseDataExceptionMapper) {
+        baseDataExceptionMapper.mapCatching {
             // Remote first: if it throws, the local unread flags stay as they were.
             remoteRepository.updateUnreadFlags(
                 MessagesUnreadFlagRequest(
@@ -126,20 +128,20 @@ internal class MessageDaoImpl(
             )
             localRepository.get().setConversationsUnread(
                 email = email,
-                newUnreadValue = isUnread,
-                threadIds = conversationIds.map { it.value },
+                isUnread = isUnread,
+                conversationIds = conversationIds.map { it.value },
             )
         }
     }
 
-    override suspend fun moveMessages(
+    override suspend fun moveConversations(
         email: String,
         conversationIds: List<ConversationId>,
         sourceFolder: SourceFolder,
         targetFolder: FolderIdentifier,
         listingRules: ListingRules,
     ) {
-        runBaseDataCatching(baseDataExceptionMapper) {
+        baseDataExceptionMapper.mapCatching {
             val threadIds = conversationIds.map { it.value }
             // The local move happens first and returns the snapshot that the remote move request
             // is built from.
@@ -147,7 +149,7 @@ internal class MessageDaoImpl(
                 localRepository.get()
                     .moveConversations(
                         email = email,
-                        threadIds = threadIds,
+                        conversationIds = threadIds,
                         sourceFolderRules = getSourceFolderRules.resolve(
                             sourceFolder = sourceFolder,
                             listingRules = listingRules,
@@ -156,17 +158,17 @@ internal class MessageDaoImpl(
 
             val moveRequest = getMoveMessageRequest.createRequest(
                 listingRules = listingRules,
-                deletedConversation = conversationSnapshot,
-                sourceFolder = sourceFolder,
-                targetFolder = targetFolder,
+                mailIds = conversationSnapshot,
+                moveFrom = sourceFolder,
+                moveTo = targetFolder,
             )
             val result = remoteRepository.moveMessages(moveRequest)
             // The folder swap is derived from the remote result, so it runs only after the remote
             // move succeeded.
             localRepository.get().swapConversationFolders(
                 email = email,
-                threadIds = threadIds,
-                foldersSwap = moveMessagesResultToSwapFoldersMapper.map(result),
+                conversationIds = threadIds,
+                swapFolders = moveMessagesResultToSwapFoldersMapper.map(result),
             )
         }
     }
@@ -175,15 +177,15 @@ internal class MessageDaoImpl(
      * Not wrapped in runBaseDataCatching, so exceptions from either repository reach the caller
      * unmapped. The local update runs only after the remote call returns.
      */
-    override suspend fun setMessageFolders(
+    override suspend fun setMessagesFolders(
         email: String,
         messagesFolders: List<MessageFolders>
     ) {
         remoteRepository.setMessagesFolders(
-            setMessagesFoldersRemoteRequest = SetMessagesFoldersRemoteRequest(
-                messageFolders = messagesFolders.map {
+            request = SetMessagesFoldersRemoteRequest(
+                messages = messagesFolders.map {
                     SetMessagesFoldersRemoteRequest.MessageFolders(
-                        mailId = it.mailId,
+                        mailId = it.mailId.value,
                         folderIds = folderIdentifierToFolderIdMapper.mapAll(it.folderIds),
                     )
                 },
@@ -191,40 +193,44 @@ internal class MessageDaoImpl(
         )
         localRepository.get().updateMessageFolders(
             email = email,
-            messagesFolders = messagesFolders.associate {
+            messageIdToNewFolders = messagesFolders.associate {
                 // associate keeps the last entry when a mailId repeats, while the remote request
                 // above sends every entry.
-                it.mailId to folderIdentifierToFolderIdMapper.mapAll(it.folderIds)
+                it.mailId.value to folderIdentifierToFolderIdMapper.mapAll(it.folderIds)
             },
         )
     }
 
-    override suspend fun removeAllMessagesFromFolder(
+    override suspend fun deleteMessagesInFolder(
         email: String,
         folderId: FolderIdentifier,
         listingRules: ListingRules
     ) {
-        runBaseDataCatching(baseDataExceptionMapper) {
-            val folderRule = getFolderListingRule.findListingRule(folderId, listingRules)
+        baseDataExceptionMapper.mapCatching {
+            val folderRule = getFolderListingRule(folderId, listingRules)
             remoteRepository.removeAllMessagesFromFolder(
-                removeAllMessagesFromFolderRequest = RemoveAllMessagesFromFolderRemoteRequest(
-                    folderId = folderApiNamesMapper.map(folderId),
+                request = RemoveAllMessagesFromFolderRemoteRequest(
+                    folder = folderApiNamesMapper.map(folderId),
                 ),
             )
             // Local messages matching the folder rule are deleted only after the remote folder
             // clear succeeded.
             localRepository.get().deleteMessagesByRules(
                 email = email,
-                folderRules = folderRule.toSourceFolderRules(),
+                sourceFolderRules = folderRule.toSourceFolderRules(),
             )
         }
+    }
+
+    override suspend fun deleteConversations(email: String, conversationIds: List<ConversationId>) {
+        localRepository.get().deleteConversations(email = email, conversationIds = conversationIds.map { it.value })
     }
 
     /**
      * The outer flow emits one rule, and flatMapLatest builds the offset marker and status fresh
      * on each collection. Separate collectors never share paging state.
      */
-    override fun observeConversationsMessagesFromNewest(
+    override fun observeMessages(
         email: String,
         folderIdentifier: FolderIdentifier,
         offsetSize: Int,
@@ -232,8 +238,7 @@ internal class MessageDaoImpl(
     ): Flow<LazyItemsFlow<ConversationMessages>> = flow {
         // The listing rule is looked up only when the flow is collected, not when this method is
         // called.
-        val folderListingRules: FolderListingRule = getFolderListingRule
-            .findListingRule(folderIdentifier, listingRules)
+        val folderListingRules: FolderListingRule = getFolderListingRule(folderIdentifier, listingRules)
         emit(folderListingRules)
     }.flatMapLatest { folderListingRules ->
 
@@ -251,7 +256,7 @@ internal class MessageDaoImpl(
             )
                 .onEachItemWithoutBlockingEmit(
                     { conversationMessages -> messagesLocalDtoToEntityMapper.map(conversationMessages) },
-                    action = {
+                    onEmitItem = {
                         if (loadingStatus.value is LazyItemsFlow.Fail) return@onEachItemWithoutBlockingEmit
                         if (shouldLoadPage(
                                 emittedItem = it,
@@ -262,15 +267,15 @@ internal class MessageDaoImpl(
 
                         loadingStatus.emit(LazyItemsFlow.Loading)
                         val fullMails = it.source
-                            .map { it.second }
+                            .map { it.first }
 
                         val result = updateOffsetDataFromRemote.fetchOffsetData(
                             email = email,
-                            folderIdentifier = folderIdentifier,
+                            folderId = folderIdentifier,
                             offsetSize = offsetSize,
-                            fullMails = fullMails,
+                            localConversations = fullMails,
                             currentOffsetMarker = currentOffsetMarker,
-                            folderListingRules = listingRules.bindersListingRules
+                            bindersListingRuleMode = listingRules.bindersListingRules
                         )
                         result.onSuccess {
                             // The marker is stored before Success is emitted, so items handled
@@ -281,14 +286,14 @@ internal class MessageDaoImpl(
                             loadingStatus.emit(
                                 LazyItemsFlow.Fail(
                                     error = baseDataExceptionMapper.map(
-                                        throwable = exception,
+                                        data = exception,
                                     )
                                 )
                             )
                         }
                     },
-                    retainSource = true
-                ),
+                    triggerOnStart = true
+                ).map { it.toList() },
             loadingStatus,
         ) { conversationMessages, status ->
             LazyItemsFlow(conversationMessages, status)
@@ -319,8 +324,8 @@ internal class MessageDaoImpl(
         email: String,
         folderListingRules: FolderListingRule,
     ) = localRepository.get().observeMessages(
-        email = email,
-        folderRules = folderListingRules.toSourceFolderRules(),
+        userEmail = email,
+        sourceFolderRules = folderListingRules.toSourceFolderRules(),
     )
 
     // True when the next item ends a full page lying beyond the pages already loaded.

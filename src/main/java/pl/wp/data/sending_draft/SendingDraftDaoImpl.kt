@@ -9,7 +9,7 @@ import pl.wp.data.sending_draft.mappers.SendingDraftLocalToEntityMapper
 import pl.wp.domain.data.SendingDraftDao
 import pl.wp.domain.data.model.listing.SendingDraft
 
-class SendingDraftDaoImpl(
+internal class SendingDraftDaoImpl(
     private val draftLocalRepository: DraftLocalRepository,
     private val sendingDraftMapper: SendingDraftLocalToEntityMapper,
     private val errorMapper: ThrowableToBaseDataExceptionMapper

@@ -17,39 +17,39 @@ class FetchOffsetWithETag(private val offsetInfoLocalRepository: OffsetInfoLocal
     }
 
     data class OffsetInfo<RemoteResult>(
-        val nextOffsetMarker: OffsetMarker?,
+        val nextOffsetMarker: String?,
         val allItemsCount: Int?,
-        val eTag: ETag?,
+        val eTag: String?,
         val result: RemoteResult?
     )
 
     data class Operations<RemoteResult>(
-        val fetch: suspend () -> OffsetInfo<OffsetData>,
-        val save: suspend (OffsetInfo<OffsetData>) -> Unit
+        val fetch: suspend () -> OffsetInfo<RemoteResult>,
+        val save: suspend (OffsetInfo<RemoteResult>) -> Unit
     )
 
-    fun getOperations(
+    fun <RemoteResult : OffsetData> getOperations(
         email: String,
         endpoint: OffsetInfoLocalDto.Endpoint,
-        marker: OffsetMarker?,
-        fetch: suspend (OffsetInfoLocalDto?) -> ResultWithETag<OffsetData>,
-        save: suspend (OffsetInfo<OffsetData>) -> Unit,
-    ): Operations<OffsetData> {
+        marker: String?,
+        fetch: suspend (OffsetInfoLocalDto?) -> ResultWithETag<RemoteResult>,
+        save: suspend (OffsetInfo<RemoteResult>) -> Unit,
+    ): Operations<RemoteResult> {
         /**
          * The stored record is read before fetching so fetch can use it and a not-modified reply
          * can fall back on it.
          */
-        val fetchWrapper: suspend () -> OffsetInfo<OffsetData> = {
-            val storedOffsetInfoLocalDto = offsetInfoLocalRepository.getOffsetInfo(
+        val fetchWrapper: suspend () -> OffsetInfo<RemoteResult> = {
+            val storedOffsetInfoLocalDto = offsetInfoLocalRepository.findOffsetInfo(
                 endpoint = endpoint,
-                email = email,
-                nextOffset = marker
+                userEmail = email,
+                currentMarker = marker
             )
             try {
                 val resultWithETag = fetch(storedOffsetInfoLocalDto)
                 OffsetInfo(
-                    nextOffsetMarker = resultWithETag.result.nextOffsetMarker,
-                    allItemsCount = resultWithETag.result.allItemsCount,
+                    nextOffsetMarker = resultWithETag.result?.nextOffsetMarker,
+                    allItemsCount = resultWithETag.result?.allItemsCount,
                     eTag = resultWithETag.eTag,
                     result = resultWithETag.result
                 )
@@ -68,7 +68,7 @@ class FetchOffsetWithETag(private val offsetInfoLocalRepository: OffsetInfoLocal
         /**
          * The caller's save runs first, so if it throws, no offset info is persisted.
          */
-        val saveWrapper: suspend (OffsetInfo<OffsetData>) -> Unit = {
+        val saveWrapper: suspend (OffsetInfo<RemoteResult>) -> Unit = {
             save(it)
             saveOffsetInfo(it, endpoint, email, marker)
         }
@@ -76,18 +76,18 @@ class FetchOffsetWithETag(private val offsetInfoLocalRepository: OffsetInfoLocal
         return Operations(fetch = fetchWrapper, save = saveWrapper)
     }
 
-    suspend operator fun invoke(
-        email: String,
+    suspend fun <RemoteResult : OffsetData> fetchAndSave(
+        scope: String,
         endpoint: OffsetInfoLocalDto.Endpoint,
-        marker: OffsetMarker?,
-        fetch: suspend (OffsetInfoLocalDto?) -> ResultWithETag<OffsetData>,
-        save: suspend (OffsetInfo<OffsetData>) -> Unit,
-    ): OffsetInfo<OffsetData> {
+        currentMarker: String?,
+        fetchNew: suspend (OffsetInfoLocalDto?) -> ResultWithETag<RemoteResult>,
+        save: suspend (OffsetInfo<RemoteResult>) -> Unit,
+    ): OffsetInfo<RemoteResult> {
         val operations = getOperations(
-            email = email,
+            email = scope,
             endpoint = endpoint,
-            marker = marker,
-            fetch = fetch,
+            marker = currentMarker,
+            fetch = fetchNew,
             save = save
         )
 
@@ -98,20 +98,20 @@ class FetchOffsetWithETag(private val offsetInfoLocalRepository: OffsetInfoLocal
     }
 
     private suspend fun saveOffsetInfo(
-        offsetInfo: OffsetInfo<OffsetData>,
+        offsetInfo: OffsetInfo<*>,
         endpoint: OffsetInfoLocalDto.Endpoint,
         email: String,
-        marker: OffsetMarker?
+        marker: String?
     ) {
         // Only a fresh result with an ETag is stored, so a not-modified reply keeps the previous
         // record.
         if (offsetInfo.eTag != null && offsetInfo.result != null) {
-            offsetInfoLocalRepository.save(
+            offsetInfoLocalRepository.saveOffsetInfo(
                 OffsetInfoLocalDto(
                     endpoint = endpoint,
                     eTag = offsetInfo.eTag,
-                    email = email,
-                    offsetMarker = marker,
+                    userEmail = email,
+                    currentMarker = marker,
                     nextOffsetMarker = offsetInfo.nextOffsetMarker,
                     allItemsCount = offsetInfo.allItemsCount,
                 )

@@ -1,6 +1,5 @@
 package pl.wp.data.draft.local
 
-import io.realm.RealmResults
 import kotlinx.coroutines.flow.Flow
 import pl.wp.data.message.local.MessageLocalDto
 
@@ -9,7 +8,7 @@ interface DraftLocalRepository {
     /**
      * Emits only this user's messages whose draft is marked to send.
      */
-    fun observeDraftMessages(email: String): Flow<RealmResults<MessageLocalDto>>
+    fun observeDraftMessages(email: String): Flow<List<MessageLocalDto>>
 
     suspend fun saveDraft(draft: MessageLocalDto)
 
@@ -20,7 +19,7 @@ interface DraftLocalRepository {
     suspend fun updateDrafts(
         userEmail: String,
         mailIds: List<String>,
-        update: (RealmResults<MessageLocalDto>) -> List<MessageLocalDto>,
+        update: (List<MessageLocalDto>) -> List<MessageLocalDto>,
     )
 
     fun observeDraft(

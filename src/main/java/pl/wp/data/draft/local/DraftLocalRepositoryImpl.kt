@@ -2,13 +2,13 @@ package pl.wp.data.draft.local
 
 import io.realm.Realm
 import io.realm.RealmResults
-import io.realm.kotlin.`in`
+
 import pl.wp.data.base.realm.access.RealmOperations
 import pl.wp.data.draft_attachment.local.DraftAttachmentLocalDto
 import pl.wp.data.message.local.DeleteNotLinkedMessageFields
 import pl.wp.data.message.local.MessageLocalDto
 
-class DraftLocalRepositoryImpl(
+internal class DraftLocalRepositoryImpl(
     private val realmOperations: RealmOperations,
     private val deleteNotLinkedMessageFields: DeleteNotLinkedMessageFields,
 ) : DraftLocalRepository {
@@ -45,7 +45,7 @@ class DraftLocalRepositoryImpl(
     override suspend fun updateDrafts(
         userEmail: String,
         mailIds: List<String>,
-        update: (RealmResults<MessageLocalDto>) -> List<MessageLocalDto>,
+        update: (List<MessageLocalDto>) -> List<MessageLocalDto>,
     ) {
         // Matches a draft by its own mail id or by its root draft's mail id, limited to this user.
         realmOperations.execute {
@@ -116,7 +116,7 @@ class DraftLocalRepositoryImpl(
 
     private fun deleteDraftAttachments(realm: Realm) {
         realm.where(DraftAttachmentLocalDto::class.java)
-            .isNotEmpty(draftTableName).findAll().deleteAllFromRealm()
+            .isEmpty(draftTableName).findAll().deleteAllFromRealm()
     }
 
     private fun queryDrafts(realm: Realm, userEmail: String, draftId: String) = realm

@@ -5,6 +5,7 @@ import pl.wp.data.draft.remote.CreateDraftRemoteRequest
 import pl.wp.data.message.local.MessageParticipantLocalDto
 import pl.wp.domain.base.mapper.BaseMapper
 import pl.wp.domain.base.mapper.MappingRequirements
+import pl.wp.domain.base.mapper.MappingRequirements.requireNotNull
 
 class DraftLocalDtoToCreateDraftRequestMapper : BaseMapper<DraftLocalDto, CreateDraftRemoteRequest>() {
     override fun map(data: DraftLocalDto): CreateDraftRemoteRequest {
@@ -12,26 +13,26 @@ class DraftLocalDtoToCreateDraftRequestMapper : BaseMapper<DraftLocalDto, Create
         // local participant.
         return CreateDraftRemoteRequest(
             sender = data.sender?.let { mapParticipant(participant = it) },
-            to = data.recipients.map(::mapParticipant),
-            cc = data.ccRecipients.map(::mapParticipant),
-            bcc = data.bccRecipients.map(::mapParticipant),
+            recipients = data.recipients.map(::mapParticipant),
+            ccRecipients = data.ccRecipients.map(::mapParticipant),
+            bccRecipients = data.bccRecipients.map(::mapParticipant),
             replyTo = data.replyTo.map(::mapParticipant),
             subject = data.subject,
-            body = data.body,
-            inReplyTo = data.inReplyTo,
-            references = data.references,
+            content = data.content,
+            variant = data.messageState,
+            parentMailId = data.parentId,
         )
     }
 
     /**
-     * Every e-mail goes through requireValid. Participants without an address are not filtered out
+     * Every e-mail goes through requireNotNull. Participants without an address are not filtered out
      * here, unlike in DraftLocalDtoToDraftEntityMapper.
      */
     fun mapParticipant(
         participant: MessageParticipantLocalDto,
     ): CreateDraftRemoteRequest.MessageParticipant =
         CreateDraftRemoteRequest.MessageParticipant(
-            emailValue = MappingRequirements.requireValid(participant.emailValue),
+            email = participant.email.requireNotNull(),
             name = participant.name,
         )
 }

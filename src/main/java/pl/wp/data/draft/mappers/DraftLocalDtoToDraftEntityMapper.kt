@@ -16,23 +16,23 @@ class DraftLocalDtoToDraftEntityMapper : BaseMapper<DraftLocalDto, Draft>() {
     override fun map(data: DraftLocalDto): Draft =
         Draft(
             draftId = DraftId(data.draftId),
-            from = data.sender?.let(::mapSenderEmail) ?: Email(""),
-            to = data.recipients.mapNotNull(::mapRecipient),
-            cc = data.ccRecipients.mapNotNull(::mapRecipient),
-            bcc = data.bccRecipients.mapNotNull(::mapRecipient),
+            sender = data.sender?.let(::mapSenderEmail) ?: Email(""),
+            recipients = data.recipients.mapNotNull(::mapRecipient),
+            ccRecipients = data.ccRecipients.mapNotNull(::mapRecipient),
+            bccRecipients = data.bccRecipients.mapNotNull(::mapRecipient),
             subject = data.subject.orEmpty(),
-            body = data.body.orEmpty(),
+            content = data.content.orEmpty(),
             variant = Draft.Variant.New,
         )
 
     /**
      * Returns null when the sender has no e-mail, so map falls back to the empty address.
      */
-    fun mapSenderEmail(sender: MessageParticipantLocalDto): Email? = sender.emailValue?.let { Email(it) }
+    fun mapSenderEmail(sender: MessageParticipantLocalDto): Email? = sender.email?.let { Email(it) }
 
     // Participants without an e-mail address are skipped
     fun mapRecipient(participant: MessageParticipantLocalDto): Draft.Recipient? =
-        participant.emailValue?.let { emailValue ->
+        participant.email?.let { emailValue ->
             Draft.Recipient(
                 email = Email(emailValue),
                 name = participant.name,

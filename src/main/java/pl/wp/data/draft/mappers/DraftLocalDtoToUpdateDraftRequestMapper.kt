@@ -5,35 +5,36 @@ import pl.wp.data.draft.remote.UpdateDraftRemoteRequest
 import pl.wp.data.message.local.MessageParticipantLocalDto
 import pl.wp.domain.base.mapper.BaseMapper
 import pl.wp.domain.base.mapper.MappingRequirements
+import pl.wp.domain.base.mapper.MappingRequirements.requireNotNull
 
-class DraftLocalDtoToUpdateDraftRequestMapper : BaseMapper<DraftLocalDto, UpdateDraftRemoteRequest>() {
+internal class DraftLocalDtoToUpdateDraftRequestMapper : BaseMapper<DraftLocalDto, UpdateDraftRemoteRequest>() {
     /**
-     * The mailId must pass requireValid. Unlike the create request, inReplyTo and references are
+     * The mailId must pass requireNotNull. Unlike the create request, inReplyTo and references are
      * not sent.
      */
     override fun map(data: DraftLocalDto): UpdateDraftRemoteRequest =
         UpdateDraftRemoteRequest(
-            mailId = MappingRequirements.requireValid(data.mailId),
+            mailId = data.mailId.requireNotNull(),
             draft = UpdateDraftRemoteRequest.Draft(
                 sender = data.sender?.let { mapParticipant(participant = it) },
-                to = data.recipients.map(::mapParticipant),
-                cc = data.ccRecipients.map(::mapParticipant),
-                bcc = data.bccRecipients.map(::mapParticipant),
+                recipients = data.recipients.map(::mapParticipant),
+                ccRecipients = data.ccRecipients.map(::mapParticipant),
+                bccRecipients = data.bccRecipients.map(::mapParticipant),
                 replyTo = data.replyTo.map(::mapParticipant),
                 subject = data.subject,
-                body = data.body,
+                content = data.content,
             ),
         )
 
     /**
      * This mirrors the create mapper but builds the update request's participant type. Every
-     * e-mail passes requireValid and no participant is skipped.
+     * e-mail passes requireNotNull and no participant is skipped.
      */
     fun mapParticipant(
         participant: MessageParticipantLocalDto,
     ): UpdateDraftRemoteRequest.MessageParticipant =
         UpdateDraftRemoteRequest.MessageParticipant(
-            emailValue = MappingRequirements.requireValid(participant.emailValue),
+            email = participant.email.requireNotNull(),
             name = participant.name,
         )
 }

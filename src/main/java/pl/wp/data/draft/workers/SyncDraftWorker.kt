@@ -21,7 +21,7 @@ import pl.wp.data.system.GetDraftBackgroundJobInfo
 import pl.wp.domain.system.clock.Clock
 import pl.wp.scriptorium.logErrorWithTag
 
-class SyncDraftWorker(
+internal class SyncDraftWorker(
     appContext: Context,
     workerParams: WorkerParameters,
     private val getDraftBackgroundJobInfo: GetDraftBackgroundJobInfo,
@@ -39,7 +39,7 @@ class SyncDraftWorker(
     private val maxDraftAge = 24.hours.inWholeMilliseconds
 
     override suspend fun doWork(): Result {
-        return observeLocalDraft.observeMessages(draftId)
+        return observeLocalDraft(draftId)
             .transform {
                 // Checked before the sync state so an exhausted draft ends the work as success
                 // whatever state it is in.
@@ -57,16 +57,16 @@ class SyncDraftWorker(
                     SyncState.UPDATE_INVALID,
                     SyncState.UPDATED -> emit(Result.success())
 
-                    SyncState.TO_DELETE -> retryOperation { deleteDraft(it) }
+                    SyncState.TO_DELETE -> retryOperation { deleteDraft.deleteDraft(it) }
                     SyncState.NOT_CREATED -> retryOperation { createDraft(it) }
                     SyncState.TO_UPDATE -> {
                         retryOperation {
                             // A draft last modified 24 hours ago or more, or with no modification
                             // time, gets a new draft session instead of an in-place update.
                             if (it.draftValue.isDraftRecent()) {
-                                updateDraft(it)
+                                updateDraft.updateDraft(it)
                             } else {
-                                createDraftSession(it)
+                                createDraftSession.createDraft(it)
                             }
                         }
                     }
@@ -89,7 +89,7 @@ class SyncDraftWorker(
     // A draft is given up on after three sync attempts
     private fun MessageLocalDto?.isMessageRetryLimitReached(): Boolean {
         return this?.draftValue?.let {
-            it.retryCount >= 3
+            it.syncAttempts >= 3
         } ?: false
     }
 

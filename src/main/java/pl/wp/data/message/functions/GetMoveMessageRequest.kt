@@ -10,13 +10,14 @@ import pl.wp.domain.data.model.ListingRules
 import pl.wp.domain.data.model.SourceFolder
 import pl.wp.domain.data.model.UserFolderIdentifier
 
-class GetMoveMessageRequest @Inject constructor(
+internal class GetMoveMessageRequest @Inject constructor(
     private val folderIdToApiNamesMapper: FolderIdentifierToFolderApiNamesMapper,
     private val folderIdentifierToFolderIdMapper: FolderIdentifierToFolderIdMapper,
     private val bindersListingRuleModeToApiNameMapper: BindersListingRuleModeToApiNameMapper,
 ) {
     /**
-     * An Undefined source is sent under the fixed name "searchResult" and save is always true.
+     * An Undefined source is sent under the fixed name "searchResult" and conversationsEnabled is
+     * always true.
      * Folder names are always filled, but the numeric ids are set only for user folders. So
      * fromFolderId or toFolderId may be null while moveFrom and moveTo are present.
      */
@@ -26,7 +27,7 @@ class GetMoveMessageRequest @Inject constructor(
         moveFrom: SourceFolder,
         moveTo: FolderIdentifier
     ) = MoveMessagesRequest(
-        save = true,
+        conversationsEnabled = true,
         mailIds = mailIds,
         moveFrom = when (moveFrom) {
             is SourceFolder.Undefined -> "searchResult"
@@ -34,10 +35,10 @@ class GetMoveMessageRequest @Inject constructor(
         },
         moveTo = folderIdToApiNamesMapper.map(moveTo),
         options = MoveMessagesRequest.Options(
-            fromFolderId = moveFrom.folderIdentifier?.let { mapToFolderId(it) },
-            toFolderId = mapToFolderId(moveTo),
+            moveFromUserFolderLabel = moveFrom.folderIdentifier?.let { mapToFolderId(it) },
+            moveToUserFolderLabel = mapToFolderId(moveTo),
         ),
-        bindersListingRuleMode = bindersListingRuleModeToApiNameMapper.map(listingRules.bindersListingRules),
+        bindersMode = bindersListingRuleModeToApiNameMapper.map(listingRules.bindersListingRules),
     )
 
     // Only user folders have a numeric folder id; others yield null.

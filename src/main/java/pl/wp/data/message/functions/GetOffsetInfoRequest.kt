@@ -11,7 +11,7 @@ import pl.wp.domain.data.model.BindersListingRuleMode
 import pl.wp.domain.data.model.FolderIdentifier
 import pl.wp.domain.data.model.UserFolderIdentifier
 
-class GetOffsetInfoRequest @Inject constructor(
+internal class GetOffsetInfoRequest @Inject constructor(
     private val folderApiNamesMapper: FolderIdentifierToFolderApiNamesMapper,
     private val listingRuleModeToApiNameMapper: BindersListingRuleModeToApiNameMapper,
     private val folderIdentifierToFolderIdMapper: FolderIdentifierToFolderIdMapper,
@@ -32,9 +32,9 @@ class GetOffsetInfoRequest @Inject constructor(
         marker: String?,
         bindersListingRuleMode: BindersListingRuleMode,
     ) = OffsetInfoRequest(
-        offsetSize = offsetSize,
-        folderName = folderApiNamesMapper.map(folderId),
-        locals = mapLocalConversations(
+        count = offsetSize,
+        folder = folderApiNamesMapper.map(folderId),
+        mailIdsWithEtags = mapLocalConversations(
             offsetSize = offsetSize,
             nextOffsetIndex = nextOffsetIndex,
             localConversations = localConversations
@@ -44,7 +44,7 @@ class GetOffsetInfoRequest @Inject constructor(
             folderId = folderId,
             bindersListingRuleMode = bindersListingRuleMode,
         ),
-        bindersListingRuleMode = listingRuleModeToApiNameMapper.map(bindersListingRuleMode),
+        segregatorMode = listingRuleModeToApiNameMapper.map(bindersListingRuleMode),
     )
 
     // Takes the page of local conversations at nextOffsetIndex and maps it to mail ids with ETags.
@@ -73,7 +73,7 @@ class GetOffsetInfoRequest @Inject constructor(
     ): OffsetInfoRequest.Options = when (bindersListingRuleMode) {
         is BindersListingRuleMode.Classic ->
             bindersListingRuleMode.rules
-                .filter { it.isEnabled }
+                .filter { it.enabled }
                 .map { folderApiNamesMapper.map(it.id) }
                 .let { createOptions(folderId, it) }
 
@@ -88,7 +88,7 @@ class GetOffsetInfoRequest @Inject constructor(
         enabledSegregators: List<String>? = null,
     ) = OffsetInfoRequest.Options(
         enabledSegregators = enabledSegregators,
-        folderId = folderId
+        userFolderLabel = folderId
             .let { it as? UserFolderIdentifier }
             ?.let { folderIdentifierToFolderIdMapper.map(it) },
     )

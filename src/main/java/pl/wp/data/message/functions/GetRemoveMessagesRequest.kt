@@ -8,7 +8,7 @@ import pl.wp.domain.data.model.BindersListingRuleMode
 import pl.wp.domain.data.model.FolderIdentifier
 import pl.wp.domain.data.model.ListingRules
 
-class GetRemoveMessagesRequest @Inject constructor(
+internal class GetRemoveMessagesRequest @Inject constructor(
     private val folderIdToApiNamesMapper: FolderIdentifierToFolderApiNamesMapper,
     private val bindersListingRuleModeToApiNameMapper: BindersListingRuleModeToApiNameMapper,
 ) {
@@ -20,7 +20,7 @@ class GetRemoveMessagesRequest @Inject constructor(
         mailIds = mailIds,
         folder = folderIdToApiNamesMapper.map(folderId),
         options = createOptions(listingRules.bindersListingRules),
-        bindersListingRuleMode = bindersListingRuleModeToApiNameMapper.map(listingRules.bindersListingRules),
+        binderMode = bindersListingRuleModeToApiNameMapper.map(listingRules.bindersListingRules),
     )
 
     /**
@@ -32,7 +32,7 @@ class GetRemoveMessagesRequest @Inject constructor(
     ) = when (bindersListingRuleMode) {
         is BindersListingRuleMode.Classic ->
             bindersListingRuleMode.rules
-                .filter { it.isEnabled }
+                .filter { it.enabled }
                 .map { folderIdToApiNamesMapper.map(it.id) }
                 .let { RemoveMessagesRequest.Options(it) }
 

@@ -22,7 +22,7 @@ class GetSourceFolderRules @Inject constructor(
             noneOf = emptyList()
         )
 
-        is SourceFolder.RegularFolder -> getFolderListingRule.findListingRule(sourceFolder.id, listingRules)
+        is SourceFolder.RegularFolder -> getFolderListingRule(sourceFolder.id, listingRules)
             .let { toSourceFolderRules(it) }
     }
 

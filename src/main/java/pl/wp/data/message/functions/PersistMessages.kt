@@ -11,7 +11,7 @@ import pl.wp.data.message.mappers.CreateMessageAttributesLocalDto
 import pl.wp.data.message.remote.offset_info.result.OffsetInfoRemoteResult
 import pl.wp.data.message.remote.result.MessagesRemoteResult.Message
 
-class PersistMessages @Inject constructor(
+internal class PersistMessages @Inject constructor(
     private val messagesLocalRepository: Lazy<MessagesLocalRepository>,
     private val createMessageAttributesLocalDto: Lazy<CreateMessageAttributesLocalDto>,
     private val draftLocalRepository: Lazy<DraftLocalRepository>,
@@ -24,7 +24,7 @@ class PersistMessages @Inject constructor(
         remoteOffset: OffsetInfoRemoteResult,
     ) {
         // Drafts are merged with their local copies; all other messages are stored directly.
-        val split = messages.partition { it.flags?.draft == true }
+        val split = messages.partition { it.flags?.isDraft == true }
         // Messages whose flags are null, or whose draft flag is not true, are in split.second and
         // are stored here together with the remote offset.
         val messageDtos = createMessageAttributesLocalDto.get()
@@ -37,9 +37,9 @@ class PersistMessages @Inject constructor(
             // Drafts without a mailId are left out of the ids. They still reach the merge through
             // drafts.
             draftLocalRepository.get().updateDrafts(
-                validEmail = email,
-                ids = drafts.mapNotNull { it.mailId },
-                onValidDrafts = { localDrafts ->
+                userEmail = email,
+                mailIds = drafts.mapNotNull { it.mailId },
+                update = { localDrafts ->
                     mergeDraftsWithRemote(email, drafts, localDrafts)
                 }
             )
@@ -50,7 +50,7 @@ class PersistMessages @Inject constructor(
         email: String,
         drafts: List<Message>,
         localDrafts: List<MessageLocalDto>
-    ) = createLocalDraftsMergedWithRemote.get()(
+    ) = createLocalDraftsMergedWithRemote.get().buildMergedMessages(
         email = email,
         remoteDrafts = drafts,
         localDrafts = localDrafts

@@ -6,7 +6,7 @@ import pl.wp.data.message.remote.MessagesRemoteRepository
 import pl.wp.data.message.remote.offset_info.result.OffsetInfoRemoteResult
 import pl.wp.domain.base.mapper.MappingRequirements
 
-class UpdateMessages @Inject constructor(
+internal class UpdateMessages @Inject constructor(
     private val messagesRemoteRepository: Lazy<MessagesRemoteRepository>,
     private val persistMessages: Lazy<PersistMessages>,
     private val deleteMessages: Lazy<DeleteMessages>,
@@ -18,15 +18,15 @@ class UpdateMessages @Inject constructor(
             with(remoteOffset.data.requireNotNull()) {
                 // Modified and deleted ids go into one fetch. The response lists which of them are
                 // deleted and returns the rest as messages.
-                val ids = ((modifiedMessages?.map { it?.mailId }.orEmpty()) + deletedMessageIds.orEmpty()).toList()
+                val ids = ((modifiedMessages?.mapNotNull { it?.mailId }.orEmpty()) + deletedMessageIds.orEmpty().filterNotNull()).toList()
                 // When the offset reports no changes, no fetch is made.
                 if (ids.isEmpty().not()) {
                     messagesRemoteRepository.get().fetchMessages(ids)
                         .data
                         .requireNotNull()
                         .let {
-                            deleteMessages.get().deleteMessages(email, it.deleted?.toList())
-                            persistMessages.get().persistMessages(email, it.messages.requireNotNull().toList(), remoteOffset)
+                            deleteMessages.get()(email, it.deleted?.filterNotNull())
+                            persistMessages.get()(email, it.messages.requireNotNull().filterNotNull(), remoteOffset)
                         }
                 }
             }

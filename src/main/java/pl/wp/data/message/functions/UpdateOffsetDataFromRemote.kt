@@ -4,6 +4,7 @@ import dagger.Lazy
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import pl.wp.data.message.OffsetMarker
+import pl.wp.data.message.local.MessageLocalDto
 import pl.wp.data.message.remote.offset_info.OffsetInfoRemoteRepository
 import pl.wp.data.message.remote.offset_info.result.OffsetInfoRemoteResult
 import pl.wp.domain.data.model.BindersListingRuleMode
@@ -11,7 +12,7 @@ import pl.wp.domain.data.model.FolderIdentifier
 import pl.wp.domain.feature.base.SessionException
 import pl.wp.scriptorium.logThrowableWithTag
 
-class UpdateOffsetDataFromRemote @Inject constructor(
+internal class UpdateOffsetDataFromRemote @Inject constructor(
     private val offsetInfoRemoteRepository: Lazy<OffsetInfoRemoteRepository>,
     private val updateMessages: UpdateMessages,
     private val getOffsetInfoRequest: GetOffsetInfoRequest,
@@ -20,7 +21,7 @@ class UpdateOffsetDataFromRemote @Inject constructor(
         email: String,
         folderId: FolderIdentifier,
         offsetSize: Int,
-        localConversations: Sequence<ConversationLocal>,
+        localConversations: Sequence<MessageLocalDto?>,
         currentOffsetMarker: OffsetMarker?,
         bindersListingRuleMode: BindersListingRuleMode,
     ): Result<OffsetMarker> = try {
@@ -31,11 +32,11 @@ class UpdateOffsetDataFromRemote @Inject constructor(
         // result is a failure and no marker is returned.
         offsetInfoRemoteRepository.get().fetchOffsetInfo(
             getOffsetInfoRequest.createRequest(
-                offsetIndexSize = offsetSize,
-                folderIdentifier = folderId,
-                offsetIndex = nextOffsetIndex,
-                localConversationsSequence = localConversations,
-                offsetMarker = currentOffsetMarker?.value,
+                offsetSize = offsetSize,
+                folderId = folderId,
+                nextOffsetIndex = nextOffsetIndex,
+                localConversations = localConversations,
+                marker = currentOffsetMarker?.value,
                 bindersListingRuleMode = bindersListingRuleMode,
             )
         )

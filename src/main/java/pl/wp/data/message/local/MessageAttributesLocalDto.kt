@@ -18,15 +18,15 @@ open class MessageAttributesLocalDto() : RealmObject() {
     var subject: String? = null
     var snippet: String? = null
     var content: String? = null
-    var from: RealmList<String> = RealmList()
-    var to: RealmList<String> = RealmList()
-    var cc: RealmList<String> = RealmList()
-    var bcc: RealmList<String> = RealmList()
-    var replyTo: RealmList<String> = RealmList()
+    var from: RealmList<MessageParticipantLocalDto> = RealmList()
+    var to: RealmList<MessageParticipantLocalDto> = RealmList()
+    var cc: RealmList<MessageParticipantLocalDto> = RealmList()
+    var bcc: RealmList<MessageParticipantLocalDto> = RealmList()
+    var replyTo: RealmList<MessageParticipantLocalDto> = RealmList()
     var isAnswered: Boolean? = null
     var isUnread: Boolean? = null
-    var attachments: RealmList<String> = RealmList()
-    var deliveryFlashcards: RealmList<String> = RealmList()
+    var attachments: RealmList<AttachmentLocalDto> = RealmList()
+    var deliveryFlashcards: RealmList<DeliveryFlashcardLocalDto> = RealmList()
     /**
      * Each element's own equals and hashCode feed into this class's equals and hashCode.
      */
@@ -45,15 +45,15 @@ open class MessageAttributesLocalDto() : RealmObject() {
         subject: String?,
         snippet: String?,
         content: String?,
-        from: RealmList<String>,
-        to: RealmList<String>,
-        cc: RealmList<String>,
-        bcc: RealmList<String>,
-        replyTo: RealmList<String>,
+        from: RealmList<MessageParticipantLocalDto>,
+        to: RealmList<MessageParticipantLocalDto>,
+        cc: RealmList<MessageParticipantLocalDto>,
+        bcc: RealmList<MessageParticipantLocalDto>,
+        replyTo: RealmList<MessageParticipantLocalDto>,
         isAnswered: Boolean?,
         isUnread: Boolean?,
-        attachments: RealmList<String>,
-        deliveryFlashcards: RealmList<String>,
+        attachments: RealmList<AttachmentLocalDto>,
+        deliveryFlashcards: RealmList<DeliveryFlashcardLocalDto>,
         invoiceFlashcards: RealmList<InvoiceFlashcardLocalDto>,
         spamInfo: SpamInfoLocalDto?,
         isMailing: Boolean,

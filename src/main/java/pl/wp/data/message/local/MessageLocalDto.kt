@@ -14,16 +14,25 @@ open class MessageLocalDto() : RealmObject() {
     @PrimaryKey
     var id: String = ""
     var email: String = ""
-    var folderIds: RealmList<String> = RealmList()
+    var folderIds: RealmList<Int> = RealmList()
     var incomingDateMillis: Long = 0
     var modificationDateMillis: Long = 0
     var conversation: ConversationLocalDto? = null
     var messageAttributes: MessageAttributesLocalDto? = null
     var draft: DraftLocalDto? = null
 
+    // The names its readers use; Realm's queries go by the fields above.
+    var emailValue: String get() = email; set(value) { email = value }
+    var folderIdsValue: RealmList<Int> get() = folderIds; set(value) { folderIds = value }
+    var incomingDateMillisValue: Long get() = incomingDateMillis; set(value) { incomingDateMillis = value }
+    var modificationDateMillisValue: Long get() = modificationDateMillis; set(value) { modificationDateMillis = value }
+    var conversationValue: ConversationLocalDto? get() = conversation; set(value) { conversation = value }
+    var messageAttributesValue: MessageAttributesLocalDto? get() = messageAttributes; set(value) { messageAttributes = value }
+    var draftValue: DraftLocalDto? get() = draft; set(value) { draft = value }
+
     constructor(
         email: String,
-        folderIds: RealmList<String>,
+        folderIds: RealmList<Int>,
         incomingDateMillis: Long,
         modificationDateMillis: Long,
         conversation: ConversationLocalDto,
@@ -40,7 +49,7 @@ open class MessageLocalDto() : RealmObject() {
 
     constructor(
         email: String,
-        folderIds: RealmList<String>,
+        folderIds: RealmList<Int>,
         incomingDateMillis: Long,
         modificationDateMillis: Long,
         conversation: ConversationLocalDto,
@@ -48,7 +57,7 @@ open class MessageLocalDto() : RealmObject() {
     ) : this() {
         // Rows built from a draft are keyed by the draft id instead. A draft and a mail whose ids
         // match would then collide on the same key.
-        this.id = "${draft.id}#$email"
+        this.id = "${draft.draftId}#$email"
         this.email = email
         this.folderIds = folderIds
         this.incomingDateMillis = incomingDateMillis

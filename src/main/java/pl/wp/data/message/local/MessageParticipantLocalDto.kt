@@ -1,8 +1,11 @@
 package pl.wp.data.message.local
 
 import io.realm.RealmObject
+import io.realm.RealmResults
+import io.realm.annotations.LinkingObjects
 import io.realm.annotations.PrimaryKey
 import io.realm.annotations.Required
+import pl.wp.data.draft.local.DraftLocalDto
 
 /**
  * The defaults give Realm the no-arg constructor it needs.
@@ -26,6 +29,18 @@ open class MessageParticipantLocalDto(
     @PrimaryKey
     @Required
     var id = "${this.userEmail}#${this.email}#${this.name}"
+
+    // The messages and drafts that name this participant; Realm fills them from their links.
+    @LinkingObjects("from") val from: RealmResults<MessageAttributesLocalDto>? = null
+    @LinkingObjects("to") val to: RealmResults<MessageAttributesLocalDto>? = null
+    @LinkingObjects("cc") val cc: RealmResults<MessageAttributesLocalDto>? = null
+    @LinkingObjects("bcc") val bcc: RealmResults<MessageAttributesLocalDto>? = null
+    @LinkingObjects("replyTo") val replyTo: RealmResults<MessageAttributesLocalDto>? = null
+    @LinkingObjects("sender") val sender: RealmResults<DraftLocalDto>? = null
+    @LinkingObjects("recipients") val recipients: RealmResults<DraftLocalDto>? = null
+    @LinkingObjects("ccRecipients") val ccRecipients: RealmResults<DraftLocalDto>? = null
+    @LinkingObjects("bccRecipients") val bccRecipients: RealmResults<DraftLocalDto>? = null
+    @LinkingObjects("replyTo") val replyToDraft: RealmResults<DraftLocalDto>? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -8,9 +8,10 @@ import pl.wp.domain.data.model.AttachmentId
 import pl.wp.domain.data.model.Bytes
 import pl.wp.domain.data.model.TimestampMillis
 import pl.wp.domain.data.model.Url
+import pl.wp.domain.base.mapper.MappingRequirements.requireNotNull
 
 /**
- * Every field except the thumbnail goes through MappingRequirements.required. A null thumbnail
+ * Every field except the thumbnail goes through requireNotNull. A null thumbnail
  * stays null rather than becoming a Url.
  */
 internal class AttachmentLocalDtoToEntityMapper(
@@ -19,12 +20,12 @@ internal class AttachmentLocalDtoToEntityMapper(
 
     override fun map(data: AttachmentLocalDto): Attachment =
         Attachment(
-            id = AttachmentId(MappingRequirements.required(data.idValue)),
-            name = MappingRequirements.required(data.name),
-            thumbnailUrl = data.thumbnailValue?.let { Url(it) },
-            url = Url(MappingRequirements.required(data.url)),
-            incomingDateMillis = TimestampMillis(MappingRequirements.required(data.incomingDateMillisValue)),
-            type = nameToTypeMapper.map(MappingRequirements.required(data.name)),
-            size = Bytes(MappingRequirements.required(data.sizeValue))
+            id = AttachmentId(data.getIdValue().requireNotNull()),
+            name = data.name.requireNotNull(),
+            thumbnailUrl = data.getThumbnailValue()?.let { Url(it) },
+            url = Url(data.url.requireNotNull()),
+            incomingDateMillis = TimestampMillis(data.getIncomingDateMillisValue().requireNotNull()),
+            type = nameToTypeMapper.map(data.name.requireNotNull()),
+            size = Bytes(data.getSizeValue().requireNotNull())
         )
 }

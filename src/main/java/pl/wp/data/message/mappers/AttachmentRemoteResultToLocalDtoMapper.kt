@@ -7,9 +7,10 @@ import pl.wp.data.message.local.AttachmentLocalDto
 import pl.wp.data.message.remote.result.AttachmentResult
 import pl.wp.domain.base.mapper.MappingRequirements
 import pl.wp.domain.system.clock.Clock
+import pl.wp.domain.base.mapper.MappingRequirements.requireNotNull
 
 /**
- * The id field holds the mailbox email. The attachment's own id goes to idValue.
+ * The email field holds the mailbox email; the attachment's own id goes to id.
  */
 internal class AttachmentRemoteResultToLocalDtoMapper(
     private val clock: Clock
@@ -20,13 +21,13 @@ internal class AttachmentRemoteResultToLocalDtoMapper(
         data: AttachmentResult
     ): AttachmentLocalDto =
         AttachmentLocalDto(
-            id = email,
-            idValue = MappingRequirements.required(data.id),
-            name = MappingRequirements.required(data.name),
-            thumbnailValue = data.thumbnail,
-            url = MappingRequirements.required(data.url),
-            addedTimestamp = clock.currentTimeMillis(),
-            incomingDateMillisValue = MappingRequirements.required(data.incomingDate).seconds.inWholeMilliseconds,
-            sizeValue = MappingRequirements.required(data.size)
+            email = email,
+            id = data.id.requireNotNull(),
+            name = data.name.requireNotNull(),
+            thumbnail = data.thumbnail,
+            url = data.url.requireNotNull(),
+            modificationDateMillis = clock.currentTimeMillis(),
+            incomingDateMillis = data.incomingDate.requireNotNull().seconds.inWholeMilliseconds,
+            size = data.size.requireNotNull()
         )
 }

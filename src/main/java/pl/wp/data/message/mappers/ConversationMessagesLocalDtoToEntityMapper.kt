@@ -14,7 +14,7 @@ internal class ConversationMessagesLocalDtoToEntityMapper(
 
     override fun map(data: Pair<MessageLocalDto, List<MessageLocalDto>>): ConversationMessages =
         ConversationMessages(
-            parent = messageMapper.map(data.first),
-            children = messageMapper.mapAll(data.second)
+            newestMessageInFolder = messageMapper.map(data.first),
+            sortedMessagesFromNewest = messageMapper.mapAll(data.second)
         )
 }

@@ -12,12 +12,13 @@ import pl.wp.data.message.remote.result.MessagesRemoteResult
 import pl.wp.data.base.realm.toRealmList
 import pl.wp.domain.base.mapper.MappingRequirements
 import pl.wp.domain.system.clock.Clock
+import pl.wp.domain.base.mapper.MappingRequirements.requireNotNull
 
 /**
  * Rebuilds stored draft messages from a remote draft listing. Local-only state is kept for drafts
  * that are already stored.
  */
-class CreateLocalDraftsMergedWithRemote(
+internal class CreateLocalDraftsMergedWithRemote(
     private val participantMapper: MessageParticipantRemoteResultToLocalDtoMapper,
     private val generateLocalId: GenerateLocalId,
     private val clock: Clock
@@ -32,50 +33,50 @@ class CreateLocalDraftsMergedWithRemote(
         remoteDrafts: List<MessagesRemoteResult.Message>,
         localDrafts: List<MessageLocalDto>
     ): List<MessageLocalDto> {
-        // Drafts are looked up by the remote mailId. Messages without a draftValue are skipped,
-        // and on a duplicate key the later draft wins.
+        // Drafts are looked up by the remote mailId, their own or their root draft's. Messages
+        // without a draftValue are skipped, and on a duplicate key the later draft wins.
         val localDraftsMap =
-            localDrafts.mapNotNull { it.draftValue }.associateBy { it.isUnread } +
+            localDrafts.mapNotNull { it.draftValue }.associateBy { it.rootDraftMailId } +
                     localDrafts.mapNotNull { it.draftValue }.associateBy { it.mailId }
         // There is one result per remote draft, in remote order. Stored drafts with no remote
         // match are not in the returned list.
         return remoteDrafts.map { remoteDraft ->
             val draftInDb = localDraftsMap[remoteDraft.mailId]
 
-            // Addresses, subject, content and ids come from the remote draft. localId, quote,
+            // Addresses, subject, content and ids come from the remote draft. draftId, quote,
             // parentId, state, version, sequence, sync state and attachments come from the stored
-            // draft. Drafts seen only remotely get a fresh localId, "new", 0, UPDATED and an empty
+            // draft. Drafts seen only remotely get a fresh draftId, "new", 0, UPDATED and an empty
             // list.
             MessageLocalDto(
-                id = email,
-                labelIdsValue = remoteDraft.labelIds.orEmpty().filterNotNull().toRealmList(),
-                incomingDateMillisValue = MappingRequirements.required(remoteDraft.incomingDate).seconds.inWholeMilliseconds,
-                timestamp = clock.currentTimeMillis(),
-                conversationInfoValue = ConversationLocalDto(
-                    id = MappingRequirements.required(remoteDraft.conversationId),
-                    boxId = email
+                email = email,
+                folderIds = remoteDraft.labelIds.orEmpty().filterNotNull().toRealmList(),
+                incomingDateMillis = remoteDraft.incomingDate.requireNotNull().seconds.inWholeMilliseconds,
+                modificationDateMillis = clock.currentTimeMillis(),
+                conversation = ConversationLocalDto(
+                    conversationId = remoteDraft.conversationId.requireNotNull(),
+                    email = email
                 ),
-                draftValue = DraftLocalDto(
-                    localId = draftInDb?.localId ?: generateLocalId(),
-                    mailId = MappingRequirements.required(remoteDraft.mailId),
-                    messageId = MappingRequirements.required(remoteDraft.messageId),
-                    eTag = MappingRequirements.required(remoteDraft.eTag),
-                    boxId = email,
-                    from = participantMapper.mapAll(email, remoteDraft.from).firstOrNull(),
-                    to = participantMapper.mapAll(email, remoteDraft.to).toRealmList(),
-                    cc = participantMapper.mapAll(email, remoteDraft.cc).toRealmList(),
-                    bcc = participantMapper.mapAll(email, remoteDraft.bcc).toRealmList(),
+                draft = DraftLocalDto(
+                    draftId = draftInDb?.draftId ?: generateLocalId(),
+                    mailId = remoteDraft.mailId.requireNotNull(),
+                    messageId = remoteDraft.messageId.requireNotNull(),
+                    etag = remoteDraft.eTag.requireNotNull(),
+                    userEmail = email,
+                    sender = participantMapper.mapAll(email, remoteDraft.from).firstOrNull(),
+                    recipients = participantMapper.mapAll(email, remoteDraft.to).toRealmList(),
+                    ccRecipients = participantMapper.mapAll(email, remoteDraft.cc).toRealmList(),
+                    bccRecipients = participantMapper.mapAll(email, remoteDraft.bcc).toRealmList(),
                     replyTo = participantMapper.mapAll(email, remoteDraft.replyTo).toRealmList(),
                     quote = draftInDb?.quote,
                     subject = remoteDraft.subject,
                     content = remoteDraft.content,
                     parentId = draftInDb?.parentId,
                     messageState = draftInDb?.messageState ?: "new",
-                    timestamp = draftInDb?.timestamp,
+                    lastModifiedMillis = draftInDb?.lastModifiedMillis,
                     version = draftInDb?.version ?: 0,
                     sequence = draftInDb?.sequence ?: 0,
                     isLocal = draftInDb?.isLocal ?: false,
-                    isUnread = remoteDraft.flags?.unread ?: false,
+                    isUnread = remoteDraft.flags?.isUnread ?: false,
                     syncState = draftInDb?.syncState ?: DraftLocalDto.SyncState.UPDATED,
                     attachments = draftInDb?.attachments ?: RealmList()
                 ).applyDraftState(draftInDb)

@@ -10,6 +10,7 @@ import pl.wp.data.message.remote.result.MessagesRemoteResult
 import pl.wp.data.base.realm.toRealmList
 import pl.wp.domain.base.mapper.MappingRequirements
 import pl.wp.domain.system.clock.Clock
+import pl.wp.domain.base.mapper.MappingRequirements.requireNotNull
 
 /**
  * Turns one remote page into stored messages for a single mailbox. Flashcards come from the offset
@@ -26,7 +27,7 @@ internal class CreateMessageAttributesLocalDto(
 
 	/**
 	 * Produces one stored message per remote message, in input order. Ids, eTag, conversation id
-	 * and incoming date go through MappingRequirements.required, with the date converted from
+	 * and incoming date go through requireNotNull, with the date converted from
 	 * seconds to ms. When flags are missing, the has- fields default to false while answered and
 	 * unread stay null. hasMailing is true whenever mailingInfo is present.
 	 */
@@ -35,19 +36,19 @@ internal class CreateMessageAttributesLocalDto(
 		data: List<MessagesRemoteResult.Message>,
 		remoteOffset: OffsetInfoRemoteResult
 	): List<MessageLocalDto> = data.map { message ->
-		MessageLocalDto(id = email,
-						labelIdsValue = message.labelIds.orEmpty().filterNotNull().toRealmList(),
-						incomingDateMillisValue = MappingRequirements.required(message.incomingDate?.seconds?.inWholeMilliseconds),
-						timestamp = clock.currentTimeMillis(),
-						conversationInfoValue = ConversationLocalDto(
-							id = MappingRequirements.required(message.conversationId),
-							boxId = email
+		MessageLocalDto(email = email,
+						folderIds = message.labelIds.orEmpty().filterNotNull().toRealmList(),
+						incomingDateMillis = message.incomingDate?.seconds?.inWholeMilliseconds.requireNotNull(),
+						modificationDateMillis = clock.currentTimeMillis(),
+						conversation = ConversationLocalDto(
+							conversationId = message.conversationId.requireNotNull(),
+							email = email
 						),
-						messageAttributesValue = MessageAttributesLocalDto(
-							boxId = email,
-							mailId = MappingRequirements.required(message.mailId),
-							messageId = MappingRequirements.required(message.messageId),
-							eTag = MappingRequirements.required(message.eTag),
+						messageAttributes = MessageAttributesLocalDto(
+							email = email,
+							mailId = message.mailId.requireNotNull(),
+							messageId = message.messageId.requireNotNull(),
+							eTag = message.eTag.requireNotNull(),
 							subject = message.subject,
 							snippet = message.snippet,
 							content = message.content,
@@ -71,8 +72,8 @@ internal class CreateMessageAttributesLocalDto(
 								email,
 								message.replyTo
 							).toRealmList(),
-							answered = message.flags?.answered,
-							unread = message.flags?.unread,
+							isAnswered = message.flags?.isAnswered,
+							isUnread = message.flags?.isUnread,
 							attachments = attachmentMapper.mapAll(
 								email,
 								message.attachments
@@ -92,10 +93,10 @@ internal class CreateMessageAttributesLocalDto(
 								)?.invoiceFlashcards
 							).toRealmList(),
 							spamInfo = spamInfoMapper.map(message.spamInfo),
-							hasMailing = message.mailingInfo != null,
-							hasUnsubscribePossible = message.flags?.unsubscribePossible ?: false,
-							hasContactOnTrustedList = message.flags?.fromTrustedSender ?: false,
-							hasContactOnProTrustedList = message.flags?.fromTrustedSenderPro ?: false
+							isMailing = message.mailingInfo != null,
+							isUnsubscribePossible = message.flags?.isUnsubscribePossible ?: false,
+							isFromTrustedSender = message.flags?.isFromTrustedSender ?: false,
+							isFromTrustedSenderPro = message.flags?.isFromTrustedSenderPro ?: false
 						)
 		)
 	}

@@ -17,19 +17,19 @@ class DeliveryFlashcardRemoteToLocalMapper :
         data: FlashcardsRemoteResult.DeliveryFlashcard
     ): DeliveryFlashcardLocalDto =
         DeliveryFlashcardLocalDto(
-            idValue = data.id.requireNotNull(),
-            ownerEmailValue = email,
-            carrierTypeValue = data.carrierType,
-            deliveryAddressValue = data.deliveryAddress,
-            pointIdValue = data.pointId,
-            latitudeValue = data.latitude.requireNotNull(),
-            longitudeValue = data.longitude.requireNotNull(),
-            parcelIdValue = data.parcelId,
-            phoneValue = data.phone,
-            pickUpCodeValue = data.pickUpCode,
-            qrUrlValue = data.qrUrl.requireNotNull(),
-            senderValue = data.sender,
-            statusValue = data.status.requireNotNull(),
-            timeLimitValue = data.timeLimit.requireNotNull(),
+            id = data.id.requireNotNull(),
+            email = email,
+            carrierType = data.carrierType,
+            deliveryAddress = data.deliveryAddress,
+            pointId = data.pointId,
+            latitude = data.latitude.requireNotNull(),
+            longitude = data.longitude.requireNotNull(),
+            parcelId = data.parcelId,
+            phone = data.phone,
+            pickUpCode = data.pickUpCode,
+            qrUrl = data.qrUrl.requireNotNull(),
+            sender = data.sender,
+            status = data.status.requireNotNull(),
+            timeLimit = data.timeLimit.requireNotNull(),
         )
 }

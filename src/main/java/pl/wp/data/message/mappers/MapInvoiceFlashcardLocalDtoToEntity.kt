@@ -22,21 +22,21 @@ class MapInvoiceFlashcardLocalDtoToEntity {
         mailId: String,
         data: InvoiceFlashcardLocalDto,
     ) = Flashcard.InvoiceFlashcard(
-        id = Flashcard.FlashcardId(data.idValue.requireNotNull()),
+        id = Flashcard.FlashcardId(data.id.requireNotNull()),
         mailId = MailId(mailId),
-        account = data.accountValue.requireNotNull(),
-        address = data.addressValue.orEmpty(),
-        amount = data.amountValue.requireNotNull().toFloat(),
-        attachment = data.attachmentValue.orEmpty(),
-        buyer = data.buyerValue.requireNotNull(),
+        account = data.account.requireNotNull(),
+        address = data.address.orEmpty(),
+        amount = data.amount.requireNotNull().toFloat(),
+        attachment = data.attachment.orEmpty(),
+        buyer = data.buyer.requireNotNull(),
         name = data.name.requireNotNull(),
-        paid = data.paidValue.requireNotNull(),
-        paymentCost = data.paymentCostValue.requireNotNull().toFloat(),
+        paid = data.paid.requireNotNull(),
+        paymentCost = data.paymentCost.requireNotNull().toFloat(),
         // Stored in seconds, exposed in milliseconds
         paymentDate =
             TimestampMillis(
-                data.paymentDateValue.requireNotNull().toDuration(DurationUnit.SECONDS).inWholeMilliseconds,
+                data.paymentDate.requireNotNull().toDuration(DurationUnit.SECONDS).inWholeMilliseconds,
             ),
-        title = data.titleValue.orEmpty(),
+        title = data.title.orEmpty(),
     )
 }

@@ -10,12 +10,13 @@ import pl.wp.domain.data.model.listing.ConversationId
 import pl.wp.domain.data.model.listing.MailId
 import pl.wp.domain.data.model.listing.Message
 import pl.wp.domain.data.model.listing.MessageId
+import pl.wp.domain.data.model.listing.RegularFolderId
 
 /**
  * Assembles a domain Message from a local message row, its attributes, its conversation and its
  * flashcards.
  */
-class MessageAttributesLocalDtoToEntityMapper(
+internal class MessageAttributesLocalDtoToEntityMapper(
     private val attachmentMapper: AttachmentLocalDtoToEntityMapper,
     private val messageParticipantMapper: MessageParticipantLocalDtoResultToEntityMapper,
     private val folderIdToFolderIdentifierMapper: FolderIdToFolderIdentifierMapper,
@@ -35,7 +36,7 @@ class MessageAttributesLocalDtoToEntityMapper(
             Message(
                 mailId = MailId(it.mailId),
                 messageId = MessageId(it.messageId),
-                conversationId = ConversationId(data.conversationValue?.conversationIdValue.requireNotNull()),
+                conversationId = ConversationId(data.conversationValue?.getConversationIdValue().requireNotNull()),
                 eTag = Etag(it.eTag),
                 subject = it.subject.orEmpty(),
                 from = messageParticipantMapper.mapAll(it.from),
@@ -43,11 +44,11 @@ class MessageAttributesLocalDtoToEntityMapper(
                 cc = messageParticipantMapper.mapAll(it.cc),
                 bcc = messageParticipantMapper.mapAll(it.bcc),
                 replyTo = messageParticipantMapper.mapAll(it.replyTo),
-                date = TimestampMillis(data.incomingDateMillisValue),
+                incomingDate = TimestampMillis(data.incomingDateMillisValue),
                 snippet = it.snippet.orEmpty(),
                 content = it.content.orEmpty(),
                 attachments = attachmentMapper.mapAll(it.attachments),
-                flashcard =
+                flashcards =
                     (
                         it.invoiceFlashcards.map { invoiceFlashcard ->
                         mapInvoiceFlashcardLocalDtoToEntity.toEntity(it.mailId, invoiceFlashcard)
@@ -55,15 +56,15 @@ class MessageAttributesLocalDtoToEntityMapper(
                             mapDeliveryFlashcardLocalDtoToEntity.toEntity(it.mailId, deliveryFlashcard)
                         }
                     ),
-                isAnswered = it.answered.orFalse(),
-                isUnRead = it.unread?.not().orFalse(),
-                folderIds =
+                isAnswered = it.isAnswered.orFalse(),
+                isRead = it.isUnread?.not().orFalse(),
+                foldersIds =
                     data.folderIdsValue
-                        .mapNotNull(folderIdToFolderIdentifierMapper::map),
-                isMailing = it.mailing,
-                isUnsubscribePossible = data.messageAttributesValue?.unsubscribePossible.orFalse(),
-                isFromTrustedSender = data.messageAttributesValue?.fromTrustedSender.orFalse(),
-                isFromPro = data.messageAttributesValue?.fromTrustedSenderPro.orFalse(),
+                        .mapNotNull { folderIdToFolderIdentifierMapper.map(it)?.let(::RegularFolderId) },
+                isMailing = it.isMailing,
+                isUnsubscribePossible = data.messageAttributesValue?.isUnsubscribePossible.orFalse(),
+                isFromTrustedSender = data.messageAttributesValue?.isFromTrustedSender.orFalse(),
+                isFromTrustedSenderPro = data.messageAttributesValue?.isFromTrustedSenderPro.orFalse(),
             )
         }
 }

@@ -12,6 +12,7 @@ import pl.wp.domain.data.model.listing.ConversationId
 import pl.wp.domain.data.model.listing.MailId
 import pl.wp.domain.data.model.listing.MessageDraft
 import pl.wp.domain.data.model.listing.MessageId
+import pl.wp.domain.data.model.listing.RegularFolderId
 
 /**
  * Maps a [MessageLocalDto] holding a draft to a [MessageDraft].
@@ -31,35 +32,35 @@ internal class MessageDraftLocalDtoToEntityMapper(
         with(MappingRequirements) {
             // The draft and the conversation id are required; the other ids, the etag and the
             // subject may be absent and stay null.
-            val draft = data.draftValue.requireValid()
+            val draft = data.draftValue.requireNotNull()
 
-            val id = DraftId(draft.id)
+            val id = DraftId(draft.draftId)
             val mailId = draft.mailId?.let { MailId(it) }
             val messageId = draft.messageId?.let { MessageId(it) }
-            val conversationId = ConversationId(data.conversationValue?.conversationIdValue.requireValid())
+            val conversationId = ConversationId(data.conversationValue?.getConversationIdValue().requireNotNull())
             val etag = draft.etag?.let { Etag(it) }
-            val subject = draft.subject
+            val subject = draft.subject.orEmpty()
             // A missing sender gives an empty list instead of null, so `from` has at most one
             // entry.
-            val from = draft.from?.let { listOf(messageParticipantMapper.map(it)) } ?: emptyList()
-            val to = messageParticipantMapper.mapAll(draft.to)
-            val cc = messageParticipantMapper.mapAll(draft.cc)
-            val bcc = messageParticipantMapper.mapAll(draft.bcc)
+            val from = draft.sender?.let { listOf(messageParticipantMapper.map(it)) } ?: emptyList()
+            val to = messageParticipantMapper.mapAll(draft.recipients)
+            val cc = messageParticipantMapper.mapAll(draft.ccRecipients)
+            val bcc = messageParticipantMapper.mapAll(draft.bccRecipients)
             val replyTo = messageParticipantMapper.mapAll(draft.replyTo)
             val incomingDateMillis = TimestampMillis(data.incomingDateMillisValue)
             val snippet = draft.content.orEmpty()
             // True only while sending and with at least one attachment; a sending draft without
             // attachments gives false.
-            val hasSendingAttachments = draft.isSending && draft.attachments.isNotEmpty()
+            val hasSendingAttachments = draft.markedToSend && draft.attachments.isNotEmpty()
             val isEditable = !draft.isReadOnly
             // Folder ids for which no folder identifier is returned are dropped, so the result can
             // be shorter than `folderIdsValue`.
-            val folderIdentifiers = data.folderIdsValue.mapNotNull(folderIdToFolderIdentifierMapper::toFolderIdentifier)
+            val folderIdentifiers = data.folderIdsValue.mapNotNull { folderIdToFolderIdentifierMapper.map(it)?.let(::RegularFolderId) }
             // The first matching branch wins, so the order sets priority. For example, a draft
             // that is sending and has 5 sync attempts is SENDING, not SYNC_FAILED.
             val state = when {
                 isDraftSendFailed(draft) -> MessageDraft.State.SEND_FAILED
-                draft.isSending -> MessageDraft.State.SENDING
+                draft.markedToSend -> MessageDraft.State.SENDING
                 draft.syncState == DraftLocalDto.SyncState.CREATE_BLOCKED -> MessageDraft.State.SYNC_BLOCKED
                 // Three or more attempts count as failed: 3 gives SYNC_FAILED, 2 gives SYNCABLE.
                 draft.syncAttempts >= 3 -> MessageDraft.State.SYNC_FAILED
@@ -78,11 +79,12 @@ internal class MessageDraftLocalDtoToEntityMapper(
                 cc = cc,
                 bcc = bcc,
                 replyTo = replyTo,
-                incomingDateMillis = incomingDateMillis,
-                snippet = snippet,
-                hasSendingAttachments = hasSendingAttachments,
+                incomingDate = incomingDateMillis,
+                content = snippet,
+                hasAttachments = hasSendingAttachments,
                 isEditable = isEditable,
-                folderIdentifiers = folderIdentifiers,
+                isRead = draft.isUnread != true,
+                foldersIds = folderIdentifiers,
                 state = state,
             )
         }

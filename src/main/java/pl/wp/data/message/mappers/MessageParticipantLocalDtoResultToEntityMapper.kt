@@ -19,7 +19,7 @@ internal class MessageParticipantLocalDtoResultToEntityMapper : BaseMapper<Messa
         // Only the email is checked; the name is passed through unchecked.
         MessageParticipant(
             name = data.name,
-            email = data.emailValue.requireValid(),
+            email = data.email.requireNotNull(),
         )
     }
 }

@@ -23,7 +23,7 @@ internal class MessageParticipantRemoteResultToLocalDtoMapper :
             // `data.email` is checked.
             MessageParticipantLocalDto(
                 email,
-                data.email.requireValid(),
+                data.email.requireNotNull(),
                 data.name,
             )
         }

@@ -17,11 +17,11 @@ internal class MoveMessagesResultToSwapFoldersMapper : BaseMapper<MoveMessagesRe
      * @return the set of [Int] values.
      */
     private fun toIntSet(list: List<Int?>?): Set<Int> = with(MappingRequirements) {
-        // The list and every element must pass `requireValid`. Duplicates collapse, e.g. [3, 3, 5]
+        // The list and every element must pass `requireNotNull`. Duplicates collapse, e.g. [3, 3, 5]
         // becomes {3, 5}.
         list
-            .requireValid()
-            .map { it.requireValid() }
+            .requireNotNull()
+            .map { it.requireNotNull() }
             .toSet()
     }
 
@@ -32,7 +32,7 @@ internal class MoveMessagesResultToSwapFoldersMapper : BaseMapper<MoveMessagesRe
      * @return A map of sets of integers.
      * If the input list is null or empty, an empty map is returned.
      */
-    private fun toSwapMap(list: List<List<List<Int?>?>>?): Map<Set<Int>, Set<Int>> = with(MappingRequirements) {
+    private fun toSwapMap(list: List<List<List<Int?>?>?>?): Map<Set<Int>, Set<Int>> = with(MappingRequirements) {
         // A null or empty list gives an empty map instead of failing.
         if (list.isNullOrEmpty()) {
             mapOf()
@@ -41,7 +41,7 @@ internal class MoveMessagesResultToSwapFoldersMapper : BaseMapper<MoveMessagesRe
             list.associate {
                 // Each entry is read as [keys, values], and elements after the second are ignored.
                 // For example, [[1, 2], [7]] becomes {1, 2} to {7}.
-                val items = it.requireNotEmpty(2)
+                val items = it.requireNotEmpty().requireNotNull()
                 val key = items[0]
                 val value = items[1]
                 toIntSet(key) to toIntSet(value)
@@ -58,9 +58,9 @@ internal class MoveMessagesResultToSwapFoldersMapper : BaseMapper<MoveMessagesRe
         // Destructuring is positional: the first component is conversations and the second is
         // messages. Both the result and its `data` must be present.
         val (conversations, messages) = data
-            .requireValid()
+            .requireNotNull()
             .data
-            .requireValid()
+            .requireNotNull()
 
         SwapFolders(
             messages = toSwapMap(messages),

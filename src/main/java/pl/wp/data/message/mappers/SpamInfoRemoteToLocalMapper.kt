@@ -20,8 +20,8 @@ class SpamInfoRemoteToLocalMapper : BaseMapper<SpamInfoResult?, SpamInfoLocalDto
             // are empty.
             SpamInfoLocalDto().apply {
                 // The category is stored in `messageIdValue`; the names do not match.
-                messageIdValue = it.category
-                reasonValue = it.reasonMessage
+                messageId = it.category
+                reason = it.reasonMessage
             }
         }
 }

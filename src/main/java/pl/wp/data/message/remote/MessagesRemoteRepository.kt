@@ -11,7 +11,7 @@ import pl.wp.data.message.remote.result.MoveMessagesResult
  * Suspending calls to the mail backend; in MessagesRemoteRepositoryImpl each maps to one HTTP
  * endpoint.
  */
-interface MessagesRemoteRepository {
+internal interface MessagesRemoteRepository {
 
     suspend fun moveMessages(request: MoveMessagesRequest): MoveMessagesResult
 

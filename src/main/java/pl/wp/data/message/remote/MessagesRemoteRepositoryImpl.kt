@@ -15,7 +15,7 @@ import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-class MessagesRemoteRepositoryImpl(endpointsCreator: DefaultEndpointsCreator) : MessagesRemoteRepository {
+internal class MessagesRemoteRepositoryImpl(endpointsCreator: DefaultEndpointsCreator) : MessagesRemoteRepository {
 
     /**
      * Declared above endpoints but only called after construction, so endpoints is already set.

@@ -23,13 +23,13 @@ class OffsetInfoLocalRepositoryImpl(private val realmOperations: RealmOperations
         // Matches on the same three fields as findOffsetInfo, so a later lookup never sees an
         // older offset for that key.
         queryOffset(realm, dto.endpoint, dto.userEmail, dto.currentMarker).findAll().deleteAllFromRealm()
-        realm.N1(dto)
+        realm.insert(dto)
     }
 
     override suspend fun findOffsetInfo(
         endpoint: OffsetInfoLocalDto.Endpoint,
         userEmail: String,
-        currentMarker: String,
+        currentMarker: String?,
     ): OffsetInfoLocalDto? =
         realmOperations.findFirst {
             readFirstOffset(endpoint, userEmail, currentMarker, this)
@@ -38,7 +38,7 @@ class OffsetInfoLocalRepositoryImpl(private val realmOperations: RealmOperations
     private fun readFirstOffset(
         endpoint: OffsetInfoLocalDto.Endpoint,
         userEmail: String,
-        currentMarker: String,
+        currentMarker: String?,
         realm: Realm,
     ) = queryOffset(realm, endpoint, userEmail, currentMarker)
 
@@ -50,7 +50,7 @@ class OffsetInfoLocalRepositoryImpl(private val realmOperations: RealmOperations
         realm: Realm,
         endpoint: OffsetInfoLocalDto.Endpoint,
         userEmail: String,
-        currentMarker: String,
+        currentMarker: String?,
     ): RealmQuery<OffsetInfoLocalDto> =
         realm
             .where(OffsetInfoLocalDto::class.java)

@@ -8,7 +8,7 @@ import pl.wp.domain.data.model.DraftId
 import pl.wp.domain.data.model.listing.Html
 import pl.wp.domain.data.model.listing.SendingDraft
 
-class SendingDraftLocalToEntityMapper(
+internal class SendingDraftLocalToEntityMapper(
     private val messageParticipantMapper: MessageParticipantLocalDtoResultToEntityMapper,
     private val isDraftSendFailed: IsDraftSendFailed
 ) : BaseMapper<DraftLocalDto, SendingDraft>() {
@@ -18,25 +18,25 @@ class SendingDraftLocalToEntityMapper(
      * more than one list is kept each time.
      */
     override fun map(data: DraftLocalDto): SendingDraft {
-        val draftId = DraftId(data.id)
+        val draftId = DraftId(data.draftId)
         val isSendFailed = isDraftSendFailed(data)
         val subject = data.subject
         // A draft with no content maps to a null html rather than an empty Html.
         val html = data.content?.let { Html(it) }
 
         // All recipient lists are combined and mapped together
-        val messageParticipants = (data.to + data.cc + data.bcc)
+        val messageParticipants = (data.recipients + data.ccRecipients + data.bccRecipients)
             .let { participants -> messageParticipantMapper.mapAll(participants) }
         // Only whether any attachment exists is kept, not the list itself.
         val attachments = data.attachments.isNotEmpty()
 
         return SendingDraft(
             draftId = draftId,
-            isSendFailed = isSendFailed,
-            attachments = attachments,
+            failedToSend = isSendFailed,
+            hasAttachments = attachments,
             subject = subject,
-            html = html,
-            messageParticipants = messageParticipants
+            content = html,
+            recipients = messageParticipants
         )
     }
 }

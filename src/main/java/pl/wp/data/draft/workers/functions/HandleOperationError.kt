@@ -20,7 +20,7 @@ internal class HandleOperationError internal constructor(
      * Maps a failed remote operation to FAIL or RETRY. Every branch except NoConnectionException
      * writes to local storage first. Branches that read draftValue throw if it is null.
      */
-    suspend operator fun invoke(localDraft: MessageLocalDto, error: Throwable): OperationResult {
+    suspend fun handleError(localDraft: MessageLocalDto, error: Throwable): OperationResult {
         return when (error) {
             is BadRequestException -> {
                 updateDraftSyncState.applySyncState(
@@ -31,9 +31,8 @@ internal class HandleOperationError internal constructor(
             }
 
             is NotFoundException -> {
-                // The remote draft no longer exists, so the local copy is deleted too. The remote
-                // id is needed for the delete.
-                draftLocalRepository.deleteDraft(localDraft.idValue, requireNotNull(localDraft.draftValue).remoteId)
+                // The remote draft no longer exists, so the local copy is deleted too.
+                draftLocalRepository.deleteDraft(localDraft.email, requireNotNull(localDraft.draftValue).draftId)
                 FAIL
             }
 

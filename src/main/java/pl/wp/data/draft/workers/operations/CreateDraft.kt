@@ -42,19 +42,19 @@ internal class CreateDraft internal constructor(
             if (e is CancellationException) throw e
             // Mapping, remote and local save errors all land here, including a save failure after
             // the remote create succeeded.
-            handleOperationError(localDraft, e)
+            handleOperationError.handleError(localDraft, e)
         }
 
     private suspend fun createDraftOnRemote(localDraft: DraftLocalDto) =
         draftLocalDtoToCreateDraftRequestMapper.map(localDraft).let { createDraftRequest ->
-            draftRemoteRepository.create(createDraftRequest).mail
+            draftRemoteRepository.createDraft(createDraftRequest).mail
         }
 
     private fun MessageLocalDto.applyMailToDraft(mail: CreateDraftRemoteResult.Mail) =
         this.apply {
-            requireNotNull(draftValue).apply { remoteId = mail.messageId }
-            // Throws if conversationValue is null, after remoteId has already been set on the
+            requireNotNull(draftValue).apply { mailId = mail.mailId }
+            // Throws if conversationValue is null, after mailId has already been set on the
             // draft.
-            requireNotNull(conversationValue).conversationIdValue = mail.conversationId
+            requireNotNull(conversationValue).setConversationIdValue(mail.conversationId)
         }
 }

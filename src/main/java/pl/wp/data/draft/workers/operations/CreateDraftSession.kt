@@ -10,7 +10,7 @@ import pl.wp.data.draft.workers.functions.HandleOperationError
 import pl.wp.data.draft.workers.functions.UpdateDraftSyncState
 import pl.wp.data.message.local.MessageLocalDto
 
-class CreateDraftSession(
+internal class CreateDraftSession(
     private val draftRemoteRepository: DraftRemoteRepository,
     private val draftLocalDtoToUpdateDraftRequestMapper: DraftLocalDtoToUpdateDraftRequestMapper,
     private val handleOperationError: HandleOperationError,
@@ -28,13 +28,13 @@ class CreateDraftSession(
 
             // The sync state is written only after this returns, so a failed remote create leaves
             // the local flags unchanged.
-            draftRemoteRepository.createDraft(request)
+            draftRemoteRepository.editDraft(request)
 
             // Update the message with the draft created flag and updated state
             updateDraftSyncState.applySyncState(
-                draft = localDraft,
-                remoteCreated = true,
-                newState = DraftLocalDto.SyncState.UPDATED
+                localDraft = localDraft,
+                sessionCreated = true,
+                state = DraftLocalDto.SyncState.UPDATED
             )
 
             OperationResult.SUCCESS

@@ -9,22 +9,22 @@ import pl.wp.data.draft.workers.functions.HandleOperationError
 import pl.wp.data.message.local.MessageLocalDto
 import pl.wp.domain.base.mapper.MappingRequirements
 
-class DeleteDraft(
+internal class DeleteDraft(
     private val draftRemoteRepository: DraftRemoteRepository,
     private val draftLocalRepository: DraftLocalRepository,
     private val handleOperationError: HandleOperationError
 ) {
     /**
      * Tries to delete a draft from both remote and local sources.
-     * If the remote draft exists (remoteId is not null), attempts to delete it from the server first.
+     * If the remote draft exists (mailId is not null), attempts to delete it from the server first.
      * Then attempts to delete the local copy.
      * @param localDraft The local draft message to delete
      * @throws CancellationException if the operation was cancelled
      */
     suspend fun deleteDraft(localDraft: MessageLocalDto): OperationResult {
         return try {
-            // A null remoteId means there is no server copy, so only the local one is deleted.
-            val remoteId = localDraft.draftValue?.remoteId
+            // A null mailId means there is no server copy, so only the local one is deleted.
+            val remoteId = localDraft.draftValue?.mailId
 
             if (remoteId != null) {
                 // The server copy goes first. If this throws, the local delete below is skipped
@@ -33,9 +33,9 @@ class DeleteDraft(
             }
 
             draftLocalRepository.deleteDraft(
-                draftId = localDraft.idValue,
-                folderId = with(MappingRequirements) {
-                    localDraft.draftValue?.modificationDateMillisValue.requireValid()
+                userEmail = localDraft.email,
+                draftId = with(MappingRequirements) {
+                    localDraft.draftValue?.draftId.requireNotNull()
                 }
             )
 

@@ -10,7 +10,7 @@ import pl.wp.data.draft.workers.functions.HandleOperationError
 import pl.wp.data.draft.workers.functions.UpdateDraftSyncState
 import pl.wp.data.message.local.MessageLocalDto
 
-class UpdateDraft(
+internal class UpdateDraft(
     private val draftRemoteRepository: DraftRemoteRepository,
     private val draftLocalDtoToUpdateDraftRequestMapper: DraftLocalDtoToUpdateDraftRequestMapper,
     private val handleOperationError: HandleOperationError,
@@ -31,9 +31,9 @@ class UpdateDraft(
 
             // Update the message to mark the draft sync as updated
             updateDraftSyncState.applySyncState(
-                draft = localDraft,
-                newState = DraftLocalDto.SyncState.UPDATED,
-                nextRetryAt = 0
+                localDraft = localDraft,
+                state = DraftLocalDto.SyncState.UPDATED,
+                attempts = 0
             )
 
             OperationResult.SUCCESS

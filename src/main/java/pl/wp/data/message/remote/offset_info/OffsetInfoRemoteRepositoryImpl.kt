@@ -7,7 +7,7 @@ import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
 
-class OffsetInfoRemoteRepositoryImpl(endpointsCreator: DefaultEndpointsCreator) :
+internal class OffsetInfoRemoteRepositoryImpl(endpointsCreator: DefaultEndpointsCreator) :
     OffsetInfoRemoteRepository {
 
     /**
