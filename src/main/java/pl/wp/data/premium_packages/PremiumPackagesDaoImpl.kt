@@ -26,8 +26,8 @@ internal class PremiumPackagesDaoImpl(
     private val packagePurchaseErrorMapper: ThrowableToPackagePurchaseErrorMapper,
 ) : PremiumPackagesDao {
 
-    override suspend fun deleteAllPremiumPackages() =
-        promotePremiumPackageConfigMapper.map(remoteConfig.getFeature(PremiumPackagePromotionFeature::class))
+    override suspend fun getPromotePremiumPackageConfig() =
+        promotePremiumPackageConfigMapper.map(remoteConfig.getFeature(PremiumPackagePromotionFeature::class) as PremiumPackagePromotionFeature)
 
     override suspend fun consumePremiumPackagePurchase(
         packageName: String,
@@ -55,7 +55,7 @@ internal class PremiumPackagesDaoImpl(
     }
 
     override suspend fun getAccountAvailablePackages(userEmail: String): AccountPremiumPackages {
-        val packageBadgesFeature = remoteConfig.getFeature(PremiumPackagesBadgesFeature::class)
+        val packageBadgesFeature = remoteConfig.getFeature(PremiumPackagesBadgesFeature::class) as PremiumPackagesBadgesFeature
 
         val packagesData = getPremiumPackages()
 
@@ -64,15 +64,15 @@ internal class PremiumPackagesDaoImpl(
 
         // An invalid account id fails the call here, before anything is saved locally.
         val accountPremiumPackages = AccountPremiumPackages(
-            accountId = with(MappingRequirements) { packagesData.obfuscatedAccountId.requireValid() },
-            packages = premiumPackageDtoToEntityMapper.mapPackages(
-                dto = packagesData.packages.orEmpty(),
+            obfuscatedAccountId = with(MappingRequirements) { packagesData.obfuscatedAccountId.requireNotNull() },
+            premiumPackages = premiumPackageDtoToEntityMapper.mapPackages(
+                packages = packagesData.packages.orEmpty(),
                 badges = badges.orEmpty(),
             ),
         )
 
         // Every successful fetch overwrites the stored id for this email.
-        saveAsPremiumAccountId(accountPremiumPackages.accountId, userEmail)
+        saveAsPremiumAccountId(accountPremiumPackages.obfuscatedAccountId, userEmail)
         return accountPremiumPackages
     }
 
@@ -82,24 +82,24 @@ internal class PremiumPackagesDaoImpl(
      */
     override suspend fun getObfuscatedAccountId(userEmail: String): ObfuscatedAccountId =
         premiumAccountLocalRepository
-            .getAccount(accountId = userEmail)
-            ?.run { ObfuscatedAccountId(obfuscatedId) }
+            .findByUserEmail(userEmail = userEmail)
+            ?.run { ObfuscatedAccountId(getObfuscatedId()) }
             ?: saveAsPremiumAccountId(
-                with(MappingRequirements) { getPremiumPackages().obfuscatedAccountId.requireValid() },
+                with(MappingRequirements) { getPremiumPackages().obfuscatedAccountId.requireNotNull() },
                 userEmail,
             )
 
     private suspend fun getPremiumPackages() =
-        with(MappingRequirements) { premiumPackagesRemoteRepository.fetchPremiumPackages().data.requireValid() }
+        with(MappingRequirements) { premiumPackagesRemoteRepository.getPackets().data.requireNotNull() }
 
     /**
      * The local record is keyed by the email; the same id that is stored is returned.
      */
     private suspend fun saveAsPremiumAccountId(obfuscatedAccountId: String, userEmail: String): ObfuscatedAccountId {
-        premiumAccountLocalRepository.saveAccount(
+        premiumAccountLocalRepository.save(
             PremiumAccountLocalDto(
-                accountId = userEmail,
-                obfuscatedId = obfuscatedAccountId,
+                userEmail = userEmail,
+                obfuscatedAccountId = obfuscatedAccountId,
             ),
         )
 

@@ -147,7 +147,7 @@ internal class GetListingRulesEntity {
     fun Map<FolderIdentifier, ListingRuleLocalDto>.buildMainFolderRule(
         identifier: MainFolderIdentifier,
     ): MainFolderListingRule {
-        // The main folder has no fallback. A missing row goes to requireValid instead of being
+        // The main folder has no fallback. A missing row goes to requireNotNull instead of being
         // defaulted to empty rules.
         val rule = with(MappingRequirements) { this@buildMainFolderRule[identifier].requireNotNull() }
         return MainFolderListingRule(

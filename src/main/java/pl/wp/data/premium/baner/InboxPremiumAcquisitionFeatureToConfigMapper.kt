@@ -9,19 +9,19 @@ class InboxPremiumAcquisitionFeatureToConfigMapper :
     BaseMapper<PremiumAcquisitionInboxBannerFeature, PremiumAcquisitionInboxBannerConfig>() {
 
     /**
-     * Every field except isEnabled goes through requireValid from MappingRequirements, brought
+     * Every field except enabled goes through requireNotNull from MappingRequirements, brought
      * into scope here.
      */
     override fun map(data: PremiumAcquisitionInboxBannerFeature) = with(MappingRequirements) {
-        // A null appearanceThreshold stays null when it reaches requireValid; a present one is
+        // A null appearanceThreshold stays null when it reaches requireNotNull; a present one is
         // converted with toInt first.
         PremiumAcquisitionInboxBannerConfig(
-            isEnabled = data.isEnabled,
-            message = data.message.requireValid(),
-            buttonText = data.buttonText.requireValid(),
-            appearanceThreshold = data.appearanceThreshold?.toInt().requireValid(),
-            reappearanceTimeMillis = data.reappearanceTimeMillis.requireValid(),
-            appearanceTimeMillis = data.appearanceTimeMillis.requireValid()
+            enabled = data.enabled,
+            message = data.message.requireNotNull(),
+            buttonText = data.buttonText.requireNotNull(),
+            appearanceThreshold = data.appearanceThreshold?.toInt().requireNotNull(),
+            reappearanceTimeMillis = data.reappearanceTimeMillis.requireNotNull(),
+            appearanceTimeMillis = data.appearanceTimeMillis.requireNotNull()
         )
     }
 }

@@ -37,35 +37,35 @@ class PremiumAcquisitionInboxBannerDaoImpl(
      * The remote config feature is read and mapped again on every call.
      */
     override suspend fun getBanners(): PremiumAcquisitionInboxBannerConfig =
-        featureToConfigMapper.map(remoteConfig.getFeature(PremiumAcquisitionInboxBannerFeature::class))
+        featureToConfigMapper.map(remoteConfig.getFeature(PremiumAcquisitionInboxBannerFeature::class) as PremiumAcquisitionInboxBannerFeature)
 
     /**
      * A null entry from storage stays null; only present entries go through the mapper.
      */
     override fun observeBanner(userEmail: String): Flow<PremiumAcquisitionInboxBannerPlacement?> =
-        localRepository.observeBanner(userEmail).map { it?.let(inboxAcquisitionBannerToEntityMapper::map) }
+        localRepository.observeByUserEmail(userEmail).map { it?.let(inboxAcquisitionBannerToEntityMapper::map) }
 
     override suspend fun deleteBanner(userEmail: String) {
-        localRepository.deleteBanner(userEmail)
+        localRepository.deleteByUserEmail(userEmail)
     }
 
     /**
      * Acts on rejection storage, not on the placements in localRepository.
      */
     override suspend fun deleteBannersOlderThan(timestamp: Long) {
-        rejectionLocalRepository.deleteBannersOlderThan(timestamp)
+        rejectionLocalRepository.setTimestamp(timestamp)
     }
 
     /**
      * Only the folder and both timestamps of the placement are passed on, together with userEmail.
      */
     override suspend fun insertBanner(userEmail: String, banner: PremiumAcquisitionInboxBannerPlacement) {
-        localRepository.insertBanner(
+        localRepository.saveBanner(
             createInboxPremiumAcquisitionBanner.create(
                 userEmail = userEmail,
                 messageFolder = banner.messageFolder,
-                messageTimestamp = banner.messageTimestamp,
-                creationTimestamp = banner.creationTimestamp
+                messageTimestampMillis = banner.messageTimestamp.value,
+                creationTimestampMillis = banner.creationTimestamp.value
             )
         )
     }

@@ -14,11 +14,11 @@ class PremiumPackageDtoToEntityMapper {
      * value is in seconds and becomes milliseconds for Date, e.g. 90 becomes 90000.
      */
     fun toPurchaseAvailability(premiumPackage: PremiumPackagesResponse.PremiumPackage): PremiumPackage.PurchaseAvailability {
-        if (premiumPackage.availableToPurchase == true) {
+        if (premiumPackage.available == true) {
             return PremiumPackage.AvailableToPurchase
         }
         return PremiumPackage.NotAvailableToPurchase(
-            availabilityDate = Date(premiumPackage.availableDate.requireNotNull().seconds.inWholeMilliseconds)
+            availableDate = Date(premiumPackage.availableDateSec.requireNotNull().seconds.inWholeMilliseconds)
         )
     }
 
@@ -27,10 +27,10 @@ class PremiumPackageDtoToEntityMapper {
         badges: List<PremiumPackagesBadgesFeature.PremiumPackageBadges>,
     ): List<PremiumPackage> {
         return packages.map { premiumPackageDTO ->
-            val badge = badges.find { it.packageId == premiumPackageDTO.id }
+            val badge = badges.find { it.packageId == premiumPackageDTO.productId }
             PremiumPackage(
-                id = PremiumPackageId(premiumPackageDTO.id.requireNotNull()),
-                duration = PremiumPackage.Months(premiumPackageDTO.duration.requireNotNull().toUInt()),
+                id = PremiumPackageId(premiumPackageDTO.productId.requireNotNull()),
+                duration = PremiumPackage.Months(premiumPackageDTO.durationMonths.requireNotNull().toUInt()),
                 purchaseAvailability = toPurchaseAvailability(premiumPackageDTO),
                 topBadge = badge?.topBadge,
                 bottomBadge = badge?.bottomBadge,

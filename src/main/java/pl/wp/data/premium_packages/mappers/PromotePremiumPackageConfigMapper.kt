@@ -16,12 +16,12 @@ class PromotePremiumPackageConfigMapper :
      */
     override fun map(data: PremiumPackagePromotionFeature): PromotePremiumPackageConfig {
         return PromotePremiumPackageConfig(
-            packageId = PremiumPackageId(data.packageId.requireNotNull()),
-            messageEnabled = data.enabled,
-            message = data.message.requireNotNull(),
-            messageColorHex = data.messageColorHex.requireNotNull(),
+            id = PremiumPackageId(data.packageId.requireNotNull()),
+            enabled = data.enabled,
+            text = data.message.requireNotNull(),
+            textColorHex = data.messageColorHex.requireNotNull(),
             backgroundColorsHex = data.backgroundColorsHex.requireNotEmpty(),
-            appearanceTimeUntilPremiumEnd = data.appearanceTimeUntilPremiumEndMillis.requireNotNull(),
+            appearanceTimeUntilPremiumEndMillis = data.appearanceTimeUntilPremiumEndMillis.requireNotNull(),
         )
     }
 }

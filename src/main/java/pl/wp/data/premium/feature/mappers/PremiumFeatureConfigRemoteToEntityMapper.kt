@@ -10,6 +10,6 @@ class PremiumFeatureConfigRemoteToEntityMapper : BaseMapper<PremiumScreenFeature
      * Copies only the enabled flag into the domain model.
      */
     override fun map(data: PremiumScreenFeature): PremiumFeatureConfig {
-        return PremiumFeatureConfig(enabled = data.enabled)
+        return PremiumFeatureConfig(shouldPremiumScreenBeAvailable = data.enabled)
     }
 }

@@ -8,15 +8,15 @@ import pl.wp.pocztao2.remote_config.features.payments.acquisition.PromoPremiumAc
 class PromoPremiumAcquisitionFeatureToConfigMapper : BaseMapper<PromoPremiumAcquisitionFeature, PromoPremiumAcquisitionConfig>() {
 
     override fun map(data: PromoPremiumAcquisitionFeature): PromoPremiumAcquisitionConfig {
-        // Every text field and the reappearance time go through requireValid. Only enabled is
+        // Every text field and the reappearance time go through requireNotNull. Only enabled is
         // copied unchecked, and the time becomes Long after its check.
         return with(MappingRequirements) {
             PromoPremiumAcquisitionConfig(
-                promoEnabled = data.enabled,
-                title = requireValid(data.title),
-                message = requireValid(data.message),
-                buttonText = requireValid(data.buttonText),
-                reappearanceTimeMillis = requireValid(data.reappearanceTimeMillis).toLong(),
+                enabled = data.enabled,
+                title = data.title.requireNotNull(),
+                message = data.message.requireNotNull(),
+                buttonText = data.buttonText.requireNotNull(),
+                reappearanceTimeMillis = data.reappearanceTimeMillis.requireNotNull().toLong(),
             )
         }
     }
