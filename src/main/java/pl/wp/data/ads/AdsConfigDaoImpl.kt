@@ -10,21 +10,21 @@ internal class AdsConfigDaoImpl(
     private val remoteConfig: RemoteConfig
 ) : AdsConfigDao {
 
-    override suspend fun getAdsConfig(): AdsConfig {
+    override suspend fun getNativeLinksConfig(): AdsConfig {
         return AdsConfig(
-            isNativeLinkEnabled = isNativeLinkEnabled(),
-            rectanglePositions = getDefaultValues()
+            enabled = isNativeLinkEnabled(),
+            positions = getDefaultValues()
         )
     }
 
-    override suspend fun getRemoteAdsConfig(): AdsConfig {
-        val adsFeature = remoteConfig.getFeature(AdsFeature::class)
+    override suspend fun getBannersConfig(): AdsConfig {
+        val adsFeature = remoteConfig.getFeature(AdsFeature::class) as AdsFeature
         val rectangle1Position = adsFeature.rectangle1Position?.toUInt()
         val rectangle2Position = adsFeature.rectangle2Position?.toUInt()
-        // Missing positions stay as null entries, so this list always has exactly two elements.
+        // Missing positions are left out, so this list has at most two elements.
         return AdsConfig(
-            isNativeLinkEnabled = adsFeature.isEnabled,
-            rectanglePositions = listOf(
+            enabled = adsFeature.enabled,
+            positions = listOfNotNull(
                 rectangle1Position,
                 rectangle2Position
             )
@@ -32,8 +32,8 @@ internal class AdsConfigDaoImpl(
     }
 
     private fun isNativeLinkEnabled(): Boolean {
-        val feature = remoteConfig.getFeature(NativeLinkFeature::class)
-        return feature.isEnabled
+        val feature = remoteConfig.getFeature(NativeLinkFeature::class) as NativeLinkFeature
+        return feature.enabled
     }
 
     private fun getDefaultValues(): List<UInt> {
