@@ -1,0 +1,50 @@
+package pl.wp.data.purchase
+
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pl.wp.data.DataTestStack
+import pl.wp.data.purchase.local.PremiumPurchaseLocalRepositoryImpl
+import pl.wp.data.purchase.mappers.PremiumPurchaseToEntityMapper
+import pl.wp.domain.data.model.TimestampMillis
+import pl.wp.domain.data.model.premium.PendingPurchaseConsume
+
+@RunWith(RobolectricTestRunner::class)
+class PendingPurchaseConsumeDaoImplTest {
+
+    private val server = MockWebServer()
+    private val stack = DataTestStack(ApplicationProvider.getApplicationContext(), server)
+    private val dao = PendingPurchaseConsumeDaoImpl(
+        PremiumPurchaseLocalRepositoryImpl(stack.realmOperations),
+        PremiumPurchaseToEntityMapper(),
+        stack.clock,
+    )
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    @Test
+    fun pendingPurchasesAreKeptPerUserUntilConsumedOrTooOld() = runBlocking {
+        val day = 24 * 60 * 60 * 1000L
+        val now = System.currentTimeMillis()
+        val old = PendingPurchaseConsume("old", TimestampMillis(now - 4 * day), 1, false)
+        val recent = PendingPurchaseConsume("recent", TimestampMillis(now - day), 2, true)
+        dao.insertPendingPurchase("jan@mail.example", old)
+        dao.insertPendingPurchase("jan@mail.example", recent)
+        dao.insertPendingPurchase("anna@mail.example", old)
+        dao.insertPendingPurchase("jan@mail.example", recent.copy(consumeAttempts = 3))
+
+        dao.deleteOlderPendingPurchases("jan@mail.example", days = 3)
+
+        assertEquals(listOf(recent.copy(consumeAttempts = 3)), dao.getPendingPurchaseConsumes("jan@mail.example", listOf("old", "recent")))
+        assertEquals(old, dao.getPendingPurchaseConsume("anna@mail.example", "old"))
+        dao.consumePendingPurchases("jan@mail.example", listOf("recent"))
+        assertNull(dao.getPendingPurchaseConsume("jan@mail.example", "recent"))
+    }
+}
