@@ -43,6 +43,9 @@ import pl.wp.domain.data.model.LazyItemsFlow
 import pl.wp.domain.data.model.ListingRules
 import pl.wp.domain.data.model.MainFolderIdentifier
 import pl.wp.domain.data.model.MainFolderListingRule
+import pl.wp.domain.data.model.SourceFolder
+import pl.wp.domain.data.model.SystemFolderIdentifier
+import pl.wp.domain.data.model.listing.ConversationMessages
 import pl.wp.domain.data.model.listing.ConversationId
 import pl.wp.domain.data.model.listing.MailId
 import pl.wp.domain.data.model.listing.Message
@@ -143,9 +146,10 @@ class MessageDaoImplTest {
          "unread":true,"listUnsubscribe":null,"verifiedSender":true,"verifiedSenderPro":null},
          "labelids":[$labels],"mailing":null,"why_spam":null}"""
 
-    @Test
-    fun listedMailsAreFetchedStoredAndObservedAsConversationsOfTheFolder() = runBlocking {
-        val email = "listing@mail.example"
+    private fun inbox(email: String) = dao.observeMessages(email, MainFolderIdentifier.RECEIVED, 20, rules)
+
+    /** The server lists m1 (inbox) and m2 (spam) of conversation c1, and m3 (inbox) of c2. */
+    private suspend fun listInbox(email: String): LazyItemsFlow<ConversationMessages> {
         serve(
             MockResponse().setBody(
                 """{"data":{"deleted":[],"highlights":[],"marker":null,
@@ -154,18 +158,21 @@ class MessageDaoImplTest {
             """{"data":{"deleted":[],"messages":[${message("m1", "c1", 100, "1")},${message("m2", "c1", 200, "5")},
                ${message("m3", "c2", 300, "1")}]}}""",
         )
+        return withTimeout(10_000) { inbox(email).first { it.state == LazyItemsFlow.Success && it.items.isNotEmpty() } }
+    }
 
-        val listing = withTimeout(10_000) {
-            dao.observeMessages(email, MainFolderIdentifier.RECEIVED, 20, rules)
-                .first { it.state == LazyItemsFlow.Success && it.items.isNotEmpty() }
-        }
+    @Test
+    fun listedMailsAreFetchedStoredAndObservedAsConversationsOfTheFolder() = runBlocking {
+        val email = "listing@mail.example"
+
+        val listing = listInbox(email)
 
         val request = server.takeRequest()
         assertEquals(
             """{"count":20,"folder":"classic.main","mailids_etags":[],"opts":{"enabledSegregators":[]},"segregatorMode":"classic"}""",
             request.body.readUtf8(),
         )
-        // Conversation c2 is the newest; c1 is listed by m1, its only mail in the folder, with m2 (sent) beside it.
+        // Conversation c2 is the newest; c1 is listed by m1, its only mail in the folder, with m2 (spam) beside it.
         assertEquals(listOf("m3", "m1"), listing.items.map { (it.newestMessageInFolder as Message).mailId.value })
         assertEquals(listOf("m2", "m1"), listing.items[1].sortedMessagesFromNewest.map { (it as Message).mailId.value })
         val m1 = listing.items[1].newestMessageInFolder as Message
@@ -177,6 +184,36 @@ class MessageDaoImplTest {
         assertEquals(false, m1.isRead)
         assertTrue(m1.isFromTrustedSender)
         assertEquals(listOf(MailId("m2"), MailId("m1")), dao.getMessageFolders(email, listOf(ConversationId("c1"))).map { it.mailId })
+    }
+
+    @Test
+    fun movedConversationLeavesTheFolderWithTheFoldersTheServerGives() = runBlocking {
+        val email = "move@mail.example"
+        listInbox(email)
+        server.takeRequest()
+        server.takeRequest()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                MockResponse().setBody("""{"data":{"conversations":[[[1,5],[3,5]]],"messages":[[[1],[3]]]}}""")
+        }
+
+        dao.moveConversations(
+            email, listOf(ConversationId("c1")), SourceFolder.RegularFolder(MainFolderIdentifier.RECEIVED),
+            SystemFolderIdentifier.TRASH, rules,
+        )
+
+        val request = server.takeRequest()
+        assertEquals("/api/v4/mobile/messages/move", request.path)
+        assertEquals(
+            """{"convEnabled":true,"mailIDs":["m1"],"moveFrom":"classic.main","moveTo":"trash","opts":{},"segregatorMode":"classic"}""",
+            request.body.readUtf8(),
+        )
+        val listing = withTimeout(10_000) { inbox(email).first { it.items.size == 1 } }
+        assertEquals(MailId("m3"), (listing.items.single().newestMessageInFolder as Message).mailId)
+        assertEquals(
+            listOf(setOf(SystemFolderIdentifier.SPAM), setOf(SystemFolderIdentifier.TRASH)),
+            dao.getMessageFolders(email, listOf(ConversationId("c1"))).map { it.folderIds },
+        )
     }
 
     @Test
