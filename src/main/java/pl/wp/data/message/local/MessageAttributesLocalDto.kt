@@ -2,6 +2,7 @@ package pl.wp.data.message.local
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import pl.wp.data.base.realm.toBracketedString
 
 /**
@@ -10,6 +11,7 @@ import pl.wp.data.base.realm.toBracketedString
  * one call.
  */
 open class MessageAttributesLocalDto() : RealmObject() {
+    @PrimaryKey
     var id: String = ""
     var email: String = ""
     var mailId: String = ""
