@@ -21,7 +21,7 @@ internal class AddDebugButton {
         if (decorView.findViewById<View>(R.id.debug_button) != null) {
             return
         }
-        val debugButton = DebugButton(activity = activity)
+        val debugButton = DebugButton(activity)
         decorView.addView(
             debugButton,
             FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {

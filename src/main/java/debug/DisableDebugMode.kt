@@ -1,6 +1,8 @@
 package debug
 
 import app.bidrequest.BidRequestParamsHolder
+import app.debug.DebugSettings
+import util.Logger2
 
 internal class DisableDebugMode(
     val hideDebugButton: HideDebugButton,
@@ -9,4 +11,12 @@ internal class DisableDebugMode(
     val setBidRequestDebugSection: BidRequestParamsHolder
 ) {
 
+    operator fun invoke() {
+        hideDebugButton.removeDebugButton()
+        applyDebugSettings.applySettings(DebugSettings.EMPTY)
+        // Drop the debug section from bid requests entirely
+        setBidRequestDebugSection.parameters.state = null
+        setDebugModeActive.repository.store.putString("debugModeActive", false.toString())
+        Logger2.logMessage("DisableDebugMode", "Debug mode disabled")
+    }
 }

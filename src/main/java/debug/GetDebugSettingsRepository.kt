@@ -3,5 +3,5 @@ package debug
 import app.bidrequest.StoreHolder
 
 internal class GetDebugSettingsRepository(
-    private val repository: StoreHolder
+    val repository: StoreHolder
 )

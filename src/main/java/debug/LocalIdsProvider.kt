@@ -3,5 +3,5 @@ package debug
 import app.bidrequest.StatIdFetcher
 
 internal class LocalIdsProvider(
-    private val localIdsProvider: StatIdFetcher
+    val repository: StatIdFetcher
 )

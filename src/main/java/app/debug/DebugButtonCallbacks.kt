@@ -6,7 +6,7 @@ import android.os.Bundle
 import debug.AddDebugButton
 import debug.DebugButtonRemover
 
-class DebugButtonCallbacks(
+internal class DebugButtonCallbacks(
         val tryAddDebugButton: AddDebugButton,
         val tryRemoveDebugButton: DebugButtonRemover,
 ) : Application.ActivityLifecycleCallbacks {

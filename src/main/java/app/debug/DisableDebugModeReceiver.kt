@@ -8,7 +8,7 @@ import debug.DisableDebugMode
 
 // Listens for the broadcast that disables debug mode
 
-class DisableDebugModeReceiver(
+internal class DisableDebugModeReceiver(
         private val disableDebugMode: DisableDebugMode,
 ) : BroadcastReceiver() {
 

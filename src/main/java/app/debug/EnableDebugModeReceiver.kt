@@ -9,7 +9,7 @@ import util.Logger2
 
 // Listens for the signed broadcast that enables debug mode
 
-class EnableDebugModeReceiver(
+internal class EnableDebugModeReceiver(
         private val enableDebugMode: EnableDebugMode,
 ) : BroadcastReceiver() {
 

@@ -4,11 +4,11 @@ package app.debugui
  * All flags start off and both ids start empty until the ids are loaded.
  */
 internal data class DebugModeScreenState(
-    val isWebViewDebugEnabled: Boolean = false,
-    val isKaflogEnabled: Boolean = false,
-    val isRekstagingEnabled: Boolean = false,
-    val isNoGAMEnabled: Boolean = false,
+    @JvmField val isWebViewDebugEnabled: Boolean = false,
+    @JvmField val isKaflogEnabled: Boolean = false,
+    @JvmField val isRekstagingEnabled: Boolean = false,
+    @JvmField val isNoGAMEnabled: Boolean = false,
     val isSaveButtonEnabled: Boolean = false,
-    val ifa: String = "",
-    val statId: String = ""
+    @JvmField val ifa: String = "",
+    @JvmField val statId: String = ""
 )

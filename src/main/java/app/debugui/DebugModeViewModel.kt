@@ -1,6 +1,6 @@
 package app.debugui
 
-import ad.dispatch.CoroutineDispatchers
+import ad.dispatch.AdServiceImpl
 import app.debug.DebugSettings
 import debug.ApplyDebugSettings
 import debug.GetDebugSettingsRepository
@@ -21,7 +21,7 @@ internal class DebugModeViewModel constructor(
     internal val saveDebugSettings: GetDebugSettingsRepository,
     internal val applyDebugSettings: ApplyDebugSettings,
     internal val localIds: LocalIdsProvider,
-    coroutineDispatchers: CoroutineDispatchers,
+    coroutineDispatchers: AdServiceImpl,
 ) : CoroutineScope by CoroutineScope(coroutineDispatchers.default) {
 
     init {
@@ -39,17 +39,17 @@ internal class DebugModeViewModel constructor(
         updateCache: (DebugSettings) -> DebugSettings,
         updateState: (DebugModeScreenState) -> DebugModeScreenState
     ) {
-        val settings = getSavedDebugSettings().let(updateCache)
+        val settings = getSavedDebugSettings.loadSettings().let(updateCache)
         // Cache the settings and persist each flag as a string
         val repository = saveDebugSettings.repository
-        repository.cachedSettings = settings
+        repository.fetcher = settings
         // Flags are stored as "true" or "false" strings under these keys, which readers must match
         // exactly.
-        repository.storage.put("isWebViewDebugEnabled", settings.webViewDebugEnabled.toString())
-        repository.storage.put("isKaflogEnabled", settings.kaflogEnabled.toString())
-        repository.storage.put("isRekstagingEnabled", settings.rekstagingEnabled.toString())
-        repository.storage.put("isNoGAMEnabled", settings.noGameEnabled.toString())
-        applyDebugSettings(settings)
+        repository.store.putString("isWebViewDebugEnabled", settings.webViewDebugEnabled.toString())
+        repository.store.putString("isKaflogEnabled", settings.kaflogEnabled.toString())
+        repository.store.putString("isRekstagingEnabled", settings.rekstagingEnabled.toString())
+        repository.store.putString("isNoGAMEnabled", settings.noGameEnabled.toString())
+        applyDebugSettings.applySettings(settings)
         // The screen state changes last, only after the settings are cached, stored and applied.
         state.value = updateState(state.value)
     }

@@ -9,6 +9,6 @@ internal class DebugStateObserver(
      * Each emitted state is handed to a DebugModeCollector bound to this activity.
      */
     suspend fun observe() {
-        activity.viewModel.value.stateFlow.collect(DebugModeCollector(activity))
+        activity.viewModel.stateFlow.collect(DebugModeCollector(activity))
     }
 }

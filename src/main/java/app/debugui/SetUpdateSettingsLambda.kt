@@ -1,6 +1,7 @@
 package app.debugui
 
 import app.debug.DebugSettings
+import app.debug.copy
 
 internal class SetUpdateSettingsLambda(
     private val value: Boolean

@@ -5,7 +5,7 @@ internal class StateLoaderCoroutine(
 ) {
     suspend fun load() {
         // Only the id fields change; flags already in the state are kept.
-        val result = viewModel.localIds.repository.getLocalIds()
+        val result = viewModel.localIds.repository.fetchStatId()
         val state = viewModel.state
         state.value = SetLoadedStateLambda(result).invoke(state.value)
     }

@@ -12,6 +12,7 @@ import android.widget.TextView
 import android.widget.Toast
 import app.debugui.ApplyDebugSettingsLambda
 import app.debugui.DebugModeViewModel
+import app.debugui.DebugStateObserver
 import app.debugui.SetIfaLambda
 import app.debugui.SetKaflogLambda
 import app.debugui.SetNoGameLambda
@@ -20,6 +21,7 @@ import app.debugui.SetSaveButtonLambda
 import app.debugui.SetUpdateSettingsLambda
 import app.debugui.SetWebViewDebugLambda
 import app.debugui.SetWebViewLambda
+import app.debugui.StateLoaderCoroutine
 import app.di2.KoinHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -32,7 +34,7 @@ import pl.wp.ads.R
  */
 internal class DebugModeActivity : Activity(), CoroutineScope by MainScope() {
 
-    private val viewModel: DebugModeViewModel by KoinHolder.koinApp.koin.inject()
+    internal val viewModel: DebugModeViewModel by KoinHolder.koinApp.koin.inject()
 
     /**
      * Each view is looked up on first access and then cached, so it must not be read before
@@ -40,12 +42,12 @@ internal class DebugModeActivity : Activity(), CoroutineScope by MainScope() {
      */
     private fun lazyView(viewId: Int): Lazy<View> = lazy { findViewById<View>(viewId) }
 
-    private val consentCheckBox by lazyView(R.id.consentCheckBox)
-    private val trackingCheckBox by lazyView(R.id.trackingCheckBox)
-    private val debugCheckBox by lazyView(R.id.debugCheckBox)
-    private val logCheckBox by lazyView(R.id.logCheckBox)
-    private val ifaText by lazyView(R.id.ifaText)
-    private val statIdText by lazyView(R.id.statIdText)
+    @JvmField internal val consentCheckBox = lazyView(R.id.consentCheckBox)
+    @JvmField internal val trackingCheckBox = lazyView(R.id.trackingCheckBox)
+    @JvmField internal val debugCheckBox = lazyView(R.id.debugCheckBox)
+    @JvmField internal val logCheckBox = lazyView(R.id.logCheckBox)
+    @JvmField internal val ifaText = lazyView(R.id.ifaText)
+    @JvmField internal val statIdText = lazyView(R.id.statIdText)
 
     /**
      * Each checkbox updates two settings in a single updateSettings call.
@@ -69,11 +71,11 @@ internal class DebugModeActivity : Activity(), CoroutineScope by MainScope() {
     private fun onIfaClick(view: View) {
         // The view behind ifaText must be a TextView, or this cast throws ClassCastException. The
         // same applies to statIdText.
-        copyToClipboard((ifaText as TextView).text.toString(), label = "IFA")
+        copyToClipboard((ifaText.value as TextView).text.toString(), label = "IFA")
     }
 
     private fun onStatIdClick(view: View) {
-        copyToClipboard((statIdText as TextView).text.toString(), label = "Stat ID")
+        copyToClipboard((statIdText.value as TextView).text.toString(), label = "Stat ID")
     }
 
     private fun copyToClipboard(text: String, label: String) {
@@ -90,29 +92,24 @@ internal class DebugModeActivity : Activity(), CoroutineScope by MainScope() {
         // apply the saved debug settings to the state and start the viewModel's own work
         viewModel.run {
             // Saved settings are applied to the current state before the views start observing it.
-            state.value = ApplyDebugSettingsLambda(settingsStorage.getSavedDebugSettings()).invoke(state.value)
+            state.value = ApplyDebugSettingsLambda(getSavedDebugSettings.loadSettings()).invoke(state.value)
             // Runs in this activity's scope, so it is cancelled when the activity is destroyed.
-            launch { loadIdentifiers() }
+            launch { StateLoaderCoroutine(this@run).load() }
         }
 
         // watch changes in viewmodel and update views accordingly
         launch {
-            viewModel.state.collect {
-                // Every emitted state re-renders all six views at once.
-                invalidate(
-                    consentCheckBox, trackingCheckBox, debugCheckBox, logCheckBox,
-                    ifaText, statIdText, state = it
-                )
-            }
+            // Every emitted state re-renders all six views at once.
+            DebugStateObserver(this@DebugModeActivity).observe()
         }
 
         // setup listeners to propagate clicks to the viewModel
-        (consentCheckBox as CheckBox).setOnCheckedChangeListener(::onConsentCheckChanged)
-        (trackingCheckBox as CheckBox).setOnCheckedChangeListener(::onTrackingCheckChanged)
-        (debugCheckBox as CheckBox).setOnCheckedChangeListener(::onDebugCheckChanged)
-        (logCheckBox as CheckBox).setOnCheckedChangeListener(::onLogCheckChanged)
-        (ifaText as TextView).setOnClickListener(::onIfaClick)
-        (statIdText as TextView).setOnClickListener(::onStatIdClick)
+        (consentCheckBox.value as CheckBox).setOnCheckedChangeListener(::onConsentCheckChanged)
+        (trackingCheckBox.value as CheckBox).setOnCheckedChangeListener(::onTrackingCheckChanged)
+        (debugCheckBox.value as CheckBox).setOnCheckedChangeListener(::onDebugCheckChanged)
+        (logCheckBox.value as CheckBox).setOnCheckedChangeListener(::onLogCheckChanged)
+        (ifaText.value as TextView).setOnClickListener(::onIfaClick)
+        (statIdText.value as TextView).setOnClickListener(::onStatIdClick)
     }
 
     override fun onDestroy() {
