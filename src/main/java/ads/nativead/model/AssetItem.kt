@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 data class AssetItem(
     val id: Int,
     val required: Boolean,
-    val title: AssetTitle? = null,
+    @Serializable(with = AssetTitleSerializer::class) val title: AssetTitle? = null,
     val img: AssetImage? = null,
     val data: AssetData? = null,
 )

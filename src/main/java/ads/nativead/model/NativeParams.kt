@@ -2,6 +2,7 @@ package ads.nativead.model
 
 import app.model.ColorSchema
 import app.model.CurrencyCode
+import app.model.ExtendedIdentifier
 import app.model.HashedEmail
 import app.model.RawId
 import app.model.TagId
@@ -21,7 +22,7 @@ data class NativeParams(
     val getPageViewId: GetPageViewIdImpl?,
     val nativeAssetCollection: AssetCollection,
     val consent: RawId?,
-    val extendedIds: List<WpExtendedId>?,
+    val extendedIds: List<ExtendedIdentifier>?,
     val colorSchema: ColorSchema,
     val hem: HashedEmail?,
 ) {

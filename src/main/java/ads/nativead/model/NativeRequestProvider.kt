@@ -12,8 +12,8 @@ internal class NativeRequestProvider(
 ) : DependencySupplier {
     override fun invoke(): ImpObject =
         ImpObject(
-            type = "native",
-            config =
+            key = "native",
+            body =
                 buildMap {
                     // The config holds two entries: "ver" and "request", a JSON-encoded string
                     // rather than a nested object.
@@ -23,7 +23,7 @@ internal class NativeRequestProvider(
                         encodeToJsonString.json.run {
                             // Wraps the asset list as {"native": {...}} before encoding with the
                             // configured Json.
-                            NativeRequestStructure(NativeStructure(params.nativeAssetCollection.inner)).run {
+                            NativeRequestStructure(NativeStructure(params.nativeAssetCollection.items)).run {
                                 // Maps are written as a plain JSON object, anything else with its own serializer
                                 when (val request: Any = this) {
                                     is Map<*, *> -> encodeToString(JsonElement.serializer(), JsonMapper.toJsonObject(request))

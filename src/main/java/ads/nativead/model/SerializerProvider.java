@@ -6,7 +6,7 @@ public final class SerializerProvider {
     /**
      * Every call returns the same generated NativeRequestStructure serializer singleton.
      */
-    public final KSerializer<RNativeRequestStructure.NativeRequestStructure> serializer() {
-        return RNativeRequestStructure.NativeRequestStructure.NativeRequestStructureSerializer.INSTANCE;
+    public final KSerializer<NativeRequestStructure> serializer() {
+        return NativeRequestStructure.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ data class Asset constructor(
     val id: Int,
     val required: Boolean = false,
     val title: Title? = null,
-    val img: Image? = null,
+    val image: Image? = null,
     val data: Data? = null
 )

@@ -19,7 +19,7 @@ internal fun Assets.toAssetCollection() : AssetCollection {
             asset.title?.let {
                 AssetTitle(it.len)
             },
-            asset.img?.let {
+            asset.image?.let {
                 AssetImage(it.type, it.w, it.wMin, it.h, it.hMin, it.mimes)
             },
             asset.data?.let {
@@ -27,5 +27,5 @@ internal fun Assets.toAssetCollection() : AssetCollection {
             }
         )
     }
-    return AssetCollection(assets)
+    return AssetCollection(ArrayList(assets))
 }
