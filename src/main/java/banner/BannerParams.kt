@@ -1,12 +1,12 @@
 package banner
 
-import app.model.Consent
-import app.model.Currency
-import app.model.Eid
-import app.model.Hem
-import app.model.Size
+import app.model.CurrencyCode
+import app.model.ExtendedIdentifier
+import app.model.HashedEmail
+import app.model.RawId
+import app.model.Size2
 import app.model.TagId
-import app.model.UserId
+import app.model.TextId
 import app.model.YearOfBirth
 import pl.wp.ads.api.common.GetPageViewIdImpl
 
@@ -16,13 +16,13 @@ import pl.wp.ads.api.common.GetPageViewIdImpl
  */
 data class BannerParams(
     val tagId: TagId,
-    val currency: Currency,
-    val userId: UserId?,
+    val currency: CurrencyCode,
+    val userId: TextId?,
     val doNotTrack: Boolean,
     val yearOfBirth: YearOfBirth?,
     val getPageViewId: GetPageViewIdImpl?,
-    val consent: Consent?,
-    val extendedIds: List<Eid>?,
-    val sizes: List<Size>,
-    val hem: Hem?
+    val consent: RawId?,
+    val extendedIds: List<ExtendedIdentifier>?,
+    val sizes: List<Size2>,
+    val hem: HashedEmail?
 )

@@ -6,11 +6,13 @@ import app.settings.StateKey
 
 internal class ConfigReader(private val configStore: ConfigSource) {
 
-    fun get(key: ConfigKey): Any? {
-        return configStore.get(key)
+    @Suppress("UNCHECKED_CAST")
+    fun <T> get(key: ConfigKey<T>): T? {
+        return configStore.get(key) as T?
     }
 
-    fun getOrDefault(key: StateKey): Any? {
-        return configStore.get(key) ?: key.value
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getOrDefault(key: StateKey<T>): T {
+        return (configStore.get(key) ?: key.value) as T
     }
 }

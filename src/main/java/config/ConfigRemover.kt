@@ -5,7 +5,7 @@ import app.settings.ConfigSource
 
 internal class ConfigRemover(private val configStore: ConfigSource) {
 
-    fun remove(key: ConfigKey) {
+    fun remove(key: ConfigKey<*>) {
         configStore.remove(key)
     }
 }

@@ -5,7 +5,7 @@ import app.settings.ConfigSource
 
 internal class ConfigWriter(private val configStore: ConfigSource) {
 
-    fun put(key: ConfigKey, value: Any) {
+    fun put(key: ConfigKey<*>, value: Any) {
         configStore.put(key, value)
     }
 }

@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
 /**
  * Every resolution creates a new scope; scope and parameters are ignored.
  */
-val CoroutineScopeFactory: (Scope, ParametersHolder) -> CoroutineScope = { _, _ -> CoroutineScope(Dispatchers.d()) }
+val CoroutineScopeFactory: (Scope, ParametersHolder) -> CoroutineScope = { _, _ -> CoroutineScope(Dispatchers.Default) }

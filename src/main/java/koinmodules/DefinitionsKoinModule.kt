@@ -7,10 +7,10 @@ import org.koin.dsl.module
 val DefinitionsKoinModule = module {
     // Factories build a new object on every lookup, resolving context and dispatchers each time.
     factory<GamCreationDependencies> {
-        GamCreationDependencies(appContext = get(), adDispatchers = get())
+        GamCreationDependencies(appContext = get(), dispatchers = get())
     }
 
     factory<WpCreationDependencies> {
-        WpCreationDependencies(appContext = get(), adDispatchers = get())
+        WpCreationDependencies(appContext = get(), dispatchers = get())
     }
 }

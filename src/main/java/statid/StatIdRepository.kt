@@ -3,8 +3,8 @@ package statid
 import ad.storage.KeyValueStorage
 
 /**
- * Keeps only the storage passed in and declares no members.
+ * The store that keeps the stat id (under "statId").
  */
 internal class StatIdRepository(
-    private val keyValueStorage: KeyValueStorage,
+    val storage: KeyValueStorage,
 )

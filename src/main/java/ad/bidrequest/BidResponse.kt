@@ -6,8 +6,8 @@ import app.model.XId
 /**
  * Only tracking is required; every other part may be absent.
  */
-data class BidResponse(
-    val tracking: TrackingConfig,
+internal data class BidResponse(
+    val tracking: TrackingUrls,
     val gamConfig: GAMConfig?,
     val wpConfig: WpConfig?,
     val xId: XId?,

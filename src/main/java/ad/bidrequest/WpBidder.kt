@@ -1,6 +1,9 @@
 package ad.bidrequest
 
 import app.model.AnyValue
+import app.model.Ppid
+import app.model.TagId
+import app.model.XId
 import app.model.XIdValue
 import app.network.ConfiguredJsonHolder
 import app.network.JsonHolder
@@ -14,7 +17,7 @@ import util.buildMap
 /**
  * Builds an OpenRTB-style bid request and maps the reply to a BidResponse.
  */
-internal class WPBidder(
+internal class WpBidder(
 	private val additionalExtParameters: List<ApiService>,
 	private val encodeToJsonString: JsonHolder,
 	private val makePostRequest: PostClient,
@@ -30,7 +33,7 @@ internal class WPBidder(
 			this.putValue("bdver", "0.5.2")
 		}
 		val params = buildMap {
-			bidRequest.statId.getOrNull()?.let { this.putValue("statid", it) }
+			bidRequest.statId.id.let { this.putValue("statid", it) }
 		}
 		val requestMap = buildMap {
 			// Each call gets a fresh id, so retries never reuse one.
@@ -48,12 +51,12 @@ internal class WPBidder(
 				bidRequest.extendedIds?.let {
 					this.putValue("eids", it.map { extendedIdentifier ->
 						buildMap {
-							extendedIdentifier.source.getOrNull()?.let { this.putValue("source", it) }
+							extendedIdentifier.source.value.let { this.putValue("source", it) }
 							this.putValue("uids", extendedIdentifier.uids.map { uid ->
 								buildMap {
 									uid.id?.let { this.putValue("id", it) }
 									// atype is always sent; id only when present.
-									this.putValue("atype", uid.atype.getValue())
+									this.putValue("atype", uid.atype.value)
 								}
 							})
 						}
@@ -61,14 +64,14 @@ internal class WPBidder(
 				}
 				bidRequest.hem?.let {
 					this.putNested("ext") {
-						this.putValue("hem", it)
+						this.putValue("hem", it.value)
 					}
 				}
 			}
 			this.putNested("device") {
 				val deviceInfo = bidRequest.deviceInfo
 				this.putValue("devicetype", 1)
-				this@WPBidder.generateUserAgent.build()?.let { this.putValue("ua", it) }
+				this@WpBidder.generateUserAgent.build()?.let { this.putValue("ua", it) }
 				deviceInfo.manufacturer?.let { this.putValue("make", it) }
 				this.putValue("os", "Android")
 				deviceInfo.systemVersion?.let { this.putValue("osv", it) }
@@ -82,13 +85,13 @@ internal class WPBidder(
 						}
 					}
 				}
-				bidRequest.advertId?.let { this.putValue("ifa", it) }
+				bidRequest.advertId.let { this.putValue("ifa", it.id) }
 				// dnt is always present, as 1 or 0.
 				this.putValue("dnt", if (bidRequest.doNotTrack) 1 else 0)
 			}
 
 			// Only services with a non-null state add ext fields, in list order.
-			this@WPBidder.additionalExtParameters.mapNotNull { it.state }
+			this@WpBidder.additionalExtParameters.mapNotNull { it.state }
 				.forEach { this.appendExt(it) }
 		}
 		val value = JsonMapper.toJsonObject(requestMap)
@@ -109,7 +112,7 @@ internal class WPBidder(
 					data.isNotEmpty() -> {
 						// Decode errors are printed and then treated as no bid.
 						val bidResponse = runCatching {
-							this@WPBidder.decode.json.run { this.decodeFromString<ResponseStructure?>(data) }
+							this@WpBidder.decode.json.run { this.decodeFromString<ResponseStructure?>(data) }
 						}.onFailure {
 							it.printStackTrace()
 						}.getOrNull()
@@ -122,13 +125,13 @@ internal class WPBidder(
 								?.first()
 								?.adm
 								?.replace("\"//", "\"https://")
-								?.let { WPConfig(it) }
+								?.let { WpConfig(it) }
 							// Only the first GAM entry is used; its key is ignored.
 							val gamConfig = bidResponse.ext
 								?.gam
 								?.values
 								?.firstOrNull()
-								?.let { GAMConfig(it.placement, it.targeting) }
+								?.let { GAMConfig(TagId(it.placement), it.targeting) }
 							val trackingMaps = bidResponse.ext?.tracking
 							// Map keys are dropped; missing tracking yields empty lists.
 							val tracking = TrackingUrls(
@@ -142,8 +145,8 @@ internal class WPBidder(
 								tracking = tracking,
 								gamConfig = gamConfig,
 								wpConfig = wpConfig,
-								xIdToken = xIdToken,
-								ppid = ppid,
+								xId = xIdToken?.let(::XId),
+								ppid = ppid?.let(::Ppid),
 							)
 						}
 
@@ -156,7 +159,7 @@ internal class WPBidder(
 				tracking = TrackingUrls(),
 				gamConfig = null,
 				wpConfig = null,
-				xIdToken = null,
+				xId = null,
 				ppid = null,
 			)
 	}

@@ -3,4 +3,4 @@ package ad.bidrequest
 /**
  * Holds the bid markup after the https rewrite done in WPBidder.
  */
-internal data class WPConfig(val html: String)
+internal data class WpConfig(val html: String)

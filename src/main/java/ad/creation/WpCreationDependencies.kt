@@ -2,6 +2,7 @@ package ad.creation
 
 import ad.dispatch.AdServiceImpl
 import ad.dispatch.AppContext
+import kotlinx.coroutines.withContext
 
 /**
  * Groups the app context and dispatchers for WpCreationTask.
@@ -9,4 +10,10 @@ import ad.dispatch.AppContext
 internal class WpCreationDependencies(
 	val appContext: AppContext,
 	val dispatchers: AdServiceImpl,
-)
+) {
+	/**
+	 * Makes the creation's view on the main dispatcher; the view starts loading at once.
+	 */
+	suspend operator fun invoke(params: WpCreationParams): AdCreation =
+		withContext(dispatchers.main) { WpCreationTask(this@WpCreationDependencies, params).invoke() }
+}

@@ -10,28 +10,28 @@ internal class AdCreationProvider(
     private val getBidRequestParams: AdParamsFactory,
     private val getBidRequestImpObject: DependencySupplier,
     private val makeBidRequest: WpBidder,
-    private val bidResponseToCreation: BidResponseToCreation,
+    private val bidResponseToCreation: AdLoader,
     private val impressionsTrackerFactory: ScreenFactory,
     private val keyValueStorage: KeyValueStorage,
 ) {
     suspend fun fetchCreation(): AdCreation? {
         // Null params or a null bid response yield null without any impression tracking.
-        return getBidRequestParams.buildAdParams()?.let { adParameters ->
+        return getBidRequestParams()?.let { adParameters ->
             getBidRequestImpObject().let { img ->
                 makeBidRequest.bid(adParameters, img)?.let { bidResponse ->
                     bidResponse.xId?.let { xId ->
-                        keyValueStorage.putString("xId", xId)
+                        keyValueStorage.putString("xId", xId.value)
                     }
                     // Any xId from the response is stored before conversion.
-                    val result = bidResponseToCreation.convert(bidResponse)
+                    val result = bidResponseToCreation.loadAd(bidResponse)
                     // Impressions are tracked even when no creation could be built
                     impressionsTrackerFactory.create(bidResponse.tracking).run {
                         // The result's type selects which tracker set fires; a null result counts
                         // as no fill.
                         when (result) {
-                            is GamResult -> sendAll(tracker.gam)
-                            is WpResult -> sendAll(tracker.wp)
-                            null -> sendAll(tracker.noFill)
+                            is GamResult -> sendAll(tracker.gamUrls)
+                            is WpResult -> sendAll(tracker.wpUrls)
+                            null -> sendAll(tracker.noAdsUrls)
                         }
                     }
                     // Only the creation leaves this method, so the GAM/WP distinction ends here.

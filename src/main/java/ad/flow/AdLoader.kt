@@ -13,9 +13,10 @@ import ad.provider.ScreenSupplier
 import ads.nativead.model.ColorSchemaReplacer
 import ads.nativead.model.ColorSchemeResolver
 import ads.nativead.model.NativeStyleProvider
+import app.model.ColorSchema
 import kotlinx.coroutines.flow.first
 
-internal class AdLoader2(
+internal class AdLoader(
     private val isTargetingEnabled: AdTargetingProvider,
     private val getGAMAdSize: ScreenSupplier,
     private val renderGAMCreation: GamCreationDependencies,
@@ -36,23 +37,23 @@ internal class AdLoader2(
     private suspend fun requestAd(bidResponse: BidResponse): GamResult? {
         val gamConfig = bidResponse.gamConfig ?: return null
         val adParams = GamCreationParams(
-            path = gamConfig.tagId,
+            tagId = gamConfig.tagId.value,
             targeting = gamConfig.targeting,
             size = getGAMAdSize(),
-            doNotTrack = isTargetingEnabled.getBaseAdParams().doNotTrack,
-            isNightModeEnabled = consentProvider?.let {
+            disableTargeting = isTargetingEnabled.getBaseAdParams().doNotTrack,
+            enableDarkMode = consentProvider?.let {
                 with(it as NativeStyleProvider) {
-                    // Night mode follows the user id mode. Personalized users get the stored
-                    // setting, anonymous users get false and nonpersonalized users get true.
-                    // Without a consentProvider the value is null.
-                    when (params.userId) {
-                        UserIdParam.PERSONALIZED -> isNightModeEnabled.get()
-                        UserIdParam.ANONYMOUS -> false
-                        UserIdParam.NONPERSONALIZED -> true
+                    // Night mode follows the colour schema: AUTO gets the device theme, always light
+                    // gets false and always dark gets true. Without a consentProvider the value is
+                    // null.
+                    when (params.colorSchema) {
+                        ColorSchema.AUTO -> isDarkModeEnabled.isDarkTheme()
+                        ColorSchema.ALWAYS_LIGHT -> false
+                        ColorSchema.ALWAYS_DARK -> true
                     }
                 }
             },
-            ppid = bidResponse.ppid
+            ppid = bidResponse.ppid?.value
 
         )
         // Null means no creation could be made, so loadAd moves on to the WP path.
@@ -66,12 +67,12 @@ internal class AdLoader2(
         // out unchanged.
         val decorator = requestDecorator?.let { ColorSchemaReplacer(it as ColorSchemeResolver) }
         val adParams = WpCreationParams(html = wpConfig.html)
-        val adParamsDecoratedIfNeeded = decorator?.replace(adParams) ?: adParams
+        val adParamsDecoratedIfNeeded = decorator?.invoke(adParams) ?: adParams
         val ad = renderWPCreation(adParamsDecoratedIfNeeded)
         return ad?.awaitAd()?.let(::WpResult)
     }
 
-    suspend fun loadAd(bidResponse: BidResponse): AdResult? {
+    suspend fun loadAd(bidResponse: BidResponse): CreationResult? {
         // GAM is always tried first. The WP request runs only when the GAM path yields null
         // because of no config, no creation or a FAILED state.
         return requestAd(bidResponse) ?: requestWpAd(bidResponse)

@@ -14,7 +14,7 @@ import app.model.ExtendedIdentifier
 import app.model.Source
 import app.model.Uid
 import com.iabtcf.decoder.TCString
-import text.TextFormatter
+import app.text.TextFormatter
 import util.Logger2
 
 internal class AdParamsFactory(
@@ -37,7 +37,7 @@ internal class AdParamsFactory(
         val tagId = params.tagId
         // Without a stat id no request is built and the result is null.
         val statId = provideStatId.invoke() ?: return null
-        val advertId = getAdvertId.fetchAdvertisingId().id
+        val advertId = getAdvertId.fetchAdvertisingId()
         val deviceInfo = getDeviceInfo.getDeviceInfo()
         val appInfo = getAppInfo.getAppInfo()
         val sdkInfo = SdkInfo()
@@ -49,7 +49,7 @@ internal class AdParamsFactory(
                 // failing the whole request.
                 val isConsentForGeolocation = runCatching {
                     // Special feature 1 of the TC string is geolocation
-                    TCString.decode(it).specialFeatureOptIns.contains(1)
+                    TCString.decode(it.value).specialFeatureOptIns.contains(1)
                 }.getOrDefault(false)
                 Logger2.logMessage(
                     "IsConsentForGeolocation",
@@ -59,11 +59,11 @@ internal class AdParamsFactory(
             }
         // When a value is stored under "xId", it is wrapped as a single extended identifier. When
         // nothing is stored, no identifier is added.
-        val keyValueStorage2 = keyValueStorage.getString2("xId")
+        val keyValueStorage2 = keyValueStorage.getString("xId")
         return BidRequestParams(
             tagId = tagId,
             statId = statId,
-            consent = params.consent,
+            consent = params.consent?.value,
             currency = params.currency,
             advertId = advertId,
             deviceInfo = deviceInfo,
@@ -71,11 +71,11 @@ internal class AdParamsFactory(
             sdkInfo = sdkInfo,
             geo = geo,
             userId = params.userId,
-            doNotTrag = params.doNotTrack,
+            doNotTrack = params.doNotTrack,
             yearOfBirth = params.yearOfBirth,
-            pageViewId = params.pageViewId?.getPageViewId(),
-            hashedEmail = params.hashedEmail,
-            auctions = keyValueStorage2?.let {
+            pageViewId = params.getPageViewId?.getPageViewId(),
+            hem = params.hem,
+            extendedIds = keyValueStorage2?.let {
                 listOf(
                     ExtendedIdentifier(
                         source = Source("ceeid.eu"),

@@ -11,6 +11,6 @@ internal class AdServiceComponents(
     val context: ScreenHolder,
     val scope: CoroutineScope,
     val coroutineDispatchers: AdServiceImpl,
-    val loadAd: LoadAd,
+    val loadAd: AdLoader2,
     val setView: AdViewComponents,
 )

@@ -1,10 +1,11 @@
 package ad.provider
 
-import app.model.ConsentString
 import app.model.CurrencyCode
+import app.model.ExtendedIdentifier
 import app.model.HashedEmail
+import app.model.RawId
 import app.model.TagId
-import app.model.UserId
+import app.model.TextId
 import app.model.YearOfBirth
 import pl.wp.ads.api.common.GetPageViewIdImpl
 
@@ -14,11 +15,11 @@ import pl.wp.ads.api.common.GetPageViewIdImpl
 data class BaseAdParams(
   val tagId: TagId,
   val currency: CurrencyCode,
-  val userId: UserId?,
+  val userId: TextId?,
   val doNotTrack: Boolean,
   val yearOfBirth: YearOfBirth?,
   val getPageViewId: GetPageViewIdImpl?,
-  val consent: ConsentString?,
-  val hashedEmail: HashedEmail?,
-  val extendedIds: List<Any>?,
+  val consent: RawId?,
+  val hem: HashedEmail?,
+  val extendedIds: List<ExtendedIdentifier>?,
 )

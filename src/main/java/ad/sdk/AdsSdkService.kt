@@ -9,15 +9,15 @@ import java.util.concurrent.ConcurrentHashMap
  * answers for ConfigSource).
  */
 class AdsSdkService : ConfigSource {
-    private val values = ConcurrentHashMap<ConfigKey, Any>()
+    private val values = ConcurrentHashMap<ConfigKey<*>, Any>()
 
-    override fun get(key: ConfigKey): Any? = values[key]
+    override fun get(key: ConfigKey<*>): Any? = values[key]
 
-    override fun put(key: ConfigKey, value: Any) {
+    override fun put(key: ConfigKey<*>, value: Any) {
         values[key] = value
     }
 
-    override fun remove(key: ConfigKey) {
+    override fun remove(key: ConfigKey<*>) {
         values.remove(key)
     }
 }

@@ -7,7 +7,7 @@ import ad.flow.AdLoader2
 import ad.flow.AdServiceComponents
 import kotlinx.coroutines.launch
 
-class AdContainerBinder(
+internal class AdContainerBinder(
     private val bindAdContainer: AdServiceComponents,
     private val loadAd: AdLoader2,
     private val cancelAd: AdCacheComponents,
@@ -18,10 +18,10 @@ class AdContainerBinder(
         with(cancelAd) {
             // Dropping the creation makes the next bindView load a new ad. The container view
             // stays referenced and is only cleared, on the main dispatcher.
-            context.creation = null
-            val cachedView = context.view ?: return
+            context.dataSource = null
+            val cachedView = context.screenState ?: return
             clearInMain.scope.launch(clearInMain.coroutineDispatchers.main) {
-                cachedView.clear()
+                cachedView.clearViews()
             }
         }
     }
@@ -30,32 +30,32 @@ class AdContainerBinder(
         with(bindAdContainer) {
             // Binding the same view again clears nothing. A different view causes the previous one
             // to be cleared on main before it is replaced.
-            if (context.view != view) {
-                context.view?.let { oldView ->
+            if (context.screenState != view) {
+                context.screenState?.let { oldView ->
                     scope.launch(coroutineDispatchers.main) {
-                        oldView.clear()
+                        oldView.clearViews()
                     }
                 }
-                context.view = view
+                context.screenState = view
             }
 
             // Read after the view swap. A cached creation is shown in the newly bound view;
             // without one, a load starts.
-            val creation = context.creation
+            val creation = context.dataSource
 
             if (creation != null) {
                 with(setView) {
-                    context.view?.let { containerView ->
+                    context.screenState?.let { containerView ->
                         // The ad view is taken before switching to the main dispatcher
                         val adView = creation.view
                         scope.launch(coroutineDispatchers.main) {
-                            containerView.setAd(adView)
+                            containerView.setView(adView)
                         }
                     }
-                    context.creation = creation
+                    context.dataSource = creation
                 }
             } else {
-                adLoader.load()
+                loadAd.load()
             }
         }
     }

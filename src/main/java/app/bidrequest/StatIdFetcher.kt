@@ -5,7 +5,7 @@ import app.model.StatId
 import debug.LocalIds
 import statid.StatIdRepository
 
-class StatIdFetcher(
+internal class StatIdFetcher(
     private val getAdvertId: AdvertisingIdProvider,
     private val statIdStore: StatIdRepository,
 ) {

@@ -1,26 +1,26 @@
 package app.device
 
 import ad.dispatch.AppContext
-import ad.dispatch.AppEnvironment
+import ad.dispatch.AdServiceImpl
 import app.model.AdvertId
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import kotlinx.coroutines.withContext
 
 internal class AdvertisingIdProvider(
     appContext: AppContext,
-    private val dispatchers: AppEnvironment
+    private val dispatchers: AdServiceImpl
 ) {
     private val appInfo: AppContext = appContext
 
     // Falls back to the all-zero id when the advertising id cannot be read
-    suspend fun fetchAdvertId(): AdvertId =
+    suspend fun fetchAdvertisingId(): AdvertId =
         AdvertId(fetchAdvertisingIdSafely() ?: "00000000-0000-0000-0000-000000000000")
 
     suspend fun fetchAdvertisingIdSafely(): String? {
         return try {
             // Runs the blocking id lookup on the injected dispatcher rather than the caller's
             // thread.
-            withContext(dispatchers.dispatcher) {
+            withContext(dispatchers.io) {
                 AdvertisingIdClient.getAdvertisingIdInfo(appInfo.context).id
             }
         } catch (ignored: Throwable) {

@@ -3,14 +3,12 @@ package app.device
 import android.os.Build
 
 internal class DeviceInfoProvider {
-    companion object {
-        /**
-         * Reads static Build fields; operatingSystem keeps its Android default.
-         */
-        fun getDeviceInfo() = DeviceInfo2(
-            manufacturer = Build.MANUFACTURER,
-            systemVersion = Build.VERSION.RELEASE,
-            modelName = Build.MODEL
-        )
-    }
+    /**
+     * Reads static Build fields; operatingSystem keeps its Android default.
+     */
+    fun getDeviceInfo() = DeviceInfo2(
+        manufacturer = Build.MANUFACTURER,
+        systemVersion = Build.VERSION.RELEASE,
+        modelName = Build.MODEL
+    )
 }

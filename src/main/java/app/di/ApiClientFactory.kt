@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
  */
 internal class ApiClientFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder) =
-        GetCurrentActivity(dispatchers = scope.get<WebViewReference>())
+        GetCurrentActivity(repository = scope.get<WebViewReference>())
 }

@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
  */
 internal class CacheFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder) =
-        ResetDebugSettings(webView = scope.get<WebViewReference>())
+        ResetDebugSettings(repository = scope.get<WebViewReference>())
 }

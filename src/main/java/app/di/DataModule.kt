@@ -52,9 +52,9 @@ val DataModule = module {
     // CurrentActivityTracker with 3 dependencies
     factory<CurrentActivityTracker> {
         CurrentActivityTracker(
-            resetLocalIds = get<ResetLocalIds>(),
+            setCurrentActivity = get<ResetLocalIds>(),
             getCurrentActivity = get<GetCurrentActivity>(),
-            resetDebugSettings = get<ResetDebugSettings>()
+            removeCurrentActivity = get<ResetDebugSettings>()
         )
     }
 

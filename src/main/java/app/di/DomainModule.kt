@@ -31,14 +31,14 @@ val DomainModule = module {
     // KeyValueStorageHolder - single singleton
     single {
         KeyValueStorageHolder(
-            storageProvider = get<KeyValueStorage>()
+            store = get<KeyValueStorage>()
         )
     }
 
     // StoreHolder - single singleton
     single {
         StoreHolder(
-            keyValueStorage = get<KeyValueStorage>()
+            store = get<KeyValueStorage>()
         )
     }
 
@@ -52,8 +52,8 @@ val DomainModule = module {
     // StatIdFetcher - single singleton
     single {
         StatIdFetcher(
-            advertisingIdProvider = get<AdvertisingIdProvider>(),
-            statIdRepository = get<StatIdRepository>()
+            getAdvertId = get<AdvertisingIdProvider>(),
+            statIdStore = get<StatIdRepository>()
         )
     }
 
@@ -98,14 +98,14 @@ val DomainModule = module {
         // SetDebugModeActive and IsDebugModeActive get the one KeyValueStorageHolder; keep it
         // single so both work on the same holder.
         SetDebugModeActive(
-            debugSettingsStore = get<KeyValueStorageHolder>()
+            repository = get<KeyValueStorageHolder>()
         )
     }
 
     // IsDebugModeActive with 1 dependency
     factory<IsDebugModeActive> {
         IsDebugModeActive(
-            debugSettingsStore = get<KeyValueStorageHolder>()
+            repository = get<KeyValueStorageHolder>()
         )
     }
 
@@ -113,14 +113,14 @@ val DomainModule = module {
     factory<GetSavedDebugSettings> {
         // GetSavedDebugSettings and GetDebugSettingsRepository share the StoreHolder singleton.
         GetSavedDebugSettings(
-            storeHolder = get<StoreHolder>()
+            repository = get<StoreHolder>()
         )
     }
 
     // GetDebugSettingsRepository with 1 dependency
     factory<GetDebugSettingsRepository> {
         GetDebugSettingsRepository(
-            storeHolder = get<StoreHolder>()
+            repository = get<StoreHolder>()
         )
     }
 

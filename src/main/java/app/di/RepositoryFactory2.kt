@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
  */
 internal class RepositoryFactory2 : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder) =
-        ResetLocalIds(settings = scope.get<WebViewReference>())
+        ResetLocalIds(repository = scope.get<WebViewReference>())
 }

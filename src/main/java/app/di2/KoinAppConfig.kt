@@ -1,7 +1,7 @@
 package app.di2
 
 import app.di.ReleaseKoinModule
-import app.di.core.coreModule
+import app.di.core.CoreModule.coreModule
 import app.di.feature2.FeatureModule
 import app.di3.AppModules
 import definitions.CoreModule

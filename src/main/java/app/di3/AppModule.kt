@@ -22,6 +22,7 @@ import koinmodules.core.AnalyticsPlugin
 import koinmodules.data.NetworkPlugin
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.createdAtStart
+import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.scopedOf
 
 object AppModule {
@@ -30,7 +31,7 @@ object AppModule {
     // Definitions living in the ad scope
     scope<AdScope> {
       // A factory gives a new AdParamsFactory on every request, even within one AdScope instance.
-      factory { AdParamsFactory() }
+      factoryOf(::AdParamsFactory)
 
       // Each scopedOf entry yields one instance per AdScope instance, released when that scope
       // closes.
@@ -47,11 +48,15 @@ object AppModule {
       scopedOf(::ScopeHolder)
       // Marked createdAtStart so it is built eagerly rather than on first request, unlike the
       // other scoped entries.
-      scopedOf(::AdContainerBinder) { createdAtStart() }
+      scopedOf(::AdContainerBinder) {
+        createdAtStart()
+        ScopedTypeConfigurer(this)
+      }
     }
 
-    factory { ScreenFactory() }
-    single { TrackingSender() }
+    factory<ScreenFactory> { EntryProvider(this, it) }
+    // A factory, as each bid response's tracking urls need their own sender.
+    factory<TrackingSender> { ParamsFactory(this, it) as TrackingSender }
 
     includes(NetworkPlugin.module)
     includes(CoreModule.module)

@@ -7,5 +7,5 @@ public abstract class AppModules {
     /**
      * Built once, when this class is initialized, and shared through the static field.
      */
-    public static final Module module = ModuleDSLKt.module(false, AppModule.INSTANCE);
+    public static final Module module = ModuleDSLKt.module(false, AppModule.INSTANCE.getInstance());
 }

@@ -7,6 +7,7 @@ import org.koin.core.module.dsl.singleOf
 
 class CoreModuleDefinition : Function1<Module, Unit> {
     companion object {
+        @JvmField
         val instance: Function1<Module, Unit> =
             CoreModuleDefinition()
     }

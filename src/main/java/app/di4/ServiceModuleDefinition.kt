@@ -13,6 +13,7 @@ import org.koin.core.module.dsl.singleOf
  */
 class ServiceModuleDefinition : Function1<Module, Unit> {
     companion object {
+        @JvmField
         val instance: Function1<Module, Unit> =
             ServiceModuleDefinition()
     }

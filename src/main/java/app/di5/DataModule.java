@@ -7,5 +7,5 @@ public abstract class DataModule {
     /**
      * Koin module built from AppKoinModule; createdAtStart keeps its default.
      */
-    public static final Module module = ModuleDSLKt.module(false, AppKoinModule.instance);
+    public static final Module module = ModuleDSLKt.module(false, AppKoinModuleKt.getAppKoinModule());
 }

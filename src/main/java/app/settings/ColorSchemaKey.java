@@ -6,14 +6,14 @@ import app.model.ColorSchema;
  * Setting key whose default colour schema is Auto. Any two ColorSchemaKey objects are equal, and
  * the constant hash keeps that consistent.
  */
-public final class ColorSchemaKey implements StateKey {
+public final class ColorSchemaKey implements StateKey<ColorSchema> {
 
     public static final ColorSchemaKey INSTANCE = new ColorSchemaKey();
 
     public final StateValue state = StateFactory.of(ColorSchema.AUTO);
 
     @Override
-    public final Object getValue() {
+    public final ColorSchema getValue() {
         // The cast fails with ClassCastException if the stored value is not a ColorSchema.
         return (ColorSchema) this.state.value;
     }

@@ -2,7 +2,7 @@ package app.settings;
 
 import app.model.CurrencyCode;
 
-public final class CurrencyKey implements StateKey {
+public final class CurrencyKey implements StateKey<CurrencyCode> {
 
     public static final CurrencyKey INSTANCE = new CurrencyKey();
 
@@ -15,7 +15,7 @@ public final class CurrencyKey implements StateKey {
     }
 
     @Override
-    public final Object getValue() {
+    public final CurrencyCode getValue() {
         // Each call returns a new CurrencyCode copied from the stored code.
         return new CurrencyCode(((CurrencyCode) this.state.value).code);
     }

@@ -4,14 +4,14 @@ package app.settings;
  * Setting key that defaults to false. Any two DoNotTrackKey objects are equal, and the constant
  * hash keeps that consistent.
  */
-public final class DoNotTrackKey implements StateKey {
+public final class DoNotTrackKey implements StateKey<Boolean> {
 
     public static final DoNotTrackKey INSTANCE = new DoNotTrackKey();
 
     public final StateValue state = StateFactory.of(Boolean.FALSE);
 
     @Override
-    public final Object getValue() {
+    public final Boolean getValue() {
         return (Boolean) this.state.value;
     }
 

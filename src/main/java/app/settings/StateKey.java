@@ -3,6 +3,6 @@ package app.settings;
 /**
  * A ConfigKey whose current value is read through getValue.
  */
-public interface StateKey extends ConfigKey {
-    Object getValue();
+public interface StateKey<T> extends ConfigKey<T> {
+    T getValue();
 }

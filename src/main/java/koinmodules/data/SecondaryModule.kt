@@ -5,7 +5,7 @@ import app.di5.DataModule
 import org.koin.dsl.module
 import statid.StatIdFetcher
 import statid.StatIdRepository
-import textformat.TextFormatter
+import app.text.TextFormatter
 
 val SecondaryModule = module {
     single { StatIdRepository(get()) }

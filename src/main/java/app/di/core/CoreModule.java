@@ -1,12 +1,11 @@
 package app.di.core;
 
 import org.koin.core.module.Module;
-import org.koin.dsl.ModuleDSLKt;
 
 /**
  * Built once when the class loads; every reference shares this single Module instance.
  */
 public abstract class CoreModule {
 
-    public static final Module coreModule = ModuleDSLKt.module(false, SingletonModule.INSTANCE);
+    public static final Module coreModule = SingletonModuleKt.getSingletonModule();
 }

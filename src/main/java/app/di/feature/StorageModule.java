@@ -1,12 +1,11 @@
 package app.di.feature;
 
 import org.koin.core.module.Module;
-import org.koin.dsl.ModuleDSLKt;
 
 public abstract class StorageModule {
 
     /**
      * Built once when the class loads; every reference shares this single Module instance.
      */
-    public static final Module storageModule = ModuleDSLKt.module(false, FactoryModule.INSTANCE);
+    public static final Module storageModule = FactoryModuleKt.getFactoryModule();
 }

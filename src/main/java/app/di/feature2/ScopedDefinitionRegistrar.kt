@@ -1,6 +1,8 @@
 package app.di.feature2
 
 import ads.nativead.model.NativeParams
+import kotlin.reflect.KClass
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.indexKey
@@ -8,8 +10,8 @@ import org.koin.core.instance.InstanceFactory
 import org.koin.core.instance.ScopedInstanceFactory
 import org.koin.core.registry.InstanceRegistry
 import org.koin.core.scope.Scope
-import kotlin.reflect.KClass
 
+@OptIn(KoinInternalApi::class)
 class ScopedDefinitionRegistrar(
     private val scope: Scope,
     private val instance: NativeParams,

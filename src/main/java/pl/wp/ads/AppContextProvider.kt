@@ -7,6 +7,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
 import app.di2.KoinHolder
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.indexKey
@@ -16,6 +17,7 @@ import org.koin.core.instance.SingleInstanceFactory
  * Uses a ContentProvider because its onCreate runs at process start, before Application.onCreate,
  * so AppContext is registered early.
  */
+@OptIn(KoinInternalApi::class)
 class AppContextProvider : ContentProvider() {
     override fun onCreate(): Boolean {
         val koin = KoinHolder.koinApp.koin

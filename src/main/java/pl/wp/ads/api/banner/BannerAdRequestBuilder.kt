@@ -3,10 +3,11 @@ package pl.wp.ads.api.banner
 import ad.provider.AdListener2
 import ad.state.BannerAdController
 import app.di2.KoinHolder
-import app.di3.AdsScope
+import app.di3.AdScope
 import app.model.HashedEmail
 import app.model.RawId
 import app.model.Size2
+import app.model.TagId
 import app.model.TextId
 import app.model.YearOfBirth
 import app.settings.AdTargetingKey
@@ -86,29 +87,29 @@ public class BannerAdRequestBuilder {
         val apiSizes = sizes.map { Size2(it.width, it.height) }
         // A missing tag id throws NoParameter before any config is read or any scope is created.
         val tagId = tagId ?: throw NoParameter("tagId")
-        val pageId = dependencies.value.get<RawId>(PageInfoKey)?.value
+        val pageId = dependencies.value.get<RawId>(PageInfoKey)
         // getOrDefault keys always produce a value; keys read with get may be null and pass
         // through as null.
-        val currencyCode = dependencies.value.getOrDefault(CurrencyKey).code
-        val targetingId = dependencies.value.get<TextId>(TargetingKey)?.value
-        val testCategories = dependencies.value.get<List<String>>(CategoriesKey)
-        val doNotTrack = dependencies.value.getOrDefault(DoNotTrackKey)
+        val currencyCode = dependencies.value.getOrDefault(CurrencyKey.INSTANCE)
+        val targetingId = dependencies.value.get<TextId>(TargetingKey)
+        val testCategories = dependencies.value.get(CategoriesKey)
+        val doNotTrack = dependencies.value.getOrDefault(DoNotTrackKey.INSTANCE)
         val yearOfBirth = dependencies.value.get<YearOfBirth>(AdTargetingKey)
         // Wrapped in GetPageViewIdImpl only when set; otherwise params carry null.
         val pageViewIdProvider = pageViewIdProvider
-        val hashedEmail = dependencies.value.get<HashedEmail>(ExtraInfoKey)?.value
+        val hashedEmail = dependencies.value.get<HashedEmail>(ExtraInfoKey)
 
         val params = BannerParams(
-            tagId = tagId,
-            currencyCode = currencyCode,
-            targetingId = targetingId,
+            tagId = TagId(tagId),
+            currency = currencyCode,
+            userId = targetingId,
             doNotTrack = doNotTrack,
             yearOfBirth = yearOfBirth,
-            pageViewIdProvider = pageViewIdProvider?.let(::GetPageViewIdImpl),
-            pageInfo = pageId,
-            categories = testCategories,
+            getPageViewId = pageViewIdProvider?.let(::GetPageViewIdImpl),
+            consent = pageId,
+            extendedIds = testCategories,
             sizes = apiSizes,
-            hashedEmail = hashedEmail,
+            hem = hashedEmail,
         )
         // The adapter accepts a null listener, so callbacks are dropped when none was given.
         val adListener: AdListener2 = BannerListenerAdapter(listener)
@@ -117,7 +118,7 @@ public class BannerAdRequestBuilder {
         val paramsScope = koin.createScope<BannerRequestScopeQualifier>()
         paramsScope.declare(params)
         paramsScope.declare(adListener)
-        val adScope = koin.createScope<AdsScope>()
+        val adScope = koin.createScope<AdScope>()
         // Linking lets the ad scope resolve BannerParams and AdListener2 from the params scope; it
         // must happen before get.
         adScope.linkTo(paramsScope)

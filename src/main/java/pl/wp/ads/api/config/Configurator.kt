@@ -29,17 +29,17 @@ class Configurator {
      * Each setter returns this so calls can be chained.
      */
     fun setColorSchema(colorSchema: ColorSchema): Configurator {
-        configStore.put(ColorSchemaKey, colorSchema.toSdkColorSchema())
+        configStore.put(ColorSchemaKey.INSTANCE, colorSchema.toSdkColorSchema())
         return this
     }
 
     fun setCurrency(currency: String): Configurator {
-        configStore.put(CurrencyKey, CurrencyCode(currency))
+        configStore.put(CurrencyKey.INSTANCE, CurrencyCode.of(currency))
         return this
     }
 
     fun setFlag(value: Boolean): Configurator {
-        configStore.put(DoNotTrackKey, value)
+        configStore.put(DoNotTrackKey.INSTANCE, value)
         return this
     }
 

@@ -1,0 +1,11 @@
+package ad.provider
+
+/**
+ * The placement's listener inside the SDK: AdComponents calls it on the main dispatcher when a
+ * load ends (BannerListenerAdapter and NativeListenerAdapter forward to the public listeners).
+ */
+interface AdListener2 {
+    fun onAdLoaded()
+
+    fun onAdFailed()
+}
