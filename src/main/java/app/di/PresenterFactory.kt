@@ -15,8 +15,8 @@ import org.koin.core.scope.Scope
 internal class PresenterFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder) = ShowDebugButton(
         appContext = scope.get<AppContext>(),
-        getActivity = scope.get<GetCurrentActivity>(),
-        addButton = scope.get<AddDebugButton>(),
-        listeners = scope.get<DebugButtonCallbacks>()
+        getCurrentActivity = scope.get<GetCurrentActivity>(),
+        tryAddDebugButton = scope.get<AddDebugButton>(),
+        bindDebugButtonToActivityListener = scope.get<DebugButtonCallbacks>()
     )
 }

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 internal class ScreenStateFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder) = ListenDebugModeChanged(
         appContext = scope.get<AppContext>(),
-        enableListeners = scope.get<EnableDebugModeReceiver>(),
-        disableListeners = scope.get<DisableDebugModeReceiver>()
+        enableDebugModeReceiver = scope.get<EnableDebugModeReceiver>(),
+        disableDebugModeReceiver = scope.get<DisableDebugModeReceiver>()
     )
 }

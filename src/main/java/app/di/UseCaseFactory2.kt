@@ -15,8 +15,8 @@ import org.koin.core.scope.Scope
 internal class UseCaseFactory2 : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder) = HideDebugButton(
         appContext = scope.get<AppContext>(),
-        listeners = scope.get<DebugButtonCallbacks>(),
-        getActivity = scope.get<GetCurrentActivity>(),
-        getButton = scope.get<DebugButtonRemover>()
+        bindDebugButtonToActivityListener = scope.get<DebugButtonCallbacks>(),
+        getCurrentActivity = scope.get<GetCurrentActivity>(),
+        tryRemoveDebugButton = scope.get<DebugButtonRemover>()
     )
 }

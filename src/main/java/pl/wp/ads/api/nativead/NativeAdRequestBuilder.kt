@@ -1,10 +1,12 @@
 package pl.wp.ads.api.nativead
 
 import ad.provider.AdListener2
-import banner.BannerScope
+import app.di3.AdScope
 import config.ConfigReader
 import app.di2.KoinHolder
-import feature.NativeAdRequestScope
+import app.di.feature2.NativeAdsScope
+import app.model.TagId
+import pl.wp.ads.api.banner.NoParameter
 import ads.nativead.model.AssetCollection
 import ads.nativead.model.NativeParams
 import pl.wp.ads.api.common.GetPageViewIdImpl
@@ -58,21 +60,21 @@ class NativeAdRequestBuilder internal constructor() {
 
         // Config is read once here, so Configurator changes made after build do not affect this
         // request.
-        val colorSchema = koinService.getOrDefault(ColorSchemaKey)
-        val consent = koinService.get(PageInfoKey)?.value
-        val currency = koinService.getOrDefault(CurrencyKey).code
-        val userId = koinService.get(TargetingKey)?.value
+        val colorSchema = koinService.getOrDefault(ColorSchemaKey.INSTANCE)
+        val consent = koinService.get(PageInfoKey)
+        val currency = koinService.getOrDefault(CurrencyKey.INSTANCE)
+        val userId = koinService.get(TargetingKey)
         val categories = koinService.get(CategoriesKey)
-        val doNotTrack = koinService.getOrDefault(DoNotTrackKey)
+        val doNotTrack = koinService.getOrDefault(DoNotTrackKey.INSTANCE)
         val birthYear = koinService.get(AdTargetingKey)
         // Null when no provider was set.
         val getPageViewId = pageViewIdProvider?.let {
             GetPageViewIdImpl(it)
         }
-        val hashedEmail = koinService.get(ExtraInfoKey)?.value
+        val hashedEmail = koinService.get(ExtraInfoKey)
 
         val context = NativeParams(
-            tagId,
+            TagId(tagId),
             currency,
             userId,
             doNotTrack,
@@ -89,13 +91,13 @@ class NativeAdRequestBuilder internal constructor() {
         val listener = NativeListenerAdapter(listener)
 
         // Params and listener live in their own scope, which the controller's scope links to
-        val paramsScope = koin.createScope<NativeAdRequestScope>()
+        val paramsScope = koin.createScope<NativeAdsScope>()
         // Both declarations must come before the controller is resolved, because it gets them
         // through the linked scope.
         paramsScope.declare(context)
         paramsScope.declare<AdListener2>(listener)
         // Every build creates new scopes, so each request gets its own controller and parameters.
-        val controllerScope = koin.createScope<BannerScope>()
+        val controllerScope = koin.createScope<AdScope>()
         controllerScope.linkTo(paramsScope)
 
         val adController = controllerScope.get<BannerAdController>()
