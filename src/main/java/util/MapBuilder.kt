@@ -57,7 +57,7 @@ class MapBuilder {
                 is MapBuilder -> v.toMap()
                 // Only the last entry of a nested list is built; other lists stay as they are
                 is List<*> -> {
-                    val last = v.last()
+                    val last = v.lastOrNull()
                     if (last is MapBuilder) listOf(last.toMap()) else v
                 }
                 else -> v

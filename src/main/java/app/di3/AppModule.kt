@@ -36,7 +36,8 @@ object AppModule {
       // Each scopedOf entry yields one instance per AdScope instance, released when that scope
       // closes.
       scopedOf(::ScreenHolder)
-      scopedOf(::AdLoader)
+      // ServiceFactory, as a native scope's CacheSettings and ColorSchemeProvider may be absent
+      scoped { ServiceFactory(this, it) as AdLoader }
       scopedOf(::AdLoader2)
       scopedOf(::AdCacheComponents)
       scopedOf(::AdComponents)

@@ -84,7 +84,7 @@ public class BannerAdRequestBuilder {
      */
     public fun build(): BannerAdRequest {
         val koin = KoinHolder.koinApp.koin
-        val apiSizes = sizes.map { Size2(it.width, it.height) }
+        val apiSizes = sizes.map { Size2(it.height, it.width) }
         // A missing tag id throws NoParameter before any config is read or any scope is created.
         val tagId = tagId ?: throw NoParameter("tagId")
         val pageId = dependencies.value.get<RawId>(PageInfoKey)
