@@ -31,14 +31,14 @@ val DomainModule = module {
     // KeyValueStorageHolder - single singleton
     single {
         KeyValueStorageHolder(
-            storageProvider = get<KeyValueStorage>()
+            store = get<KeyValueStorage>()
         )
     }
 
     // StoreHolder - single singleton
     single {
         StoreHolder(
-            keyValueStorage = get<KeyValueStorage>()
+            store = get<KeyValueStorage>()
         )
     }
 
@@ -52,8 +52,8 @@ val DomainModule = module {
     // StatIdFetcher - single singleton
     single {
         StatIdFetcher(
-            advertisingIdProvider = get<AdvertisingIdProvider>(),
-            statIdRepository = get<StatIdRepository>()
+            getAdvertId = get<AdvertisingIdProvider>(),
+            statIdStore = get<StatIdRepository>()
         )
     }
 
@@ -66,30 +66,30 @@ val DomainModule = module {
         // Each get() builds a new controller and use-case chain, but the holders beneath are
         // singletons shared by all chains.
         DebugModeController(
-            observeDebugModeUseCase = get<ListenDebugModeChanged>(),
-            isDebugModeActiveUseCase = get<IsDebugModeActive>(),
-            enableDebugModeUseCase = get<EnableDebugMode>(),
-            disableDebugModeUseCase = get<DisableDebugMode>()
+            listenDebugModeChanged = get<ListenDebugModeChanged>(),
+            isDebugModeActive = get<IsDebugModeActive>(),
+            enableDebugMode = get<EnableDebugMode>(),
+            disableDebugMode = get<DisableDebugMode>()
         )
     }
 
     // EnableDebugMode with 4 dependencies
     factory<EnableDebugMode> {
         EnableDebugMode(
-            setDebugModeActiveUseCase = get<SetDebugModeActive>(),
-            getDebugSettingsRepository = get<GetSavedDebugSettings>(),
-            applyDebugSettingsUseCase = get<ApplyDebugSettings>(),
-            showDebugButtonUseCase = get<ShowDebugButton>()
+            setDebugModeActive = get<SetDebugModeActive>(),
+            getSavedDebugSettings = get<GetSavedDebugSettings>(),
+            applyDebugSettings = get<ApplyDebugSettings>(),
+            showDebugButton = get<ShowDebugButton>()
         )
     }
 
     // DisableDebugMode with 4 dependencies
     factory<DisableDebugMode> {
         DisableDebugMode(
-            hideDebugButtonUseCase = get<HideDebugButton>(),
-            setDebugModeActiveUseCase = get<SetDebugModeActive>(),
-            applyDebugSettingsUseCase = get<ApplyDebugSettings>(),
-            bidRequestParamsHolder = get<BidRequestParamsHolder>()
+            hideDebugButton = get<HideDebugButton>(),
+            setDebugModeActive = get<SetDebugModeActive>(),
+            applyDebugSettings = get<ApplyDebugSettings>(),
+            setBidRequestDebugSection = get<BidRequestParamsHolder>()
         )
     }
 
@@ -98,14 +98,14 @@ val DomainModule = module {
         // SetDebugModeActive and IsDebugModeActive get the one KeyValueStorageHolder; keep it
         // single so both work on the same holder.
         SetDebugModeActive(
-            debugSettingsStore = get<KeyValueStorageHolder>()
+            repository = get<KeyValueStorageHolder>()
         )
     }
 
     // IsDebugModeActive with 1 dependency
     factory<IsDebugModeActive> {
         IsDebugModeActive(
-            debugSettingsStore = get<KeyValueStorageHolder>()
+            repository = get<KeyValueStorageHolder>()
         )
     }
 
@@ -113,14 +113,14 @@ val DomainModule = module {
     factory<GetSavedDebugSettings> {
         // GetSavedDebugSettings and GetDebugSettingsRepository share the StoreHolder singleton.
         GetSavedDebugSettings(
-            storeHolder = get<StoreHolder>()
+            repository = get<StoreHolder>()
         )
     }
 
     // GetDebugSettingsRepository with 1 dependency
     factory<GetDebugSettingsRepository> {
         GetDebugSettingsRepository(
-            storeHolder = get<StoreHolder>()
+            repository = get<StoreHolder>()
         )
     }
 
