@@ -69,6 +69,6 @@ class SlotsResponseConverterImpl : SlotsResponseConverter {
      */
     private fun resolveLink(link: NativeLink, json: JsonObject, index: Int): NativeLink {
         val element = json.getAsJsonArray(contentKey)[index]
-        return link.copy(jsonObject = element.asJsonObject)
+        return link.copy(raw = element.asJsonObject)
     }
 }

@@ -3,6 +3,7 @@ package pl.wp.pocztao2.ads_service.api.converters.gson
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory
 import pl.wp.pocztao2.ads_service.model.AdvertTypes
 import pl.wp.pocztao2.ads_service.model.EmptySlot
 import pl.wp.pocztao2.ads_service.model.Slot
@@ -25,9 +26,9 @@ class GsonProvider {
      * here.
      */
     private fun createSlotTypeAdapterFactory(): RuntimeTypeAdapterFactory<Slot> {
-        val factory = RuntimeTypeAdapterFactory.e(Slot::class.java, typeFieldName, true)
-        factory.f(NativeLinkSlot::class.java, AdvertTypes.NATIVE_LINK.typeCode)
-        factory.f(EmptySlot::class.java, AdvertTypes.EMPTY.typeCode)
+        val factory = RuntimeTypeAdapterFactory.of(Slot::class.java, typeFieldName, true)
+        factory.registerSubtype(NativeLinkSlot::class.java, AdvertTypes.NATIVE_LINK.typeCode)
+        factory.registerSubtype(EmptySlot::class.java, AdvertTypes.EMPTY.typeCode)
         return factory
     }
 }
