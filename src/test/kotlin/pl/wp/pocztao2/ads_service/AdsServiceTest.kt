@@ -1,5 +1,6 @@
 package pl.wp.pocztao2.ads_service
 
+import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import androidx.test.core.app.ApplicationProvider
@@ -26,8 +27,10 @@ import pl.wp.pocztao2.ads_service.errors.TypeError
 import pl.wp.pocztao2.ads_service.interceptors.request.AdvPrefixRequestApiInterceptor
 import pl.wp.pocztao2.ads_service.interceptors.request.AppVersionRequestApiInterceptor
 import pl.wp.pocztao2.ads_service.interceptors.request.BuildNumberRequestApiInterceptor
+import pl.wp.pocztao2.ads_service.interceptors.request.RequestApiInterceptor
 import pl.wp.pocztao2.ads_service.interceptors.request.ResponseVersionRequestApiInterceptor
 import pl.wp.pocztao2.ads_service.interceptors.request.WifiStateRequestApiInterceptor
+import pl.wp.pocztao2.ads_service.model.AdsRequest
 import pl.wp.pocztao2.ads_service.model.native_link.NativeLinkSlot
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
@@ -40,7 +43,7 @@ class AdsServiceTest {
     fun tearDown() = server.shutdown()
 
     /** The app's own Retrofit stack, with its client sending the ad server's requests to [server]. */
-    private fun service(vararg interceptors: pl.wp.pocztao2.ads_service.interceptors.request.RequestApiInterceptor) =
+    private fun service(vararg interceptors: RequestApiInterceptor) =
         AdsService(
             "rek-1",
             RetrofitNetworkService(
@@ -108,13 +111,13 @@ class AdsServiceTest {
 
     @Test
     fun wifiIsReportedOnlyForAConnectedWifiNetwork() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val context = ApplicationProvider.getApplicationContext<Context>()
         val connectivity = shadowOf(context.getSystemService(ConnectivityManager::class.java))
         fun isWifi(state: NetworkInfo.DetailedState): String? {
             connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 state, ConnectivityManager.TYPE_WIFI, 0, true, state == NetworkInfo.DetailedState.CONNECTED))
             return WifiStateRequestApiInterceptor(context)
-                .intercept(pl.wp.pocztao2.ads_service.model.AdsRequest("r", emptyList(), emptyMap()))
+                .intercept(AdsRequest("r", emptyList(), emptyMap()))
                 .additionalParams["isWifi"]
         }
         assertEquals("true", isWifi(NetworkInfo.DetailedState.CONNECTED))
