@@ -12,7 +12,7 @@ internal class FirebaseConfig(
 
     init {
         // Registers the bundled in-app defaults once, when this object is created.
-        firebaseRemoteConfig.v(R.xml.defaultsXmlRes)
+        firebaseRemoteConfig.setDefaultsAsync(R.xml.defaultsXmlRes)
     }
 
     /**

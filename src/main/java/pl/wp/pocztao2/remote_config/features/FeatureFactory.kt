@@ -6,6 +6,8 @@ import pl.wp.pocztao2.remote_config.base.Feature
 import pl.wp.pocztao2.remote_config.base.FeatureProvider
 import pl.wp.pocztao2.remote_config.features.ads.AdsFeature
 import pl.wp.pocztao2.remote_config.features.ads.AdsFeatureProvider
+import pl.wp.pocztao2.remote_config.features.ads.AdsPlatformFeature
+import pl.wp.pocztao2.remote_config.features.ads.AdsPlatformFeatureProvider
 import pl.wp.pocztao2.remote_config.features.ads.NativeLinkFeature
 import pl.wp.pocztao2.remote_config.features.ads.NativeLinkFeatureProvider
 import pl.wp.pocztao2.remote_config.features.onboarding.ListingOnboardingFeature
@@ -36,6 +38,7 @@ class FeatureFactory(
         private val premiumScreenFeatureProvider: PremiumScreenFeatureProvider,
         private val locationStatsFeatureProvider: LocationStatsFeatureProvider,
         private val listingOnboardingFeatureProvider: ListingOnboardingFeatureProvider,
+        private val adsPlatformFeatureProvider: AdsPlatformFeatureProvider,
 ) {
 
     fun getFeature(clazz: KClass<*>): Feature = getProvider(clazz).get()
@@ -63,6 +66,7 @@ class FeatureFactory(
             PremiumScreenFeature::class -> premiumScreenFeatureProvider as? FeatureProvider<*>
             LocationStatsFeature::class -> locationStatsFeatureProvider as? FeatureProvider<*>
             ListingOnboardingFeature::class -> listingOnboardingFeatureProvider as? FeatureProvider<*>
+            AdsPlatformFeature::class -> adsPlatformFeatureProvider as? FeatureProvider<*>
             else -> throw IllegalArgumentException("Feature $clazz is not supported")
         }
         // A null from a failed safe cast ends as IllegalStateException, not ClassCastException.

@@ -11,6 +11,6 @@ public abstract class ConfigModule_Companion_ProvideFirebaseRemoteConfig$remote_
    * returning it.
    */
   public static FirebaseRemoteConfig provideFirebaseRemoteConfig() {
-    return Preconditions.d(ConfigModule.Companion.provideFirebaseRemoteConfig$remote_config_release());
+    return Preconditions.checkNotNullFromProvides(ConfigModule.Companion.provideFirebaseRemoteConfig$remote_config_release());
   }
 }

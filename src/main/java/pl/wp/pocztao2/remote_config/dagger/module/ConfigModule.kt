@@ -21,7 +21,8 @@ class ConfigModule {
      * Binds Config to FirebaseConfig so consumers depend only on the interface.
      */
     @Provides
-    fun provideConfig(impl: FirebaseConfig): Config {
+    @JvmName("provideConfig")
+    internal fun provideConfig(impl: FirebaseConfig): Config {
         return impl
     }
 

@@ -1,0 +1,89 @@
+package pl.wp.pocztao2.remote_config
+
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pl.wp.pocztao2.remote_config.config.FirebaseConfig
+import pl.wp.pocztao2.remote_config.base.BuildConfigWrapper
+import pl.wp.pocztao2.remote_config.features.FeatureFactory
+import pl.wp.pocztao2.remote_config.features.ads.AdsFeatureProvider
+import pl.wp.pocztao2.remote_config.features.ads.AdsPlatformFeatureProvider
+import pl.wp.pocztao2.remote_config.features.ads.NativeLinkFeatureProvider
+import pl.wp.pocztao2.remote_config.features.onboarding.ListingOnboardingFeatureProvider
+import pl.wp.pocztao2.remote_config.features.payments.acquisition.PremiumAcquisitionInboxBannerFeature
+import pl.wp.pocztao2.remote_config.features.payments.acquisition.PremiumAcquisitionInboxBannerFeatureProvider
+import pl.wp.pocztao2.remote_config.features.payments.acquisition.PromoPremiumAcquisitionFeatureProvider
+import pl.wp.pocztao2.remote_config.features.premium_packages.PremiumPackagePromotionFeatureProvider
+import pl.wp.pocztao2.remote_config.features.premium_packages.PremiumPackagesBadgesFeatureProvider
+import pl.wp.pocztao2.remote_config.features.premium_packages.PremiumScreenFeature
+import pl.wp.pocztao2.remote_config.features.premium_packages.PremiumScreenFeatureProvider
+import pl.wp.pocztao2.remote_config.features.secure_auth.SecureAuthFeature
+import pl.wp.pocztao2.remote_config.features.secure_auth.SecureAuthFeatureProvider
+import pl.wp.pocztao2.remote_config.features.stats.LocationStatsFeatureProvider
+import pl.wp.pocztao2.remote_config.hilt.`ConfigModule_Companion_ProvideFirebaseRemoteConfig$remote_config_releaseFactory` as ProvideFirebaseRemoteConfig
+
+/**
+ * The remote config as the app joins it: Firebase Remote Config from the Hilt module, with the app's
+ * bundled defaults (xml/remote_config_defaults) and no fetch, behind RemoteConfigImpl.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RemoteConfigImplTest {
+
+    private lateinit var remoteConfig: RemoteConfig
+
+    @Before
+    fun setUp() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        // The default app lives for the whole class loader, which the tests share.
+        if (FirebaseApp.getApps(context).isEmpty()) {
+            FirebaseApp.initializeApp(
+                context,
+                FirebaseOptions.Builder()
+                    .setApplicationId("1:1:android:1")
+                    .setApiKey("local")
+                    .setProjectId("local")
+                    .build()
+            )
+        }
+        val config = FirebaseConfig(BuildConfigWrapper(), ProvideFirebaseRemoteConfig.provideFirebaseRemoteConfig())
+        val factory = FeatureFactory(
+            SecureAuthFeatureProvider(config),
+            AdsFeatureProvider(config),
+            NativeLinkFeatureProvider(config),
+            PremiumAcquisitionInboxBannerFeatureProvider(config),
+            PromoPremiumAcquisitionFeatureProvider(config),
+            PremiumPackagesBadgesFeatureProvider(config),
+            PremiumPackagePromotionFeatureProvider(config),
+            PremiumScreenFeatureProvider(config),
+            LocationStatsFeatureProvider(config),
+            ListingOnboardingFeatureProvider(config),
+            AdsPlatformFeatureProvider(config),
+        )
+        remoteConfig = RemoteConfigImpl(factory, config)
+    }
+
+    @Test
+    fun servesFeaturesFromTheBundledDefaults() {
+        // No value for "Premium": the premium screen stays available; no banner JSON: the banner is off.
+        assertTrue((remoteConfig.getFeature(PremiumScreenFeature::class) as PremiumScreenFeature).enabled)
+        val banner = remoteConfig.getFeatureSingle(PremiumAcquisitionInboxBannerFeature::class).blockingGet()
+        assertFalse((banner as PremiumAcquisitionInboxBannerFeature).enabled)
+        // Secure auth's period and timeout are raised to their floors from the default 0.
+        assertEquals(
+            SecureAuthFeature(enabled = false, periodInDays = 2L, timeoutInMillis = 2000L),
+            remoteConfig.getFeature(SecureAuthFeature::class)
+        )
+    }
+
+    @Test(expected = IllegalArgumentException::class)
+    fun unsupportedFeatureClassThrowsAtCallTime() {
+        remoteConfig.getFeatureSingle(String::class)
+    }
+}
