@@ -18,7 +18,7 @@ internal class AdsConfigDaoImpl(
     }
 
     override suspend fun getBannersConfig(): AdsConfig {
-        val adsFeature = remoteConfig.getFeature(AdsFeature::class) as AdsFeature
+        val adsFeature = remoteConfig.getFeature(AdsFeature::class)
         val rectangle1Position = adsFeature.rectangle1Position?.toUInt()
         val rectangle2Position = adsFeature.rectangle2Position?.toUInt()
         // Missing positions are left out, so this list has at most two elements.
@@ -32,7 +32,7 @@ internal class AdsConfigDaoImpl(
     }
 
     private fun isNativeLinkEnabled(): Boolean {
-        val feature = remoteConfig.getFeature(NativeLinkFeature::class) as NativeLinkFeature
+        val feature = remoteConfig.getFeature(NativeLinkFeature::class)
         return feature.enabled
     }
 

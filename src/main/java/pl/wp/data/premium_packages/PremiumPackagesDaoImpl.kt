@@ -27,7 +27,7 @@ internal class PremiumPackagesDaoImpl(
 ) : PremiumPackagesDao {
 
     override suspend fun getPromotePremiumPackageConfig() =
-        promotePremiumPackageConfigMapper.map(remoteConfig.getFeature(PremiumPackagePromotionFeature::class) as PremiumPackagePromotionFeature)
+        promotePremiumPackageConfigMapper.map(remoteConfig.getFeature(PremiumPackagePromotionFeature::class))
 
     override suspend fun consumePremiumPackagePurchase(
         packageName: String,
@@ -55,7 +55,7 @@ internal class PremiumPackagesDaoImpl(
     }
 
     override suspend fun getAccountAvailablePackages(userEmail: String): AccountPremiumPackages {
-        val packageBadgesFeature = remoteConfig.getFeature(PremiumPackagesBadgesFeature::class) as PremiumPackagesBadgesFeature
+        val packageBadgesFeature = remoteConfig.getFeature(PremiumPackagesBadgesFeature::class)
 
         val packagesData = getPremiumPackages()
 

@@ -10,7 +10,7 @@ class LocationStatisticsDaoImpl(private val remoteConfig: RemoteConfig) : Locati
         // Runs before the read so the flag comes from freshly activated config, which means every
         // call repeats the fetch.
         remoteConfig.fetchAndActivate()
-        return (remoteConfig.getFeature(LocationStatsFeature::class) as LocationStatsFeature).enabled
+        return remoteConfig.getFeature(LocationStatsFeature::class).enabled
     }
 
     // The onboarding asks for the location that these statistics send, so it is shown only when

@@ -12,6 +12,6 @@ interface RemoteConfig {
     /**
      * The class must be one the implementation has a provider for, or the call throws.
      */
-    fun getFeature(clazz: KClass<*>): Feature
+    fun <T : Feature> getFeature(clazz: KClass<T>): T
     fun getFeatureSingle(clazz: KClass<*>): Single<*>
 }

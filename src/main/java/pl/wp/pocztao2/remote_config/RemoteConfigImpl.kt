@@ -12,6 +12,6 @@ import pl.wp.pocztao2.remote_config.features.FeatureFactory
  */
 class RemoteConfigImpl(private val featureFactory: FeatureFactory, private val config: Config) : RemoteConfig {
     override suspend fun fetchAndActivate() = config.fetchAndActivate()
-    override fun getFeature(clazz: KClass<*>): Feature = featureFactory.getFeature(clazz)
+    override fun <T : Feature> getFeature(clazz: KClass<T>): T = featureFactory.getFeature(clazz)
     override fun getFeatureSingle(clazz: KClass<*>): Single<*> = featureFactory.getFeatureSingle(clazz)
 }

@@ -40,9 +40,10 @@ class PremiumPackagesDaoImplTest {
     /** Remote config values as the app's config would answer them. */
     private val remoteConfig = object : RemoteConfig {
         override suspend fun fetchAndActivate() = Unit
-        override fun getFeature(clazz: KClass<*>): Feature =
-            PremiumPackagesBadgesFeature(true, listOf(PremiumPackagesBadgesFeature.PremiumPackageBadges("-20%", null, "m12")))
-        override fun getFeatureSingle(clazz: KClass<*>): Single<*> = Single.just(getFeature(clazz))
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : Feature> getFeature(clazz: KClass<T>): T =
+            PremiumPackagesBadgesFeature(true, listOf(PremiumPackagesBadgesFeature.PremiumPackageBadges("-20%", null, "m12"))) as T
+        override fun getFeatureSingle(clazz: KClass<*>): Single<*> = Single.just(getFeature(clazz as KClass<Feature>))
     }
     private val dao = PremiumPackagesDaoImpl(
         remoteConfig,

@@ -72,7 +72,7 @@ class RemoteConfigImplTest {
     @Test
     fun servesFeaturesFromTheBundledDefaults() {
         // No value for "Premium": the premium screen stays available; no banner JSON: the banner is off.
-        assertTrue((remoteConfig.getFeature(PremiumScreenFeature::class) as PremiumScreenFeature).enabled)
+        assertTrue(remoteConfig.getFeature(PremiumScreenFeature::class).enabled)
         val banner = remoteConfig.getFeatureSingle(PremiumAcquisitionInboxBannerFeature::class).blockingGet()
         assertFalse((banner as PremiumAcquisitionInboxBannerFeature).enabled)
         // Secure auth's period and timeout are raised to their floors from the default 0.

@@ -37,7 +37,7 @@ class PremiumAcquisitionInboxBannerDaoImpl(
      * The remote config feature is read and mapped again on every call.
      */
     override suspend fun getBanners(): PremiumAcquisitionInboxBannerConfig =
-        featureToConfigMapper.map(remoteConfig.getFeature(PremiumAcquisitionInboxBannerFeature::class) as PremiumAcquisitionInboxBannerFeature)
+        featureToConfigMapper.map(remoteConfig.getFeature(PremiumAcquisitionInboxBannerFeature::class))
 
     /**
      * A null entry from storage stays null; only present entries go through the mapper.

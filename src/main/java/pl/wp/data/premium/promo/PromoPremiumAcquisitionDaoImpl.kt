@@ -24,7 +24,7 @@ class PromoPremiumAcquisitionDaoImpl(
     override suspend fun getConfig(): PromoPremiumAcquisitionConfig {
         // Unlike the premium screen lookup, fetchAndActivate is not called here before the feature
         // is read.
-        val feature = remoteConfig.getFeature(PromoPremiumAcquisitionFeature::class) as PromoPremiumAcquisitionFeature
+        val feature = remoteConfig.getFeature(PromoPremiumAcquisitionFeature::class)
         return featureMapper.map(feature)
     }
 

@@ -41,7 +41,8 @@ class FeatureFactory(
         private val adsPlatformFeatureProvider: AdsPlatformFeatureProvider,
 ) {
 
-    fun getFeature(clazz: KClass<*>): Feature = getProvider(clazz).get()
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Feature> getFeature(clazz: KClass<T>): T = getProvider(clazz).get() as T
 
     /**
      * getProvider runs now, so an unsupported class throws at call time rather than through the

@@ -10,6 +10,6 @@ class PremiumFeatureConfigRemoteRepositoryImpl(
     override suspend fun getPremiumScreenFeature(): PremiumScreenFeature {
         // Called before getFeature on every request, so the read always follows the fetch step.
         remoteConfig.fetchAndActivate()
-        return remoteConfig.getFeature(PremiumScreenFeature::class) as PremiumScreenFeature
+        return remoteConfig.getFeature(PremiumScreenFeature::class)
     }
 }
