@@ -52,7 +52,7 @@ internal class MessagesLocalRepositoryImpl(
         conversationIds: List<String>,
         sourceFolderRules: SourceFolderRules,
     ): List<String> = realmOperations.findAll {
-        messages(email).`in`(conversationIdField, conversationIds.toTypedArray()).matchesAnyOfRules(sourceFolderRules)
+        inConversations(email, conversationIds).matchesAnyOfRules(sourceFolderRules)
     }.mapNotNull { it.mailId() }
 
     override suspend fun restoreConversations(
@@ -60,7 +60,7 @@ internal class MessagesLocalRepositoryImpl(
         conversationIds: List<String>,
         sourceFolderRule: SourceFolderRules,
     ) = realmOperations.execute {
-        delete(messages(email).`in`(conversationIdField, conversationIds.toTypedArray()).matchesAnyOfRules(sourceFolderRule))
+        delete(inConversations(email, conversationIds).matchesAnyOfRules(sourceFolderRule))
     }
 
     override suspend fun archiveConversations(email: String, conversationIds: List<String>): List<String> =
