@@ -221,8 +221,7 @@ class MessageDaoImplTest {
         serve(MockResponse().setResponseCode(502))
 
         val listing = withTimeout(10_000) {
-            dao.observeMessages("failing@mail.example", MainFolderIdentifier.RECEIVED, 20, rules)
-                .first { it.state is LazyItemsFlow.Fail }
+            inbox("failing@mail.example").first { it.state is LazyItemsFlow.Fail }
         }
 
         val error = (listing.state as LazyItemsFlow.Fail).error
