@@ -12,7 +12,8 @@ import okhttp3.Cookie;
 public class SetCookieCache implements CookieCache {
     private final Map<String, Cookie> cookies = new LinkedHashMap<>();
 
-    static String identity(Cookie cookie) {
+    /** The key a cookie is kept under; the SharedPreferences persistor stores cookies under it too. */
+    public static String identity(Cookie cookie) {
         return (cookie.secure() ? "https" : "http") + "://" + cookie.domain() + cookie.path()
                 + "|" + cookie.name() + (cookie.hostOnly() ? "|host" : "");
     }

@@ -4,6 +4,8 @@ package com.franmontiel.persistentcookiejar.persistence;
 
 import android.content.SharedPreferences;
 
+import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -18,11 +20,6 @@ public class SharedPrefsCookiePersistor implements CookiePersistor {
 
     public SharedPrefsCookiePersistor(SharedPreferences preferences) {
         this.preferences = preferences;
-    }
-
-    private static String key(Cookie cookie) {
-        return (cookie.secure() ? "https" : "http") + "://" + cookie.domain() + cookie.path()
-                + "|" + cookie.name() + (cookie.hostOnly() ? "|host" : "");
     }
 
     private static String encode(Cookie cookie) {
@@ -78,14 +75,14 @@ public class SharedPrefsCookiePersistor implements CookiePersistor {
     @Override
     public void saveAll(Collection<Cookie> cookies) {
         SharedPreferences.Editor editor = preferences.edit();
-        for (Cookie cookie : cookies) editor.putString(key(cookie), encode(cookie));
+        for (Cookie cookie : cookies) editor.putString(SetCookieCache.identity(cookie), encode(cookie));
         editor.commit();
     }
 
     @Override
     public void removeAll(Collection<Cookie> cookies) {
         SharedPreferences.Editor editor = preferences.edit();
-        for (Cookie cookie : cookies) editor.remove(key(cookie));
+        for (Cookie cookie : cookies) editor.remove(SetCookieCache.identity(cookie));
         editor.commit();
     }
 
