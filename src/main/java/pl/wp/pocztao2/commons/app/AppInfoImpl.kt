@@ -21,6 +21,11 @@ internal class AppInfoImpl(private val context: Context) : AppInfo {
     }
     override val versionType = AppInfo.VERSION.PROD
 
+    override fun isDebug() = versionType == AppInfo.VERSION.DEV
+
+    /** This build is a release, not a beta. */
+    override fun isBetaBuild() = false
+
     /**
      * Returns null when the package manager is missing or the lookup fails; the exception is
      * logged, not rethrown.

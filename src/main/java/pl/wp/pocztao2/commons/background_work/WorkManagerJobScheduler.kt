@@ -19,7 +19,7 @@ class WorkManagerJobScheduler(
      * unique work.
      */
     override fun stop(job: Class<*>, key: String) {
-        workManager.a(buildWorkName(job, key))
+        workManager.cancelUniqueWork(buildWorkName(job, key))
     }
 
     override fun schedule(
@@ -42,7 +42,7 @@ class WorkManagerJobScheduler(
         // leaves pending work with the same name and drops the new request.
         when (workRequest) {
             is OneTimeWorkRequest -> {
-                workManager.e(
+                workManager.enqueueUniqueWork(
                     key,
                     if (replaceExisting) ExistingWorkPolicy.REPLACE else ExistingWorkPolicy.KEEP,
                     workRequest

@@ -21,7 +21,7 @@ class WorkManagerRequestFactory(private val workManagerRequestBuilderFactory: Wo
         // Throws for a job class the builder factory does not know. The delay is in seconds.
         val builder = workManagerRequestBuilderFactory.createBuilder(job)
 
-        builder.l(delay.toLong(), TimeUnit.SECONDS)
+        builder.setInitialDelay(delay.toLong(), TimeUnit.SECONDS)
         // Retries wait 20 s, then 40 s, 80 s and so on, within WorkManager's own bounds.
         builder.setBackoffCriteria(
             BackoffPolicy.EXPONENTIAL,
@@ -32,7 +32,7 @@ class WorkManagerRequestFactory(private val workManagerRequestBuilderFactory: Wo
         // Data accepts only primitives, strings and their arrays; other values make this throw.
         builder.setInputData(Data.Builder().putAll(inputData).build())
 
-        return builder.b()
+        return builder.build()
     }
 
     private fun buildConstraints(requireNetwork: Boolean): Constraints {

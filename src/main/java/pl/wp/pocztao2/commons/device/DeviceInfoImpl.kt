@@ -7,14 +7,16 @@ import pl.wp.pocztao2.R
 
 class DeviceInfoImpl(private val context: Context) : DeviceInfo {
 
-    override val manufacturer: String = Build.MANUFACTURER
-    override val model: String = Build.MODEL
-    override val osVersion: String = Build.VERSION.RELEASE
+    override fun getManufacturer(): String = Build.MANUFACTURER
+    override fun getModel(): String = Build.MODEL
+    override fun getOsVersion(): String = Build.VERSION.RELEASE
 
     /**
      * Read once, on first access; false when the context returns no resources.
      */
-    override val isTablet: Boolean by lazy {
+    private val tablet: Boolean by lazy {
         context.resources?.getBoolean(R.bool.isTablet) ?: false
     }
+
+    override fun isTablet(): Boolean = tablet
 }

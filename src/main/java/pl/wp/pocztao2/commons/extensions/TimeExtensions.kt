@@ -7,3 +7,6 @@ import pl.wp.domain.system.clock.Clock
  * result.
  */
 fun Long.elapsedSince(clock: Clock): Long = clock.currentTimeMillis() - this
+
+/** Milliseconds from [since] to the clock's current time. */
+fun millisSince(since: Long, clock: pl.wp.pocztao2.utils.clock.Clock): Long = clock.currentTimeMillis - since

@@ -12,8 +12,8 @@ import io.reactivex.Maybe
 fun <T> toCompletable(createTask: () -> Task<T>): Completable =
         Completable.create { emitter ->
             createTask()
-                    .f { emitter.a() }
-                    .d { exception -> emitter.b(exception) }
+                    .addOnSuccessListener { emitter.onComplete() }
+                    .addOnFailureListener { exception -> emitter.onError(exception) }
         }
 
 /**
@@ -22,8 +22,8 @@ fun <T> toCompletable(createTask: () -> Task<T>): Completable =
 fun <T, R : Any> toMaybe(createTask: () -> Task<T>, mapData: (T) -> R?): Maybe<R> =
         Maybe.create<R> { emitter ->
             createTask()
-                    .f { data ->
-                        mapData(data)?.let { emitter.onSuccess(it) } ?: emitter.a()
+                    .addOnSuccessListener { data ->
+                        mapData(data)?.let { emitter.onSuccess(it) } ?: emitter.onComplete()
                     }
-                    .d { exception -> emitter.b(exception) }
+                    .addOnFailureListener { exception -> emitter.onError(exception) }
         }

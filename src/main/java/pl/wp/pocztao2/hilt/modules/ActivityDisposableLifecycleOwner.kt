@@ -12,5 +12,5 @@ internal class ActivityDisposableLifecycleOwner(activity: FragmentActivity) : Di
      */
     private val lifecycleObserver = DisposableLifecycleObserver(activity.lifecycle)
 
-    override fun getObserver() = lifecycleObserver
+    override val observer get() = lifecycleObserver
 }

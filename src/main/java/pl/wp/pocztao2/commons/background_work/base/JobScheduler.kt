@@ -11,7 +11,7 @@ interface JobScheduler {
         delay: Int = 0,
         requireNetwork: Boolean = false,
         replaceExisting: Boolean = true,
-        inputData: Map<String, Any> = emptyMap()
+        inputData: Map<String, Any?> = emptyMap()
     )
 
     fun stop(job: Class<*>, key: String = "")

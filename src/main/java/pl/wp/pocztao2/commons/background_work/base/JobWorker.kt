@@ -14,7 +14,7 @@ abstract class JobWorker(
     override fun createWork(): Single<Result> {
         // A job emitting true makes WorkManager retry the work and false ends it as success, while
         // an error fails it.
-        return job.run().map(JobWorker::toWorkResult)
+        return job.execute().map(JobWorker::toWorkResult)
     }
 
     companion object {

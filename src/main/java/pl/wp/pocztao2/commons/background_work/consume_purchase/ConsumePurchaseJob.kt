@@ -16,7 +16,7 @@ class ConsumePurchaseJob @AssistedInject constructor(
     private val coroutineDispatchers: CoroutineDispatchers,
 ) : Job {
 
-    override fun run(): Single<Boolean> =
+    override fun execute(): Single<Boolean> =
         rxCompletable(coroutineDispatchers.io) {
             consumePremiumPackagePurchase.consumePurchase(
                 request = ConsumePremiumPackagePurchase.Request(

@@ -24,7 +24,7 @@ object ConsumePurchaseParamsMapSerializer {
      * Any missing entry or non-String value yields null, never a partial params object. The string
      * ids are wrapped without further checks.
      */
-    fun fromMap(map: Map<String, Any>): ConsumePurchaseParams? {
+    fun fromMap(map: Map<String, Any?>): ConsumePurchaseParams? {
         val packageName = map["PACKAGE_NAME"] as? String ?: return null
         val packageId = map["PACKAGE_ID"] as? String ?: return null
         val purchaseToken = map["PURCHASE_TOKEN"] as? String ?: return null

@@ -6,7 +6,7 @@ import pl.wp.pocztao2.statistics.NetworkStatistics
 import pl.wp.scriptorium.logThrowableWithTag
 
 class Ipv6Job(
-    private val networkStatistics: NetworkStatistics
+    @JvmField var networkStatistics: NetworkStatistics
 ) : Job {
 
     /**

@@ -5,7 +5,7 @@ import androidx.work.WorkerParameters
 import pl.wp.pocztao2.commons.background_work.base.JobWorker
 
 /**
- * Passes Ipv6Job to JobWorker as its mainJob; holds no logic itself.
+ * Passes Ipv6Job to JobWorker as its job; holds no logic itself.
  */
 class Ipv6JobWorker(
     context: Context,
@@ -14,5 +14,5 @@ class Ipv6JobWorker(
 ) : JobWorker(
     context = context,
     params = params,
-    mainJob = ipv6Job
+    job = ipv6Job
 )

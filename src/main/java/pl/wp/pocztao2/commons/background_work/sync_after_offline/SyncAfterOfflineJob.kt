@@ -6,7 +6,7 @@ import pl.wp.pocztao2.commons.sync.SyncActions
 import pl.wp.scriptorium.logThrowableWithTag
 
 class SyncAfterOfflineJob(
-    private val syncActions: SyncActions
+    @JvmField var syncActions: SyncActions
 ) : Job {
 
     /**

@@ -5,7 +5,7 @@ import androidx.work.WorkerParameters
 import pl.wp.pocztao2.commons.background_work.base.JobWorker
 
 /**
- * Passes SyncAfterOfflineJob to JobWorker as its mainJob; holds no logic itself.
+ * Passes SyncAfterOfflineJob to JobWorker as its job; holds no logic itself.
  */
 class SyncAfterOfflineJobWorker(
     context: Context,
@@ -14,5 +14,5 @@ class SyncAfterOfflineJobWorker(
 ) : JobWorker(
     context = context,
     params = params,
-    mainJob = syncAfterOfflineJob
+    job = syncAfterOfflineJob
 )

@@ -30,10 +30,10 @@ class UserAgentImpl(
                     .joinToString(" ")
 
     private val appPart: String
-        get() = with(appInfo) { "${appName}/${versionName}" }
+        get() = with(appInfo) { "${appName}/${versionName()}" }
 
     private val devicePart: String
-        get() = with(deviceInfo) { "($osVersion; $model; Android $manufacturer; ${deviceInfo.deviceKind})" }
+        get() = with(deviceInfo) { "(${getOsVersion()}; ${getModel()}; Android ${getManufacturer()}; ${deviceInfo.deviceKind})" }
 
     /**
      * Mobile is matched by type and WiFi by equality; every other connection type maps to CT/2.
@@ -55,5 +55,5 @@ class UserAgentImpl(
         get() = with(displayInfo) { "Res/${width()}x${height()} PPI/${ppi()}" }
 
     private val DeviceInfo.deviceKind: String
-        get() = if (isTablet) "Tablet" else "Phone"
+        get() = if (isTablet()) "Tablet" else "Phone"
 }

@@ -62,7 +62,7 @@ class SearchItemClickRouter(
                 }
             }
 
-    override fun getObserver(): DisposableLifecycleObserver = disposableLifecycleObserver
+    override val observer: DisposableLifecycleObserver get() = disposableLifecycleObserver
 
     fun openSearchConversation(message: SearchMessage) {
         // The dialog is built before the loading step runs, so the first open of a conversation
