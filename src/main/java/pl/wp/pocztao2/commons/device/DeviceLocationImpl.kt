@@ -32,7 +32,7 @@ class DeviceLocationImpl(
                     speed = location.takeIf { it.hasSpeed() }?.speed,
                     altitude = location.takeIf { it.hasAltitude() }?.altitude,
                     altitudeAccuracy = location.takeIf { it.hasVerticalAccuracy() }?.verticalAccuracyMeters,
-                    timeElapsedSinceMeasurement = clock.elapsedRealtime() -
+                    ageMillis = clock.elapsedRealtime() -
                         location.elapsedRealtimeNanos.nanoseconds.inWholeMilliseconds,
                 )
             }

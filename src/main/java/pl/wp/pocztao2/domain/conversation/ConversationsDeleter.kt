@@ -33,7 +33,7 @@ class ConversationsDeleter(
         conversations: List<IListingObject>,
         folderId: FolderIdentifier,
     ): Completable =
-        requirePermanentDeleteAllowed(folderId)
+        requirePermanentDeleteAllowed.permanentDeleteCompletable(folderId)
             .andThen(requireConnectionAvailable())
             .andThen(getListingRules())
             .flatMapCompletable { listingRules ->

@@ -20,7 +20,7 @@ class RequireAllConversationsValidToDelete(
         conversations.all { listingObject ->
             listingObject.messages.any { message ->
                 val messageLabels = message.labels?.filterNotNull().orEmpty()
-                isLabelsMatchingRule(messageLabels, folderRule)
+                isLabelsMatchingRule.matchesLabels(messageLabels, folderRule)
             }
         }
 

@@ -14,7 +14,7 @@ class RequirePermanentDeleteAllowed @Inject constructor(
      * Completable with ConversationNotDeletableException.
      */
     fun permanentDeleteCompletable(folderId : FolderIdentifier) =  Completable.create { emitter ->
-        if (isConversationRemoveAllowedFrom(folderId)) {
+        if (isConversationRemoveAllowedFrom.isRemoveAllowedForFolder(folderId)) {
             emitter.onComplete()
         } else {
             emitter.onError(ConversationNotDeletableException("Cannot remove conversations in folder $folderId"))

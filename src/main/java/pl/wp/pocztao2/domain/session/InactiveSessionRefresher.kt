@@ -16,7 +16,7 @@ class InactiveSessionRefresher(
             refreshCompletableErrors(this, errors)
         }
 
-    fun retrySingle(single: Single<*>): Single<*> =
+    fun <T> retrySingle(single: Single<T>): Single<T> =
         single.retryWhen { errors ->
             refreshSingleErrors(this, errors)
         }

@@ -9,5 +9,5 @@ import io.reactivex.Single
 fun Completable.refreshSessionOnCompletable(inactiveSessionRefresher: InactiveSessionRefresher) =
     inactiveSessionRefresher.retryCompletable(this)
 
-fun Single<*>.refreshSessionOnSingle(inactiveSessionRefresher: InactiveSessionRefresher) =
+fun <T> Single<T>.refreshSessionOnSingle(inactiveSessionRefresher: InactiveSessionRefresher) =
     inactiveSessionRefresher.retrySingle(this)
