@@ -87,7 +87,7 @@ fun DialogFolder.getFolderIdentifier(): FolderIdentifier? {
     // returns null.
     val identifier = id
     return if (identifier is RegularFolderId) {
-        identifier.value
+        identifier.identifier
     } else {
         null
     }
