@@ -60,6 +60,11 @@ public class RealmConfiguration {
             return this;
         }
 
+        /** The store is only in memory, so there is no file to compact. */
+        public Builder compactOnLaunch() {
+            return this;
+        }
+
         public Builder allowWritesOnUiThread(boolean allow) {
             return this;
         }

@@ -1,5 +1,6 @@
 package pl.wp.pocztao2.api
 
+import okhttp3.Response
 import pl.wp.pocztao2.data.base.Mapper
 
 /**
@@ -10,5 +11,5 @@ import pl.wp.pocztao2.data.base.Mapper
  */
 data class ApiCallsConfig(
     val enableAutoRedirects: Boolean,
-    val errorMapper: Mapper? = null
+    val errorMapper: Mapper<Response, out Throwable>? = null
 )

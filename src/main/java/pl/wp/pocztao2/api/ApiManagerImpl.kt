@@ -7,6 +7,7 @@ import io.reactivex.Single
 import java.io.IOException
 import java.io.InputStream
 
+import pl.wp.data.base.retrofit.GetBaseUrl
 import pl.wp.pocztao2.api.interfaces.ApiCallsWithoutRedirects
 import pl.wp.pocztao2.api.interfaces.ApiManager
 import pl.wp.pocztao2.api.interfaces.PocztaApiCalls
@@ -57,10 +58,17 @@ class ApiManagerImpl(endpointsCreator: EndpointsCreator) : ApiManager {
     private val draftAttachmentIdError = "Draft attachment id is null"
 
     /**
+     * The mail service's address. The system property pl.wp.data.baseUrl, the data layer's
+     * setting for the same service, replaces it when set.
+     */
+    private val baseUrl = System.getProperty(GetBaseUrl.BASE_URL_PROPERTY)?.let { it.trimEnd('/') + "/" }
+        ?: "https://mail.example/"
+
+    /**
      * Created on first use. Most requests go through this client.
      */
     private val pocztaApiCallsLazy = endpointsCreator.lazyEndpoint(
-        "https://mail.example/",
+        baseUrl,
         PocztaApiCalls::class,
         ApiCallsConfig(true)
     )
@@ -70,7 +78,7 @@ class ApiManagerImpl(endpointsCreator: EndpointsCreator) : ApiManager {
      * that response must arrive as the redirect itself, not its target.
      */
     private val apiCallsWithoutRedirectsLazy = endpointsCreator.lazyEndpoint(
-        "https://mail.example/",
+        baseUrl,
         ApiCallsWithoutRedirects::class,
         ApiCallsConfig(false)
     )
@@ -98,13 +106,13 @@ class ApiManagerImpl(endpointsCreator: EndpointsCreator) : ApiManager {
 
     override fun editDraft(draft: Draft): DraftResponse? {
         return callWithNonNullId(draft.mailId, draftMailIdError) { mailId ->
-            invokeApi { updateDraftCall(mailId, draft, it) }.toApiCommunicationObject<DraftResponse>()
+            invokeApi { editDraftCall(mailId, draft, it) }.toApiCommunicationObject<DraftResponse>()
         }
     }
 
     override fun updateDraft(draft: Draft): DraftResponse? {
         return callWithNonNullId(draft.mailId, draftMailIdError) { mailId ->
-            invokeApi { createDraftCall(mailId, draft, it) }.toApiCommunicationObject<DraftResponse>()
+            invokeApi { updateDraftCall(mailId, draft, it) }.toApiCommunicationObject<DraftResponse>()
         }
     }
 
@@ -252,7 +260,7 @@ class ApiManagerImpl(endpointsCreator: EndpointsCreator) : ApiManager {
      */
     override fun fetchUrl(url: String): Response<*> = invokeApi { getUrlCall(url, it) }
 
-    override fun getAuthToken(): String? = invokeWithoutRedirects { getRedirectCall(it) }.getRedirectLocation()
+    override fun getAuthToken(): String = invokeWithoutRedirects { getRedirectCall(it) }.getRedirectLocation()
 
     private fun getPocztaApiCalls() = pocztaApiCallsLazy.value
     private fun getApiCallsWithoutRedirects() = apiCallsWithoutRedirectsLazy.value
@@ -323,7 +331,7 @@ class ApiManagerImpl(endpointsCreator: EndpointsCreator) : ApiManager {
         private fun updateSignatureCall(
             signature: Signature,
             calls: PocztaApiCalls
-        ) = calls.updateSignature(signature)
+        ) = calls.setSignature(signature)
 
         private fun searchMessagesCall(
             request: SearchRequest,
@@ -333,7 +341,7 @@ class ApiManagerImpl(endpointsCreator: EndpointsCreator) : ApiManager {
         private fun unblockStatusCall(
             captchaResponse: String,
             calls: PocztaApiCalls
-        ) = calls.unblockStatus(captchaResponse)
+        ) = calls.submitCaptcha(captchaResponse)
 
         private fun getPushDevicesCall(calls: PocztaApiCalls) = calls.getPushDevices()
 
@@ -348,9 +356,9 @@ class ApiManagerImpl(endpointsCreator: EndpointsCreator) : ApiManager {
         /**
          * These calls need a request body even though there is no payload.
          */
-        private fun getFolderCountCall(calls: PocztaApiCalls) = calls.getFolderCount(EmptyBodyRequest())
+        private fun getFolderCountCall(calls: PocztaApiCalls) = calls.logout(EmptyBodyRequest())
 
-        private fun getNotificationCountCall(calls: PocztaApiCalls) = calls.getNotificationCount(EmptyBodyRequest())
+        private fun getNotificationCountCall(calls: PocztaApiCalls) = calls.refreshToken(EmptyBodyRequest())
 
         private fun deleteMessagesCall(request: DeleteMessagesRequest, calls: PocztaApiCalls) =
             calls.deleteMessages(request)
@@ -371,9 +379,9 @@ class ApiManagerImpl(endpointsCreator: EndpointsCreator) : ApiManager {
             impl: ApiManagerImpl,
             path: String,
             calls: PocztaApiCalls
-        ) = impl.getPocztaApiCalls().downloadFile(path)
+        ) = calls.downloadAttachment(path)
 
-        private fun getCaptchaKeyCall(calls: PocztaApiCalls) = calls.getCaptchaKey()
+        private fun getCaptchaKeyCall(calls: PocztaApiCalls) = calls.getCaptchaPublicKey()
 
         private fun getVersionInfoCall(
             calls: PocztaApiCalls
@@ -385,13 +393,13 @@ class ApiManagerImpl(endpointsCreator: EndpointsCreator) : ApiManager {
         private fun setPaymentStatusCall(
             status: InvoicePaymentStatus,
             calls: PocztaApiCalls
-        ) = calls.setPaymentStatus(status, status.mailId, status.invoiceId)
+        ) = calls.updateInvoicePaymentStatus(status, status.mailId, status.invoiceId)
 
         private fun getRedirectCall(
             redirects: ApiCallsWithoutRedirects
-        ) = redirects.getRedirect()
+        ) = redirects.authSelectAccount()
 
-        private fun saveDraftCall(draft: Draft, calls: PocztaApiCalls) = calls.saveDraft(draft)
+        private fun saveDraftCall(draft: Draft, calls: PocztaApiCalls) = calls.createDraft(draft)
 
         private fun setAutoResponderCall(
             autoResponderData: AutoResponderData,
@@ -403,9 +411,9 @@ class ApiManagerImpl(endpointsCreator: EndpointsCreator) : ApiManager {
         private fun getUrlCall(
             url: String,
             calls: PocztaApiCalls
-        ) = calls.getUrl(url)
+        ) = calls.fetchUrl(url)
 
-        private fun registerPushDeviceCall(device: PushDevice, calls: PocztaApiCalls) = calls.registerPushDevice(device)
+        private fun registerPushDeviceCall(device: PushDevice, calls: PocztaApiCalls) = calls.addPushDevice(device)
 
         /**
          * The device's backendId selects which record is updated.
@@ -420,13 +428,13 @@ class ApiManagerImpl(endpointsCreator: EndpointsCreator) : ApiManager {
         private fun setConversationUnreadFlagCall(
             request: ConversationUnreadFlagRequest,
             calls: PocztaApiCalls
-        ) = calls.setConversationUnreadFlag(request)
+        ) = calls.updateUnreadFlags(request)
 
         private fun getConversationCall(
             conversationId: String,
             request: ConversationRequest,
             calls: PocztaApiCalls
-        ) = calls.getConversation(conversationId, request)
+        ) = calls.sendConversationMessage(conversationId, request)
 
         /**
          * impl.run gives the companion access to the instance's private buildFilenameHeader. Size,
@@ -438,7 +446,7 @@ class ApiManagerImpl(endpointsCreator: EndpointsCreator) : ApiManager {
             impl: ApiManagerImpl,
             calls: PocztaApiCalls
         ) = impl.run {
-            calls.uploadAttachment(
+            calls.createDraftAttachment(
                 mailId,
                 file.fileSize,
                 buildFilenameHeader(file),
@@ -451,7 +459,7 @@ class ApiManagerImpl(endpointsCreator: EndpointsCreator) : ApiManager {
             mailId: String,
             attachmentId: String,
             calls: PocztaApiCalls
-        ) = calls.fetchDraftAttachment(mailId, attachmentId)
+        ) = calls.confirmDraftAttachment(mailId, attachmentId, EmptyBodyRequest())
 
         private fun updateDraftCall(mailId: String, draft: Draft, calls: PocztaApiCalls) = calls.updateDraft(mailId, draft)
 
@@ -461,10 +469,10 @@ class ApiManagerImpl(endpointsCreator: EndpointsCreator) : ApiManager {
             mailId: String,
             attachmentId: String,
             calls: PocztaApiCalls
-        ) = calls.deleteDraftAttachment(mailId, attachmentId, EmptyBodyRequest())
+        ) = calls.deleteDraftAttachment(mailId, attachmentId)
 
         private fun deleteDraftCall(mailId: String, calls: PocztaApiCalls) = calls.deleteDraft(mailId)
 
-        private fun createDraftCall(mailId: String, draft: Draft, calls: PocztaApiCalls) = calls.createDraft(mailId, draft)
+        private fun editDraftCall(mailId: String, draft: Draft, calls: PocztaApiCalls) = calls.editDraft(mailId, draft)
     }
 }

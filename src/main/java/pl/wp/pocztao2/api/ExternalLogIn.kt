@@ -18,7 +18,7 @@ import pl.wp.pocztao2.auth.ValidateSessionUrl
 import pl.wp.pocztao2.statistics.cookies.AppCookieInjector
 import pl.wp.pocztao2.utils.network.UrlCaller
 
-class ExternalLogIn @Inject constructor(
+class ExternalLogIn @Inject internal constructor(
     private val validateExternalAccount: ValidateExternalAccount,
     private val externalServiceAuthentication: ExternalServiceAuthentication,
     private val apiManager: ApiManager,
@@ -35,7 +35,7 @@ class ExternalLogIn @Inject constructor(
     fun login(activity: Activity, account: Account) = Single.fromCallable { validateExternalAccount.validateAccount(account) }
         .flatMap { authenticate(activity, account) }
         .flatMapCompletable { resolveDeepLink(Uri.parse(it)) }
-        .I(Schedulers.c())
+        .subscribeOn(Schedulers.io())
         .doFinally { stateVerifier.reset() }
 
     /**
@@ -62,15 +62,15 @@ class ExternalLogIn @Inject constructor(
                 RxRedirectUrlCallback(emitter)
             )
         }
-            .i { externalServiceAuthentication.cancel() }
-            .observeOn(Schedulers.c())
+            .doOnDispose { externalServiceAuthentication.cancel() }
+            .observeOn(Schedulers.io())
 
     /**
      * Cookies are cleared only when the login lookup fails. A failure while resolving the link
      * propagates without clearing them.
      */
     fun loginWithDeepLink(deepLink: Uri) = deepLink
-        .run { resolveDeepLink(this).andThen(getUserLoginOrRecover()).D(Schedulers.c()) }
+        .run { resolveDeepLink(this).andThen(getUserLoginOrRecover()).subscribeOn(Schedulers.io()) }
         .doFinally { stateVerifier.reset() }
 
     private fun getUserLoginOrRecover() = getUserLoginFromRemote.fetchLoginEmail()
@@ -86,12 +86,12 @@ class ExternalLogIn @Inject constructor(
             validateSessionUrl.validate(redirectUrl)
             redirectUrl
         }
-        .flatMapCompletable { urlCaller.call(it).m() }
+        .flatMapCompletable { urlCaller.call(it).ignoreElement() }
 
     private fun createGetInitUrl() = object : ExternalServiceAuthentication.GetInitUrl {
         // Each time the init URL is requested, the token is captured so the redirect can later be
         // verified against it.
-        override fun invoke(): String = apiManager.authToken.also(stateVerifier::capture)
+        override fun invoke(): String = apiManager.getAuthToken().also(stateVerifier::capture)
     }
 
     private class RxRedirectUrlCallback(
@@ -105,7 +105,7 @@ class ExternalLogIn @Inject constructor(
         }
 
         override fun onFailure(error: ExternalServiceAuthentication.ExternalAuthError) {
-            emitter.b(error)
+            emitter.tryOnError(error)
         }
     }
 
@@ -117,7 +117,7 @@ class ExternalLogIn @Inject constructor(
         }
 
         override fun onError(error: Throwable) {
-            emitter.b(error)
+            emitter.tryOnError(error)
         }
     }
 

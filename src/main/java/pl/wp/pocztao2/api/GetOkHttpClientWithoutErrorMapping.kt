@@ -14,7 +14,7 @@ class GetOkHttpClientWithoutErrorMapping @Inject constructor(
      * stay.
      */
     fun build() = okHttpClient.newBuilder().also { builder ->
-        builder.M().removeAll { it.isErrorMappingInterceptor() }
+        builder.interceptors().removeAll { it.isErrorMappingInterceptor() }
     }.build()
 
     companion object {

@@ -28,16 +28,16 @@ class OkHttpClientCreator @Inject constructor(
      */
     fun createClient(apiCallsConfig: ApiCallsConfig): OkHttpClient = okHttpBuilderProvider.get()
         .cookieJar(cookieJar)
-        .a(userAgentInterceptor)
-        .a(eTagInterceptor)
-        .a(
+        .addInterceptor(userAgentInterceptor)
+        .addInterceptor(eTagInterceptor)
+        .addInterceptor(
             errorMappingInterceptorFactory.create(apiCallsConfig.errorMapper ?: defaultNetworkErrorMapper)
         )
-        .a(individualTimeoutsInterceptor)
-        .a(loggingInterceptorCreator.createLoggingInterceptor())
-        .c(25, TimeUnit.SECONDS)
-        .P(25, TimeUnit.SECONDS)
-        .R(25, TimeUnit.SECONDS)
-        .g(apiCallsConfig.followRedirects)
+        .addInterceptor(individualTimeoutsInterceptor)
+        .addInterceptor(loggingInterceptorCreator.createLoggingInterceptor())
+        .connectTimeout(25, TimeUnit.SECONDS)
+        .readTimeout(25, TimeUnit.SECONDS)
+        .writeTimeout(25, TimeUnit.SECONDS)
+        .followRedirects(apiCallsConfig.enableAutoRedirects)
         .build()
 }

@@ -15,7 +15,7 @@ class RetrofitCreator @Inject constructor(
      */
     fun createRetrofit(baseUrl: String, apiCallsConfig: ApiCallsConfig): Retrofit = retrofitBuilderLazy.get()
         .baseUrl(baseUrl)
-        .g(okHttpClientCreator.createClient(apiCallsConfig))
+        .client(okHttpClientCreator.createClient(apiCallsConfig))
         .addConverterFactory(converterFactory)
         .build()
 }

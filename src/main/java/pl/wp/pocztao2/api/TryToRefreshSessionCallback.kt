@@ -9,11 +9,11 @@ class TryToRefreshSessionCallback(private val apiManager: ApiManager) {
         // Retries once before reporting the error.
         try {
             // The value is discarded; the read happens only for its side effect.
-            apiManager.draftCount
+            apiManager.getDraftCount()
             callback.onSuccess()
         } catch (e: Exception) {
             try {
-                apiManager.draftCount
+                apiManager.getDraftCount()
                 callback.onSuccess()
             } catch (t: Exception) {
                 // Only the second failure reaches onError, and the first exception is dropped.

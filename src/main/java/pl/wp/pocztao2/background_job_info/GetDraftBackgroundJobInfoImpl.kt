@@ -21,12 +21,12 @@ class GetDraftBackgroundJobInfoImpl(
     override fun invoke(): BackgroundJobInfo {
         val channelId = Channel.DRAFT.also {
             notificationChannelRegistry.ensureChannel(it)
-        }.id
+        }.channelId
 
         // The id comes from a resource, so every call returns the same id and later notifications
         // replace earlier ones.
         return BackgroundJobInfo(
-            id = resources.getInteger(R.integer.create_draft_notification_id),
+            notificationId = resources.getInteger(R.integer.create_draft_notification_id),
             notification = createDraftCreateNotification.buildNotification(channelId)
         )
     }

@@ -18,11 +18,11 @@ class CreateRealmConfigurationImpl : CreateRealmConfiguration {
 
     override fun buildConfiguration(module: Any): RealmConfiguration =
         RealmConfiguration.Builder()
-            .i(realmFileName)
-            .j(schemaVersion)
-            .a(module)
-            .g()
-            .e()
-            .b(true)
+            .name(realmFileName)
+            .schemaVersion(schemaVersion)
+            .modules(module)
+            .deleteRealmIfMigrationNeeded()
+            .compactOnLaunch()
+            .allowWritesOnUiThread(true)
             .build()
 }

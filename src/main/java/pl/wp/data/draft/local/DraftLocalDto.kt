@@ -41,6 +41,9 @@ open class DraftLocalDto(
     var isReadOnly: Boolean = false
     var markedToSend: Boolean = false
     var syncAttempts: Int = 0
+    var sendAttempts: Int = 0
+    var attachmentsErrorOccurred: Boolean = false
+    var currentlyEdited: Boolean = false
     var sessionCreatedMillis: Long? = null
 
     // Realm keeps the enum under its name.

@@ -11,7 +11,7 @@ class GetUserLoginFromRemote @Inject constructor(
 ) {
     companion object {
         private fun getLoginFromInfo(appInfo: AppInfo): String {
-            return appInfo.getEmailDomain()
+            return appInfo.domain
         }
 
         private fun findLoginEmail(self: GetUserLoginFromRemote): String {

@@ -34,7 +34,7 @@ class ETagInterceptor @Inject constructor(
         val etag = etagPersistenceManager.getEtagForUrl(url)
         return if (!etag.isNullOrEmpty()) {
             request.newBuilder()
-                .a("If-None-Match", etag)
+                .header("If-None-Match", etag)
                 .build()
         } else {
             request
@@ -54,7 +54,7 @@ class ETagInterceptor @Inject constructor(
         if (etag != null) {
             val url = response.request.url.toString()
             val etagValue = etag.second
-            etagPersistenceManager.saveEtag(url = url, etag = etagValue)
+            etagPersistenceManager.saveEtag(url, etagValue)
         }
     }
 }

@@ -22,7 +22,7 @@ class ErrorMappingInterceptor @AssistedInject constructor(
         } catch (e: IOException) {
             throw NoConnectionException(cause = e)
         }.run {
-            (takeIf { it.u() } ?: takeIf { it.t() }
+            (takeIf { it.isSuccessful } ?: takeIf { it.isRedirect }
             ?: run {
                 body?.close()
                 throw mapper.map(this)

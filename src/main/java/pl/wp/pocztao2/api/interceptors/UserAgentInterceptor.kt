@@ -13,7 +13,7 @@ class UserAgentInterceptor(private val userAgent: UserAgent) : Interceptor {
     private val headerName = "User-Agent"
 
     private fun addHeader(request: Request, key: String, value: String): Request {
-        return request.newBuilder().a(key, value).build()
+        return request.newBuilder().header(key, value).build()
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -1,7 +1,5 @@
 package pl.wp.pocztao2.api.interfaces
 
-import com.google.gson.JsonElement
-
 import io.reactivex.Single
 
 import java.io.InputStream
@@ -54,17 +52,17 @@ interface ApiManager {
      * Returns the whole Retrofit Response, so callers see the status code and headers as well as
      * the body.
      */
-    fun fetchUrl(url: String): Response<JsonElement>
+    fun fetchUrl(url: String): Response<*>
 
     fun getMessageCount(): Int
 
     fun getDraftCount(): Int
 
-    fun getAttachments(timestamp: Long?): AttachmentsRequest
+    fun getAttachments(timestamp: Long?): AttachmentsRequest?
 
     fun getAuthToken(): String
 
-    fun getCaptchaPublicKey(): Single<CaptchaKeyResponse>
+    fun getCaptchaPublicKey(): Single<CaptchaKeyResponse.CaptchaKey>
 
     fun submitCaptcha(captchaResponse: String): Single<UnblockStatus>
 
@@ -75,21 +73,21 @@ interface ApiManager {
 
     fun getAutoResponder(): AutoResponderRequest?
 
-    fun getVersionInfo(): VersionInfoResponse
+    fun getVersionInfo(): VersionInfoResponse?
 
     fun addDraftAttachment(attachment: DraftAttachment, mailId: String): DraftResponse
 
-    fun updateDraftAttachment(attachment: DraftAttachment, mailId: String): DraftResponse
+    fun updateDraftAttachment(attachment: DraftAttachment, mailId: String): DraftResponse?
 
     fun removeDraftAttachment(draftAttachment: DraftAttachment, mailId: String)
 
-    fun createDraft(draft: Draft): DraftResponse
+    fun createDraft(draft: Draft): DraftResponse?
 
-    fun updateDraft(draft: Draft): DraftResponse
+    fun updateDraft(draft: Draft): DraftResponse?
 
-    fun sendDraft(draft: Draft): DraftResponse
+    fun sendDraft(draft: Draft): DraftResponse?
 
-    fun editDraft(draft: Draft): DraftResponse
+    fun editDraft(draft: Draft): DraftResponse?
 
     fun deleteDraft(mailId: String)
 
@@ -97,38 +95,38 @@ interface ApiManager {
 
     fun setAutoResponder(autoResponderData: AutoResponderData): Int
 
-    fun searchMessages(request: SearchRequest): SearchResponse
+    fun searchMessages(request: SearchRequest): SearchResponse?
 
     /**
      * The caller owns the returned stream and must close it.
      */
-    fun downloadAttachment(path: String): InputStream
+    fun downloadAttachment(path: String): InputStream?
 
     fun deleteMessages(request: DeleteMessagesRequest): Int
 
-    fun updateUnreadFlags(request: ConversationUnreadFlagRequest): ConversationFlagResponse
+    fun updateUnreadFlags(request: ConversationUnreadFlagRequest): ConversationFlagResponse?
 
-    fun sendConversationMessage(conversationId: String, request: ConversationRequest): ConversationResponse
+    fun sendConversationMessage(conversationId: String, request: ConversationRequest): ConversationResponse?
 
     /**
      * Implementations cannot change this default, because Kotlin forbids default values on
      * overriding members. Omitting the argument therefore always means true.
      */
-    fun getAliases(useCache: Boolean = true): AliasesResponse
+    fun getAliases(useCache: Boolean = true): AliasesResponse?
 
-    fun registerPushDevice(device: PushDevice): PushDeviceResponse
+    fun registerPushDevice(device: PushDevice): PushDeviceResponse?
 
-    fun getPushDevices(): PushDevicesResponse
+    fun getPushDevices(): PushDevicesResponse?
 
     fun deletePushDevice(remoteId: String)
 
-    fun addPushDevice(pushDevice: PushDevice): PushDeviceResponse
+    fun addPushDevice(pushDevice: PushDevice): PushDeviceResponse?
 
     fun updateInvoicePaymentStatus(paymentStatus: InvoicePaymentStatus)
 
-    fun massMoveMessages(request: MessagesMassMoveRequest): MessagesMassMoveResponse
+    fun massMoveMessages(request: MessagesMassMoveRequest): MessagesMassMoveResponse?
 
-    fun moveMessages(request: MoveMessagesRequest): MoveMessagesResponse
+    fun moveMessages(request: MoveMessagesRequest): MoveMessagesResponse?
 
-    fun getDeleteAccountState(): GetDeleteAccountStateRemoteResult
+    fun getDeleteAccountState(): GetDeleteAccountStateRemoteResult?
 }

@@ -12,7 +12,7 @@ class GdprConsentsStore(
     private val clock: Clock,
     preferencesProvider: Provider<SharedPreferences>,
     jsonConverter: JsonConverter
-) : Store<String> {
+) : Store<String?> {
     /**
      * Lazy, so preferences are first opened when the store is first read or written.
      */

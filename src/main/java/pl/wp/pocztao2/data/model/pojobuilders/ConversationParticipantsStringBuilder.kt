@@ -43,7 +43,7 @@ class ConversationParticipantsStringBuilder(private val getString: GetString) {
 
     private fun participantsString() = getConversationParticipants().let {
         when (it.size) {
-            0 -> getString.get(R.string.no_receivers_short)
+            0 -> getString.getString(R.string.no_receivers_short)
             // A lone participant keeps the whole name or email. Lists shorten each entry to its
             // first word or local part.
             1 -> it.first().getProperName(true)
@@ -61,7 +61,7 @@ class ConversationParticipantsStringBuilder(private val getString: GetString) {
     }
 
     private fun participantsPrefix() = if (currentFolderIsSend() || conversationIsSingleDraft()) {
-        getString.get(R.string.message_participant_to)
+        getString.getString(R.string.message_participant_to)
     } else {
         ""
     }
@@ -87,7 +87,7 @@ class ConversationParticipantsStringBuilder(private val getString: GetString) {
         email.isNullOrBlank() -> false
         else                  -> aliasesEmails.contains(email.lowercase())
     }
-    ) getString.get(R.string.message_participant_me)
+    ) getString.getString(R.string.message_participant_me)
     else null
 
     /**

@@ -1,5 +1,6 @@
 package pl.wp.pocztao2.data.store.cache
 
+import pl.wp.data.base.cache.CacheImpl
 import pl.wp.pocztao2.data.store.ExpirableStore
 import pl.wp.pocztao2.utils.clock.Clock
 

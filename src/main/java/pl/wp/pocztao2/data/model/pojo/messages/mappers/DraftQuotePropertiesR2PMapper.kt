@@ -8,8 +8,8 @@ class DraftQuotePropertiesR2PMapper : Mapper<DraftQuoteLocalDto, DraftQuotePrope
     override fun map(from: DraftQuoteLocalDto): DraftQuoteProperties =
         DraftQuoteProperties().apply {
             // Inverted: excludeQuote is true exactly when the quote should not be attached.
-            excludeQuote = !from.shouldAttach
-            quoteTitle = from.readTitle()
+            isExcludeQuote = !from.shouldAttach
+            quoteTitle = from.title
             quoteMessage = from.message
         }
 }

@@ -14,15 +14,15 @@ class DraftStateR2PMapper(private val isDraftSendFailed: IsDraftSendFailed) : Ma
             syncAttempts = from.syncAttempts
             // SEND_BLOCKED counts as both synced and blocked, so these two flags are not
             // exclusive.
-            syncedWithBackend = from.syncState in arrayOf(DraftLocalDto.SyncState.UPDATED, DraftLocalDto.SyncState.SEND_BLOCKED)
-            sendFailed = isDraftSendFailed.invoke(from)
-            attachmentsErrorOccured = from.attachmentsErrorOccured
-            blocked = from.syncState in arrayOf(DraftLocalDto.SyncState.CREATE_BLOCKED, DraftLocalDto.SyncState.SEND_BLOCKED)
+            isSyncedWithBackend = from.syncState in arrayOf(DraftLocalDto.SyncState.UPDATED, DraftLocalDto.SyncState.SEND_BLOCKED)
+            isSendFailed = isDraftSendFailed.invoke(from)
+            isAttachmentsErrorOccured = from.attachmentsErrorOccurred
+            isBlocked = from.syncState in arrayOf(DraftLocalDto.SyncState.CREATE_BLOCKED, DraftLocalDto.SyncState.SEND_BLOCKED)
             userActionsState = UserActionsState().apply {
-                markedToSend = from.markedToSend
-                currentlyEdited = from.currentlyEdited
+                isMarkedToSend = from.markedToSend
+                isCurrentlyEdited = from.currentlyEdited
                 // There is no stored delete flag; the TO_DELETE sync state is what sets it.
-                markedToDelete = from.syncState == DraftLocalDto.SyncState.TO_DELETE
+                isMarkedToDelete = from.syncState == DraftLocalDto.SyncState.TO_DELETE
             }
         }
 }

@@ -4,17 +4,17 @@ import pl.wp.data.message.local.MessageAttributesLocalDto
 import pl.wp.pocztao2.data.base.Mapper
 import pl.wp.pocztao2.data.model.pojo.messages.Flags
 
-class FlagsR2PMapper : Mapper<MessageAttributesLocalDto, Flags> {
+class FlagsR2PMapper : Mapper<MessageAttributesLocalDto?, Flags> {
     override fun map(from: MessageAttributesLocalDto?): Flags =
         from?.run {
             Flags().apply {
                 // Unknown unread or answered values become false.
-                isUnread = this@run.unread == true
-                isAnswered = this@run.answered == true
-                isMailing = this@run.mailing
-                isUnsubscribePossible = this@run.unsubscribePossible
-                isFromTrustedSender = this@run.fromTrustedSender
-                isFromTrustedSenderPro = this@run.fromTrustedSenderPro
+                isUnread = this@run.isUnread == true
+                isAnswered = this@run.isAnswered == true
+                isMailing = this@run.isMailing
+                isUnsubscribePossible = this@run.isUnsubscribePossible
+                isFromTrustedSender = this@run.isFromTrustedSender
+                isFromTrustedSenderPro = this@run.isFromTrustedSenderPro
             }
         } ?: Flags()
 }

@@ -11,6 +11,6 @@ class MessageParticipantR2PMapper : Mapper<MessageParticipantLocalDto, MessagePa
     override fun map(from: MessageParticipantLocalDto): MessageParticipant =
         MessageParticipant().apply {
             name = from.name
-            email = from.emailValue
+            email = from.email
         }
 }

@@ -27,7 +27,7 @@ class MessageR2PMapper(
     private val addDraftPropertiesToMessage: AddDraftPropertiesToMessage,
     private val attachmentR2PMapper: AttachmentR2PMapper,
     private val generateSnippetFromHtml: GenerateSnippetFromHtml,
-) : Mapper<MessageLocalDto, Message> {
+) : Mapper<MessageLocalDto?, Message?> {
 
     /**
      * Transform message attributes into Message entity
@@ -81,10 +81,10 @@ class MessageR2PMapper(
      */
     private fun Message.mapMessageParticipants(draft: DraftLocalDto) {
         // A draft has at most one sender; none yields an empty list.
-        from = draft.from?.let { listOf(messageParticipantR2PMapper.map(it)) } ?: listOf()
-        to = draft.to.toMessageParticipantList()
-        cc = draft.cc.toMessageParticipantList()
-        bcc = draft.bcc.toMessageParticipantList()
+        from = draft.sender?.let { listOf(messageParticipantR2PMapper.map(it)) } ?: listOf()
+        to = draft.recipients.toMessageParticipantList()
+        cc = draft.ccRecipients.toMessageParticipantList()
+        bcc = draft.bccRecipients.toMessageParticipantList()
         replyTo = draft.replyTo.toMessageParticipantList()
     }
 
@@ -122,14 +122,14 @@ class MessageR2PMapper(
     }
 
     private fun Message.addMessageAttachments(messageRealm: MessageAttributesLocalDto) {
-        attachments = messageRealm.attachments.map { attachmentR2PMapper.map(it) }
+        attachments = messageRealm.attachments.mapNotNull { attachmentR2PMapper.map(it) }
     }
 
     private fun getMessage(messageRealm: MessageLocalDto): Message {
         return Message().apply {
             // Stored in whole seconds with truncation, so 2500 ms becomes 2 s.
             incomingDate = messageRealm.incomingDateMillis.milliseconds.inWholeSeconds
-            conversationId = messageRealm.conversation?.conversationId
+            conversationId = messageRealm.conversation?.getConversationIdValue()
             labels = messageRealm.folderIds.toList()
             messageRealm.messageAttributes?.let {
                 assignDataFrom(it)
@@ -145,7 +145,7 @@ class MessageR2PMapper(
     private fun Message.mapMessageAttributes(messageAttributes: MessageAttributesLocalDto) {
         // Receives this message so each highlight keeps a reference back to it.
         highlightsCollection = getHighlightCollectionWithMessage(messageAttributes, this)
-        if (messageAttributes.mailing) {
+        if (messageAttributes.isMailing) {
             mailingInfo = MailingInfo()
         }
     }

@@ -7,11 +7,11 @@ import pl.wp.pocztao2.data.model.pojo.messages.SpamInfo
 /**
  * Maps [SpamInfoLocalDto] to [SpamInfo]
  */
-class SpamInfoR2PMapper : Mapper<SpamInfoLocalDto, SpamInfo> {
+class SpamInfoR2PMapper : Mapper<SpamInfoLocalDto?, SpamInfo?> {
     override fun map(from: SpamInfoLocalDto?): SpamInfo? {
         // Null input yields null, though the message mapper already skips the call for null.
         return from?.let { messageRealm ->
-            SpamInfo(reason = messageRealm.reason, messageId = messageRealm.messageId)
+            SpamInfo(category = messageRealm.messageId, reasonMessage = messageRealm.reason)
         }
     }
 }

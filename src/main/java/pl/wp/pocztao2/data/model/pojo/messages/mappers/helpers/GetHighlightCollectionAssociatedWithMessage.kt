@@ -3,8 +3,8 @@ package pl.wp.pocztao2.data.model.pojo.messages.mappers.helpers
 import pl.wp.data.message.local.DeliveryFlashcardLocalDto
 import pl.wp.data.message.local.InvoiceFlashcardLocalDto
 import pl.wp.data.message.local.MessageAttributesLocalDto
-import pl.wp.domain.base.mapper.MappingException
-import pl.wp.domain.base.mapper.MappingRequirements
+import pl.wp.pocztao2.data.base.MappingException
+import pl.wp.pocztao2.data.base.MappingRequirements
 import pl.wp.pocztao2.data.model.pojo.highlights.DeliveryHighlight
 import pl.wp.pocztao2.data.model.pojo.highlights.HighlightsCollection
 import pl.wp.pocztao2.data.model.pojo.highlights.InvoiceHighlight
@@ -26,16 +26,16 @@ class GetHighlightCollectionAssociatedWithMessage {
                 this.message = message
                 id = this@toHighlight.id
                 title = this@toHighlight.title
-                amount = MappingRequirements.requireValid(this@toHighlight.amount).toFloat()
+                amount = MappingRequirements.requireValue(this@toHighlight.amount).toFloat()
                 account = this@toHighlight.account
                 name = this@toHighlight.name
                 address = this@toHighlight.address
-                paymentDate = MappingRequirements.requireValid(this@toHighlight.paymentDate).toLong()
+                paymentDate = MappingRequirements.requireValue(this@toHighlight.paymentDate).toLong()
                 // A missing paid flag is treated as unpaid.
                 paid = this@toHighlight.paid ?: false
                 attachmentId = this@toHighlight.attachment
                 paymentUrl = this@toHighlight.paymentUrl
-                paymentCost = MappingRequirements.requireValid(this@toHighlight.paymentCost).toFloat()
+                paymentCost = MappingRequirements.requireValue(this@toHighlight.paymentCost).toFloat()
             }
         } catch (e: MappingException) {
             logThrowableWithTag(e, this@GetHighlightCollectionAssociatedWithMessage)
@@ -49,19 +49,19 @@ class GetHighlightCollectionAssociatedWithMessage {
     private fun DeliveryFlashcardLocalDto.toHighlight(message: Message) =
         DeliveryHighlight().apply {
             this.message = message
-            id = this@toHighlight.id
-            sender = this@toHighlight.sender
-            status = this@toHighlight.status
-            deliveryAddress = this@toHighlight.deliveryAddress
-            carrierType = this@toHighlight.carrierType
-            pointId = this@toHighlight.pointId
-            pickupCode = this@toHighlight.pickUpCode
-            qrUrl = this@toHighlight.qrUrl
-            timeLimit = this@toHighlight.timeLimit ?: 0L
-            parcelId = this@toHighlight.parcelId
-            latitude = this@toHighlight.latitude ?: 0f
-            longitude = this@toHighlight.longitude ?: 0f
-            phone = this@toHighlight.phone
+            id = this@toHighlight.getId()
+            sender = this@toHighlight.getSender()
+            status = this@toHighlight.getStatus()
+            deliveryAddress = this@toHighlight.getDeliveryAddress()
+            carrierType = this@toHighlight.getCarrierType()
+            pointId = this@toHighlight.getPointId()
+            pickupCode = this@toHighlight.getPickUpCode()
+            qrUrl = this@toHighlight.getQrUrl()
+            timeLimit = this@toHighlight.getTimeLimit() ?: 0L
+            parcelId = this@toHighlight.getParcelId()
+            latitude = this@toHighlight.getLatitude() ?: 0f
+            longitude = this@toHighlight.getLongitude() ?: 0f
+            phone = this@toHighlight.getPhone()
         }
 
     operator fun invoke(attributes: MessageAttributesLocalDto, message: Message): HighlightsCollection {
