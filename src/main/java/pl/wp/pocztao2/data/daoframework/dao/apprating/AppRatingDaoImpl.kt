@@ -33,7 +33,7 @@ class AppRatingDaoImpl(
      * 5. The device is connected
      * 6. The flashcard onboarding is not going to be shown
      */
-    override suspend fun isUserAllowedToRate() =
+    override suspend fun isRateAppAvailable() =
         ratingCounter.hasEnoughLaunches() &&
             !wasUpdatedRecently() &&
             !persistenceManager.isRatedOrDismissed() &&
@@ -42,14 +42,14 @@ class AppRatingDaoImpl(
             connection.isConnected() &&
             !shouldShowFlashcardOnboarding.invoke()
 
-    override fun getRatingTimestampMillis() =
-        persistenceManager.getRatingPromptTimestamp().unwrap()
+    override suspend fun getLastRateAppTime() =
+        persistenceManager.getRatingPromptTimestamp().value
 
     /**
      * If no more than two weeks passed since the last recorded action
      */
     private fun wasUpdatedRecently() =
-        elapsedSince(persistenceManager.getLastActionTimestamp(), clock) <= AppRatingCounter.twoWeeksInMillis
+        persistenceManager.getLastActionTimestamp().elapsedSince(clock) <= AppRatingCounter.twoWeeksInMillis
 
     /**
      * Resets the rating state and stores the time of the rating prompt.

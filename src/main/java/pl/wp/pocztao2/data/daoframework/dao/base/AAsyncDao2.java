@@ -29,8 +29,8 @@ public abstract class AAsyncDao2 {
 
     //Counts Requests For Current Session , Used To Assign Request Id To Query
     public static final AtomicInteger requestCounter = new AtomicInteger(0);
-    public final IEventManager eventManager;
-    public final ThreadManager threadManager;
+    public IEventManager eventManager;
+    public ThreadManager threadManager;
     public final Connection connection;
     public final ArrayMap<Class, IDaoOperationFactory> factories;
 
@@ -130,12 +130,12 @@ public abstract class AAsyncDao2 {
         factories.put(requestClass, daoOperationFalctory);
     }
 
-    public Observable observe(ADaoRequest request) {
+    public <RES extends ADaoResponse> Observable<RES> observe(ADaoRequest<RES> request) {
 
         // The request runs on subscription, not on this call. Each subscription runs it again with
         // its own emitter.
-        return Observable.create(e -> subscribeRequest(request, e))
-                         .Q(threadManager.getScheduler());
+        return Observable.<RES>create(e -> subscribeRequest(request, e))
+                         .subscribeOn(threadManager.getScheduler());
     }
 
     public final void subscribeRequest(ADaoRequest request, ObservableEmitter observableEmitter) {
@@ -143,9 +143,9 @@ public abstract class AAsyncDao2 {
         executeSafely(request);
     }
 
-    public Maybe toMaybe(ADaoRequest request) {
-        return observe(request).p(o -> ((ADaoResponse) o).getError() == null)
-                               .D();
+    public <RES extends ADaoResponse> Maybe<RES> toMaybe(ADaoRequest<RES> request) {
+        return observe(request).filter(o -> o.getError() == null)
+                               .firstElement();
     }
 
     public ThreadManager getThreadManager() {

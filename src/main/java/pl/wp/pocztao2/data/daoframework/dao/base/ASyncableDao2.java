@@ -12,12 +12,9 @@ import pl.wp.pocztao2.data.daoframework.persistencemanagers.IPersistenceManager;
  */
 public abstract class ASyncableDao2<PERSIST_MANAGER extends IPersistenceManager> extends AWsDao2 {
 
-    /**
-     * Typed as IPersistenceManager, not PERSIST_MANAGER. Callers that need the concrete manager's
-     * methods must cast.
-     */
-    public final IPersistenceManager persistenceManager;
+    public final PERSIST_MANAGER persistenceManager;
 
+    @SuppressWarnings("unchecked")
     public ASyncableDao2(IPersistenceManager persistenceManager,
                          ApiManager apiManager,
                          IEventManager eventManager,
@@ -25,10 +22,10 @@ public abstract class ASyncableDao2<PERSIST_MANAGER extends IPersistenceManager>
                          TryToRefreshSessionCallback tryToRefreshSessionCallback,
                          Connection connection) {
         super(apiManager, eventManager, threadManager, connection, tryToRefreshSessionCallback);
-        this.persistenceManager = persistenceManager;
+        this.persistenceManager = (PERSIST_MANAGER) persistenceManager;
     }
 
-    public IPersistenceManager getPersistenceManager() {
+    public PERSIST_MANAGER getPersistenceManager() {
         return persistenceManager;
     }
 

@@ -11,7 +11,7 @@ import pl.wp.pocztao2.exceptions.api.login.SessionInactiveException;
 
 public abstract class AWsDao2 extends AAsyncDao2 {
 
-    public final ApiManager apiManager;
+    public ApiManager apiManager;
     public final TryToRefreshSessionCallback refreshCallback;
 
     public AWsDao2(ApiManager apiManager,

@@ -44,7 +44,7 @@ public class DownloadsDao extends ASyncableDao implements IDownloadsDao {
     public void processRequest(DataBundle request) {
         Pair<String, String> lastRequest = (Pair<String, String>) request.getPayload();
 
-        File externalLocation = persistenceManager.getDownloadFile(lastRequest.first, lastRequest.second);
+        File externalLocation = persistenceManager.resolveDownloadFile(lastRequest.first, lastRequest.second);
         // When the file is missing, nothing is dispatched here.
         if (externalLocation.exists()) {
             // Already downloaded: answer from the stored file only

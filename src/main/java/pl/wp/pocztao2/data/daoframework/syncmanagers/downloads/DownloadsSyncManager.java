@@ -107,7 +107,7 @@ public class DownloadsSyncManager extends ASyncManager implements IDownloadsSync
                 attachmentId = data.first;
                 fileName = data.second;
 
-                file = persistenceManager.getFile(attachmentId, fileName);
+                file = persistenceManager.resolveDownloadFile(attachmentId, fileName);
                 // An existing file is not downloaded again. The response and the completion
                 // notification are sent only when the web-service-only flag is set.
                 if (file.exists())
@@ -142,7 +142,7 @@ public class DownloadsSyncManager extends ASyncManager implements IDownloadsSync
 
                         // The record is saved only after the whole stream is copied. The response
                         // event follows it, then the completion notification and the media scan.
-                        persistenceManager.saveDownload(attachmentId, file.getName());
+                        persistenceManager.saveFileRegister(attachmentId, file.getName());
 
                         eventManager.dispatchEvent(IDownloadsDao.Events.DATA_RESPONSE, new DataBundle(inputBundle).setPayload(file));
                         showCompleteNotification(ApplicationPoczta.getContext(), tag, id, fileName, file);

@@ -10,6 +10,14 @@ public abstract class ADaoRequest<RES extends ADaoResponse> extends ADaoEventObj
 
     public abstract ADaoResponse createResponse();
 
+    /**
+     * The response of this request's own type, for operations that fill it in.
+     */
+    @SuppressWarnings("unchecked")
+    public RES createResponseObject() {
+        return (RES) createResponse();
+    }
+
     public boolean isSilent() {
         return silent;
     }

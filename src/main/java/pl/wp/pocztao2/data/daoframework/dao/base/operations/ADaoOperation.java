@@ -5,7 +5,7 @@ import pl.wp.pocztao2.data.daoframework.dao.base.communication.ADaoResponse;
 
 public abstract class ADaoOperation<REQ extends ADaoRequest, RES extends ADaoResponse> {
 
-    public ADaoRequest request;
+    public REQ request;
 
     /**
      * The request is stored before the hooks run so they can read it; their return values are
@@ -26,12 +26,13 @@ public abstract class ADaoOperation<REQ extends ADaoRequest, RES extends ADaoRes
         return null;
     }
 
-    public ADaoRequest getRequest() {
+    public REQ getRequest() {
         return request;
     }
 
+    @SuppressWarnings("unchecked")
     public void setRequest(ADaoRequest request) {
-        this.request = request;
+        this.request = (REQ) request;
     }
 
 }

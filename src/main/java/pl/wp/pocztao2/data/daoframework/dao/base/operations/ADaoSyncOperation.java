@@ -10,18 +10,15 @@ import pl.wp.pocztao2.data.daoframework.persistencemanagers.IPersistenceManager;
  */
 public abstract class ADaoSyncOperation<PERSIST extends IPersistenceManager, REQ extends ADaoRequest, RES extends ADaoResponse> extends ADaoWsOperation<REQ, RES> {
 
-    /**
-     * Typed as the IPersistenceManager interface, not PERSIST, so subclasses must cast to reach
-     * specific methods.
-     */
-    public final IPersistenceManager persistenceManager;
+    public final PERSIST persistenceManager;
 
+    @SuppressWarnings("unchecked")
     public ADaoSyncOperation(ApiManager apiManager, IPersistenceManager persistenceManager) {
         super(apiManager);
-        this.persistenceManager = persistenceManager;
+        this.persistenceManager = (PERSIST) persistenceManager;
     }
 
-    public IPersistenceManager getPersistenceManager() {
+    public PERSIST getPersistenceManager() {
         return persistenceManager;
     }
 }

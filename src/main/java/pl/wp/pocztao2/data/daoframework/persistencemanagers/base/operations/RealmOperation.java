@@ -21,4 +21,8 @@ public abstract class RealmOperation {
     public Realm getRealm() {
         return realm;
     }
+
+    public Realm getRealmInstance() {
+        return realm;
+    }
 }

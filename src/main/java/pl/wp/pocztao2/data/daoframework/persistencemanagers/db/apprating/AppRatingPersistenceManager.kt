@@ -1,5 +1,6 @@
 package pl.wp.pocztao2.data.daoframework.persistencemanagers.db.apprating
 
+import pl.wp.domain.data.model.TimestampMillis
 import pl.wp.pocztao2.data.PrefsManager
 
 /**
@@ -8,52 +9,95 @@ import pl.wp.pocztao2.data.PrefsManager
  */
 class AppRatingPersistenceManager : RatingPersistenceManager {
   override val appVersion: String
-    get() = PrefsManager[APP_VERSION, ""]!!
+    get() = PrefsManager.Default.getString(APP_VERSION, "")
 
   override val lastAppUsageTs: Long
-    get() = PrefsManager.getLong(LAST_APP_USAGE_TS, 0L)
+    get() = PrefsManager.Default.getLong(LAST_APP_USAGE_TS, 0L)
 
   override fun setLastAppUsageTs(ts: Long) {
-    PrefsManager.setLong(LAST_APP_USAGE_TS, ts)
+    PrefsManager.Default.putLong(LAST_APP_USAGE_TS, ts)
   }
 
   override fun setCounterValue(value: Int) {
-    PrefsManager.setInt(COUNTER_VALUE, value)
+    PrefsManager.Default.putInt(COUNTER_VALUE, value)
   }
 
   override val counterValue: Int
-    get() = PrefsManager.getInt(COUNTER_VALUE, 0)
+    get() = PrefsManager.Default.getInt(COUNTER_VALUE, 0)
 
   override fun setAppVersion(ver: String) {
-    PrefsManager[APP_VERSION] = ver
+    PrefsManager.Default.putString(APP_VERSION, ver)
   }
 
   override val lastSeenTs: Long
-    get() = PrefsManager.getLong(LAST_SEEN_TS, 0L)
+    get() = PrefsManager.Default.getLong(LAST_SEEN_TS, 0L)
 
   override fun setFirstAppUsageTs(ts: Long) {
-    PrefsManager.setLong(FIRST_APP_USAGE_TS, ts)
+    PrefsManager.Default.putLong(FIRST_APP_USAGE_TS, ts)
   }
 
   override val isVersionRated: Boolean
-    get() = PrefsManager.getBoolean(VERSION_RATED, false)
+    get() = PrefsManager.Default.getBoolean(VERSION_RATED, false)
 
   override fun setVersionRated(isRated: Boolean) {
-    PrefsManager.setBoolean(VERSION_RATED, isRated)
+    PrefsManager.Default.putBoolean(VERSION_RATED, isRated)
   }
 
   override fun setLastSeenTs(ts: Long) {
-    PrefsManager.setLong(LAST_SEEN_TS, ts)
+    PrefsManager.Default.putLong(LAST_SEEN_TS, ts)
   }
 
   override val firstAppUsageTs: Long
-    get() = PrefsManager.getLong(FIRST_APP_USAGE_TS, 0L)
+    get() = PrefsManager.Default.getLong(FIRST_APP_USAGE_TS, 0L)
 
   override val lastAppErrorTs: Long
-    get() = PrefsManager.getLong(LAST_APP_ERROR_TS, 0L)
+    get() = PrefsManager.Default.getLong(LAST_APP_ERROR_TS, 0L)
 
   override fun setLastAppErrorTs(ts: Long) {
-    PrefsManager.setLong(LAST_APP_ERROR_TS, ts)
+    PrefsManager.Default.putLong(LAST_APP_ERROR_TS, ts)
+  }
+
+  override fun getDismissTimestamp(): Long = PrefsManager.Default.getLong(DISMISS_TS, 0L)
+
+  override fun setDismissTimestamp(timestampMillis: Long) {
+    PrefsManager.Default.putLong(DISMISS_TS, timestampMillis)
+  }
+
+  override fun getLastCheckedTimestamp(): Long = PrefsManager.Default.getLong(LAST_CHECKED_TS, 0L)
+
+  override fun setLastCheckedTimestamp(timestampMillis: Long) {
+    PrefsManager.Default.putLong(LAST_CHECKED_TS, timestampMillis)
+  }
+
+  override fun getLaunchCount(): Int = PrefsManager.Default.getInt(LAUNCH_COUNT, 0)
+
+  override fun setLaunchCount(count: Int) {
+    PrefsManager.Default.putInt(LAUNCH_COUNT, count)
+  }
+
+  override fun isRatedOrDismissed(): Boolean = PrefsManager.Default.getBoolean(RATED_OR_DISMISSED, false)
+
+  override fun setRatedOrDismissed(ratedOrDismissed: Boolean) {
+    PrefsManager.Default.putBoolean(RATED_OR_DISMISSED, ratedOrDismissed)
+  }
+
+  override fun getRatingPromptTimestamp(): TimestampMillis =
+    TimestampMillis(PrefsManager.Default.getLong(RATING_PROMPT_TS, 0L))
+
+  override fun setRatingPromptTimestamp(timestampMillis: Long) {
+    PrefsManager.Default.putLong(RATING_PROMPT_TS, timestampMillis)
+  }
+
+  override fun getLastActionTimestamp(): Long = PrefsManager.Default.getLong(LAST_ACTION_TS, 0L)
+
+  override fun setLastActionTimestamp(timestampMillis: Long) {
+    PrefsManager.Default.putLong(LAST_ACTION_TS, timestampMillis)
+  }
+
+  override fun getVersionName(): String = PrefsManager.Default.getString(VERSION_NAME, "").orEmpty()
+
+  override fun setVersionName(versionName: String) {
+    PrefsManager.Default.putString(VERSION_NAME, versionName)
   }
 
   /**
@@ -68,5 +112,12 @@ class AppRatingPersistenceManager : RatingPersistenceManager {
     private const val LAST_APP_USAGE_TS = "AppRatingPersistenceManager.LAST_APP_USAGE_TS"
     private const val LAST_APP_ERROR_TS = "AppRatingPersistenceManager.LAST_APP_ERROR_TS"
     private const val COUNTER_VALUE = "AppRatingPersistenceManager.COUNTER_VALUE"
+    private const val DISMISS_TS = "AppRatingPersistenceManager.DISMISS_TS"
+    private const val LAST_CHECKED_TS = "AppRatingPersistenceManager.LAST_CHECKED_TS"
+    private const val LAUNCH_COUNT = "AppRatingPersistenceManager.LAUNCH_COUNT"
+    private const val RATED_OR_DISMISSED = "AppRatingPersistenceManager.RATED_OR_DISMISSED"
+    private const val RATING_PROMPT_TS = "AppRatingPersistenceManager.RATING_PROMPT_TS"
+    private const val LAST_ACTION_TS = "AppRatingPersistenceManager.LAST_ACTION_TS"
+    private const val VERSION_NAME = "AppRatingPersistenceManager.VERSION_NAME"
   }
 }

@@ -1,0 +1,47 @@
+package pl.wp.pocztao2.data.daoframework.persistencemanagers.db.dbhelpers;
+
+import io.realm.RealmObject;
+
+import java.util.List;
+
+import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.conversation.helpers.ConversationDeleter;
+import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.helpers.DraftDeleter;
+
+/**
+ * The deleting helpers of one mediator, and the removal of every object of a list.
+ */
+public class Deleters {
+    public final DbOperationsMediator mediator;
+    private ConversationDeleter conversationDeleter;
+    private DraftDeleter draftDeleter;
+
+    public Deleters(DbOperationsMediator mediator) {
+        this.mediator = mediator;
+    }
+
+    /**
+     * Deletes each object of the list from its Realm, from the last one, since Realm drops deleted
+     * objects from the lists that hold them. A null list or an invalid object is skipped.
+     */
+    public static void deleteAll(List<? extends RealmObject> objects) {
+        if (objects == null) {
+            return;
+        }
+        for (int i = objects.size() - 1; i >= 0; i--) {
+            RealmObject object = objects.get(i);
+            if (object != null && object.isValid()) {
+                object.deleteFromRealm();
+            }
+        }
+    }
+
+    public ConversationDeleter getConversationDeleter() {
+        if (conversationDeleter == null) conversationDeleter = new ConversationDeleter(mediator);
+        return conversationDeleter;
+    }
+
+    public DraftDeleter getDraftDeleter() {
+        if (draftDeleter == null) draftDeleter = new DraftDeleter(mediator);
+        return draftDeleter;
+    }
+}
