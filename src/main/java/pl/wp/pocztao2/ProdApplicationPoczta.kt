@@ -113,7 +113,7 @@ class ProdApplicationPoczta : ApplicationPoczta() {
         startAnalytics()
         restoreSession()
         setupScribes()
-        cleanUpDao.cleanUp()
+        cleanUpDao.runScheduledCleanUp()
         registerSyncObserver()
         Mavericks.initialize(this)
         // The lifecycle scope runs on the main thread up to the first suspension; only the

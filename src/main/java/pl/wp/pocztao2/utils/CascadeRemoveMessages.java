@@ -24,7 +24,7 @@ public final class CascadeRemoveMessages {
         // the caller and is neither opened nor closed here.
         IDbOperationHelperClient iDbOperationHelperClient = new IDbOperationHelperClient() {
             @Override
-            public String getEmail() {
+            public String getUserEmail() {
                 return email;
             }
 

@@ -11,6 +11,6 @@ class SaveUserCredentials(
      */
     fun saveCredentials(credentials: UserCredentials?): Completable =
         credentials
-            ?.let { userCredentialsDao.save(credentials) }
+            ?.let { userCredentialsDao.saveCredentials(credentials) }
             ?: userCredentialsDao.clear()
 }

@@ -74,7 +74,7 @@ internal class PrefetchAllData(
      * Forces a refresh and suspends until the first alias emission.
      */
     private suspend fun loadAliases() =
-        aliasesDao.getObservable(GetAliasesRequest().setForceRefresh(true)).asFlow().first()
+        aliasesDao.observe(GetAliasesRequest().setForceRefresh(true)).asFlow().first()
 
     private suspend fun observeFoldersOnce() {
         observeFolders().first()
