@@ -14,8 +14,8 @@ class NetworkStatistics(
 ) {
 
     private fun findGruuid(): String? =
-        customCookieStore.persistentCookies
-            .firstOrNull { it.name == GrUuidCookieEmitterProvider.cookieName() }
+        customCookieStore.getPersistentCookies()
+            .firstOrNull { it.name == GrUuidCookieEmitterProvider.cookieName }
             ?.value
 
     /**
@@ -29,7 +29,7 @@ class NetworkStatistics(
         try {
             // Runs before findGruuid so the lookup sees what this call puts in the store. If no
             // gruuid cookie exists, no pixel is sent.
-            appCookieInjector.loadUserCookies().j()
+            appCookieInjector.loadUserCookies().blockingAwait()
             findGruuid()?.let { gruuidValue ->
                 pixelShooter.shoot(urlCreator.buildPixelUrl(gruuidValue, brand.value))
             }

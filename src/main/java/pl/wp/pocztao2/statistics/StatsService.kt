@@ -20,8 +20,8 @@ internal class StatsService constructor(
      */
     fun logAnalyticsEvent(statName: String) {
         analyticsLoggerServiceLazy.get().logEvent(
-            name = statName,
-            bundle = bundleOf(
+            message = statName,
+            event = bundleOf(
                 "connection_type" to connection.get().type.javaClass.simpleName
             )
         )

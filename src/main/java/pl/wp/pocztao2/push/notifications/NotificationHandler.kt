@@ -88,7 +88,7 @@ class NotificationHandler @Inject constructor(
         // The order matters: update the conversation, then the folder counters, then the event, so
         // listeners see fresh data. The chain is fire-and-forget, and errors are only logged.
         conversationDao.updateConversation(conversationId = conversationId)
-            .andThen(rxCompletable(coroutineDispatchers.io) { refreshFoldersCounters.refresh() }.z())
+            .andThen(rxCompletable(coroutineDispatchers.io) { refreshFoldersCounters.refresh() }.onErrorComplete())
             .andThen(Completable.fromAction { notifyNewMessageReceived() })
             .subscribeOn(Schedulers.io())
             .subscribeBy(onError = ::logSubscriptionError)

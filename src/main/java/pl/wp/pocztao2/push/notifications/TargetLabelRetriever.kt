@@ -1,7 +1,7 @@
 package pl.wp.pocztao2.push.notifications
 
 import pl.wp.pocztao2.data.model.pojo.push.MessageNotificationData
-import pl.wp.pocztao2.scriptorium.ScriptoriumExtensions
+import pl.wp.pocztao2.scriptorium.logException
 import pl.wp.pocztao2.utils.label.LabelState
 import pl.wp.pocztao2.utils.label.LabelUtils
 
@@ -23,7 +23,7 @@ class TargetLabelRetriever(private val labelState: LabelState) {
         val labelIds = data.labelIds
         if (labelIds.isNullOrEmpty()) {
             // Empty labels are logged, not thrown, so this message is just skipped.
-            ScriptoriumExtensions.logException(IllegalStateException("Notification labels are empty!"), this)
+            IllegalStateException("Notification labels are empty!").logException(this)
             return null
         }
 

@@ -20,12 +20,12 @@ import pl.wp.scriptorium.ScriptoriumExtensions;
 public final class PushTokenManager implements TokenValidator.DeviceFoundListener
 {
 	//region FIELDS
-	public final PushTokenService pushTokenService;
-	public final TokenState tokenState;
-	public final ApiManager apiManager;
-	public final TokenValidator tokenValidator;
-	public final IEventManager eventManager;
-	public final GetDeviceType deviceTypeProvider;
+	public PushTokenService pushTokenService;
+	public TokenState tokenState;
+	public ApiManager apiManager;
+	public TokenValidator tokenValidator;
+	public IEventManager eventManager;
+	public GetDeviceType deviceTypeProvider;
 	public boolean tokenChanged;
 	//endregion
 

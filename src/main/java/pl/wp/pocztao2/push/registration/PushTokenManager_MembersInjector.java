@@ -20,11 +20,11 @@ public final class PushTokenManager_MembersInjector {
   }
 
   public static void injectDeviceType(PushTokenManager instance, GetDeviceType deviceType) {
-    instance.deviceType = deviceType;
+    instance.deviceTypeProvider = deviceType;
   }
 
   public static void injectTokenService(PushTokenManager instance, PushTokenService tokenService) {
-    instance.tokenService = tokenService;
+    instance.pushTokenService = tokenService;
   }
 
   public static void injectTokenState(PushTokenManager instance, TokenState tokenState) {

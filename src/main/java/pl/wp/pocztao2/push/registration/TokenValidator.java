@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 import pl.wp.pocztao2.api.interfaces.ApiManager;
 import pl.wp.pocztao2.data.model.pojo.push.PushDevice;
 import pl.wp.pocztao2.data.model.pojo.push.PushDevicesResponse;
@@ -16,11 +18,13 @@ import pl.wp.pocztao2.exceptions.api.NullApiResponseException;
  */
 public class TokenValidator
 {
+	@Inject
 	public ApiManager apiManager;
 	public List<PushDevice> devices;
 	public PushDevice matchedDevice;
 	public CharSequence pushToken;
 
+	@Inject
 	public TokenValidator()
 	{
 	}

@@ -22,7 +22,7 @@ class GoogleAdvertisingIdService(
           .getAdvertisingIdInfo(context)
       }
       .filter { !it.isLimitAdTrackingEnabled }
-      .map { it.id }
+      .map { it.id!! }
       .toSingle(defaultAdId)
       .onErrorReturn {
         it.log(from = this)

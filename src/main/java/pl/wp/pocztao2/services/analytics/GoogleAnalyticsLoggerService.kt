@@ -17,6 +17,6 @@ class GoogleAnalyticsLoggerService(
     firebaseAnalytics.logEvent(message, bundle)
   }
 
-  override fun reset() {
+  override fun flush() {
   }
 }

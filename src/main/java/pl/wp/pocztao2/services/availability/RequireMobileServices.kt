@@ -45,7 +45,7 @@ class RequireMobileServices(
     }
 
     private fun showErrorDialog(activity: Activity) {
-        errorDialog.show(activity, requestCode)
+        errorDialog.showErrorDialog(activity, requestCode)
     }
 
     private fun showError(message: String) {

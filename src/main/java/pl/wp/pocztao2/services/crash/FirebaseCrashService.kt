@@ -11,10 +11,10 @@ class FirebaseCrashService(
 ) : CrashService {
 
   override fun setUserId(userId: String) {
-    firebaseCrashlytics.e(userId)
+    firebaseCrashlytics.setUserId(userId)
   }
 
-  override fun enable() {
+  override fun enableCollection() {
     firebaseCrashlytics.setCrashlyticsCollectionEnabled(true)
     // Logs start reaching Crashlytics only after collection has been switched on.
     Scriptorium.addScribe(
@@ -27,6 +27,6 @@ class FirebaseCrashService(
   /**
    * Does not turn collection off or remove the scribe added in enable.
    */
-  override fun disable() {
+  override fun disableCollection() {
   }
 }

@@ -16,7 +16,7 @@ class GoogleMapService(
 
   override fun createMapFragment(zoom: Int, location: Pair<Float, Float>): Fragment {
     val options = GoogleMapOptions().apply {
-      Z(true)
+      liteMode(true)
     }
     return mapsFragmentCreator.createFragment(options = options).apply {
       // Runs once the map is ready, so the marker and camera are set there rather than at fragment
@@ -45,6 +45,6 @@ class GoogleMapService(
       position(msdLatLng)
     }
     map.addMarker(markerOptions)
-    map.b(cameraUpdateCreator.newLatLngZoom(msdLatLng, zoom.toFloat()))
+    map.moveCamera(cameraUpdateCreator.newLatLngZoom(msdLatLng, zoom.toFloat()))
   }
 }

@@ -19,9 +19,9 @@ class MarketLauncher(
      */
     fun openInMarket(activity: Activity) {
         try {
-            launchUri(activity, marketUrlProvider.primaryUrl())
+            launchUri(activity, marketUrlProvider.marketUrl())
         } catch (exception: ActivityNotFoundException) {
-            launchUri(activity, marketUrlProvider.fallbackUrl())
+            launchUri(activity, marketUrlProvider.webUrl())
         }
     }
 

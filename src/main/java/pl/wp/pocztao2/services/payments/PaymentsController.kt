@@ -13,15 +13,15 @@ interface PaymentsController : Closeable {
 
     /**
      * Queries the payments client service available on the device.
-     * @return [Observable] streaming [PurchaseDetails] items or an error if the service has encountered a problem.
+     * @return [Observable] streaming the [PurchaseDetails] of each purchases update, or the [PaymentError] of a failed one.
      */
-    fun observePurchases(): Observable<PurchaseDetails>
+    fun observePurchases(): Observable<Result<List<PurchaseDetails>>>
 
     /**
      * Checks whether the payment service is available on the device.
-     * @return [Single] finishing with [Unit] on success or [PaymentError] on error.
+     * @return [Single] finishing with the [PurchaseDetails] already made on success or [PaymentError] on error.
      */
-    fun checkAvailability(): Single<Unit>
+    fun checkAvailability(): Single<List<PurchaseDetails>>
 
     /**
      * Retrieves a [List] of [Product] objects for each element of [productIds].
@@ -34,5 +34,5 @@ interface PaymentsController : Closeable {
      * @param obfuscatedAccountId Hash provided by gru in order to identify the current user.
      * @param paymentToken Payment token of the [Product] to buy.
      */
-    fun launchBillingFlow2(activity: Activity, obfuscatedAccountId: String, paymentToken: Any): Completable
+    fun launchBillingFlow(activity: Activity, obfuscatedAccountId: String, paymentToken: Any): Completable
 }

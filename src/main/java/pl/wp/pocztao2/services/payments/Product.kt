@@ -5,7 +5,7 @@ import java.util.Currency
 
 /**
  * $product objects are Android Platform API-agnostic.
- * $paymentToken has to be forwarded during $launchBillingFlow2().
+ * $paymentToken has to be forwarded during $launchBillingFlow().
  */
 data class Product(
     val id: String,

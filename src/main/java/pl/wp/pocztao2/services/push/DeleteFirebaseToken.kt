@@ -11,6 +11,6 @@ class DeleteFirebaseToken(private val firebaseInstanceId: FirebaseInstanceId) {
      */
     @Throws(IOException::class)
     fun deleteToken() {
-        firebaseInstanceId.g()
+        firebaseInstanceId.deleteInstanceId()
     }
 }

@@ -10,7 +10,7 @@ import pl.wp.pocztao2.scriptorium.logException
 class FirebaseMessageNotificationDataMapper(
     private val remoteMessageValidator: FirebaseRemoteMessageValidator,
     private val gson: Gson
-) : Mapper<RemoteMessage, MessageNotificationData?> {
+) : Mapper<RemoteMessage?, MessageNotificationData?> {
 
     /**
      * Returns null for invalid messages or unparsable JSON; parse failures are logged, never
@@ -20,7 +20,7 @@ class FirebaseMessageNotificationDataMapper(
         return if (remoteMessageValidator.isValid(message)) {
             try {
                 // Only the "data" entry is parsed; other keys are ignored.
-                gson.fromJson(message?.i()?.get("data"), MessageNotificationData::class.java)
+                gson.fromJson(message?.data?.get("data"), MessageNotificationData::class.java)
             } catch (e: Exception) {
                 e.logException(this)
                 null

@@ -12,7 +12,7 @@ class FirebaseRemoteMessageValidator {
 
     // Only well-formed "new_mail" notifications are accepted; every other rejection is logged.
     fun isValid(message: RemoteMessage?): Boolean {
-        // Order matters: the null check lets later branches call i(), and only messages with a
+        // Order matters: the null check lets later branches read data, and only messages with a
         // non-empty type and data reach the type comparison.
         return when {
             message == null -> {
@@ -20,24 +20,24 @@ class FirebaseRemoteMessageValidator {
                 false
             }
 
-            message.i().isNullOrEmpty() -> {
+            message.data.isNullOrEmpty() -> {
                 IllegalStateException("Received Notification Data is null").logException(this)
                 false
             }
 
-            message.i()[TYPE_KEY].isNullOrEmpty() -> {
+            message.data[TYPE_KEY].isNullOrEmpty() -> {
                 IllegalStateException("Received Notification has no type").logException(this)
                 false
             }
 
-            message.i()[DATA_KEY].isNullOrEmpty() -> {
+            message.data[DATA_KEY].isNullOrEmpty() -> {
                 IllegalStateException("Received Notification Data has no usable data").logException(
                     this
                 )
                 false
             }
 
-            message.i()[TYPE_KEY] == TYPE_NEW_MAIL -> {
+            message.data[TYPE_KEY] == TYPE_NEW_MAIL -> {
                 true
             }
 

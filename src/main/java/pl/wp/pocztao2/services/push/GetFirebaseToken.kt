@@ -8,6 +8,6 @@ class GetFirebaseToken(private val firebaseInstanceId: FirebaseInstanceId) {
      * The result is nullable; callers must handle a missing token.
      */
     fun fetchToken(): String? {
-        return firebaseInstanceId.q()
+        return firebaseInstanceId.token
     }
 }

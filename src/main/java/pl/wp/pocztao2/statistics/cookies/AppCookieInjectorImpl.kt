@@ -40,7 +40,7 @@ class AppCookieInjectorImpl(private val factory: ProvidersFactory,
     private fun fetchUserCookies(provider: UserCookieEmitterProvider) = provider.get()
 
     private fun storeUserCookie(cookie: Cookie) {
-        customCookieStore.removeCookie(cookie)
+        customCookieStore.saveCookie(cookie)
     }
 
     private fun fetchStatIdCookies(provider: CookieEmitterProvider) = provider.get()

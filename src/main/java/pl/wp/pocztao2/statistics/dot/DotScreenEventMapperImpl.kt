@@ -53,15 +53,15 @@ class DotScreenEventMapperImpl(
         return if (event is DotScreenEvent) {
             val sn = dotSn
             // The real advertising id is only sent when user targeting is allowed
-            val advertisingId = runBlocking(coroutineDispatchers.io()) {
+            val advertisingId = runBlocking(coroutineDispatchers.io) {
                 if (isUserTargetingAllowed()) advertisingId else fallbackAdId
             }
             // Runs once per mapped event, so every screen event carries its own newly saved view
             // id.
-            val viewId = generateAndSaveCurrentPageViewId()
-            val wifi = connection.getType() == Connection.Type.WiFi
+            val viewId = generateAndSaveCurrentPageViewId.generateAndSave().value
+            val wifi = connection.type == Connection.Type.WiFi
             val type = if (deviceInfo.isTablet()) TYPE_TABLET else TYPE_SMARTPHONE
-            val version = "${getAppVersion()}.${appInfo.getVersionCode()}"
+            val version = "${getAppVersion()}.${appInfo.buildNumber}"
             val system = deviceInfo.getOsVersion()
             val model = deviceInfo.getModel()
             val producer = deviceInfo.getManufacturer()
@@ -72,18 +72,18 @@ class DotScreenEventMapperImpl(
             val extras = getExtras()
 
             ScreenEvent(
-                sn = sn,
-                advertisingId = advertisingId,
-                viewId = viewId,
-                wifi = wifi,
-                type = type,
-                version = version,
-                name = eventName,
+                serviceName = sn,
+                advertId = advertisingId,
+                pageViewId = viewId,
+                isWifiConnected = wifi,
+                deviceType = type,
+                appVersion = version,
+                screenName = eventName,
                 systemVersion = system,
-                model = model,
-                producer = producer,
+                deviceModel = model,
+                deviceManufacturer = producer,
                 geoLocation = geoLocation,
-                extras = extras
+                additionalParams = extras
             )
         } else {
             null
@@ -94,7 +94,7 @@ class DotScreenEventMapperImpl(
      * Blocks the calling thread until the premium status has been read.
      */
     private fun getAdPlatform(): String =
-        runBlocking(coroutineDispatchers.io()) {
+        runBlocking(coroutineDispatchers.io) {
             if (isPremiumActiveOrDefault()) AD_PLATFORM_PREMIUM
             else AD_PLATFORM_WP
         }
@@ -103,24 +103,24 @@ class DotScreenEventMapperImpl(
         mapOf(KEY_AD_PLATFORM to getAdPlatform())
 
     private fun getAppVersion() =
-        appInfo.getVersionName() ?: VERSION_UNKNOWN
+        appInfo.versionName() ?: VERSION_UNKNOWN
 
     /**
      * Any exception while reading location gives null, the same as having no location, and the
      * event is still built.
      */
-    private fun getGeoLocation(): ScreenEvent.GeoLocation? = runBlocking(coroutineDispatchers.io()) {
+    private fun getGeoLocation(): ScreenEvent.GeoLocation? = runBlocking(coroutineDispatchers.io) {
         runCatching {
             // A location exactly 60000 ms old still counts as fresh.
-            getLocation()?.let { location ->
+            getLocation.getLocation()?.let { location ->
                 ScreenEvent.GeoLocation(
-                    latt = location.longitude,
-                    lon = location.latitude,
+                    longitude = location.longitude,
+                    latitude = location.latitude,
                     accuracy = location.accuracy,
-                    lbsAccuracy = location.speed,
+                    speed = location.speed,
                     altitude = location.altitude?.toFloat(),
-                    bearing = location.bearing,
-                    ageMillisLessThan60Sec = location.ageMillis <= 1.minutes.inWholeMilliseconds
+                    altitudeAccuracy = location.altitudeAccuracy,
+                    isLive = location.ageMillis <= 1.minutes.inWholeMilliseconds
                 )
             }
         }.fold(onSuccess = { it }, onFailure = { null })
@@ -135,10 +135,10 @@ class DotScreenEventMapperImpl(
             .getOrDefault(false)
 
     private fun fetchDotSn() =
-        getString(R.string.dot_sn)
+        getString.getString(R.string.dot_sn)
 
     private fun fetchAdvertisingId() =
-        advertisingIdService.getAdvertisingId(context).z(fallbackAdId).e()
+        advertisingIdService.getAdvertisingId(context).onErrorReturnItem(fallbackAdId).blockingGet()
 
     companion object {
         private const val KEY_AD_PLATFORM = "adPlatform"

@@ -250,7 +250,7 @@ class PremiumPackagesViewModel @AssistedInject constructor(
         selectPackage(packageId) { (accountId, availablePackage) ->
             setState { copy(selectedPackageId = packageId.value, packagePurchases = emptyList()) }
             // The purchase outcome is not stored from here; it arrives through observePurchases.
-            paymentsController.purchase(activity, accountId, availablePackage.productDetails)
+            paymentsController.launchBillingFlow(activity, accountId, availablePackage.productDetails)
                 .doOnError { it.logThrowableWithTag(this) }
                 .execute { this }
         }

@@ -58,7 +58,7 @@ class NotificationChannelRegistry @Inject constructor(
                 description = context.getString(R.string.message_notification_channel_description),
                 enableLights = true,
                 enableVibrations = true,
-                soundUri = notificationSoundUriProvider.getSoundUri()
+                soundUri = notificationSoundUriProvider.provideSoundUri()
             )
         )
     }

@@ -79,7 +79,7 @@ class MessageNotificationCreator(
      */
     private fun NotificationCompat.Builder.applyInboxStyle(): NotificationCompat.Builder {
         val style: NotificationCompat.InboxStyle = inboxStyleProvider.createInboxStyle()
-        contentCreator.createTextLines().forEach { it -> style.addLine(it) }
+        contentCreator.lines.forEach { it -> style.addLine(it) }
         style.setBigContentTitle(contentCreator.title)
         style.setSummaryText(userLogin)
 

@@ -43,7 +43,7 @@ class MessageNotificationIntents(
     /**
      * Fires when the user swipes the notification away, carrying the same list it was built from.
      */
-    fun createDismissIntent(notifications: List<MessageNotificationData?>): PendingIntent {
+    fun createDismissIntent(notifications: List<MessageNotificationData>): PendingIntent {
         val intent: Intent = notificationServiceIntents.createDismissIntent(context, notifications)
         return createServicePendingIntent(SERVICE_REQUEST_CODE, intent)
     }

@@ -13,7 +13,7 @@ class FirebaseCrashService(
      * Collection is switched on before the scribe is registered, so logs routed through
      * Scriptorium reach an enabled Crashlytics.
      */
-    override fun enable() {
+    override fun enableCollection() {
         firebaseCrashlytics.setCrashlyticsCollectionEnabled(true)
         Scriptorium.register(FirebaseCrashlyticsLogScribe(firebaseCrashlytics))
     }
@@ -22,6 +22,7 @@ class FirebaseCrashService(
         firebaseCrashlytics.setUserId(userId)
     }
 
-    override fun reset() {
+    override fun disableCollection() {
+        firebaseCrashlytics.setCrashlyticsCollectionEnabled(false)
     }
 }

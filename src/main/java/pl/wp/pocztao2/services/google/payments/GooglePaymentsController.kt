@@ -106,8 +106,8 @@ class GooglePaymentsController(
         Single.create { emitter ->
             billingClient.queryPurchasesAsync(
                 queryBuildersCreator.createQueryPurchasesBuilder()
-                    .b(BillingClient.ProductType.INAPP)
-                    .a()
+                    .setProductType(BillingClient.ProductType.INAPP)
+                    .build()
             ) { billingResult, purchases ->
                 emitPurchases(emitter, billingResult, purchases)
             }
@@ -145,9 +145,9 @@ class GooglePaymentsController(
         val params = queryBuildersCreator.createQueryProductDetailsBuilder()
             .setProductList(productIds.map { productId ->
                 queryBuildersCreator.createProductBuilder()
-                    .b(productId)
-                    .c(BillingClient.ProductType.INAPP)
-                    .a()
+                    .setProductId(productId)
+                    .setProductType(BillingClient.ProductType.INAPP)
+                    .build()
             })
             .build()
 
@@ -193,11 +193,11 @@ class GooglePaymentsController(
         emitter: CompletableEmitter
     ) {
         val productDetailsParamsList =
-            listOf(queryBuildersCreator.createProductDetailsParamsBuilder().b(productDetails).a())
+            listOf(queryBuildersCreator.createProductDetailsParamsBuilder().setProductDetails(productDetails).build())
         val params = queryBuildersCreator.createBillingFlowParamsBuilder()
-            .c(productDetailsParamsList)
-            .b(obfuscatedAccountId)
-            .a()
+            .setProductDetailsParamsList(productDetailsParamsList)
+            .setObfuscatedAccountId(obfuscatedAccountId)
+            .build()
 
         // The result only says whether the purchase screen could be launched. Completion does not
         // mean anything was bought; the outcome arrives later as a purchases update.
@@ -225,16 +225,16 @@ class GooglePaymentsController(
                     ?: throw IllegalArgumentException("Required value was null.")
                 // Scale 6 turns micros into units. For example, 12990000 micros becomes 12.990000.
                 Product(
-                    product.c() ?: throw IllegalArgumentException(
+                    product.productId ?: throw IllegalArgumentException(
                         "Required value was null."
                     ),
-                    product.a() ?: throw IllegalArgumentException(
+                    product.name ?: throw IllegalArgumentException(
                         "Required value was null."
                     ),
                     // The price amount is given in micros
                     BigDecimal.valueOf(offerDetails.priceAmountMicros, 6),
                     Currency.getInstance(
-                        offerDetails.b() ?: throw IllegalArgumentException(
+                        offerDetails.priceCurrencyCode ?: throw IllegalArgumentException(
                             "Required value was null."
                         )
                     ),
@@ -262,15 +262,15 @@ class GooglePaymentsController(
         mapNotNull { purchase ->
             try {
                 PurchaseDetails(
-                    sku = purchase.products.firstOrNull()
+                    productId = purchase.products.firstOrNull()
                         ?: throw IllegalArgumentException("Required value was null."),
-                    sourceToken = purchase.c() ?: throw IllegalArgumentException(
+                    purchaseToken = purchase.purchaseToken ?: throw IllegalArgumentException(
                         "Required value was null."
                     ),
-                    orderId = purchase.f() ?: throw IllegalArgumentException(
+                    packageName = purchase.packageName ?: throw IllegalArgumentException(
                         "Required value was null."
                     ),
-                    userId = purchase.accountIdentifiers?.a() ?: throw IllegalArgumentException(
+                    obfuscatedAccountId = purchase.accountIdentifiers?.obfuscatedAccountId ?: throw IllegalArgumentException(
                         "Required value was null."
                     ),
                     state = when (purchase.purchaseState) {

@@ -31,7 +31,7 @@ class LifecycleAwareBillingClient(
      * BehaviorSubject, so a subscriber that arrives late still gets the most recent purchases
      * result.
      */
-    private val purchasesSubject = BehaviorSubject.create<Result<List<Purchase>?>>()
+    private val purchasesSubject = BehaviorSubject.create<Result<List<Purchase>>>()
     private val disposables = CompositeDisposable()
     private val connectSignal = PublishSubject.create<Unit>()
     private val purchaseUpdates = PublishSubject.create<Result<BillingClient>>()
@@ -46,7 +46,7 @@ class LifecycleAwareBillingClient(
 
     private fun subscribe() {
         fun innerSubject(billingClient: BillingClient) =
-            connectSignal.f { connectDeferred(billingClient) }
+            connectSignal.flatMapSingle { connectDeferred(billingClient) }
 
         // Observable.using ties the client to the subscription: disposing it on stop calls
         // endConnection on the client built for that cycle.
@@ -55,7 +55,7 @@ class LifecycleAwareBillingClient(
             { innerSubject(it) },
             { it.endConnection() },
         )
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .subscribeBy(
                 onError = { it.logThrowableWithTag(this) },
                 onNext = purchaseUpdates::onNext,
@@ -64,7 +64,7 @@ class LifecycleAwareBillingClient(
     }
 
     private fun clearSubscriptions() {
-        disposables.e()
+        disposables.clear()
     }
 
     private fun onPurchasesResponse(billingResult: BillingResult, purchases: List<Purchase>?) {
@@ -80,7 +80,7 @@ class LifecycleAwareBillingClient(
     private fun buildClient(): BillingClient {
         return billingClientBuilderProvider.get()
             .setListener { billingResult, purchases -> onPurchasesResponse(billingResult, purchases) }
-            .b().build()
+            .enablePendingPurchases().build()
     }
 
     /**
@@ -129,16 +129,16 @@ class LifecycleAwareBillingClient(
      * so the answer is not lost on the PublishSubject. getOrThrow turns a failed Result into an
      * error.
      */
-    private fun connectOnce(): Single<BillingClient> =
+    fun connectOnce(): Single<BillingClient> =
         purchaseUpdates
-            .q()
+            .firstOrError()
             .zipWith(
                 Single.fromCallable { connectSignal.onNext(Unit) },
             ) { result, _ ->
                 result
             }.map { it.getOrThrow() }
 
-    fun purchasesStream(): Observable<Result<List<Purchase>?>> =
+    fun purchasesStream(): Observable<Result<List<Purchase>>> =
         connectOnce()
             .flatMapObservable { purchasesSubject }
 

@@ -1,6 +1,5 @@
 package pl.wp.pocztao2.services.google.push
 
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -12,7 +11,7 @@ import pl.wp.pocztao2.push.registration.PushTokenManager
 import pl.wp.scriptorium.Scriptorium
 
 @AndroidEntryPoint
-class PushMessagingService : FirebaseMessagingService() {
+class PushMessagingService : Hilt_PushMessagingService() {
 
     @Inject
     lateinit var pushTokenManager: PushTokenManager
@@ -38,7 +37,7 @@ class PushMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val data = mapper.map(remoteMessage)
         notificationStatsSender.sendNotificationReceivedStats()
-        handler.handleNotification(data)
+        handler.showMessageNotification(data)
     }
 
     /**

@@ -12,13 +12,13 @@ public abstract class PushMessagingService_MembersInjector {
    */
   public static void injectNotificationHandler(PushMessagingService instance,
       NotificationHandler notificationHandler) {
-    instance.notificationHandler = notificationHandler;
+    instance.handler = notificationHandler;
   }
 
   public static void injectDataMapper(PushMessagingService instance,
       FirebaseMessageNotificationDataMapper dataMapper) {
-    // The mapper lands in the field named notificationDataMapper, not dataMapper.
-    instance.notificationDataMapper = dataMapper;
+    // The mapper lands in the field named mapper, not dataMapper.
+    instance.mapper = dataMapper;
   }
 
   public static void injectStatsSender(PushMessagingService instance,

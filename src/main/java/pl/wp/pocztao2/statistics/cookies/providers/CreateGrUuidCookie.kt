@@ -10,12 +10,12 @@ class CreateGrUuidCookie {
     fun createCookie(advUuid: String,
                      timestampSeconds: Long
     ): Cookie = Cookie.Builder()
-            .g(GrUuidCookieEmitterProvider.cookieName)
-            .j("$advUuid:$timestampSeconds:v1")
-            .b(DOMAIN)
+            .name(GrUuidCookieEmitterProvider.cookieName)
+            .value("$advUuid:$timestampSeconds:v1")
+            .domain(DOMAIN)
             // expires one year after creation
             .expiresAt(timestampSeconds * 1000L + 31536000000L)
-            .a()
+            .build()
 
     companion object {
         private const val DOMAIN = "portal-one.example"

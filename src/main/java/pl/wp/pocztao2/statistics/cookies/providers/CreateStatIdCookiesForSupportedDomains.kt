@@ -14,8 +14,8 @@ class CreateStatIdCookiesForSupportedDomains {
     private fun buildCookie(cookieValue: String,
                             domain: String
     ): Cookie = Cookie.Builder()
-            .g("statid")
-            .j(cookieValue)
-            .b(domain)
-            .a()
+            .name("statid")
+            .value(cookieValue)
+            .domain(domain)
+            .build()
 }

@@ -23,21 +23,21 @@ class DownloadStatIdCookie(private val getOkHttpClientWithoutErrorMapping: GetOk
      */
     fun fetchCookie(): Maybe<String> = Maybe.create { emitter: MaybeEmitter<String> ->
         val request = Request.Builder()
-                .j("https://stats.example/r3214/getuid")
-                .b()
+                .url("https://stats.example/r3214/getuid")
+                .build()
 
         val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
 
         // Only the first cookie matching isStatIdCookie is used; with no match the Maybe completes
         // empty.
-        Cookie.parseAll(request.j(), response.r())
+        Cookie.parseAll(request.url, response.headers)
                 .firstOrNull { it.isStatIdCookie() }
-                ?.let { emitter.onSuccess(it.o()) }
-                ?: emitter.a()
+                ?.let { emitter.onSuccess(it.value) }
+                ?: emitter.onComplete()
     }
 
     /**
      * Case-insensitive substring match, so "STATID" and "x_statid" both match.
      */
-    fun Cookie.isStatIdCookie(): Boolean = j().contains("statid", ignoreCase = true)
+    fun Cookie.isStatIdCookie(): Boolean = name.contains("statid", ignoreCase = true)
 }

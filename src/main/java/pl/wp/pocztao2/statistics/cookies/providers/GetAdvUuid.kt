@@ -2,7 +2,6 @@ package pl.wp.pocztao2.statistics.cookies.providers
 
 import io.reactivex.Maybe
 import kotlinx.coroutines.rx2.rxSingle
-import pl.wp.domain.data.model.Profile
 import pl.wp.domain.feature.profile.GetProfile
 import pl.wp.ui_shared.commons.CoroutineDispatchers
 
@@ -13,6 +12,6 @@ class GetAdvUuid(private val getProfile: GetProfile,
      * A blank advert id gives an empty Maybe rather than an error, so no cookie is built from it.
      */
     fun loadAdvUuid(): Maybe<String> = rxSingle(coroutineDispatchers.io) { getProfile() }
-            .map(Profile::advertId)
+            .map { profile -> profile.advertId.value }
             .filter(String::isNotBlank)
 }

@@ -17,11 +17,11 @@ class GetStatIdCookie(private val downloadCookie: Lazy<DownloadStatIdCookie>,
      */
     val statIdCookie: Maybe<String>
         get() {
-            val cached = Maybe.l<String> { cachedValue }
+            val cached = Maybe.fromCallable<String> { cachedValue }
 
             val download = Maybe
-                    .d<String> { downloadCookie.get().fetchCookie() }
-                    .g { saveCachedValue(it) }
+                    .defer<String> { downloadCookie.get().fetchCookie() }
+                    .doOnSuccess { saveCachedValue(it) }
 
             return cached.switchIfEmpty(download)
         }

@@ -28,7 +28,7 @@ class GrUuidCookieEmitterProvider(private val createGrUuidCookie: CreateGrUuidCo
                 .filter { !inProgress.getAndSet(true) }
                 .map { createGrUuidCookie.createCookie(it, timestamp) }
                 .doOnError { inProgress.set(false) }
-                .C()
+                .toFlowable()
     }
 
     companion object {

@@ -17,7 +17,7 @@ class StatIdCookieEmitterProvider(private val getStatIdCookie: GetStatIdCookie,
             .filter { !it }
             .filter { !inProgress.getAndSet(true) }
             .flatMap { getStatIdCookie.statIdCookie }
-            .C()
+            .toFlowable()
             .flatMap { createStatIdCookiesForSupportedDomains.createCookies(it) }
             .doOnError { inProgress.getAndSet(false) }
 
