@@ -30,7 +30,7 @@ import pl.wp.scriptorium.Scriptorium
 import pl.wp.scriptorium.scribes.base.Scribe
 
 @HiltAndroidApp
-class ProdApplicationPoczta : ApplicationPoczta() {
+class ProdApplicationPoczta : Hilt_ProdApplicationPoczta() {
 
     @Inject
     lateinit var sessionManager: SessionManager
@@ -97,9 +97,9 @@ class ProdApplicationPoczta : ApplicationPoczta() {
         setupRxErrorLogging()
         // Runs the migrations synchronously before the rest of start-up.
         runBlocking {
-            migrateGlobalPrefsToV3.invoke()
-            cleanUpOldOnboardings.invoke()
-            cleanUpOldTooltips.invoke()
+            migrateGlobalPrefsToV3.migrate()
+            cleanUpOldOnboardings.cleanUp()
+            cleanUpOldTooltips.cleanUp()
         }
         // Must stay after the runBlocking migrations, which have finished before PrefsManager is
         // built.
@@ -182,7 +182,7 @@ class ProdApplicationPoczta : ApplicationPoczta() {
     fun restoreSession() {
         // Starts a session only when online, a login is stored and no refresh is already
         // scheduled, so an existing refresh is not duplicated.
-        if (connection.isConnected() && sessionManager.hasStoredLogin() && !sessionManager.isRefreshScheduled()) {
+        if (connection.isConnected && sessionManager.hasStoredLogin() && !sessionManager.isRefreshScheduled()) {
             sessionManager.startSession()
         }
     }

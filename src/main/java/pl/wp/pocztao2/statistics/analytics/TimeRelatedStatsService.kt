@@ -57,7 +57,7 @@ internal class TimeRelatedStatsService constructor(
         val statEventDuration = clock.uptimeMillis() - statStartTime
 
         // Bucketed as {0-5 sec, 5-10 sec, 10 sec-1 min, 1-2 min, 2-5 min, 5-10min, > 10min}
-        val time = elapsedTimeLabel(statEventDuration.toDuration(DurationUnit.SECONDS))
+        val time = elapsedTimeLabel(statEventDuration.toDuration(DurationUnit.MILLISECONDS))
 
         // The connection is read at commit time, not when the timer started.
         val connectionType = connection.type

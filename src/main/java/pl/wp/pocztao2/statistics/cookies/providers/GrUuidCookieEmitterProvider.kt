@@ -18,8 +18,9 @@ class GrUuidCookieEmitterProvider(private val createGrUuidCookie: CreateGrUuidCo
      * concurrent callers only the first to claim it emits; the rest complete empty.
      */
     override fun get(): Flowable<Cookie> {
-        // Taken when get() is called, not when the result is subscribed.
-        val timestamp = clock.uptimeMillis()
+        // Taken when get() is called, not when the result is subscribed: epoch seconds, which the
+        // cookie's value and expiry are built from.
+        val timestamp = clock.currentTimeMillis() / 1000
 
         return Maybe
                 .just(inProgress.get())
