@@ -27,7 +27,7 @@ open class `NavigationAwareEpoxyController$BottomNavigationSpacingModel_` :
   private var onVisibilityChanged_epoxyGeneratedModel: OnModelVisibilityChangedListener<`NavigationAwareEpoxyController$BottomNavigationSpacingModel_`,
       NavigationAwareEpoxyController.BottomNavigationSpacingModel.Holder>? = null
 
-  protected override fun createNewHolder(): NavigationAwareEpoxyController.BottomNavigationSpacingModel.Holder {
+  protected override fun createNewHolder(parent: android.view.ViewParent): NavigationAwareEpoxyController.BottomNavigationSpacingModel.Holder {
     return Holder()
   }
 

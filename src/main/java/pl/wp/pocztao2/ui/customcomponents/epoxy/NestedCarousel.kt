@@ -25,6 +25,13 @@ class NestedCarousel @JvmOverloads constructor(context: Context, attrs: Attribut
       canScrollHorizontally(backwardDirection) or canScrollHorizontally(forwardDirection)
 
   /**
+   * A highlight card fills the row; attachments keep the width of their own layout.
+   */
+  fun setHasHighlights(hasHighlights: Boolean) {
+    setNumViewsToShowOnScreen(if (hasHighlights) 1f else 0f)
+  }
+
+  /**
    * Returning null turns snapping off, so scrolling stops wherever the fling ends.
    */
   override fun getSnapHelperFactory(): Carousel.SnapHelperFactory? = null

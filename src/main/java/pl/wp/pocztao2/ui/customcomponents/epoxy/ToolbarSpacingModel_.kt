@@ -27,7 +27,7 @@ open class `NavigationAwareEpoxyController$ToolbarSpacingModel_` :
   private var onVisibilityChanged_epoxyGeneratedModel: OnModelVisibilityChangedListener<`NavigationAwareEpoxyController$ToolbarSpacingModel_`,
       NavigationAwareEpoxyController.ToolbarSpacingModel.Holder>? = null
 
-  protected override fun createNewHolder(): NavigationAwareEpoxyController.ToolbarSpacingModel.Holder {
+  protected override fun createNewHolder(parent: android.view.ViewParent): NavigationAwareEpoxyController.ToolbarSpacingModel.Holder {
     return Holder()
   }
 

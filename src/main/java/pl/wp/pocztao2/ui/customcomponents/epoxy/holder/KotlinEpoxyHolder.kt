@@ -7,7 +7,8 @@ import kotlin.reflect.KProperty
 
 abstract class KotlinEpoxyHolder : EpoxyHolder() {
 
-    private var itemView: View? = null
+    var itemView: View? = null
+        private set
 
     override fun bindView(itemView: View) {
         this.itemView = itemView
@@ -19,7 +20,7 @@ abstract class KotlinEpoxyHolder : EpoxyHolder() {
      */
     protected fun <V : View?> bind(id: Int): ReadOnlyProperty<KotlinEpoxyHolder, V> {
         return Lazy { holder: KotlinEpoxyHolder, prop: KProperty<*> ->
-            holder.getItemView()?.findViewById<V>(id) ?: throw IllegalStateException("View ID $id for '${prop.name}' not found.")
+            holder.itemView?.findViewById<V>(id) ?: throw IllegalStateException("View ID $id for '${prop.name}' not found.")
         }
     }
 
@@ -41,9 +42,5 @@ abstract class KotlinEpoxyHolder : EpoxyHolder() {
         }
 
         private object EMPTY
-    }
-
-    fun getItemView(): View? {
-        return itemView
     }
 }

@@ -7,13 +7,13 @@ abstract class LongClickableEpoxyModelWithHolder<HOLDER : KotlinEpoxyHolder, ITE
         bindLongClickListener(holder)
     }
 
-    abstract fun getItem(): ITEM
+    abstract val item: ITEM
 
-    private fun bindLongClickListener(holder: HOLDER) {
-        // getItem() is read at long-press time, so the action follows the model's current item;
+    protected fun bindLongClickListener(holder: HOLDER) {
+        // item is read at long-press time, so the action follows the model's current item;
         // its Boolean tells Android whether the press was consumed.
-        holder.getItemView()?.setOnLongClickListener {
-            getItem().getLongClickAction().invoke()
+        holder.itemView?.setOnLongClickListener {
+            item.onLongClick.invoke()
         }
     }
 }

@@ -4,5 +4,5 @@ interface LongClickableItem {
     /**
      * Returning true consumes the long press, so no ordinary click follows it.
      */
-    fun getLongClickAction(): () -> Boolean
+    val onLongClick: () -> Boolean
 }

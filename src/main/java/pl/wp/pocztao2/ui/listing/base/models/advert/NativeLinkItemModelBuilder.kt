@@ -10,9 +10,9 @@ class NativeLinkItemModelBuilder(
     /**
      * Epoxy matches models across list updates by id, so the id comes from the item id.
      */
-    override fun build(item: NativeLinkListingItem): NativeLinkModel_ = NativeLinkModel_().apply {
+    override fun buildModel(item: NativeLinkListingItem): NativeLinkModel_ = NativeLinkModel_().apply {
         this.id(item.id)
-        this.item(item)
-        this.textWithLeadingIconGenerator(this@NativeLinkItemModelBuilder.textWithLeadingIconGenerator)
+        this.setItem(item)
+        this.setTextGenerator(this@NativeLinkItemModelBuilder.textWithLeadingIconGenerator)
     }
 }

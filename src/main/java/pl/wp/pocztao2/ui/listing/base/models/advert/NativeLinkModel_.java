@@ -23,7 +23,7 @@ public class NativeLinkModel_ extends NativeLinkModel implements GeneratedModel<
   public OnModelVisibilityChangedListener<NativeLinkModel_, NativeLinkModel.Holder> onVisibilityChangedListener;
 
   @Override
-  public NativeLinkModel.Holder createNewHolder() {
+  public NativeLinkModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new NativeLinkModel.Holder();
   }
 

@@ -21,7 +21,7 @@ public class ClearLabelModel_ extends ClearLabelModel implements GeneratedModel<
   public OnModelVisibilityChangedListener<ClearLabelModel_, ClearLabelModel.Holder> onVisibilityChangedListener;
 
   @Override
-  public ClearLabelModel.Holder createNewHolder() {
+  public ClearLabelModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new ClearLabelModel.Holder();
   }
 

@@ -12,8 +12,8 @@ class ConversationListingItemModelBuilder(
      */
     override fun buildModel(item: ConversationListingItem): ConversationModel_ =
         ConversationModel_()
-            .id(item.id, item.conversationId)
+            .texts(item.id, item.conversationId)
             .item(item)
-            .models(item.extras.map { extrasModelBuilders.buildModel(it) })
+            .extras(item.extras.map { extrasModelBuilders.buildModel(it) })
 
 }

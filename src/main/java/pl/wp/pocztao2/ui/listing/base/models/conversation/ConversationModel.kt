@@ -26,7 +26,7 @@ abstract class ConversationModel : StatefulEpoxyModelWithHolder<ConversationMode
     var models: List<EpoxyModel<*>> = emptyList()
 
     override fun bind(holder: Holder) {
-        holder.itemView?.isSelected = item.isSelected
+        holder.itemView?.isSelected = item.selected
 
         holder.titleView.text = item.title
         holder.subtitleView.text = item.subtitle
@@ -42,7 +42,7 @@ abstract class ConversationModel : StatefulEpoxyModelWithHolder<ConversationMode
     private fun bindCounter(holder: Holder) {
         with(holder.counterView) {
             text = item.counterText
-            if (item.isCounterVisible) {
+            if (item.counterVisible) {
                 show()
             } else {
                 // Uses invisible() where progress and error use hide(). The counter text is still
@@ -53,11 +53,11 @@ abstract class ConversationModel : StatefulEpoxyModelWithHolder<ConversationMode
     }
 
     private fun bindError(holder: Holder) {
-        if (item.isErrorVisible) holder.errorView.show() else holder.errorView.hide()
+        if (item.errorVisible) holder.errorView.show() else holder.errorView.hide()
     }
 
     private fun bindProgress(holder: Holder) {
-        if (item.isProgressVisible) holder.progressView.show() else holder.progressView.hide()
+        if (item.progressVisible) holder.progressView.show() else holder.progressView.hide()
     }
 
     private fun bindExtras(holder: Holder) {
@@ -97,7 +97,7 @@ abstract class ConversationModel : StatefulEpoxyModelWithHolder<ConversationMode
         super.unbind(holder)
     }
 
-    inner class Holder : KotlinEpoxyHolder() {
+    class Holder : KotlinEpoxyHolder() {
         val titleView: TextView by bind(R.id.title)
         val subtitleView: TextView by bind(R.id.subtitle)
         val dateView: TextView by bind(R.id.date)

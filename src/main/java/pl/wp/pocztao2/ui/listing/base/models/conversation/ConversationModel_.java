@@ -27,10 +27,10 @@ public class ConversationModel_ extends ConversationModel implements GeneratedMo
    * listener is skipped.
    */
   @Override
-  public void A(ConversationModel.Holder holder) {
-    super.A(holder);
+  public void unbind(ConversationModel.Holder holder) {
+    super.unbind(holder);
     if (onUnbindListener_epoxyGeneratedModel != null) {
-      onUnbindListener_epoxyGeneratedModel.a(this, holder);
+      onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -38,12 +38,12 @@ public class ConversationModel_ extends ConversationModel implements GeneratedMo
    * Returns a new holder on every call, so no holder is shared between calls.
    */
   @Override
-  public ConversationModel.Holder F() {
+  public ConversationModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new ConversationModel.Holder();
   }
 
   @Override
-  public int h() {
+  public int getDefaultLayout() {
     return R.layout.cell_conversation;
   }
 
@@ -53,7 +53,7 @@ public class ConversationModel_ extends ConversationModel implements GeneratedMo
    */
   public ConversationModel_ extras(
       List<? extends EpoxyModel<?>> extras) {
-    v();
+    onMutation();
     super.setModels(extras);
     return this;
   }
@@ -62,32 +62,31 @@ public class ConversationModel_ extends ConversationModel implements GeneratedMo
    * Only the bind listener is called here. With none set, this does nothing.
    */
   @Override
-  public void a(ConversationModel.Holder holder, int position) {
+  public void handlePostBind(ConversationModel.Holder holder, int position) {
     if (onBindListener_epoxyGeneratedModel != null) {
-      onBindListener_epoxyGeneratedModel.a(this, holder, position);
+      onBindListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
   }
 
   /**
-   * Calls super.o rather than o, because o on this class calls id, and the two would recurse
-   * without end.
+   * Calls super.id, because id on this class overrides it and would recurse without end.
    */
   public ConversationModel_ id(long id) {
-    super.o(id);
+    super.id(id);
     return this;
   }
 
   /**
-   * Unlike item and extras, this forwards straight to the superclass without calling v() first.
+   * Unlike item and extras, this forwards straight to the superclass without calling onMutation() first.
    */
   public ConversationModel_ texts(CharSequence text,
       CharSequence... textStyle) {
-    super.q(text, textStyle);
+    super.id(text, textStyle);
     return this;
   }
 
   public ConversationModel_ item(ConversationListingItem item) {
-    v();
+    onMutation();
     this.item = item;
     return this;
   }
@@ -136,14 +135,6 @@ public class ConversationModel_ extends ConversationModel implements GeneratedMo
     return result;
   }
 
-  /**
-   * Routes through id, so either entry point reaches super.o once and returns this model.
-   */
-  @Override
-  public EpoxyModel o(long id) {
-    id(id);
-    return this;
-  }
 
   @Override
   public String toString() {
@@ -154,7 +145,7 @@ public class ConversationModel_ extends ConversationModel implements GeneratedMo
   }
 
   @Override
-  public void b(EpoxyViewHolder holder, ConversationModel.Holder object,
+  public void handlePreBind(EpoxyViewHolder holder, ConversationModel.Holder object,
       int position) {
   }
 }

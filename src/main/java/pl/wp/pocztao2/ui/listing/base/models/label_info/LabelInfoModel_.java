@@ -22,7 +22,7 @@ public class LabelInfoModel_ extends LabelInfoModel
     public OnModelVisibilityChangedListener<LabelInfoModel_, LabelInfoModel.Holder> visibilityListener;
 
     @Override
-    public LabelInfoModel.Holder createNewHolder() {
+    public LabelInfoModel.Holder createNewHolder(android.view.ViewParent parent) {
         return new LabelInfoModel.Holder();
     }
 

@@ -13,7 +13,7 @@ class NoDataListingItemModelBuilder : ListingItemModelBuilder<NoDataListingItem>
     override fun buildModel(item: NoDataListingItem): NoDataModel_ {
         val model = NoDataModel_()
         model.id(item.id)
-        model.messageResId(item.messageRes)
+        model.withMessageRes(item.messageRes)
         return model
     }
 }

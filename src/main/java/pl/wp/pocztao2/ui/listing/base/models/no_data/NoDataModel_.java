@@ -22,34 +22,34 @@ public class NoDataModel_ extends NoDataModel
   public OnModelVisibilityChangedListener<NoDataModel_, NoDataModel.Holder> onVisibilityChangedListener;
 
   @Override
-  public NoDataModel.Holder F() {
+  public NoDataModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new NoDataModel.Holder();
   }
 
   @Override
-  public void b(EpoxyViewHolder viewHolder, NoDataModel.Holder object, int position) {
+  public void handlePreBind(EpoxyViewHolder viewHolder, NoDataModel.Holder object, int position) {
   }
 
   /**
    * Only the bound listener is called here, with the holder's position.
    */
   @Override
-  public void a(final NoDataModel.Holder holder, int position) {
+  public void handlePostBind(final NoDataModel.Holder holder, int position) {
     if (onBoundListener != null) {
-      onBoundListener.a(this, holder, position);
+      onBoundListener.onModelBound(this, holder, position);
     }
   }
 
   /**
-   * This must call super.o; calling o would loop back through the override of o below.
+   * This must call super.id; calling id would loop back through the override of id below.
    */
   public NoDataModel_ withId(long id) {
-    super.o(id);
+    super.id(id);
     return this;
   }
 
   public NoDataModel_ withTextId(CharSequence id) {
-    super.p(id);
+    super.id(id);
     return this;
   }
 
@@ -58,7 +58,7 @@ public class NoDataModel_ extends NoDataModel
    * own.
    */
   public NoDataModel_ withMessageRes(Integer messageRes) {
-    v();
+    onMutation();
     super.setMessageResId(messageRes);
     return this;
   }
@@ -67,10 +67,10 @@ public class NoDataModel_ extends NoDataModel
    * The listener runs after the superclass call and never replaces it.
    */
   @Override
-  public void A(NoDataModel.Holder holder) {
-    super.A(holder);
+  public void unbind(NoDataModel.Holder holder) {
+    super.unbind(holder);
     if (onUnboundListener != null) {
-      onUnboundListener.a(this, holder);
+      onUnboundListener.onModelUnbound(this, holder);
     }
   }
 
@@ -123,10 +123,10 @@ public class NoDataModel_ extends NoDataModel
   }
 
   /**
-   * Sends o(long) through withId so both ways of setting the id share one path.
+   * Sends id(long) through withId so both ways of setting the id share one path.
    */
   @Override
-  public EpoxyModel o(long id) {
+  public EpoxyModel id(long id) {
     withId(id);
     return this;
   }
@@ -139,7 +139,7 @@ public class NoDataModel_ extends NoDataModel
   }
 
   @Override
-  public int h() {
+  public int getDefaultLayout() {
     return R.layout.cell_no_data;
   }
 }

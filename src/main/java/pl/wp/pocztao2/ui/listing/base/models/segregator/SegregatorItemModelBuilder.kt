@@ -14,7 +14,7 @@ class SegregatorItemModelBuilder : ListingItemModelBuilder<SegregatorListingItem
     override fun buildModel(item: SegregatorListingItem): SegregatorModel_ {
         val model = SegregatorModel_()
         model.id(item.id)
-        model.item(item)
+        model.withItem(item)
         return model
     }
 }

@@ -21,28 +21,28 @@ public class SegregatorModel_ extends SegregatorModel
   public OnModelVisibilityChangedListener<SegregatorModel_, SegregatorModel.Holder> onVisibilityChangedListener;
 
   @Override
-  public SegregatorModel.Holder F() {
+  public SegregatorModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new SegregatorModel.Holder();
   }
 
   @Override
-  public void b(EpoxyViewHolder viewHolder, SegregatorModel.Holder object, int position) {
+  public void handlePreBind(EpoxyViewHolder viewHolder, SegregatorModel.Holder object, int position) {
   }
 
   @Override
-  public void a(final SegregatorModel.Holder holder, int position) {
+  public void handlePostBind(final SegregatorModel.Holder holder, int position) {
     if (onBoundListener != null) {
-      onBoundListener.a(this, holder, position);
+      onBoundListener.onModelBound(this, holder, position);
     }
   }
 
   public SegregatorModel_ withId(long id) {
-    super.o(id);
+    super.id(id);
     return this;
   }
 
   public SegregatorModel_ withTextId(CharSequence id) {
-    super.p(id);
+    super.id(id);
     return this;
   }
 
@@ -51,7 +51,7 @@ public class SegregatorModel_ extends SegregatorModel
    * this item are equal.
    */
   public SegregatorModel_ withItem(SegregatorListingItem item) {
-    v();
+    onMutation();
     this.item = item;
     return this;
   }
@@ -60,10 +60,10 @@ public class SegregatorModel_ extends SegregatorModel
    * The listener is notified after the superclass call, and only if one is set.
    */
   @Override
-  public void A(SegregatorModel.Holder holder) {
-    super.A(holder);
+  public void unbind(SegregatorModel.Holder holder) {
+    super.unbind(holder);
     if (onUnboundListener != null) {
-      onUnboundListener.a(this, holder);
+      onUnboundListener.onModelUnbound(this, holder);
     }
   }
 
@@ -116,10 +116,10 @@ public class SegregatorModel_ extends SegregatorModel
   }
 
   /**
-   * Delegates to withId, which calls super.o, so the override does not recurse.
+   * Delegates to withId, which calls super.id, so the override does not recurse.
    */
   @Override
-  public EpoxyModel o(long id) {
+  public EpoxyModel id(long id) {
     withId(id);
     return this;
   }
@@ -132,7 +132,7 @@ public class SegregatorModel_ extends SegregatorModel
   }
 
   @Override
-  public int h() {
+  public int getDefaultLayout() {
     return R.layout.cell_inbox_segregator;
   }
 }

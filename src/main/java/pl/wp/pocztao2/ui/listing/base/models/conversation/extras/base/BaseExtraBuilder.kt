@@ -6,7 +6,7 @@ import pl.wp.pocztao2.ui.listing.base.callbacks.ListingCallbacks
 open class BaseExtraBuilder {
 
     var callbacks: ListingCallbacks? = null
-        private set
+        protected set
 
     open fun setCallbacks(callbacks: ListingCallbacks?): BaseExtraBuilder = this.also {
         this.callbacks = callbacks

@@ -12,7 +12,7 @@ import pl.wp.pocztao2.R;
 
 /**
  * Adds four optional listeners to FileAttachmentModel. Equality and hash cover the superclass
- * state, which listeners are set and conversationExtra, which toString prints as "item".
+ * state, which listeners are set and item.
  */
 public class FileAttachmentModel_ extends FileAttachmentModel implements GeneratedModel<FileAttachmentModel.Holder> {
   public OnModelBoundListener<FileAttachmentModel_, FileAttachmentModel.Holder> onBindListener_epoxyGeneratedModel;
@@ -24,12 +24,12 @@ public class FileAttachmentModel_ extends FileAttachmentModel implements Generat
    * Returns a new holder on every call, so no holder is shared between calls.
    */
   @Override
-  public FileAttachmentModel.Holder F() {
+  public FileAttachmentModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new FileAttachmentModel.Holder();
   }
 
   @Override
-  public int h() {
+  public int getDefaultLayout() {
     return R.layout.cell_attachment;
   }
 
@@ -37,35 +37,34 @@ public class FileAttachmentModel_ extends FileAttachmentModel implements Generat
    * Only the bind listener is called here. With none set, this does nothing.
    */
   @Override
-  public void a(FileAttachmentModel.Holder holder, int position) {
+  public void handlePostBind(FileAttachmentModel.Holder holder, int position) {
     if (onBindListener_epoxyGeneratedModel != null) {
-      onBindListener_epoxyGeneratedModel.a(this, holder, position);
+      onBindListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
   }
 
   /**
-   * Calls super.o rather than o, because o on this class calls id, and the two would recurse
-   * without end.
+   * Calls super.id, because id on this class overrides it and would recurse without end.
    */
   public FileAttachmentModel_ id(long id) {
-    super.o(id);
+    super.id(id);
     return this;
   }
 
   /**
-   * Forwards to the superclass without calling v() first, unlike item.
+   * Forwards to the superclass without calling onMutation() first, unlike item.
    */
   public FileAttachmentModel_ text(CharSequence text) {
-    super.p(text);
+    super.id(text);
     return this;
   }
 
   /**
-   * Named item but stores into conversationExtra, the field that equals and hashCode compare.
+   * Stores into item, the field that equals and hashCode compare.
    */
   public FileAttachmentModel_ item(FileAttachmentConversationExtra item) {
-    v();
-    this.conversationExtra = item;
+    onMutation();
+    this.item = item;
     return this;
   }
 
@@ -73,10 +72,10 @@ public class FileAttachmentModel_ extends FileAttachmentModel implements Generat
    * The superclass runs before the unbind listener. A null listener is skipped.
    */
   @Override
-  public void A(FileAttachmentModel.Holder holder) {
-    super.A(holder);
+  public void unbind(FileAttachmentModel.Holder holder) {
+    super.unbind(holder);
     if (onUnbindListener_epoxyGeneratedModel != null) {
-      onUnbindListener_epoxyGeneratedModel.a(this, holder);
+      onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -100,7 +99,7 @@ public class FileAttachmentModel_ extends FileAttachmentModel implements Generat
       return false;
     }
     // Two null extras are equal. Otherwise the extra's own equals decides.
-    if (conversationExtra != null ? !conversationExtra.equals(that.conversationExtra) : that.conversationExtra != null) {
+    if (item != null ? !item.equals(that.item) : that.item != null) {
       return false;
     }
     return true;
@@ -115,25 +114,20 @@ public class FileAttachmentModel_ extends FileAttachmentModel implements Generat
     result = 31 * result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
-    result = 31 * result + (conversationExtra != null ? conversationExtra.hashCode() : 0);
+    result = 31 * result + (item != null ? item.hashCode() : 0);
     return result;
   }
 
-  @Override
-  public EpoxyModel o(long id) {
-    id(id);
-    return this;
-  }
 
   @Override
   public String toString() {
     return "FileAttachmentModel_{" +
-        "item=" + conversationExtra +
+        "item=" + item +
         "}" + super.toString();
   }
 
   @Override
-  public void b(EpoxyViewHolder holder, FileAttachmentModel.Holder object,
+  public void handlePreBind(EpoxyViewHolder holder, FileAttachmentModel.Holder object,
       int position) {
   }
 }

@@ -48,16 +48,14 @@ abstract class ImageAttachmentModel : LongClickableEpoxyModelWithHolder<ImageAtt
     private fun loadImage(holder: Holder, url: String) {
 		// Errors are ignored, so on a failed load the wheel stays visible; it is hidden only on
 		// completion.
-		addDisposable(
-				imageLoader.loadFromRemote(url, holder.imageView, ImageLoader.AdditionalParams(addToCache = true))
-						.subscribeBy(
-								onError = { },
-								onComplete = { holder.progressView.hide() }
-						)
-		)
+		imageLoader.loadFromRemote(url, holder.imageView, ImageLoader.AdditionalParams(addToCache = true))
+				.subscribeBy(
+						onError = { },
+						onComplete = { holder.progressView.hide() }
+				).disposeOnUnbind()
 	}
 
-    inner class Holder : KotlinEpoxyHolder() {
+    class Holder : KotlinEpoxyHolder() {
         val imageView by bind<ImageView>(R.id.imageView)
         val progressView by bind<ProgressWheel>(R.id.progressView)
     }

@@ -25,12 +25,12 @@ public class ImageAttachmentModel_ extends ImageAttachmentModel implements Gener
    * Returns a new holder on every call, so no holder is shared between calls.
    */
   @Override
-  public ImageAttachmentModel.Holder F() {
+  public ImageAttachmentModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new ImageAttachmentModel.Holder();
   }
 
   @Override
-  public int h() {
+  public int getDefaultLayout() {
     return R.layout.cell_attachment_image;
   }
 
@@ -38,27 +38,26 @@ public class ImageAttachmentModel_ extends ImageAttachmentModel implements Gener
    * Only the bind listener is called here. With none set, this does nothing.
    */
   @Override
-  public void a(ImageAttachmentModel.Holder holder, int position) {
+  public void handlePostBind(ImageAttachmentModel.Holder holder, int position) {
     if (onBindListener_epoxyGeneratedModel != null) {
-      onBindListener_epoxyGeneratedModel.a(this, holder, position);
+      onBindListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
   }
 
   /**
-   * Calls super.o rather than o, because o on this class calls id, and the two would recurse
-   * without end.
+   * Calls super.id, because id on this class overrides it and would recurse without end.
    */
   public ImageAttachmentModel_ id(long id) {
-    super.o(id);
+    super.id(id);
     return this;
   }
 
   /**
    * Takes any number of sizes, including none, and passes the array to the superclass without
-   * calling v() first.
+   * calling onMutation() first.
    */
   public ImageAttachmentModel_ sizes(Number... sizes) {
-    super.r(sizes);
+    super.id(sizes);
     return this;
   }
 
@@ -67,13 +66,13 @@ public class ImageAttachmentModel_ extends ImageAttachmentModel implements Gener
    * makes the model differ.
    */
   public ImageAttachmentModel_ imageLoader(ImageLoader imageLoader) {
-    v();
+    onMutation();
     this.imageLoader = imageLoader;
     return this;
   }
 
   public ImageAttachmentModel_ item(ImageAttachmentConversationExtra item) {
-    v();
+    onMutation();
     this.item = item;
     return this;
   }
@@ -82,10 +81,10 @@ public class ImageAttachmentModel_ extends ImageAttachmentModel implements Gener
    * The superclass runs before the unbind listener. A null listener is skipped.
    */
   @Override
-  public void A(ImageAttachmentModel.Holder holder) {
-    super.A(holder);
+  public void unbind(ImageAttachmentModel.Holder holder) {
+    super.unbind(holder);
     if (onUnbindListener_epoxyGeneratedModel != null) {
-      onUnbindListener_epoxyGeneratedModel.a(this, holder);
+      onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -133,14 +132,6 @@ public class ImageAttachmentModel_ extends ImageAttachmentModel implements Gener
     return result;
   }
 
-  /**
-   * Routes through id, so either entry point reaches super.o once and returns this model.
-   */
-  @Override
-  public EpoxyModel o(long id) {
-    id(id);
-    return this;
-  }
 
   @Override
   public String toString() {
@@ -151,7 +142,7 @@ public class ImageAttachmentModel_ extends ImageAttachmentModel implements Gener
   }
 
   @Override
-  public void b(EpoxyViewHolder holder, ImageAttachmentModel.Holder object,
+  public void handlePreBind(EpoxyViewHolder holder, ImageAttachmentModel.Holder object,
       int position) {
   }
 }

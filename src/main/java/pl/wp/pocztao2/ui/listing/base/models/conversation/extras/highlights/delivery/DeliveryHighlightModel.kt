@@ -53,18 +53,18 @@ abstract class DeliveryHighlightModel : LongClickableEpoxyModelWithHolder<Delive
         if (shouldBeHidden || url.isNullOrBlank())
             return
 
-        // The subscription is passed to disposeOnUnbind to tie it to this binding. Errors are
+        // The subscription is handed to disposeOnUnbind to tie it to this binding. Errors are
         // ignored, so the view stays as it was.
-        disposeOnUnbind(imageLoader.loadFromRemote(item.qrCodeUrl!!, view)
+        imageLoader.loadFromRemote(item.qrCodeUrl!!, view)
                 .subscribeBy(
                         onError = {
                             // nothing to do
                         },
                         onComplete = { view.show() }
-                ))
+                ).disposeOnUnbind()
     }
 
-    inner class Holder : KotlinEpoxyHolder() {
+    class Holder : KotlinEpoxyHolder() {
         val senderView by bind<TextView>(R.id.senderView)
         val pickupCodeView by bind<TextView>(R.id.pickupCodeView)
         val phoneView by bind<TextView>(R.id.phoneView)

@@ -23,7 +23,7 @@ public class DeliveryHighlightModel_ extends DeliveryHighlightModel
     public OnModelVisibilityChangedListener<DeliveryHighlightModel_, DeliveryHighlightModel.Holder> visibilityListener;
 
     @Override
-    public DeliveryHighlightModel.Holder createNewHolder() {
+    public DeliveryHighlightModel.Holder createNewHolder(android.view.ViewParent parent) {
         return new DeliveryHighlightModel.Holder();
     }
 

@@ -24,12 +24,12 @@ class InvoiceHighlightExtraBuilder(
             paid = highlight.isPaid,
             onClick = { callbacks?.onHighlightLongClicked(highlight) },
             onDisplay = { callbacks?.onHighlightClicked(highlight) },
-            onLongClick = createLongClickAction(parent)
+            onLongClick = createOnLongClick(parent)
         )
 
     /**
      * Returns this builder for chaining. The click lambdas read callbacks when they run, so
      * callbacks set later still apply. While null, those clicks do nothing.
      */
-    fun withCallbacks(callbacks: ListingCallbacks) = also { this.callbacks = callbacks }
+    fun withCallbacks(callbacks: ListingCallbacks?) = also { this.callbacks = callbacks }
 }

@@ -22,7 +22,7 @@ public class InvoiceHighlightModel_ extends InvoiceHighlightModel
     public OnModelVisibilityChangedListener<InvoiceHighlightModel_, InvoiceHighlightModel.Holder> visibilityListener;
 
     @Override
-    public InvoiceHighlightModel.Holder createNewHolder() {
+    public InvoiceHighlightModel.Holder createNewHolder(android.view.ViewParent parent) {
         return new InvoiceHighlightModel.Holder();
     }
 
