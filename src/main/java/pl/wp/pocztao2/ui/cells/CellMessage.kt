@@ -51,7 +51,7 @@ import pl.wp.ui_shared.theme.AppTheme
 
 class CellMessage(
     private val activity: ComponentActivity,
-    private val sourceCell: MessageCell,
+    val sourceCell: MessageCell,
     private var isFirstMessageUnread: Boolean,
     val dataMessage: IMessage,
     private val callback: CellMailCallback,
@@ -247,7 +247,7 @@ class CellMessage(
         setupListeners(binding)
         // The cell is expanded when its source cell is expanded, or on the first bind of a message
         // that was unread first.
-        if (!sourceCell.isExpanded() && !isFirstMessageUnread) {
+        if (!sourceCell.isExpanded && !isFirstMessageUnread) {
             bindCollapsed(binding)
         } else {
             // Only the first binding shows the unread message expanded.
@@ -315,8 +315,8 @@ class CellMessage(
             setContent {
                 AppTheme(appColors = appColors) {
                     when {
-                        sourceCell.getSpamAlertMessage().isNullOrBlank() -> {
-                            if (sourceCell.canUnsubscribe()) {
+                        sourceCell.spamAlertMessage.isNullOrBlank() -> {
+                            if (sourceCell.canUnsubscribe) {
                                 // Keyed on Unit, so the event is logged once each time the notice
                                 // enters the composition, not on every recomposition.
                                 LaunchedEffect(Unit) { statsService.logAnalyticsEvent("v_Unsubscribe_notice") }
@@ -325,7 +325,7 @@ class CellMessage(
                         }
                         else -> {
                             LaunchedEffect(Unit) { statsService.logAnalyticsEvent("v_Spam_notice") }
-                            spamNotice(alertMessage = sourceCell.getSpamAlertMessage().orEmpty(), action = { spamAction?.invoke() })
+                            spamNotice(alertMessage = sourceCell.spamAlertMessage.orEmpty(), action = { spamAction?.invoke() })
                         }
                     }
                 }
@@ -337,7 +337,7 @@ class CellMessage(
      * This must stay in step with the branches in setupBarNotice, or the bar is shown empty or its
      * notice is hidden.
      */
-    private fun hasUnsubscribeOption() = !sourceCell.getSpamAlertMessage().isNullOrBlank() || sourceCell.canUnsubscribe()
+    private fun hasUnsubscribeOption() = !sourceCell.spamAlertMessage.isNullOrBlank() || sourceCell.canUnsubscribe
 
     private fun bindCollapsed(binding: CellMessageBinding) {
         with(binding) {
@@ -448,14 +448,14 @@ class CellMessage(
 
     private fun handleSpamAction() {
         // The report goes through only while the source cell still has a spam alert.
-        sourceCell.getSpamAlertMessage()?.let { callback.onSpamReport() }
+        sourceCell.spamAlertMessage?.let { callback.onSpamReport() }
     }
 
     private fun handleUnsubscribe() {
         val mailId = dataMessage.mailId
         // Needs both the source cell's permission and a mail id, since the callback takes a
         // non-null id.
-        if (sourceCell.canUnsubscribe() && mailId != null) {
+        if (sourceCell.canUnsubscribe && mailId != null) {
             callback.onUnsubscribe(mailId)
         }
     }

@@ -1,5 +1,6 @@
 package pl.wp.pocztao2.ui.message.generator
 
+import javax.inject.Inject
 import pl.wp.pocztao2.data.model.pojo.messages.IMessage
 import pl.wp.pocztao2.ui.message.cells.ConversationCell
 import pl.wp.pocztao2.ui.message.cells.DraftCell
@@ -7,7 +8,7 @@ import pl.wp.pocztao2.ui.message.cells.GroupCell
 import pl.wp.pocztao2.ui.message.cells.MessageCell
 import pl.wp.pocztao2.ui.message.generator.functions.GetSpamNoticeForMessageCell
 
-class ConversationCellsBuilder(
+class ConversationCellsBuilder @Inject constructor(
     private val getSpamNoticeForMessageCell: GetSpamNoticeForMessageCell,
 ) {
     private val cells = mutableListOf<ConversationCell>()

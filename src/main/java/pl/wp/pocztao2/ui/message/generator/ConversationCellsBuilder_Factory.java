@@ -1,32 +1,32 @@
 package pl.wp.pocztao2.ui.message.generator;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
+import pl.wp.pocztao2.ui.message.generator.functions.GetSpamNoticeForMessageCell;
 
 /**
- * One shared factory instance, but get() builds a new ConversationCellsBuilder on every call.
+ * get() builds a new ConversationCellsBuilder on every call.
  */
 public final class ConversationCellsBuilder_Factory implements Factory<ConversationCellsBuilder> {
+  private final Provider<GetSpamNoticeForMessageCell> getSpamNoticeForMessageCellProvider;
+
+  public ConversationCellsBuilder_Factory(
+      Provider<GetSpamNoticeForMessageCell> getSpamNoticeForMessageCellProvider) {
+    this.getSpamNoticeForMessageCellProvider = getSpamNoticeForMessageCellProvider;
+  }
+
   @Override
   public ConversationCellsBuilder get() {
-    return newInstance();
+    return newInstance(getSpamNoticeForMessageCellProvider.get());
   }
 
-  public static ConversationCellsBuilder_Factory create() {
-    return InstanceHolder.getInstance();
+  public static ConversationCellsBuilder_Factory create(
+      Provider<GetSpamNoticeForMessageCell> getSpamNoticeForMessageCellProvider) {
+    return new ConversationCellsBuilder_Factory(getSpamNoticeForMessageCellProvider);
   }
 
-  public static ConversationCellsBuilder newInstance() {
-    return new ConversationCellsBuilder();
-  }
-
-  /**
-   * INSTANCE is created only when this nested class is first used.
-   */
-  public static final class InstanceHolder {
-    public static final ConversationCellsBuilder_Factory INSTANCE = new ConversationCellsBuilder_Factory();
-
-    public static ConversationCellsBuilder_Factory getInstance() {
-      return INSTANCE;
-    }
+  public static ConversationCellsBuilder newInstance(
+      GetSpamNoticeForMessageCell getSpamNoticeForMessageCell) {
+    return new ConversationCellsBuilder(getSpamNoticeForMessageCell);
   }
 }

@@ -23,7 +23,7 @@ class ConversationCellsGenerator(
         private val draftMessageFilter: DraftMessageFilter,
         private val conversationCellsBuilderProvider: Provider<ConversationCellsBuilder>) {
 
-    fun generateCells(messages: List<IMessage>,
+    suspend fun generateCells(messages: List<IMessage>,
                       cells: List<ConversationCell>): List<ConversationCell> {
         // Keyed by message id; a message with no previous cell gets a null state.
         val oldCellsStateLookup = cells.createCellsStateLookup()
@@ -34,22 +34,22 @@ class ConversationCellsGenerator(
 
         messages.forEachIndexed { index, message ->
 
-            val oldCellState = oldCellsStateLookup[message.localId]
+            val oldCellState = message.cellId()?.let { oldCellsStateLookup[it] }
 
             // Order matters: a draft is always a draft cell, and a previously collapsed message
             // stays collapsed even if it is in messagesToExpand.
             when {
-                message in draftMessages -> builder.addDraft(message,
+                message in draftMessages -> builder.addDraftCell(message,
                         isMarkedToDelete(oldCellState))
-                oldCellState.isCollapsed() -> builder.addCollapsed(message)
-                message.shouldBeExpanded(oldCellState, messagesToExpand) -> builder.addExpanded(message)
+                oldCellState.isCollapsed() -> builder.addCollapsedCell(message)
+                message.shouldBeExpanded(oldCellState, messagesToExpand) -> builder.addExpandedCell(message)
                 // The first and last messages are never put into a group.
-                messages.isFirstOrLast(index) -> builder.addCollapsed(message)
-                else -> builder.addInGroup(message)
+                messages.isFirstOrLast(index) -> builder.addCollapsedCell(message)
+                else -> builder.addGroupableCell(message)
             }
         }
 
-        return builder.build()
+        return builder.getCells()
     }
 
     /**
@@ -57,22 +57,22 @@ class ConversationCellsGenerator(
      * in generateCells, so grouped messages fall through to the later rules.
      */
     @SuppressLint("UseSparseArrays")
-    private fun List<ConversationCell>.createCellsStateLookup() : Map<Int, CellState> = fold(
-            HashMap<Int, CellState>(size)) { acc, cell ->
+    private fun List<ConversationCell>.createCellsStateLookup() : Map<ConversationCell.Id, CellState> = fold(
+            HashMap<ConversationCell.Id, CellState>(size)) { acc, cell ->
         when (cell) {
-            is MessageCell -> acc[cell.messageId] = cell.messageCellState()
+            is MessageCell -> acc[cell.id] = cell.messageCellState()
             is GroupCell -> acc.markGroupCells(cell.messages)
-            is DraftCell -> acc[cell.messageId] = cell.draftCellState()
+            is DraftCell -> acc[cell.id] = cell.draftCellState()
         }
         acc
     }
 
     private fun DraftCell.draftCellState(): CellState =
-            if (isMarkedToDelete) CellState.MARKED_TO_DELETE
+            if (markedToDelete) CellState.MARKED_TO_DELETE
             else CellState.EXPANDED
 
     private fun MessageCell.messageCellState(): CellState =
-            if (expanded) CellState.EXPANDED
+            if (isExpanded) CellState.EXPANDED
             else CellState.COLLAPSED
 
     /**
@@ -87,8 +87,12 @@ class ConversationCellsGenerator(
 
     private fun isMarkedToDelete(oldCellState: CellState?) = oldCellState == CellState.MARKED_TO_DELETE
 
-    private fun HashMap<Int, CellState>.markGroupCells(messages: List<MessageCell>) {
-        messages.forEach { message -> this[message.messageId] = CellState.IN_GROUP }
+    // The id its cell has: a draft by its draft id, any other message by its mail id.
+    private fun IMessage.cellId(): ConversationCell.Id? =
+            draftId?.let { ConversationCell.DraftId(it) } ?: mailId?.let { ConversationCell.MailId(it) }
+
+    private fun HashMap<ConversationCell.Id, CellState>.markGroupCells(messages: List<MessageCell>) {
+        messages.forEach { message -> this[message.id] = CellState.IN_GROUP }
     }
 
     private enum class CellState { IN_GROUP, COLLAPSED, EXPANDED, MARKED_TO_DELETE }
