@@ -1,10 +1,10 @@
 package pl.wp.domain.feature.premium
 
-import pl.wp.domain.data.model.premium.PremiumPackageId
+import pl.wp.domain.data.model.premium.AccountPremiumPackages
 
 interface GetAccountAvailablePackages {
     /**
-     * Returns the premium package ids stored for the logged user.
+     * Returns the premium packages stored for the logged user, with the user's obfuscated account id.
      */
-    suspend fun getAvailablePackages(): List<PremiumPackageId>
+    suspend fun getAvailablePackages(): AccountPremiumPackages
 }

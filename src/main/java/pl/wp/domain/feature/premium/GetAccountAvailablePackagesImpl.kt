@@ -1,7 +1,7 @@
 package pl.wp.domain.feature.premium
 
 import pl.wp.domain.data.PremiumPackagesDao
-import pl.wp.domain.data.model.premium.PremiumPackageId
+import pl.wp.domain.data.model.premium.AccountPremiumPackages
 import pl.wp.domain.feature.user.RequireLoggedUser
 
 class GetAccountAvailablePackagesImpl(
@@ -9,8 +9,8 @@ class GetAccountAvailablePackagesImpl(
     private val requireLoggedUser: RequireLoggedUser,
 ) : GetAccountAvailablePackages {
 
-    override suspend fun getAvailablePackages(): List<PremiumPackageId> {
-        // Only the logged user's packages are read, and the DAO list is returned unchanged.
-        return premiumPackagesDao.getAccountAvailablePackages(requireLoggedUser()).premiumPackages.map { it.id }
+    override suspend fun getAvailablePackages(): AccountPremiumPackages {
+        // Only the logged user's packages are read, and the DAO result is returned unchanged.
+        return premiumPackagesDao.getAccountAvailablePackages(requireLoggedUser())
     }
 }

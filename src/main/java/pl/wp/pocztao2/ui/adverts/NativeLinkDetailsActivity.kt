@@ -41,9 +41,9 @@ class NativeLinkDetailsActivity : AppCompatActivity() {
     private fun showDetailsFragment() {
         NativeLinkDetailsFragment.InstanceProvider()
             .createFragment(nativeLink).let {
-                supportFragmentManager.a().apply {
-                    l(R.id.native_link_details_fragment_container, it)
-                    e()
+                supportFragmentManager.beginTransaction().apply {
+                    replace(R.id.native_link_details_fragment_container, it)
+                    commit()
                 }
             }
     }
@@ -51,8 +51,8 @@ class NativeLinkDetailsActivity : AppCompatActivity() {
     private fun setupToolbar() {
         findViewById<Toolbar>(R.id.native_link_details_toolbar).let {
             setSupportActionBar(it)
-            supportActionBar?.p(false)
-            supportActionBar?.n(true)
+            supportActionBar?.setDisplayShowTitleEnabled(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
             it.setNavigationOnClickListener { onBackPressed() }
         }
     }

@@ -13,15 +13,19 @@ import com.airbnb.mvrx.BaseMvRxFragment
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.activityViewModel
+import dagger.hilt.EntryPoint
+import dagger.hilt.EntryPoints
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.native_link_details_fragment.*
-import pl.wp.pocztao2.ApplicationPoczta
 import pl.wp.pocztao2.R
 import pl.wp.pocztao2.data.model.pojo.adverts.NativeLink
 import pl.wp.pocztao2.exceptions.webview.NoWebViewFoundException
 import pl.wp.pocztao2.exceptions.webview.WebResourceLoadingException
 import pl.wp.pocztao2.extensions.view.hide
 import pl.wp.pocztao2.extensions.view.show
+import pl.wp.pocztao2.ui.adverts.domain.ControlUrlSender
+import pl.wp.pocztao2.ui.adverts.views.custom.NativeLinkDetailsHeader
 import pl.wp.pocztao2.ui.notifications.toasts.errors.ErrorToast
 import pl.wp.pocztao2.utils.launcher.BrowserLauncher
 
@@ -43,9 +47,9 @@ class NativeLinkDetailsFragment : BaseMvRxFragment() {
     private val viewModel: NativeLinkDetailsViewModel by activityViewModel()
 
     private fun bindLink(nativeLink: NativeLink) {
-        native_link_details_header?.bind(nativeLink)
+        view?.findViewById<NativeLinkDetailsHeader>(R.id.native_link_details_header)?.bind(nativeLink)
         // Skips binding when the view is not present.
-        native_link_details_webview?.run {
+        view?.findViewById<WebView>(R.id.native_link_details_webview)?.run {
             loadPage(this, nativeLink.formJson)
         }
     }
@@ -65,14 +69,14 @@ class NativeLinkDetailsFragment : BaseMvRxFragment() {
     }
 
     private fun revealWebView() {
-        native_link_details_webview.show()
-        native_link_details_progress.hide()
+        requireView().findViewById<View>(R.id.native_link_details_webview).show()
+        requireView().findViewById<View>(R.id.native_link_details_progress).hide()
     }
 
     private fun showError(error: Throwable) {
         // The toast is shown after finish() because it is not tied to this screen.
         activity?.finish()
-        errorToast.show(error)
+        errorToast.showErrorToast(error)
     }
 
     private fun subscribeToLoading() {
@@ -80,6 +84,7 @@ class NativeLinkDetailsFragment : BaseMvRxFragment() {
             when (it) {
                 is Fail -> showError(it.error)
                 is Success -> revealWebView()
+                else -> Unit
             }
         }
     }
@@ -195,7 +200,7 @@ class NativeLinkDetailsFragment : BaseMvRxFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Injection must come before the subscriptions, whose callbacks use errorToast and
         // browserLauncher.
-        ApplicationPoczta.getApplication().component().inject(this)
+        EntryPoints.get(requireContext().applicationContext, NativeLinkDetailsEntryPoint::class.java).inject(this)
         subscribeToNativeLink()
         subscribeToLoading()
     }
@@ -205,6 +210,13 @@ class NativeLinkDetailsFragment : BaseMvRxFragment() {
     }
 
     override fun invalidate() {
+    }
+
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
+    interface NativeLinkDetailsEntryPoint {
+        fun inject(fragment: NativeLinkDetailsFragment)
+        fun getControlUrlSender(): ControlUrlSender
     }
 
     class InstanceProvider {

@@ -6,14 +6,14 @@ import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.ViewModelContext
 import com.airbnb.mvrx.withState
-import pl.wp.pocztao2.ApplicationPoczta
+import dagger.hilt.EntryPoints
 import pl.wp.pocztao2.scriptorium.report
 import pl.wp.pocztao2.ui.adverts.domain.ControlUrlSender
 
 class NativeLinkDetailsViewModel(
     initialState: NativeLinkDetailsState,
     private val controlUrlSender: ControlUrlSender
-) : BaseMvRxViewModel<NativeLinkDetailsState>(initialState, debugMode = false) {
+) : BaseMvRxViewModel<NativeLinkDetailsState>(initialState) {
 
     fun onLoadingFailed(error: Throwable) {
         setState { copy(loadingState = Fail(error)) }
@@ -48,7 +48,8 @@ class NativeLinkDetailsViewModel(
         ): NativeLinkDetailsViewModel {
             // The sender comes from the application component because MvRx builds this view model
             // through this factory.
-            val controlUrlSender = ApplicationPoczta.getApplication().component().getControlUrlSender()
+            val controlUrlSender = EntryPoints.get(viewModelContext.app(), NativeLinkDetailsFragment.NativeLinkDetailsEntryPoint::class.java)
+                .getControlUrlSender()
             return NativeLinkDetailsViewModel(state, controlUrlSender)
         }
     }

@@ -27,17 +27,16 @@ fun LocationOnboarding(
     onAccept: () -> Unit,
     onCancel: () -> Unit,
 ) {
-  // Labels are resolved to strings here even though the dialog parameters are named positiveRes
-  // and negativeRes.
+  // Labels are resolved to strings here, as the dialog takes its button texts as strings.
   val positiveText = stringResource(id = R.string.location_onboarding_accept)
   val negativeText = stringResource(id = R.string.location_onboarding_reject)
   ConfirmableAppDialog(
-    onDismiss = onClose,
-    onPositiveClick = onAccept,
-    onNegativeClick = onCancel,
+    onClose = onClose,
+    onAccept = onAccept,
+    onCancel = onCancel,
     titleRes = R.string.location_onboarding_title,
-    positiveRes = positiveText,
-    negativeRes = negativeText,
+    acceptButtonText = positiveText,
+    cancelButtonText = negativeText,
   ) {
     val scrollState = rememberScrollState()
     // weight with fill = false caps the column at the remaining height, so long text scrolls

@@ -3,8 +3,10 @@ package pl.wp.pocztao2.ui.location
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.Uninitialized
+import com.airbnb.mvrx.hilt.AssistedViewModelFactory
 import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import pl.wp.domain.feature.user_guidance.IsGuidanceColliding
 import pl.wp.domain.feature.user_guidance.onboarding.location.SetLocationOnboardingSeen
@@ -23,6 +25,9 @@ class LocationOnboardingViewModel @AssistedInject constructor(
 ) : BaseMvRxViewModel<LocationOnboardingState>(
     initialState = state,
 ) {
+
+    @AssistedFactory
+    interface Factory : AssistedViewModelFactory<LocationOnboardingViewModel, LocationOnboardingState>
 
     companion object : MavericksViewModelFactory<LocationOnboardingViewModel, LocationOnboardingState> by
         HiltMavericksViewModelFactory<LocationOnboardingViewModel, LocationOnboardingState>(
@@ -43,21 +48,20 @@ class LocationOnboardingViewModel @AssistedInject constructor(
         } else {
             IsGuidanceColliding.Guidance.Screen.MAIN
         }
-        reportOnError(
-            { shouldShowLocationOnboarding.shouldShow(onboardingScreen) },
-            this,
-        ).execute(coroutineDispatchers.io()) {
-            copy(async = it)
-        }
+        suspend { shouldShowLocationOnboarding.shouldShow(onboardingScreen) }
+            .reportOnError(this)
+            .execute(coroutineDispatchers.io) {
+                copy(shouldShowOnboarding = it)
+            }
     }
 
     fun onConfirm() {
         logEvent("confirm_c")
-        // Only confirm sets loading. It stays true until onReset clears it.
+        // Only confirm sets shouldAskForLocationPermission. It stays true until onReset clears it.
         setState {
             copy(
-                loading = true,
-                async = Uninitialized,
+                shouldAskForLocationPermission = true,
+                shouldShowOnboarding = Uninitialized,
             )
         }
         setOnboardingSeen()
@@ -66,9 +70,9 @@ class LocationOnboardingViewModel @AssistedInject constructor(
     fun onClose() {
         logEvent("close_c")
         setState {
-            // Clearing async stops the state from still holding the earlier shouldShow result.
+            // Clearing shouldShowOnboarding stops the state from still holding the earlier shouldShow result.
             copy(
-                async = Uninitialized,
+                shouldShowOnboarding = Uninitialized,
             )
         }
         setOnboardingSeen()
@@ -78,7 +82,7 @@ class LocationOnboardingViewModel @AssistedInject constructor(
         logEvent("skip_c")
         setState {
             copy(
-                async = Uninitialized,
+                shouldShowOnboarding = Uninitialized,
             )
         }
         setOnboardingSeen()
@@ -86,7 +90,7 @@ class LocationOnboardingViewModel @AssistedInject constructor(
 
     fun onReset() {
         setState {
-            copy(loading = false)
+            copy(shouldAskForLocationPermission = false)
         }
     }
 
@@ -105,15 +109,14 @@ class LocationOnboardingViewModel @AssistedInject constructor(
             // "com_geoLoc_logOut_confirm_c".
             messagePrefix ?: return@withState
             statsService.logAnalyticsEvent(
-                message = messagePrefix + statistic,
+                statName = messagePrefix + statistic,
             )
         }
     }
 
     fun setOnboardingSeen() {
-        reportOnError(
-            { setLocationOnboardingSeen.setSeen() },
-            this,
-        ).execute(coroutineDispatchers.io()) { this }
+        suspend { setLocationOnboardingSeen.setSeen() }
+            .reportOnError(this)
+            .execute(coroutineDispatchers.io) { this }
     }
 }

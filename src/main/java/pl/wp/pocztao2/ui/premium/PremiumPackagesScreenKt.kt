@@ -53,12 +53,12 @@ fun PackagesWithBenefits(
 ) {
     Spacer24()
     PackagesSection(
-        state = state.accountAvailablePackages,
-        promotion = state.packagePromotion,
-        isEnabled = isEnabled,
+        accountPackages = state.accountAvailablePackages,
+        promotedPackage = state.packagePromotion,
+        isExtend = isEnabled,
         modifier = Modifier.fillMaxWidth().testTag("PremiumPackages"),
-        onRetry = onRetry,
-        onPackageSelected = onPackageSelected
+        onRetryFetchPackages = onRetry,
+        onSelectPackage = onPackageSelected
     )
     Spacer32()
     BenefitsSection(modifier = Modifier.testTag("PremiumPackageBenefits"))
@@ -82,8 +82,8 @@ fun PremiumPackagesScreen(
     // distinctUntilChanged stops repeated emissions of the same status from refetching packages.
     LaunchedEffect(premiumStatusViewModel) {
         // Skip the current status; refresh packages only when it changes afterwards
-        premiumStatusViewModel.observePremium().map { it.premiumStatus }.distinctUntilChanged().drop(1).collect {
-            viewModel.refreshPackages()
+        premiumStatusViewModel.stateFlow.map { it.premiumStatus }.distinctUntilChanged().drop(1).collect {
+            viewModel.fetchPackages()
         }
     }
     val locale = rememberPolishLocale()
@@ -99,10 +99,10 @@ fun PremiumPackagesScreen(
             {
                 // The status is refreshed before closing the dialog. If that refresh changes the
                 // status, the effect above refetches the package list.
-                premiumStatusViewModel.refreshPremiumStatus()
-                viewModel.onDialogClose()
+                premiumStatusViewModel.refreshPremium()
+                viewModel.onDialogDismiss()
             },
-            viewModel::onDialogClose,
+            viewModel::onDialogDismiss,
             viewModel::onDialogCancel,
             { viewModel.resumePurchase(context.findActivity()) },
             {
@@ -118,11 +118,11 @@ fun PremiumPackagesScreen(
         ScreenContent(
             state = state,
             status = premiumStatusState.premiumStatus,
-            onRetry = viewModel::refreshPackages,
+            onRetry = viewModel::fetchPackages,
             onPackageSelected = { packageId ->
                 viewModel.purchasePackage(
                     context.findActivity(),
-                    packageId.value,
+                    packageId,
                     premiumStatusState.premiumStatus
                 )
             }
@@ -162,7 +162,7 @@ private fun ScreenContent(
         if (state.accountAvailablePackages is Fail &&
             state.accountAvailablePackages.error is PremiumPackagesState.PaymentError.PaymentUnavailable
         ) {
-            PaymentUnavailable(onRetry = { onRetry() })
+            PaymentUnavailable(onRetryClick = { onRetry() })
         } else {
             val isPremiumActive = status is PremiumStatusState.PremiumStatus.Active
             if (isPremiumActive) {

@@ -92,7 +92,7 @@ class PremiumPackagesViewModel @AssistedInject constructor(
         // failed result goes through mapPurchaseError.
         paymentsController.observePurchases()
             .doOnError { it.logThrowableWithTag(this) }
-            .map { result -> result.map { packagePurchaseEntityToStateMapper(it) } }
+            .map { result -> result.map { packagePurchaseEntityToStateMapper.mapAll(it) } }
             .subscribeOn(Schedulers.io())
             .execute { async ->
                 async()?.let { result ->
@@ -139,7 +139,7 @@ class PremiumPackagesViewModel @AssistedInject constructor(
         setState { copy(packagePurchaseRequest = Fail(PackagePurchaseError.CriticalPurchaseError())) }
         getSelectedPurchase()?.let { purchase ->
             suspend {
-                cancelPremiumPackagePurchase(purchase.purchaseToken)
+                cancelPremiumPackagePurchase.cancelPurchase(purchase.purchaseToken)
             }.reportOnError(this)
                 .execute(coroutineDispatchers.io) { this }
         }
@@ -155,10 +155,10 @@ class PremiumPackagesViewModel @AssistedInject constructor(
      */
     private fun selectPackage(packageId: PackageId, onPackageChanged: (Pair<String, AvailablePackage>) -> Unit) {
         withState { state ->
-            state.availablePackages()?.let { accountPackages ->
+            state.accountAvailablePackages()?.let { accountPackages ->
                 accountPackages.availablePackages
-                    .firstOrNull { it.packageId == packageId }
-                    ?.let { availablePackage -> onPackageChanged(accountPackages.accountId to availablePackage) }
+                    .firstOrNull { it.id == packageId }
+                    ?.let { availablePackage -> onPackageChanged(accountPackages.obfuscatedAccountId to availablePackage) }
             }
         }
     }
@@ -207,7 +207,7 @@ class PremiumPackagesViewModel @AssistedInject constructor(
         withState(this) { state -> state.packagePurchases.findSelectedPurchase(state.selectedPackageId) }
 
     private fun List<PackagePurchase>.findSelectedPurchase(selectedPackageId: String?): PackagePurchase? =
-        firstOrNull { it.packageId == selectedPackageId }
+        firstOrNull { it.packageId.value == selectedPackageId }
 
     // A pending purchase shows progress, a purchased one is consumed.
     private fun observeSelectedPackagePurchase() {
@@ -250,7 +250,7 @@ class PremiumPackagesViewModel @AssistedInject constructor(
         selectPackage(packageId) { (accountId, availablePackage) ->
             setState { copy(selectedPackageId = packageId.value, packagePurchases = emptyList()) }
             // The purchase outcome is not stored from here; it arrives through observePurchases.
-            paymentsController.purchase(activity, accountId, availablePackage.productDetails)
+            paymentsController.launchBillingFlow(activity, accountId, availablePackage.paymentToken)
                 .doOnError { it.logThrowableWithTag(this) }
                 .execute { this }
         }
@@ -280,11 +280,11 @@ class PremiumPackagesViewModel @AssistedInject constructor(
      */
     private fun consumePackage(packagePurchase: PackagePurchase) {
         suspend {
-            consumePremiumPackagePurchase(
+            consumePremiumPackagePurchase.consumePurchase(
                 ConsumePremiumPackagePurchase.Request(
                     null,
                     packagePurchase.packageName,
-                    PremiumPackageId(packagePurchase.packageId),
+                    PremiumPackageId(packagePurchase.packageId.value),
                     packagePurchase.purchaseToken
                 )
             )
@@ -306,9 +306,9 @@ class PremiumPackagesViewModel @AssistedInject constructor(
         // PaymentUnavailable, anything else UnknownError; a getAccountAvailablePackages error
         // passes through as is.
         rxSingle(coroutineDispatchers.io) {
-            getAccountAvailablePackages()
+            getAccountAvailablePackages.getAvailablePackages()
         }.flatMap { accountPackages ->
-            paymentsController.getProducts(accountPackages.packages.map { it.productId })
+            paymentsController.queryProductDetails(accountPackages.premiumPackages.map { it.id.id })
                 .onErrorResumeNext { error ->
                     Single.error(
                         if (error is PaymentServiceUnavailable) {
@@ -318,10 +318,10 @@ class PremiumPackagesViewModel @AssistedInject constructor(
                         }
                     )
                 }
-                .map { products -> accountAvailablePackagesMapper(accountPackages, products) }
+                .map { products -> accountAvailablePackagesMapper.mapAvailablePackages(accountPackages, products) }
         }
             .doOnError { it.logThrowableWithTag(this) }
-            .execute { async -> copy(availablePackages = async) }
+            .execute { async -> copy(accountAvailablePackages = async) }
             .addTo(fetchDisposables)
     }
 }

@@ -2,7 +2,11 @@ package pl.wp.pocztao2.ui.premium
 
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.hilt.AssistedViewModelFactory
 import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 import kotlinx.coroutines.flow.map
 import pl.wp.domain.feature.premium_status.ObservePremiumStatus
 import pl.wp.domain.feature.premium_status.RefreshPremiumStatus
@@ -10,8 +14,8 @@ import pl.wp.pocztao2.ui.premium.mapper.PremiumStatusResultToPremiumStatusMapper
 import pl.wp.ui_shared.commons.CoroutineDispatchers
 import pl.wp.ui_shared.commons.reportOnError
 
-class PremiumStatusViewModel(
-    state: PremiumStatusState,
+class PremiumStatusViewModel @AssistedInject constructor(
+    @Assisted state: PremiumStatusState,
     private val observePremiumStatus: ObservePremiumStatus,
     private val refreshPremiumStatus: RefreshPremiumStatus,
     private val premiumStatusResultToPremiumStatusMapper: PremiumStatusResultToPremiumStatusMapper,
@@ -22,6 +26,9 @@ class PremiumStatusViewModel(
      * Lets Mavericks obtain instances through Hilt, which supplies the constructor dependencies
      * besides state.
      */
+    @AssistedFactory
+    interface Factory : AssistedViewModelFactory<PremiumStatusViewModel, PremiumStatusState>
+
     companion object : MavericksViewModelFactory<PremiumStatusViewModel, PremiumStatusState> by HiltMavericksViewModelFactory(PremiumStatusViewModel::class.java)
 
     init {

@@ -41,7 +41,7 @@ class PurchaseConsumeViewModel @AssistedInject constructor(
     init {
         // Outdated pending consumes are deleted once per ViewModel, on the io dispatcher. The
         // reducer leaves the state unchanged.
-        suspend { deleteOutdatedPendingPurchaseConsumes() }
+        suspend { deleteOutdatedPendingPurchaseConsumes.deleteOutdated() }
             .reportOnError(this)
             .execute(coroutineDispatchers.io) { this }
     }
@@ -80,7 +80,7 @@ class PurchaseConsumeViewModel @AssistedInject constructor(
         // The reducer returns the state unchanged, so neither success nor failure is stored;
         // errors only reach the log.
         consumeAllPurchases()
-            .I(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .doOnError { it.logThrowableWithTag(this) }
             .execute { this }
     }
@@ -118,19 +118,18 @@ class PurchaseConsumeViewModel @AssistedInject constructor(
         val params = purchase.purchaseToken
 
         jobScheduler.schedule(
-            jobClass = ConsumePurchaseJob::class.java,
-            params = params,
-            startImmediately = true,
-            withExtras = false,
-            extras = purchase.buildConsumeParams()
+            job = ConsumePurchaseJob::class.java,
+            key = params,
+            delay = 0,
+            inputData = purchase.buildConsumeParams()
         )
     }
 
     private fun PurchaseDetails.buildConsumeParams() = ConsumePurchaseParamsMapSerializer.toMap(
         packageName,
-        PremiumPackageId(productId),
+        productId,
         purchaseToken,
-        ObfuscatedAccountId(obfuscatedAccountId)
+        obfuscatedAccountId
     )
 
     override fun onCleared() {

@@ -46,7 +46,7 @@ private fun ScreenContent(
 	) {
 		// Items show in a different order from the parameters: mailings, attachments, contacts.
 		AppMenuItem(
-			title = stringResource(R.string.navigation_mailings),
+			content = stringResource(R.string.navigation_mailings),
 			icon = R.drawable.ic_unsubscribe_outline,
 			onClick = onMailingsClick,
 		)
@@ -55,7 +55,7 @@ private fun ScreenContent(
 			modifier = Modifier.padding(vertical = 4.dp)
 		)
 		AppMenuItem(
-			title = stringResource(R.string.navigation_attachments),
+			content = stringResource(R.string.navigation_attachments),
 			icon = R.drawable.ic_attachments_outline,
 			onClick = onAttachmentsClick,
 		)
@@ -63,7 +63,7 @@ private fun ScreenContent(
 			modifier = Modifier.padding(vertical = 4.dp)
 		)
 		AppMenuItem(
-			title = stringResource(R.string.navigation_contacts),
+			content = stringResource(R.string.navigation_contacts),
 			icon = R.drawable.ic_contacts_outline,
 			onClick = onContactsClick,
 		)

@@ -60,23 +60,24 @@ class CurrentUserViewModel @AssistedInject constructor(
                 if (email == null) {
                     logoutUser()
                 }
+                email.orEmpty()
             }
-            .execute(dispatcher = dispatchers.io) { copy(user = it) }
+            .execute(dispatcher = dispatchers.io) { copy(email = it) }
     }
 
     fun logoutUser() {
         flow {
             // The reason is read and mapped before the session is ended, and the route is emitted
             // only after logOut returns.
-            val reason = getLogOutReason.get()
-                .let { userLogoutReasonMapper.map(reason = it) }
+            val reason = getLogOutReason.getLogOutReason()
+                .let { userLogoutReasonMapper.map(it) }
 
             sessionManager.logOut()
 
-            emit(CurrentUserState.LogoutRoute(logOutReason = reason))
+            emit(CurrentUserState.LogoutRoute(logoutReason = reason))
         }
             .reportOnError(this)
-            .execute(dispatcher = dispatchers.io) { copy(logoutRoute = it) }
+            .execute(dispatcher = dispatchers.io) { copy(nextRoute = it) }
     }
 
     fun onClearUser(withSwitchAccount: Boolean) {
@@ -90,17 +91,17 @@ class CurrentUserViewModel @AssistedInject constructor(
     }
 
     fun onDeleteUser(redirectUrl: String) {
-        suspend { clearUser.clear(reason = LogoutReason.DeleteAccount(redirectUrl)) }
+        suspend { clearUser.clear(logoutReason = LogoutReason.DeleteAccount(redirectUrl)) }
             .reportOnError(this)
             .execute(dispatchers.io) { this }
     }
 
     fun onUserLoggedOut() {
-        suspend { clearLogOutReason.clear() }
+        suspend { clearLogOutReason.clearLogOutReason() }
             .reportOnError(this)
             .execute(dispatchers.io) {
                 // Resetting to Uninitialized stops the same logout route from being handled again.
-                copy(logoutRoute = Uninitialized)
+                copy(nextRoute = Uninitialized)
             }
     }
 

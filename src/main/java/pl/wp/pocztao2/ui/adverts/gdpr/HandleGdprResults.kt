@@ -32,17 +32,17 @@ class HandleGdprResults(
      * filter drops false.
      */
     fun handleResult(requestCode: Int, data: Intent?): Completable {
-        val parser = gdprConsents.getParser()
+        val parser = gdprConsents.parser
 
         return Single.fromCallable { parser.isConsentsRequest(requestCode) }
-            .D(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .filter { it }
             .flatMapCompletable {
                 // The consents are parsed, persisted and pushed to the ads config before
                 // isConsentStringAccepted runs, so the check sees the new result.
                 rxCompletable(coroutineDispatchers.io) { applyConsent(parser, requestCode, data) }
-                    .andThen(isConsentStringAccepted())
-                    .w(AndroidSchedulers.mainThread())
+                    .andThen(isConsentStringAccepted.isAccepted())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .map { isUserTargetingAllowed -> wpAdsConfig.setFlag(!isUserTargetingAllowed) }
                     .ignoreElement()
             }
@@ -54,10 +54,10 @@ class HandleGdprResults(
      */
     private suspend fun applyConsent(parser: GdprConsentsParser, requestCode: Int, data: Intent?) {
         val consents = parser.parseConsents(requestCode, data)
-        persistConsents(consents)
+        persistConsents.saveConsents(consents)
         wpAdsConfig.setString(consents)
         // Cookie sync failures are only logged
-        runCatching { syncConsentsCookies() }
+        runCatching { syncConsentsCookies.syncConsentsCookies() }
             .onFailure { logThrowableWithTag(it, this) }
     }
 }

@@ -30,7 +30,7 @@ class SetupUserTargeting(
      * consents without prompting.
      */
     fun checkConsents(activity: AppCompatActivity): Completable =
-        userNeedToAcceptConsents()
+        userNeedToAcceptConsents.needToAcceptConsents()
             .flatMap { shouldShowConsents -> if (shouldShowConsents) showConsents(activity) else applyStoredConsents(activity) }
             .ignoreElement()
 
@@ -38,19 +38,19 @@ class SetupUserTargeting(
      * Passes null to show when nothing is persisted.
      */
     private fun showConsents(activity: AppCompatActivity): Single<Unit> =
-        getPersistedConsents()
+        getPersistedConsents.load(skipExpired = true)
             .toOptionalSingle()
-            .w(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { persisted -> gdprConsents.show(activity, persisted.getOrNull(), false) }
 
     /**
      * Unlike showConsents, this path also loads expired consents.
      */
     private fun applyStoredConsents(context: Context): Single<Configurator> =
-        getPersistedConsents(includeExpired = true)
+        getPersistedConsents.load()
             .toOptionalSingle()
             .map { persisted -> gdprConsents.persistConsent(context, persisted.getOrNull()) }
-            .flatMap { isConsentStringAccepted() }
-            .w(AndroidSchedulers.mainThread())
+            .flatMap { isConsentStringAccepted.isAccepted() }
+            .observeOn(AndroidSchedulers.mainThread())
             .map { isUserTargetingAllowed -> wpAdsConfig.setFlag(!isUserTargetingAllowed) }
 }

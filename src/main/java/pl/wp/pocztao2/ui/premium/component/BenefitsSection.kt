@@ -45,19 +45,19 @@ fun BenefitsSection(modifier: Modifier = Modifier) {
         ExpandableBenefitCard(
             modifier = Modifier,
             title = R.string.premium_packages_no_ads_banners_title,
-            content = { AdsBannerNoAdsContent(Modifier) },
+            content = ComposableSingletonsBenefitsSectionKt.adsBannerContent,
         )
         Spacer8()
         ExpandableBenefitCard(
             modifier = Modifier,
             title = R.string.premium_packages_no_ads_messages_title,
-            content = { AdsMessagesNoAdsContent(Modifier) },
+            content = ComposableSingletonsBenefitsSectionKt.adsMessagesContent,
         )
         Spacer8()
         ExpandableBenefitCard(
             modifier = Modifier,
             title = R.string.premium_packages_helpdesk_title,
-            content = { HelpdeskContent(Modifier) },
+            content = ComposableSingletonsBenefitsSectionKt.helpdeskContent,
         )
     }
 }
@@ -187,7 +187,7 @@ private fun ExpandIndicator(included: Boolean) {
 }
 
 @Composable
-private fun BenefitCardContent(
+internal fun BenefitCardContent(
     modifier: Modifier = Modifier,
     vector: ImageVector?,
     @StringRes title: Int,

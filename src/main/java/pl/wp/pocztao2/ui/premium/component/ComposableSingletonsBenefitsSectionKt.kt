@@ -15,21 +15,21 @@ import pl.wp.ui_shared.theme.illustrationColors
 internal object ComposableSingletonsBenefitsSectionKt {
     val adsBannerContent: @Composable () -> Unit = {
         BenefitCardContent(
-            illustration = AppIllustration.adsBanner(AppTheme.colors.illustrationColors()),
-            description = R.string.premium_packages_no_ads_banner_content,
+            vector = AppIllustration.adsBanner(AppTheme.colors.illustrationColors()),
+            title = R.string.premium_packages_no_ads_banner_content,
         )
     }
     val adsMessagesContent: @Composable () -> Unit = {
         BenefitCardContent(
-            illustration = AppIllustration.adsMessagesIllustration(AppTheme.colors.illustrationColors()),
-            description = R.string.premium_packages_no_ads_messages_content,
+            vector = AppIllustration.adsMessagesIllustration(AppTheme.colors.illustrationColors()),
+            title = R.string.premium_packages_no_ads_messages_content,
         )
     }
     /**
      * The helpdesk card passes no illustration, only its description text.
      */
     val helpdeskContent: @Composable () -> Unit = {
-        BenefitCardContent(illustration = null, description = R.string.premium_packages_helpdesk_content)
+        BenefitCardContent(vector = null, title = R.string.premium_packages_helpdesk_content)
     }
     val footerContent: @Composable () -> Unit = { BenefitsSection() }
 }

@@ -12,27 +12,27 @@ import androidx.compose.runtime.mutableIntStateOf
  * Offsets live in snapshot state, so composables reading them recompose when they change.
  */
 class OffsetTrackingState(val scrollState: ScrollState) {
-    private val intOffset: MutableIntState = mutableIntStateOf(0)
-    private val floatOffset: MutableFloatState = mutableFloatStateOf(0f)
+    private val intOffsetState: MutableIntState = mutableIntStateOf(0)
+    private val floatOffsetState: MutableFloatState = mutableFloatStateOf(0f)
 
     // Tracked offset minus the current scroll position.
     private val offset: State<Float> = derivedStateOf {
         // Recomputed only when the float offset or scroll value changes. A float offset of 300 at
         // scroll 120 gives 180. The int offset never feeds into it.
-        getFloatOffset() - scrollState.value
+        floatOffset - scrollState.value
     }
 
     fun setIntOffset(int: Int) {
-        this.intOffset.intValue = int
+        this.intOffsetState.intValue = int
     }
 
-    fun getIntOffset() = intOffset.intValue
+    val intOffset get() = intOffsetState.intValue
 
     fun setFloatOffset(float: Float) {
-        this.floatOffset.floatValue = float
+        this.floatOffsetState.floatValue = float
     }
 
-    fun getFloatOffset() = floatOffset.floatValue
+    val floatOffset get() = floatOffsetState.floatValue
 
-    fun getRelativeOffset() = offset.value
+    val relativeOffset get() = offset.value
 }

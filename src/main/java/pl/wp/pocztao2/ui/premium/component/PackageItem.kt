@@ -43,7 +43,7 @@ import pl.wp.pocztao2.ui.utils.LocalPriceFormatter
 import pl.wp.ui_shared.components.Spacer12
 import pl.wp.ui_shared.components.Spacer4
 import pl.wp.ui_shared.components.Spacer8
-import pl.wp.ui_shared.components.desing_system.buttons.primaryButton
+import pl.wp.ui_shared.components.desing_system.buttons.PrimaryButton
 import pl.wp.ui_shared.theme.AppTheme
 
 @Composable
@@ -242,7 +242,7 @@ private fun PriceBox(
         modifier = Modifier.width(width = 54.dp),
     )
     when (action) {
-        is PackageItemAction.Select -> primaryButton(
+        is PackageItemAction.Select -> PrimaryButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("PremiumPackageItemButton"),
@@ -250,7 +250,7 @@ private fun PriceBox(
             onClick = action.onSelectClick
         )
 
-        is PackageItemAction.Extend -> primaryButton(
+        is PackageItemAction.Extend -> PrimaryButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("PremiumPackageItemButton"),

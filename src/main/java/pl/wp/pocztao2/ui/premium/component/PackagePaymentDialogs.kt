@@ -10,9 +10,9 @@ import com.airbnb.mvrx.Uninitialized
 import pl.wp.pocztao2.R
 import pl.wp.pocztao2.ui.premium.PremiumPackagesState
 import pl.wp.pocztao2.ui.premium.dialog.PackagePaymentSuccessDialog
-import pl.wp.pocztao2.ui.premium.dialog.PaymentErrorDialog
-import pl.wp.pocztao2.ui.premium.dialog.PaymentLoadingDialog
-import pl.wp.pocztao2.ui.premium.dialog.criticalErrorDialog
+import pl.wp.pocztao2.ui.premium.dialog.PackagePaymentCriticalErrorDialog
+import pl.wp.pocztao2.ui.premium.dialog.PackagePaymentErrorDialog
+import pl.wp.pocztao2.ui.premium.dialog.PackagePaymentLoadingDialog
 
 @Composable
 fun PackagePaymentDialogs(
@@ -26,20 +26,20 @@ fun PackagePaymentDialogs(
     // Recomputed only when the purchase list or selected id changes. It is null when no purchase
     // matches the selected id.
     val packagePurchase = remember(state.packagePurchases, state.selectedPackageId) {
-        state.packagePurchases.find { it.packageId == state.selectedPackageId }
+        state.packagePurchases.find { it.packageId.value == state.selectedPackageId }
     }
 
     when (val purchaseRequest = state.packagePurchaseRequest) {
         is Success -> PackagePaymentSuccessDialog(
             2L,
-            onClose = onSuccessDialogClose,
+            onCloseDialog = onSuccessDialogClose,
         )
 
         is Loading -> packagePurchase?.also {
             // Loading shows a dialog only when a purchase for the selected id exists. Its start
             // time goes to the dialog together with the timeout callback.
-            PaymentLoadingDialog(
-                it.startTime,
+            PackagePaymentLoadingDialog(
+                it.timeoutSec,
                 onTimeout = onLoadingTimeout,
             )
         }
@@ -67,16 +67,16 @@ fun PackagePaymentFailureDialog(
     // Retryable errors offer retry or cancel, and critical errors offer close only. Any other
     // error shows nothing.
     when (error) {
-        is PremiumPackagesState.PackagePurchaseError.RetryablePurchaseError -> PaymentErrorDialog(
-            onRetry = onDialogRetry,
-            onCancel = onDialogCancel,
+        is PremiumPackagesState.PackagePurchaseError.RetryablePurchaseError -> PackagePaymentErrorDialog(
+            onRetryClick = onDialogRetry,
+            onCancelClick = onDialogCancel,
         )
 
-        is PremiumPackagesState.PackagePurchaseError.CriticalPurchaseError -> criticalErrorDialog(
-            message = getPurchaseCriticalInfoMessage(
+        is PremiumPackagesState.PackagePurchaseError.CriticalPurchaseError -> PackagePaymentCriticalErrorDialog(
+            text = getPurchaseCriticalInfoMessage(
                 state = packagePurchase?.state,
             ),
-            onClose = onDialogClose,
+            onAcceptClick = onDialogClose,
         )
 
         else -> null

@@ -46,7 +46,7 @@ import pl.wp.pocztao2.ui.premium.data.createAvailablePackage
 import pl.wp.ui_shared.components.Spacer24
 import pl.wp.ui_shared.components.Spacer4
 import pl.wp.ui_shared.components.Spacer8
-import pl.wp.ui_shared.components.desing_system.buttons.primaryButton
+import pl.wp.ui_shared.components.desing_system.buttons.PrimaryButton
 import pl.wp.ui_shared.components.illustration.errorIllustration
 import pl.wp.ui_shared.components.modifiers.defaultPlaceholder
 import pl.wp.ui_shared.theme.AppIllustration
@@ -80,7 +80,7 @@ internal fun PackagesLoadingError(onRetry: () -> Unit, modifier: Modifier = Modi
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Image(
-            painter = AppIllustration.errorIllustration(AppTheme.colors.errorIllustrationColors),
+            imageVector = AppIllustration.errorIllustration(AppTheme.colors.errorIllustrationColors()),
             contentDescription = stringResource(R.string.premium_packages_fetch_error)
         )
         Spacer24()
@@ -90,7 +90,7 @@ internal fun PackagesLoadingError(onRetry: () -> Unit, modifier: Modifier = Modi
             style = AppTheme.typography.h3
         )
         Spacer8()
-        primaryButton(
+        PrimaryButton(
             text = stringResource(R.string.premium_packages_retry_fetch),
             modifier = Modifier.fillMaxWidth(),
             onClick = onRetry,
@@ -229,13 +229,13 @@ private fun PackageItem(
             PackageItemAction.Select(onClick)
         }
     }
-    packageItem(
+    PackageItem(
         name = ap.name,
         price = ap.price.amount,
         currency = ap.price.currency,
         modifier = modifier,
-        topBadge = ap.topBadge,
-        bottomBadge = ap.bottomBadge,
+        topBadgeText = ap.topBadge,
+        bottomBadgeText = ap.bottomBadge,
         action = action
     )
 }

@@ -24,7 +24,7 @@ import pl.wp.pocztao2.R
 import pl.wp.ui_shared.components.Spacer12
 import pl.wp.ui_shared.components.Spacer40
 import pl.wp.ui_shared.components.Spacer8
-import pl.wp.ui_shared.components.desing_system.buttons.primaryButton
+import pl.wp.ui_shared.components.desing_system.buttons.PrimaryButton
 import pl.wp.ui_shared.components.illustration.errorIllustration
 import pl.wp.ui_shared.theme.AppIllustration
 import pl.wp.ui_shared.theme.AppTheme
@@ -103,7 +103,7 @@ fun PaymentUnavailable(
             modifier = Modifier.padding(vertical = 20.dp)
         )
         // The retry button only forwards the click. Any refetch is the caller's job.
-        primaryButton(
+        PrimaryButton(
             text = stringResource(R.string.premium_packages_retry_fetch),
             modifier = Modifier.fillMaxWidth(),
             onClick = onRetryClick

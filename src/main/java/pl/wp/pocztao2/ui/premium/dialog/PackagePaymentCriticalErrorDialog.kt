@@ -17,7 +17,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import pl.wp.pocztao2.R
 import pl.wp.ui_shared.components.Spacer24
-import pl.wp.ui_shared.components.desing_system.buttons.primaryButton
+import pl.wp.ui_shared.components.desing_system.buttons.PrimaryButton
 import pl.wp.ui_shared.theme.AppTheme
 
 @Composable
@@ -52,7 +52,7 @@ private fun Content(
         )
         Spacer24()
         val buttonText = stringResource(id = R.string.i_understand)
-        primaryButton(
+        PrimaryButton(
             text = buttonText,
             modifier =
                 Modifier

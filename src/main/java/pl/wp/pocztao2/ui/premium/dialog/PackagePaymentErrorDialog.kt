@@ -20,8 +20,8 @@ import pl.wp.pocztao2.R
 import pl.wp.ui_shared.components.Spacer12
 import pl.wp.ui_shared.components.Spacer16
 import pl.wp.ui_shared.components.Spacer32
-import pl.wp.ui_shared.components.desing_system.buttons.primaryButton
-import pl.wp.ui_shared.components.desing_system.buttons.secondaryButton
+import pl.wp.ui_shared.components.desing_system.buttons.PrimaryButton
+import pl.wp.ui_shared.components.desing_system.buttons.SecondaryButton
 import pl.wp.ui_shared.components.illustration.errorIllustration
 import pl.wp.ui_shared.theme.AppIllustration
 import pl.wp.ui_shared.theme.AppTheme
@@ -72,7 +72,7 @@ private fun ErrorContent(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Image(
-            AppIllustration.errorIllustration(AppTheme.colors.errorIllustrationColors),
+            AppIllustration.errorIllustration(AppTheme.colors.errorIllustrationColors()),
             contentDescription = stringResource(R.string.error_image),
         )
         Spacer12()
@@ -82,16 +82,16 @@ private fun ErrorContent(
             style = AppTheme.typography.title,
         )
         Spacer32()
-        primaryButton(
+        PrimaryButton(
             stringResource(R.string.retry),
             Modifier.fillMaxWidth(),
-            onClicked = { onRetryClick() },
+            onClick = { onRetryClick() },
         )
         Spacer16()
-        secondaryButton(
+        SecondaryButton(
             stringResource(R.string.cancel),
             Modifier.fillMaxWidth(),
-            onClicked = { onCancelClick() },
+            onClick = { onCancelClick() },
         )
     }
 }

@@ -82,14 +82,16 @@ private fun LoadingContent(timeoutMillis: Long) {
 @Composable
 private fun ProgressTimer(timeoutMillis: Long) {
     AnimatedCircularProgressIndicator(
-        timeoutMillis = timeoutMillis,
-        zeroProgressColor = AppTheme.colors.trackColor,
+        durationMillis = timeoutMillis,
+        trackColor = AppTheme.colors.trackColor,
         progressColor = AppTheme.colors.progressColor,
-        secondsLabelLambda = { timeoutSeconds ->
-            pluralStringResource(
-                R.plurals.time_seconds_with_word_unit,
-                timeoutSeconds.toInt(),
-                timeoutSeconds,
+        content = { timeoutSeconds ->
+            Text(
+                pluralStringResource(
+                    R.plurals.time_seconds_with_word_unit,
+                    timeoutSeconds.toInt(),
+                    timeoutSeconds,
+                )
             )
         },
     )

@@ -36,8 +36,8 @@ fun PackagePaymentSuccessDialog(
     onDismissRequest: () -> Unit = {},
 ) {
     AutoClosableComponent(
-        timeoutMillis = timeoutMillis,
-        onCloseComponent = onCloseDialog,
+        initialTimeLeft = timeoutMillis,
+        onClose = onCloseDialog,
     ) {
         Dialog(
             onDismissRequest = onDismissRequest,
@@ -68,8 +68,8 @@ private fun Content() {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Image(
-            painter = AppIllustration.successIllustration(
-                colors = AppTheme.colors.illustrationColors(),
+            imageVector = AppIllustration.successIllustration(
+                color = AppTheme.colors.illustrationColors(),
             ),
             contentDescription = stringResource(id = R.string.success_image),
         )

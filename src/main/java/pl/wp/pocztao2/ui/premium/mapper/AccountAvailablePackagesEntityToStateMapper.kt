@@ -20,7 +20,7 @@ class AccountAvailablePackagesEntityToStateMapper(
                 obfuscatedAccountId = obfuscatedAccountId,
                 availablePackages = accountPackages.premiumPackages
                     .mapNotNull { premiumPackage ->
-                        productsById[premiumPackage.id]
+                        productsById[premiumPackage.id.id]
                             ?.let {
                                 createAvailablePackage.create(
                                     premiumPackage = premiumPackage,

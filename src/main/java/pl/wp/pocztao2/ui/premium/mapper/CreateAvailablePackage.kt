@@ -16,13 +16,13 @@ class CreateAvailablePackage {
     ): PremiumPackagesState.AvailablePackage =
         with(premiumPackage) {
             PremiumPackagesState.AvailablePackage(
-                id = PremiumPackagesState.PackageId(id),
+                id = PremiumPackagesState.PackageId(id.id),
                 name = product.name,
                 price = PremiumPackagesState.Price(
-                    value = product.price,
-                    currencyCode = product.currency
+                    amount = product.price,
+                    currency = product.currency
                 ),
-                periodMonths = duration,
+                periodMonths = duration.monthCount,
                 topBadge = topBadge,
                 bottomBadge = bottomBadge,
                 purchaseAvailability = when (val availability = purchaseAvailability) {
@@ -33,7 +33,7 @@ class CreateAvailablePackage {
                     is PremiumPackage.NotAvailableToPurchase -> {
                         // Carries the date from which the package can be bought again.
                         PremiumPackagesState.NotAvailableToPurchase(
-                            until = availability.availableDate
+                            availableDate = availability.availableDate
                         )
                     }
                 },

@@ -11,7 +11,7 @@ class PackagePromotionEntityToStateMapper : Mapper<PremiumPackagePromotion, Prem
      */
     override fun map(from: PremiumPackagePromotion): PremiumPackagesState.PackagePromotion = with(from) {
         PremiumPackagesState.PackagePromotion(
-            id = PremiumPackagesState.PackageId(id),
+            id = PremiumPackagesState.PackageId(id.id),
             text = text,
             textColorHex = textColorHex,
             backgroundColorsHex = backgroundColorsHex,

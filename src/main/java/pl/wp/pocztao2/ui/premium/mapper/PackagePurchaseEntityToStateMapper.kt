@@ -23,7 +23,7 @@ class PackagePurchaseEntityToStateMapper :
             packageId = PremiumPackagesState.PackageId(from.productId),
             packageName = from.packageName,
             purchaseToken = from.purchaseToken,
-            timeout = timeout
+            timeoutSec = timeout
         )
     }
 }

@@ -12,8 +12,8 @@ class PremiumStatusResultToPremiumStatusMapper :
             from is PremiumStatus.Active -> {
                 // An Active status whose expiration timestamp is zero or negative is shown as
                 // Inactive, so Active always holds a positive timestamp.
-                if (from.expirationTimestamp > 0) {
-                    PremiumStatusState.PremiumStatus.Active(from.expirationTimestamp)
+                if (from.expirationTimestamp.value > 0) {
+                    PremiumStatusState.PremiumStatus.Active(from.expirationTimestamp.value)
                 } else {
                     PremiumStatusState.PremiumStatus.Inactive
                 }

@@ -40,14 +40,14 @@ fun BindersScreen(
 ) {
     val state by viewModel.collectAsState()
     // Remembered per Async instance, so the effect's keys only change when a new result arrives.
-    val getSettingsError = remember(state.settingsAsync) {
-        (state.settingsAsync as? Fail<*>)?.error
+    val getSettingsError = remember(state.settings) {
+        (state.settings as? Fail<*>)?.error
     }
-    val updateSettingsError = remember(state.updateSettingsAsync) {
-        (state.updateSettingsAsync as? Fail<*>)?.error
+    val updateSettingsError = remember(state.listingUpdate) {
+        (state.listingUpdate as? Fail<*>)?.error
     }
-    val updateSettingsFinished = remember(state.updateSettingsAsync) {
-        state.updateSettingsAsync as? Success<*>
+    val updateSettingsFinished = remember(state.listingUpdate) {
+        state.listingUpdate as? Success<*>
     }
 
     // Keyed on the derived results, so it runs again only when a load or update result changes. A
@@ -75,18 +75,18 @@ fun BindersScreen(
     }
 
     LifecycleEvents {
-        onStop(viewModel::onStop)
+        onStop(viewModel::clearModification)
     }
 
     // Always enabled, so system back goes through onClose just like the top bar arrow. Leaving
     // then depends on the resulting action and update result.
-    BackHandler(true, viewModel::onClose)
+    BackHandler(true, viewModel::closeListing)
 
     ScreenContent(
         state = state,
-        onExit = viewModel::onClose,
-        onModeSelected = viewModel::onModeSelected,
-        onClassicBinderSelected = viewModel::onClassicBinderSelected
+        onExit = viewModel::closeListing,
+        onModeSelected = viewModel::updateBinderMode,
+        onClassicBinderSelected = viewModel::toggleBinder
     )
 }
 
@@ -105,10 +105,10 @@ private fun ScreenContent(
 ) {
     // Counts as loading until a settings value exists, which covers not started, loading and
     // failed loads. It also counts while any update is in flight.
-    val isLoading = remember(state.settingsAsync, state.updateSettingsAsync) {
-        state.settingsAsync() == null || state.updateSettingsAsync is Loading
+    val isLoading = remember(state.settings, state.listingUpdate) {
+        state.settings() == null || state.listingUpdate is Loading
     }
-    val settings = state.settingsAsync()
+    val settings = state.settings()
     val scroll = rememberScrollState()
 
     Column(
@@ -116,7 +116,7 @@ private fun ScreenContent(
             .fillMaxWidth()
             .background(AppTheme.colors.background)
     ) {
-        TopBar(title = stringResource(R.string.binders_info_headline), onBack = onExit)
+        TopBar(title = stringResource(R.string.binders_info_headline), onBackClick = onExit)
 
         // The caller's modifier goes on this inner scrolling column, not on the outer one.
         Column(

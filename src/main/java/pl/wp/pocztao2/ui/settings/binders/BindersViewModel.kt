@@ -6,6 +6,7 @@ import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Uninitialized
+import com.airbnb.mvrx.hilt.AssistedViewModelFactory
 import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -70,13 +71,10 @@ class BindersViewModel @AssistedInject constructor(
     }
 
     private fun getCurrentListingSettings() {
-        reportOnError(
-            {
-                val currentSettings = getListingSettings.loadSettings()
-                entityToStateMapper.map(currentSettings)
-            },
-            this
-        ).execute(dispatchers.io) { async ->
+        suspend {
+            val currentSettings = getListingSettings.loadSettings()
+            entityToStateMapper.map(currentSettings)
+        }.reportOnError(this).execute(dispatchers.io) { async ->
             copy(settings = async)
         }
     }
@@ -165,8 +163,8 @@ class BindersViewModel @AssistedInject constructor(
     }
 
     @AssistedFactory
-    interface Factory {
-        fun create(initialState: BindersState): BindersViewModel
+    interface Factory : AssistedViewModelFactory<BindersViewModel, BindersState> {
+        override fun create(initialState: BindersState): BindersViewModel
     }
 
     companion object : MavericksViewModelFactory<BindersViewModel, BindersState> by

@@ -41,7 +41,7 @@ fun ScreenContent(
                 .background(AppTheme.colors.background)
                 .padding(horizontal = 16.dp, vertical = 12.dp),
         ) {
-            ThemeModeSwitch(state.themeModes, onThemeModeSelected)
+            ThemeModeSwitch(state.themeMode, onThemeModeSelected)
         }
     }
 }

@@ -2,7 +2,11 @@ package pl.wp.pocztao2.ui.settings.visual
 
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.hilt.AssistedViewModelFactory
 import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import pl.wp.domain.feature.settings.ObserveThemeMode
@@ -12,8 +16,8 @@ import pl.wp.pocztao2.ui.settings.visual.mapper.ThemeModeEntityToDataMapper
 import pl.wp.ui_shared.commons.CoroutineDispatchers
 import pl.wp.ui_shared.commons.reportOnError
 
-class VisualSettingsViewModel(
-    private val state: VisualSettingsState,
+class VisualSettingsViewModel @AssistedInject constructor(
+    @Assisted private val state: VisualSettingsState,
     private val observeThemeMode: ObserveThemeMode,
     private val setThemeMode: SetThemeMode,
     private val themeModeDataToEntityMapper: ThemeModeDataToEntityMapper,
@@ -47,6 +51,9 @@ class VisualSettingsViewModel(
                 this
             }
     }
+
+    @AssistedFactory
+    interface Factory : AssistedViewModelFactory<VisualSettingsViewModel, VisualSettingsState>
 
     companion object :
         MavericksViewModelFactory<VisualSettingsViewModel, VisualSettingsState>

@@ -16,9 +16,9 @@ private class AsyncStateItem(
         // Success shows the no-mailings entry; Uninitialized and Loading both fall through to the
         // loading entry.
         when (async) {
-            is Success -> noMailingsEntry()
-            is Fail -> mailingsErrorEntry(callbacks.listing.onRetry)
-            else -> loadingEntry()
+            is Success -> NoMailings()
+            is Fail -> MailingsError(callbacks.listing.onRefresh)
+            else -> MailingsLoading()
         }
     }
 }

@@ -5,7 +5,7 @@ import pl.wp.domain.data.model.listing.MailId
 /**
  * Every callback defaults to a no-op, so callers may set only those they need.
  */
-private data class Callbacks(
+internal data class Callbacks(
     val onToggleDescriptionExpand: () -> Unit = {},
     val listing: Listing = Listing()
 ){

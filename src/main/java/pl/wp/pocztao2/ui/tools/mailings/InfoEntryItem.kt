@@ -13,6 +13,6 @@ internal class InfoEntryItem(
 
     @Composable
     fun renderItem(scope: LazyItemScope) {
-        infoEntry(expanded = expanded, callbacks = callbacks)
+        MailingsInfo(expanded = expanded, callbacks = callbacks)
     }
 }

@@ -15,6 +15,7 @@ internal class LoadMoreItem(
         // onLoadMore is passed through as is; when it fires is decided by OnBottomReached and its
         // buffer of 2.
         pl.wp.ui_shared.components.OnBottomReached(
+            lazyListState = state,
             buffer = 2,
             onLoadMore = callbacks.listing.onLoadMore
         )

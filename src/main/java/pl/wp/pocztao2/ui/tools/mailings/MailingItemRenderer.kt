@@ -19,10 +19,10 @@ private class MailingItemRenderer(
         // captured first stay in use for this item.
         val isLastElement by remember { derivedStateOf { index == mailings.lastIndex } }
 
-        mailingListEntry(
+        MailingList(
             mailing = mailing,
             callbacks = callbacks,
-            isLastElement = isLastElement,
+            isLast = isLastElement,
         )
     }
 }

@@ -50,8 +50,8 @@ import pl.wp.ui_shared.commons.rememberLinkedText
 import pl.wp.ui_shared.components.Spacer16
 import pl.wp.ui_shared.components.Spacer4
 import pl.wp.ui_shared.components.Spacer8
-import pl.wp.ui_shared.components.desing_system.buttons.primaryButton
-import pl.wp.ui_shared.components.desing_system.buttons.secondaryButton
+import pl.wp.ui_shared.components.desing_system.buttons.PrimaryButton
+import pl.wp.ui_shared.components.desing_system.buttons.SecondaryButton
 import pl.wp.ui_shared.components.desing_system.buttons.TertiaryButton
 import pl.wp.ui_shared.components.desing_system.divider.AppHorizontalDivider
 import pl.wp.ui_shared.components.dialogs.ConfirmUnsubscribeDialog
@@ -89,12 +89,12 @@ internal fun MailingsScreen(
         viewModel = viewModel,
         onRequestShown = {
             statsService.logAnalyticsEvent(
-                action = "v_Mailings_unsubscribe_confirmation",
+                statName = "v_Mailings_unsubscribe_confirmation",
             )
         },
         onConfirmed = {
             statsService.logAnalyticsEvent(
-                action = "a_Mailings_unsubscribe_confirmation",
+                statName = "a_Mailings_unsubscribe_confirmation",
             )
         },
     )
@@ -107,7 +107,7 @@ internal fun MailingsScreen(
             onToggleDescriptionExpand = { descriptionExpanded = !descriptionExpanded },
             onUnsubscribeStat = {
                 statsService.logAnalyticsEvent(
-                    action = "a_Mailings_unsubscribe",
+                    statName = "a_Mailings_unsubscribe",
                 )
             },
             viewModel = viewModel,
@@ -135,9 +135,9 @@ private fun ConfirmationDialog(
     val explanation = stringArrayResource(id = R.array.unsubscribe_mailing_explanation)
     // Dismissing the dialog and pressing cancel both end up in onUnsubscribeCanceled.
     ConfirmUnsubscribeDialog(
-        days = request.daysToRememberConfirmed,
-        explanation = explanation,
-        onDismiss = viewModel::onUnsubscribeCanceled,
+        unsubscribeCount = request.daysToRememberConfirmed,
+        content = explanation,
+        onClose = viewModel::onUnsubscribeCanceled,
         onConfirm = { skipConfirmation ->
             onConfirmed()
             viewModel.confirmUnsubscribe(request, skipConfirmation)
@@ -175,14 +175,14 @@ private fun Snackbar(
                     )
                 } else {
                     snackbarHostState.showSnackbar(
-                        snackbarProviderFactory.createErrorSnackbar(error = result.error),
+                        snackbarProviderFactory.createErrorSnackbar(throwable = result.error),
                     )
                 }
             }
             else -> Unit
         }
 
-        viewModel.clearUnsubscribeResult()
+        viewModel.onUnsubscribeResultConsumed()
     }
 }
 
@@ -287,7 +287,7 @@ private fun rememberCallbacks(
         listing = Callbacks.Listing(
             onUnsubscribe = { mailId ->
                 onUnsubscribeStat()
-                viewModel.unsubscribeMailing(mailId.value)
+                viewModel.requestUnsubscribe(mailId)
             },
             onRefresh = viewModel::onRefresh,
             onLoadMore = viewModel::onEndReached,
@@ -297,7 +297,7 @@ private fun rememberCallbacks(
 }
 
 @Composable
-private fun MailingsError(onRefresh: () -> Unit) {
+internal fun MailingsError(onRefresh: () -> Unit) {
     Column {
         Image(
             AppIllustration.errorIllustration(AppTheme.colors.errorIllustrationColors()),
@@ -311,7 +311,7 @@ private fun MailingsError(onRefresh: () -> Unit) {
             color = AppTheme.colors.textPrimary,
         )
         Spacer16()
-        primaryButton(
+        PrimaryButton(
             text = stringResource(id = R.string.mailing_list_refresh),
             onClick = onRefresh,
             modifier = Modifier.fillMaxWidth(),
@@ -321,7 +321,7 @@ private fun MailingsError(onRefresh: () -> Unit) {
 }
 
 @Composable
-private fun MailingsInfo(
+internal fun MailingsInfo(
     expanded: Boolean,
     callbacks: Callbacks
 ) {
@@ -349,8 +349,8 @@ private fun DescriptionBlock(
 
         val uriHandler = LocalUriHandler.current
         val text = rememberLinkedText(
-            resId = R.string.mailing_list_description,
-            baseStyle = AppTheme.typography.titleSmall.copy(color = AppTheme.colors.textLink).toSpanStyle()
+            id = R.string.mailing_list_description,
+            spanStyle = AppTheme.typography.titleSmall.copy(color = AppTheme.colors.textLink).toSpanStyle()
         )
 
         ClickableText(
@@ -398,7 +398,7 @@ private fun ExpandCollapseButton(
 }
 
 @Composable
-private fun NoMailings() {
+internal fun NoMailings() {
     Column {
         Image(
             AppIllustration.noMailingsIllustration(AppTheme.colors.illustrationColors()),
@@ -415,7 +415,7 @@ private fun NoMailings() {
 }
 
 @Composable
-private fun MailingList(
+internal fun MailingList(
     mailing: Mailing,
     callbacks: Callbacks,
     isLast: Boolean
@@ -488,7 +488,7 @@ private fun MailingListItem(
 
 @Composable
 private fun UnsubscribeButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
-    secondaryButton(
+    SecondaryButton(
         text = stringResource(id = R.string.mailing_list_unsubscribe),
         onClick = onClick,
         modifier = modifier.fillMaxWidth(),
@@ -564,7 +564,7 @@ private fun MailDetails(
  * snippet. The row reuses the real item layout, and its click does nothing.
  */
 @Composable
-private fun MailingsLoading() {
+internal fun MailingsLoading() {
     MailingListItem(
         name = " ".repeat(20),
         email = " ".repeat(30),

@@ -11,8 +11,8 @@ internal class SeparatorItem(private val callbacks: Callbacks) {
     fun renderSeparator(scope: LazyItemScope) {
         AppHorizontalDivider()
         Spacer16()
-        // Retries through onErrorRetry, not the onRetry used by the whole-list error entry.
-        mailingsErrorEntry(callbacks.listing.onErrorRetry)
+        // Retries through onRetryOffset, not the onRefresh used by the whole-list error entry.
+        MailingsError(callbacks.listing.onRetryOffset)
         Spacer16()
     }
 }

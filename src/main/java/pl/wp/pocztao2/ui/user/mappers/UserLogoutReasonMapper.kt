@@ -8,7 +8,7 @@ import pl.wp.pocztao2.ui.user.CurrentUserState
  * Exhaustive when: a new domain reason without a branch stops compilation. Null maps to null and
  * URLs pass through unchanged.
  */
-class UserLogoutReasonMapper : Mapper<LogoutReason, CurrentUserState.LogoutReason> {
+class UserLogoutReasonMapper : Mapper<LogoutReason?, CurrentUserState.LogoutReason?> {
 
     override fun map(from: LogoutReason?): CurrentUserState.LogoutReason? {
         return when (from) {

@@ -24,7 +24,7 @@ fun BindersInfoSection() {
         // cannot read composition locals.
         val uriHandler = LocalUriHandler.current
         val linkedText = rememberLinkedText(
-            resourceId = R.string.binders_info_more,
+            id = R.string.binders_info_more,
             spanStyle = AppTheme.typography.caption.copy(color = AppTheme.colors.primary).toSpanStyle()
         )
         // Taps outside the annotated span find no annotation, so they open nothing.

@@ -15,7 +15,7 @@ import pl.wp.pocztao2.R
 import pl.wp.pocztao2.ui.settings.binders.BindersState
 import pl.wp.pocztao2.ui.settings.binders.BindersState.Settings.Mode
 import pl.wp.ui_shared.components.Spacer16
-import pl.wp.ui_shared.components.desing_system.forms.radiobutton.appRadioButtonCard
+import pl.wp.ui_shared.components.desing_system.forms.radiobutton.AppRadioButtonCard
 import pl.wp.ui_shared.components.modifiers.defaultPlaceholder
 import pl.wp.ui_shared.theme.AppTheme
 
@@ -35,14 +35,14 @@ fun BindersModeCards(
         list.forEach { item ->
             val selected = selectedId == item.id
 
-            appRadioButtonCard(
+            AppRadioButtonCard(
                 modifier = Modifier.defaultPlaceholder(visible = isLoading),
                 selected = selected,
-                hasBadge = item.hasBadge,
-                id = item.titleRes,
-                descriptionId = item.descriptionRes,
-                noticeId = item.noticeRes,
-                onClick = {
+                badge = item.hasBadge,
+                title = item.titleRes,
+                subtitle = item.descriptionRes,
+                notice = item.noticeRes,
+                onItemClick = {
                     onModeSelected(item.id)
                 },
             )
@@ -65,7 +65,7 @@ fun BindersModeSection(
             // With null settings this is false, so no notice shows before settings arrive.
             settings?.let { _settings ->
                 selectedId == BindersState.Settings.Mode.CLASSIC.ordinal &&
-                    _settings.classicBinders.none { it.isEnabled }
+                    _settings.classicBinders.none { it.enabled }
             } ?: false
         }
     }

@@ -66,19 +66,19 @@ internal fun ClassicBinderCard(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                ClassicBinderIcon(iconRes = data.iconRes, tint = data.color)
+                ClassicBinderIcon(iconRes = data.icon, tint = data.infoIconBackgroundColor)
                 Spacer8()
                 Text(
                     modifier = Modifier,
                     text = stringResource(id = data.titleRes),
-                    color = data.color,
+                    color = data.infoIconBackgroundColor,
                     style = AppTheme.typography.title
                 )
 
                 Spacer4()
 
                 if (data.hasBadge) {
-                    TopBadge(text = stringResource(id = R.string.binder_badge_title))
+                    TopBadge(topBadge = stringResource(id = R.string.binder_badge_title))
                 }
 
                 // Takes all leftover row width, pushing the switch to the end edge whatever the
@@ -110,8 +110,8 @@ internal fun ClassicBinderCard(
                     )
                     Text(
                         text = getStyledText(
-                            text = data.descriptionRes,
-                            replacements = mapOf("bold" to spanStyle)
+                            id = data.descriptionRes,
+                            spanStyles = mapOf("bold" to spanStyle)
                         ),
                         color = AppTheme.colors.secondaryText,
                         style = AppTheme.typography.body

@@ -8,11 +8,12 @@ import androidx.compose.ui.graphics.Color
 
 @Immutable
 data class ClassicBinderCardData(
-    @DrawableRes val iconRes: Int,
+    @DrawableRes val icon: Int,
     @StringRes val titleRes: Int,
     @StringRes val descriptionRes: Int,
-    val color: Color,
+    val infoIconBackgroundColor: Color,
     val hasBadge: Boolean = false,
     val hasSpanned: Boolean = false,
+    val canDisable: Boolean = false,
     val notice: @Composable (() -> Unit)? = null
 )

@@ -49,7 +49,7 @@ fun ClassicBindersSection(
                 // callers see the same instance they passed in.
                 ClassicBinderCard(
                     data = newState,
-                    isSelected = binder.isSelected,
+                    isSelected = binder.enabled,
                     isLoading = isLoading,
                     onBinderClick = { onBinderSelected(binder) }
                 )

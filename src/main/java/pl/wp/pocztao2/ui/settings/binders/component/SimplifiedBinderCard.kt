@@ -48,7 +48,7 @@ fun SimplifiedBinderCard(
     ) {
         // Icon and title both pass isBold through mapColor, so when it is false they switch to the
         // theme's secondary color together.
-        SimplifiedBinderIcon(iconRes = iconRes, isBold = isBold)
+        SimplifiedBinderIcon(iconRes = icon, isBold = isBold)
         Spacer8()
         Text(
             text = stringResource(titleRes),

@@ -6,8 +6,8 @@ import androidx.annotation.StringRes
 /**
  * isBold defaults to false, so callers can omit it.
  */
-internal data class SimplifiedBinderCardData(
-    @DrawableRes val iconRes: Int,
+data class SimplifiedBinderCardData(
+    @DrawableRes val icon: Int,
     @StringRes val titleRes: Int,
     val isBold: Boolean = false
 )

@@ -47,8 +47,8 @@ internal fun SimplifiedBindersSection() {
 private fun SectionHeadline() {
   Text(
     text = stringResource(R.string.simple_binders_headline),
-    style = AppTheme.getTypography().headline,
-    color = AppTheme.getColors().text,
+    style = AppTheme.typography.headline,
+    color = AppTheme.colors.text,
   )
 }
 
@@ -60,7 +60,7 @@ private fun MainBindersSection() {
     BindersTitleRow(
       icon = R.drawable.ic_main_outline,
       title = R.string.simple_main_binders_title,
-      tint = AppTheme.getColors().mainBinder,
+      tint = AppTheme.colors.mainBinder,
     )
     Spacer8()
     BindersSubtitle()
@@ -72,7 +72,7 @@ private fun MainBindersSection() {
       // changes what is shown here with no edit to this function.
       SimplifiedBindersMainCategory.entries.forEach { category ->
         val data = category.mainCategoryToCardData()
-        simplifiedBinderCard(data = data)
+        SimplifiedBinderCard(data = data)
       }
     }
   }
@@ -86,7 +86,7 @@ private fun OtherBindersSection() {
     BindersTitleRow(
       icon = R.drawable.ic_binders_other_outline,
       title = R.string.simple_other_binders_title,
-      tint = AppTheme.getColors().otherBinder,
+      tint = AppTheme.colors.otherBinder,
     )
     Spacer8()
     // This is the same subtitle text as the main section, since BindersSubtitle takes no
@@ -100,7 +100,7 @@ private fun OtherBindersSection() {
       // leaves only the title and subtitle.
       SimplifiedBinderOtherCategory.entries.forEach { category ->
         val data = category.otherCategoryToCardData()
-        simplifiedBinderCard(data = data)
+        SimplifiedBinderCard(data = data)
       }
     }
   }
@@ -129,7 +129,7 @@ private fun BindersTitleRow(
     Text(
       text = stringResource(title),
       color = tint,
-      style = AppTheme.getTypography().title,
+      style = AppTheme.typography.title,
     )
   }
 }
@@ -138,7 +138,7 @@ private fun BindersTitleRow(
 private fun BindersSubtitle() {
   Text(
     text = stringResource(R.string.simple_binders_subtitle),
-    style = AppTheme.getTypography().subtitle,
-    color = AppTheme.getColors().text,
+    style = AppTheme.typography.subtitle,
+    color = AppTheme.colors.text,
   )
 }

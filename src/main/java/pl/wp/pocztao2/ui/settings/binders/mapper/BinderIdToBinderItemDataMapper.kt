@@ -6,7 +6,7 @@ import pl.wp.pocztao2.ui.settings.binders.BindersState.Settings.ClassicBinderId.
 import pl.wp.pocztao2.ui.settings.binders.BindersState.Settings.ClassicBinderState
 import pl.wp.pocztao2.ui.settings.binders.component.ClassicBinderCardData
 import pl.wp.ui_shared.commons.getStyledText
-import pl.wp.ui_shared.components.desing_system.notices.Notice
+import pl.wp.ui_shared.components.desing_system.notices.WarningNotice
 import pl.wp.ui_shared.theme.AppTheme
 
 /**
@@ -26,13 +26,13 @@ fun ClassicBinderState.toBinderItemData(
             titleRes = R.string.binder_promotions_name,
             descriptionRes = R.string.binders_promotions_description,
             infoIconBackgroundColor = AppTheme.colors.promotions,
-            hasDeleteMessagesInfo = true,
+            hasSpanned = true,
             canDisable = true,
 
-            onDisabledInfoClicked = {
-                Notice(
-                    text = getStyledText(
-                        resId = R.string.binders_promotions_auto_delete_messages_notice,
+            notice = {
+                WarningNotice(
+                    annotatedString = getStyledText(
+                        id = R.string.binders_promotions_auto_delete_messages_notice,
                         spanStyles = mapOf(
                             "bold" to AppTheme.typography.notice
                                 .toSpanStyle()

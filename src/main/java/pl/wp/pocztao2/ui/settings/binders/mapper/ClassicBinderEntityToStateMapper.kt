@@ -14,7 +14,7 @@ class ClassicBinderEntityToStateMapper(
     override fun map(data: BinderState): ClassicBinderState {
         return ClassicBinderState(
             id = binderIdentifierEntityToStateMapper.map(data.id),
-            isEnabled = data.isEnabled
+            enabled = data.enabled
         )
     }
 }

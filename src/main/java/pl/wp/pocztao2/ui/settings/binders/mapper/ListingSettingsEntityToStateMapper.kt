@@ -12,7 +12,7 @@ class ListingSettingsEntityToStateMapper(
         // Classic mode with every binder disabled is shown as no binders at all
         val mode = if (data.selectedBinderModeId == BindersModeId.CLASSIC) {
             // An empty binder list also gives NONE, because any() is false on an empty collection.
-            val areAnyBindersEnabled = data.classicBindersState.any { it.isEnabled }
+            val areAnyBindersEnabled = data.classicBindersState.any { it.enabled }
             if (areAnyBindersEnabled) {
                 Settings.Mode.CLASSIC
             } else {
@@ -25,7 +25,7 @@ class ListingSettingsEntityToStateMapper(
         // SIMPLIFIED is selected.
         return Settings(
             mode = mode,
-            binders = classicBinderMapper.mapAll(data.classicBindersState)
+            classicBinders = classicBinderMapper.mapAll(data.classicBindersState)
         )
     }
 }

@@ -18,14 +18,14 @@ class ListingSettingsStateToEntityMapper :
             Settings.Mode.NONE -> BindersModeId.CLASSIC
         }
 
-        // The result keeps the order and size of data.binders. In NONE every binder is written as
+        // The result keeps the order and size of data.classicBinders. In NONE every binder is written as
         // disabled whatever its own flag says, so the round trip returns NONE. In other modes the
         // flags pass through unchanged.
-        val classicBindersState = data.binders.map { classicBinderData ->
+        val classicBindersState = data.classicBinders.map { classicBinderData ->
 
             BinderState(
                 id = classicBinderData.id.toClassicBinderIdentifier(),
-                isEnabled = if (data.mode == Settings.Mode.NONE) false else classicBinderData.isEnabled
+                enabled = if (data.mode == Settings.Mode.NONE) false else classicBinderData.enabled
             )
         }
 

@@ -16,7 +16,7 @@ fun SimplifiedBinderOtherCategory.otherCategoryToCardData(): SimplifiedBinderCar
         SimplifiedBinderOtherCategory.INFO -> SimplifiedBinderCardData(
             icon = R.drawable.ic_mail_planned_outline,
             titleRes = R.string.simple_other_binder_info_title,
-            isInfo = true
+            isBold = true
         )
 
         SimplifiedBinderOtherCategory.PROMOTIONS -> SimplifiedBinderCardData(
@@ -67,7 +67,7 @@ fun SimplifiedBindersMainCategory.mainCategoryToCardData(): SimplifiedBinderCard
         SimplifiedBindersMainCategory.INFO -> SimplifiedBinderCardData(
             icon = R.drawable.ic_priority,
             titleRes = R.string.simple_main_binder_info_title,
-            isInfo = true
+            isBold = true
         )
 
         SimplifiedBindersMainCategory.NOTIFICATIONS -> SimplifiedBinderCardData(

@@ -58,9 +58,9 @@ private fun SelectableChip(
     // again.
     AppSelectCard(
         modifier = modifier,
-        title = item.title,
-        checked = selected,
-        onSelectedChange = remember(onClick) { { _: Boolean -> onClick() } },
-        block = item.content,
+        text = item.title,
+        enabled = selected,
+        onToggle = remember(onClick) { { _: Boolean -> onClick() } },
+        content = item.content,
     )
 }
