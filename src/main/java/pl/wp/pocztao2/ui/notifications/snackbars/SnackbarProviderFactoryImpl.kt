@@ -10,6 +10,7 @@ import pl.wp.pocztao2.exceptions.ConversationNotDeletableException
 import pl.wp.pocztao2.exceptions.api.NoConnectionException
 import pl.wp.pocztao2.exceptions.api.ServerErrorException
 import pl.wp.pocztao2.exceptions.webview.WebViewException
+import pl.wp.pocztao2.ui.notifications.snackbars.SnackbarProviderFactory.ErrorSnackbar
 import pl.wp.pocztao2.ui.tools.mailings.MailingsState
 import pl.wp.scriptorium.logThrowableWithTag
 

@@ -43,7 +43,7 @@ class ClearLabelDialogCallback(
             }
         } catch (e: Exception) {
             e.logError(this)
-            errorToast.show(e)
+            errorToast.showErrorToast(e)
         }
     }
 
@@ -52,7 +52,7 @@ class ClearLabelDialogCallback(
             .deleteAllInLabel(label)
             .o(AndroidSchedulers.mainThread())
             .subscribeBy(onError = {
-                errorToast.show(it)
+                errorToast.showErrorToast(it)
 
                 if (it is NoConnectionException) {
                     // Without a connection the fragment shows its no-connection state instead of

@@ -108,7 +108,7 @@ class DialogMoreCallbacksDelegate(
     private fun checkConnection(dialog: Dialog): Boolean {
         if (!connection.isConnected()) {
             dialog.dismiss()
-            errorToast.show(NoConnectionException())
+            errorToast.showErrorToast(NoConnectionException())
             return true
         }
         return false

@@ -85,7 +85,7 @@ class ExtrasCallbackDelegate(
     override fun onHighlightLongClicked(highlight: Highlight) {
         // Offline, the toast is shown and no dialog opens.
         if (!connection.isConnected()) {
-            errorToast.show(NoConnectionException())
+            errorToast.showErrorToast(NoConnectionException())
             return
         }
 

@@ -115,7 +115,7 @@ class InboxCallbackDelegate(
    */
   private fun runIfConnected(action: () -> Unit) {
     if (!connection.isConnected) {
-      errorToast.show(NoConnectionException())
+      errorToast.showErrorToast(NoConnectionException())
     } else {
       action()
     }

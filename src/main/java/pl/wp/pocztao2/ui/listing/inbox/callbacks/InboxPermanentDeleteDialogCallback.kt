@@ -42,7 +42,7 @@ class InboxPermanentDeleteDialogCallback(
       .subscribeBy(
         onError = {
           logoutService.handleError(it, fragmentMainInbox)
-          errorToast.show(it)
+          errorToast.showErrorToast(it)
         },
         onComplete = {
           val resId = if (conversations.size > 1) R.string.permanent_delete_multiple_success

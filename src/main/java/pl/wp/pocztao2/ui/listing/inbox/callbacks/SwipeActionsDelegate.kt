@@ -79,7 +79,7 @@ class SwipeActionsDelegate(
             }
         } else {
             restoreView.invoke(view)
-            errorToast.show(NoConnectionException())
+            errorToast.showErrorToast(NoConnectionException())
         }
     }
 

@@ -20,7 +20,7 @@ class InfoToast(
 
     @MainThread
     fun showResMessageWithDuration(@StringRes messageRes: Int, duration: Duration) {
-        showToast(toastCreator.createFromRes(messageRes, duration))
+        showToast(toastCreator.makeToast(messageRes, duration))
     }
 
     @MainThread

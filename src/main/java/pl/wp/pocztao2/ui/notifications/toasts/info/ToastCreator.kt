@@ -11,6 +11,8 @@ class ToastCreator(private val context: Context) {
      */
     fun makeToast(textRes: Int, duration: Duration): Toast = Toast.makeText(context, textRes, duration.value)
 
+    fun createFromText(text: String, duration: Duration): Toast = Toast.makeText(context, text, duration.value)
+
     enum class Duration(val value: Int) {
         SHORT(Toast.LENGTH_SHORT),
         LONG(Toast.LENGTH_LONG),
