@@ -134,6 +134,31 @@ class AppColors(
     val selectionBackground get() = primary20
     val outline get() = gray20
     val bottomSheetBackground get() = white
+    val secondaryText get() = gray70
+    val headlineText get() = gray100
+    val textLink get() = primary50
+    val notice get() = gray100
+    val selected get() = primary0
+    val selectedBackground get() = primary0
+    val selectedBorder get() = primary50
+    val cardBackground get() = gray0
+    val badge get() = primary10
+    val infoBarBackground get() = primary0
+    val trackColor get() = gray20
+    val progressColor get() = primary50
+    val mainBinder get() = primary50
+    val otherBinder get() = gray70
+    // One colour each for the classic binders, so their cards tell them apart.
+    val promotions get() = orange50
+    val newsletters get() = blue50
+    val social get() = purple50
+    val notifications get() = red50
+    val shopping get() = green50
+    val money get() = green100
+    val booking get() = blue100
+    val prescriptions get() = red100
+    val school get() = orange100
+    val gaming get() = purple100
 
     /**
      * Palette sources: fixed brand primaries, the colour scales and the top navigation colours.
@@ -205,6 +230,9 @@ class AppColors(
         val black = Color(0xFF000000)
         val white = Color(0xFFFFFFFF)
         val overlay = Color(0x99000000)
+        // The theme previews of the visual settings: a light and a dark screen.
+        val light get() = white
+        val dark get() = gray100
 
         /** The dark theme turns the gray scale over, so light backgrounds become dark ones. */
         fun themed(color: Color, isLight: Boolean): Color =

@@ -87,4 +87,14 @@ data class AppTypography(
     val badgeStyle get() = bodyBoldSmall
     val button get() = bodyBoldMedium
     val folderName get() = bodyRegularMedium
+    val h3 get() = h3Bold
+    val headline get() = h3Bold
+    val titleLarge get() = h2
+    val titleSmall get() = bodyBoldMedium
+    val subtitle get() = bodyRegularMedium
+    val subtitle1 get() = bodyBoldMedium
+    val caption get() = bodyRegularSmall
+    val badge get() = bodyBoldSmall
+    val notice get() = bodyBoldSmall
+    val price get() = h2
 }
