@@ -66,7 +66,7 @@ public abstract class Hilt_ActivityMain extends ActivityBase implements Generate
     }
 
     public final void registerContextListener() {
-        m0(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 Hilt_ActivityMain.this.injectMembers();

@@ -260,10 +260,10 @@ class CellMessage(
     private fun handleMenuItem(item: MenuItem) {
         val intent = when (item.itemId) {
             // Any other item id opens an empty new draft.
-            R.id.action_message_response -> ActivityMessage.getStartIntentForDraftAsAReply(activity, dataMessage.mailId)
-            R.id.action_message_response_all -> ActivityMessage.getStartIntentForDraftAsAReplyToAll(activity, dataMessage.mailId)
-            R.id.action_message_forward -> ActivityMessage.getStartIntentForDraftAsForward(activity, dataMessage.mailId)
-            else -> ActivityMessage.getStartIntentForNewDraft(activity)
+            R.id.action_message_response -> ActivityMessage.newReplyIntent(activity, dataMessage.mailId)
+            R.id.action_message_response_all -> ActivityMessage.newReplyAllIntent(activity, dataMessage.mailId)
+            R.id.action_message_forward -> ActivityMessage.newForwardIntent(activity, dataMessage.mailId)
+            else -> ActivityMessage.newEmptyDraftIntent(activity)
         }
         UtilsTransitions.startActivityWithSlide(activity, intent)
     }

@@ -55,7 +55,7 @@ class DraftSendErrorDelegate @Inject constructor(
      * Open draft and edit it. Just like a normal draft would.
      */
     private fun openDraftEditor(context: Context, draftId: String?) {
-        val intent = ActivityMessage.getStartIntentToEditDraft(context, draftId)
+        val intent = ActivityMessage.newEditDraftIntent(context, draftId)
         context.startActivity(intent)
     }
 

@@ -15,6 +15,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.compose.material3.SnackbarData;
+import androidx.compose.material3.SnackbarHostState;
 
 import java.util.function.Consumer;
 
@@ -61,7 +62,7 @@ public abstract class FragmentMainInbox extends FragmentBaseNavigation
 
     public SnackbarDecorator snackbarDecorator;
 
-    public SnackbarData snackbarData;
+    public SnackbarHostState snackbarHostState;
 
     public Connection connection;
 
@@ -195,8 +196,12 @@ public abstract class FragmentMainInbox extends FragmentBaseNavigation
     }
 
     public boolean hasSnackbar() {
-        // True if either the View-based decorator or the Compose snackbar data is held.
-        return snackbarDecorator != null || snackbarData != null;
+        // True if either the View-based decorator or the Compose host's current snackbar is held.
+        return snackbarDecorator != null || currentSnackbarData() != null;
+    }
+
+    public final SnackbarData currentSnackbarData() {
+        return snackbarHostState == null ? null : snackbarHostState.getCurrentSnackbarData();
     }
 
     public void trackListingView(TypedFolderId folderId) {
@@ -224,6 +229,7 @@ public abstract class FragmentMainInbox extends FragmentBaseNavigation
         if (snackbarDecorator != null) {
             snackbarDecorator.dismissAll();
         }
+        SnackbarData snackbarData = currentSnackbarData();
         if (snackbarData != null) {
             snackbarData.dismiss();
         }

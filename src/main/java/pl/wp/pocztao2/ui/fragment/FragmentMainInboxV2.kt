@@ -120,7 +120,7 @@ import pl.wp.ui_shared.theme.AppTheme
 import pl.wp.ui_shared.theme.GetBrandColors
 
 @AndroidEntryPoint
-class FragmentMainInboxV2 : FragmentBaseV2() {
+class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
   private val visualSettingsViewModel: VisualSettingsViewModel by activityViewModel()
   private val locationOnboardingViewModel: LocationOnboardingViewModel by fragmentViewModel()
   private val folderViewModel: FoldersViewModel by activityViewModel()
@@ -195,7 +195,7 @@ class FragmentMainInboxV2 : FragmentBaseV2() {
 
   private val currentTabClickDispatcher = CurrentTabClickDispatcher()
 
-  override fun clearSelection() {
+  override fun onSetupRequested() {
     homeViewModel.clearSelection()
   }
 

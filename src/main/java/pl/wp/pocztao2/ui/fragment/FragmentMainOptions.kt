@@ -57,6 +57,7 @@ import pl.wp.pocztao2.ui.notifications.OpenNotificationsSettings
 import pl.wp.pocztao2.ui.notifications.toasts.errors.ErrorToast
 import pl.wp.pocztao2.ui.premium.PremiumStatusState
 import pl.wp.pocztao2.ui.premium.PremiumStatusViewModel
+import pl.wp.pocztao2.ui.customcomponents.navigationcomponent.BaseNavigationComponent
 import pl.wp.pocztao2.ui.settings.visual.VisualSettingsState
 import pl.wp.pocztao2.ui.settings.visual.VisualSettingsViewModel
 import pl.wp.pocztao2.ui.utils.SetupMainToolbar
@@ -135,8 +136,7 @@ class FragmentMainOptions : Hilt_FragmentMainOptions() {
 
     private val binding by viewBinding(FragmentMainSettingsBinding::bind)
 
-    override val navigationComponent: Nothing?
-        get() = null
+    override fun getNavigationComponent(): BaseNavigationComponent? = null
 
     // The layout is inflated in onCreateView.
     override val layoutId: Int
@@ -223,7 +223,7 @@ class FragmentMainOptions : Hilt_FragmentMainOptions() {
         binding.appVersionText.text = appInfo.getVersionName()
     }
 
-    override fun onContentViewCreated(fragmentView: View) {
+    override fun onContentViewCreated(fragmentView: View?) {
         // refreshData ignores both flags and always reloads the profile.
         refreshData(true, false)
     }

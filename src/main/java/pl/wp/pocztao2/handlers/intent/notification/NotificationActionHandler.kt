@@ -46,13 +46,13 @@ class NotificationActionHandler(
 
         // A ConversationScreenLauncher decides how to show the conversation; any other Activity
         // starts it directly.
-        if (context is ConversationScreenLauncher) context.launchConversationScreen(singleConversationIntent)
+        if (context is ConversationScreenLauncher) context.startActivityForIntent(singleConversationIntent)
         else context.startActivity(singleConversationIntent)
     }
 
     private fun openReply(context: Context, mailId: String) {
         statsService.logAnalyticsEvent(STATS_REPLY)
-        context.startActivity(ActivityMessage.getStartIntentForDraftAsAReply(context, mailId))
+        context.startActivity(ActivityMessage.newReplyIntent(context, mailId))
     }
 }
 

@@ -57,16 +57,16 @@ abstract class ActivityBase :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(getLayoutId())
+        setContentView(layoutId)
 
         onPreNavigationSetup()
         setUpNavigationRoute()
         onPostNavigationSetup()
     }
 
-    fun post(runnable: Runnable): Boolean = handler.post(runnable)
+    fun postOnHandler(runnable: Runnable): Boolean = handler.post(runnable)
 
-    fun postDelayed(
+    fun postDelayedOnHandler(
         runnable: Runnable,
         delayMillis: Long,
     ): Boolean = handler.postDelayed(runnable, delayMillis)

@@ -65,7 +65,7 @@ public abstract class Hilt_BrowserCallbackActivity extends ComponentActivity imp
     }
 
     private void registerContextListener() {
-        m0(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 Hilt_BrowserCallbackActivity.this.injectMembers();

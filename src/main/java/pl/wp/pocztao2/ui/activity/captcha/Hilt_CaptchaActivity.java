@@ -66,7 +66,7 @@ public abstract class Hilt_CaptchaActivity extends ActivityBaseRx implements Gen
     }
 
     private void registerContextListener() {
-        m0(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 Hilt_CaptchaActivity.this.injectMembers();

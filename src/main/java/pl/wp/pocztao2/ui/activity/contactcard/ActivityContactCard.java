@@ -194,7 +194,7 @@ public class ActivityContactCard extends ActivityBase implements IEventListener 
                 onBackPressed();
                 return true;
             case R.id.menu_vcard_send:
-                startActivity(ActivityMessage.createIntent(this, senderMail));
+                startActivity(ActivityMessage.newDraftFromHyperlinkIntent(this, senderMail));
                 return true;
             case R.id.menu_vcard_add_contact:
                 Contact contact = new Contact();

@@ -136,7 +136,7 @@ public class ActivityContactCard extends Hilt_ActivityContactCard {
         if (itemId == R.id.action_add_to_contacts) {
             return addToContacts();
         } else if (itemId == R.id.action_send_mail) {
-            startActivity(ActivityMessage.createIntent(this, senderMail));
+            startActivity(ActivityMessage.newDraftFromHyperlinkIntent(this, senderMail));
             return true;
         } else if (itemId == android.R.id.home) {
             onBackPressed();

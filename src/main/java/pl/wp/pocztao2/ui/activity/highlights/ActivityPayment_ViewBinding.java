@@ -20,8 +20,8 @@ public class ActivityPayment_ViewBinding implements Unbinder {
 	public ActivityPayment_ViewBinding(ActivityPayment target, View source) {
 		this.target = target;
 
-		target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
 		target.progressWheel = Utils.findRequiredView(source, R.id.progress_wheel, "field 'progressWheel'");
-		target.paymentWebView = Utils.c(source, R.id.payment_webview, "field 'paymentWebView'", WebView.class);
+		target.paymentWebView = Utils.findRequiredViewAsType(source, R.id.payment_webview, "field 'paymentWebView'", WebView.class);
 	}
 }

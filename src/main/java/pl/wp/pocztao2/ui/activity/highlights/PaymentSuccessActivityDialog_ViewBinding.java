@@ -23,15 +23,15 @@ public class PaymentSuccessActivityDialog_ViewBinding implements Unbinder {
 	public PaymentSuccessActivityDialog_ViewBinding(PaymentSuccessActivityDialog target, View source) {
 		this.target = target;
 
-		target.mHeaderView = Utils.c(source, R.id.dialog_header, "field 'mHeaderView'", FrameLayout.class);
-		target.mHeaderImageView = Utils.c(source, R.id.dialog_header_icon, "field 'mHeaderImageView'", ImageView.class);
-		target.mTitleText = Utils.c(source, R.id.dialog_title, "field 'mTitleText'", TextView.class);
-		target.mContentText = Utils.c(source, R.id.dialog_content, "field 'mContentText'", TextView.class);
+		target.mHeaderView = Utils.findRequiredViewAsType(source, R.id.dialog_header, "field 'mHeaderView'", FrameLayout.class);
+		target.mHeaderImageView = Utils.findRequiredViewAsType(source, R.id.dialog_header_icon, "field 'mHeaderImageView'", ImageView.class);
+		target.mTitleText = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'mTitleText'", TextView.class);
+		target.mContentText = Utils.findRequiredViewAsType(source, R.id.dialog_content, "field 'mContentText'", TextView.class);
 		View view;
 		// One view backs both the mConfirmButton field and the onConfirmClick handler, so it is
 		// looked up once and reused for both.
 		view = Utils.findRequiredView(source, R.id.dialog_confirm_button, "field 'mConfirmButton' and method 'onConfirmClick'");
-		target.mConfirmButton = Utils.a(view, R.id.dialog_confirm_button, "field 'mConfirmButton'", TextView.class);
+		target.mConfirmButton = Utils.castView(view, R.id.dialog_confirm_button, "field 'mConfirmButton'", TextView.class);
 		confirmButtonView = view;
 		// DebouncingOnClickListener ignores rapid repeat taps, so a double tap does not run
 		// onConfirmClick twice.

@@ -34,7 +34,7 @@ abstract class Hilt_ActivityLightbox extends ActivityBase implements GeneratedCo
     }
 
     private void registerContextListener() {
-        m0(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectMembers();
@@ -46,10 +46,10 @@ abstract class Hilt_ActivityLightbox extends ActivityBase implements GeneratedCo
         // Skipped when the application holds no generated component; the holder then stays null
         // and onDestroy ignores it.
         if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHandleHolder = componentManager().b();
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
 
-            if (savedStateHandleHolder.b()) {
-                savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -61,7 +61,7 @@ abstract class Hilt_ActivityLightbox extends ActivityBase implements GeneratedCo
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -86,7 +86,7 @@ abstract class Hilt_ActivityLightbox extends ActivityBase implements GeneratedCo
         // The flag is set before inject runs, so a repeated or re-entrant call does nothing.
         if (!injected) {
             injected = true;
-            ((ActivityLightbox_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.a(this));
+            ((ActivityLightbox_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -101,7 +101,7 @@ abstract class Hilt_ActivityLightbox extends ActivityBase implements GeneratedCo
         super.onDestroy();
         // Null if initSavedStateHandle skipped the holder or onCreate never reached it.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 }

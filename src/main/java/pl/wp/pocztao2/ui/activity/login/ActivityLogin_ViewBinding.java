@@ -17,6 +17,6 @@ public class ActivityLogin_ViewBinding implements Unbinder {
 	public ActivityLogin_ViewBinding(ActivityLogin target, View source) {
 		this.target = target;
 
-		target.fragmentContainer = Utils.c(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
+		target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
 	}
 }

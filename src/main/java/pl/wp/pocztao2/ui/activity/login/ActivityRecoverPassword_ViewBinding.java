@@ -17,8 +17,8 @@ public class ActivityRecoverPassword_ViewBinding implements Unbinder {
 	public ActivityRecoverPassword_ViewBinding(ActivityRecoverPassword target, View source) {
 		this.target = target;
 
-		target.webView = Utils.c(source, R.id.web_view, "field 'webView'", WebView.class);
-		target.toolbar = Utils.c(source, R.id.custom_toolbar, "field 'toolbar'", Toolbar.class);
-		target.toolbarTitle = Utils.c(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+		target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.custom_toolbar, "field 'toolbar'", Toolbar.class);
+		target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
 	}
 }

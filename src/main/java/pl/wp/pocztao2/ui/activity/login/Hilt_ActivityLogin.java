@@ -34,7 +34,7 @@ public abstract class Hilt_ActivityLogin extends AppCompatActivity implements Ge
     }
 
     private void registerContextListener() {
-        m0(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectMembers();
@@ -46,10 +46,10 @@ public abstract class Hilt_ActivityLogin extends AppCompatActivity implements Ge
         // Skipped when the application holds no generated component; the holder then stays null
         // and onDestroy ignores it.
         if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHandleHolder = componentManager().b();
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
 
-            if (savedStateHandleHolder.b()) {
-                savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -81,13 +81,13 @@ public abstract class Hilt_ActivityLogin extends AppCompatActivity implements Ge
         // The flag is set before inject runs, so a repeated or re-entrant call does nothing.
         if (!injected) {
             injected = true;
-            ((ActivityLogin_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.a(this));
+            ((ActivityLogin_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -101,7 +101,7 @@ public abstract class Hilt_ActivityLogin extends AppCompatActivity implements Ge
         super.onDestroy();
         // Null if initSavedStateHandle skipped the holder or onCreate never reached it.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 }

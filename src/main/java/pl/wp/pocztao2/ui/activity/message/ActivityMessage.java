@@ -18,7 +18,7 @@ import pl.wp.pocztao2.utils.UtilsTransitions;
 public class ActivityMessage extends Hilt_ActivityMessage {
 
     public FragmentMessage messageFragment;
-    public FrameLayout contentFrame;
+    public FrameLayout mFragmentContainer;
 
     /**
      * Reply, reply-all, forward and edit intents all carry TAG_MESSAGE_ID; the empty-draft intents
@@ -92,7 +92,7 @@ public class ActivityMessage extends Hilt_ActivityMessage {
     }
 
     /**
-     * contentFrame is assigned here. onPostNavigationSetup reads its id, so this hook must run
+     * mFragmentContainer is assigned here. onPostNavigationSetup reads its id, so this hook must run
      * first.
      */
     @Override
@@ -100,7 +100,7 @@ public class ActivityMessage extends Hilt_ActivityMessage {
         ActivityMessagesBinding activityMessagesBinding =
                 ActivityMessagesBinding.inflate(getLayoutInflater());
         setContentView(activityMessagesBinding.getRoot());
-        contentFrame = activityMessagesBinding.container;
+        mFragmentContainer = activityMessagesBinding.container;
     }
 
     @Override
@@ -109,9 +109,9 @@ public class ActivityMessage extends Hilt_ActivityMessage {
         messageFragment = new FragmentMessage();
         messageFragment.setArguments(getIntent().getExtras());
 
-        D0().r()
-                .p(contentFrame.getId(), messageFragment)
-                .h();
+        getSupportFragmentManager().beginTransaction()
+                .replace(mFragmentContainer.getId(), messageFragment)
+                .commit();
     }
 
     @Override

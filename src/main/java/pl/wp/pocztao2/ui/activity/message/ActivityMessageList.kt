@@ -1,6 +1,8 @@
 package pl.wp.pocztao2.ui.activity.message
 
 import android.content.pm.PackageManager
+import android.widget.FrameLayout
+import android.widget.ImageView
 import androidx.lifecycle.Lifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Single
@@ -24,12 +26,16 @@ import pl.wp.pocztao2.utils.UtilsUI
 import pl.wp.scriptorium.logScriptoriumThrowable
 
 @AndroidEntryPoint
-class ActivityMessageList : AbstractActivityContentReady(),
+class ActivityMessageList : Hilt_ActivityMessageList(),
     FragmentMessageList.UpdatedListener, IEventListener {
 
     companion object
 
     var conversationLocalId: String? = null
+
+    @JvmField var mFragmentContainer: FrameLayout? = null
+    @JvmField var mButtonPrev: ImageView? = null
+    @JvmField var mButtonNext: ImageView? = null
 
     private var conversation: Conversation? = null
 
@@ -80,9 +86,9 @@ class ActivityMessageList : AbstractActivityContentReady(),
             transaction.replace(
                 R.id.activity_message_container,
                 FragmentConversation.newInstance(
-                    context = this@ActivityMessageList,
-                    messageLocalId = focusedMessage,
-                    isFavorite = !isFromOuterListingActivity
+                    updatedListener = this@ActivityMessageList,
+                    focusMessageId = focusedMessage,
+                    isOpenFromListing = !isFromOuterListingActivity
                 ),
                 "CURRENT_FRAGMENT"
             )
@@ -172,7 +178,7 @@ class ActivityMessageList : AbstractActivityContentReady(),
                 conversation = it.orElse(null)
                 showConversation()
             }
-        ).addDisposableToLifecycle(Lifecycle.Event.ON_STOP)
+        ).addDisposableFor(Lifecycle.Event.ON_STOP)
     }
 
     /**

@@ -19,9 +19,9 @@ public class ActivityMessageList_ViewBinding implements Unbinder {
 	public ActivityMessageList_ViewBinding(ActivityMessageList target, View source) {
 		this.target = target;
 
-		target.mFragmentContainer = Utils.c(source, R.id.lFrameLayoutContentHolder, "field 'mFragmentContainer'", FrameLayout.class);
-		target.mButtonPrev = Utils.c(source, R.id.bActionPrevious, "field 'mButtonPrev'", ImageView.class);
-		target.mButtonNext = Utils.c(source, R.id.bActionNext, "field 'mButtonNext'", ImageView.class);
+		target.mFragmentContainer = Utils.findRequiredViewAsType(source, R.id.lFrameLayoutContentHolder, "field 'mFragmentContainer'", FrameLayout.class);
+		target.mButtonPrev = Utils.findRequiredViewAsType(source, R.id.bActionPrevious, "field 'mButtonPrev'", ImageView.class);
+		target.mButtonNext = Utils.findRequiredViewAsType(source, R.id.bActionNext, "field 'mButtonNext'", ImageView.class);
 	}
 
 	@Override

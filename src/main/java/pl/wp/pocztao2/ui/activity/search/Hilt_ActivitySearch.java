@@ -33,7 +33,7 @@ public abstract class Hilt_ActivitySearch extends ActivityBase implements Genera
 
   private void registerContextListener() {
     // Registered in the constructor so that inject() runs once a context is available.
-    m0(new OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -46,8 +46,8 @@ public abstract class Hilt_ActivitySearch extends ActivityBase implements Genera
     // and onDestroy skips it.
     if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -101,7 +101,7 @@ public abstract class Hilt_ActivitySearch extends ActivityBase implements Genera
     super.onDestroy();
     // Null when initSavedStateHandle skipped the holder.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -23,8 +23,8 @@ public class ActivitySettingsAccount_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		view = Utils.b(source, R.id.textLogout, "field 'mLogoutTextView' and method 'setLogoutDialog'");
-		target.mLogoutTextView = Utils.a(view, R.id.textLogout, "field 'mLogoutTextView'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.textLogout, "field 'mLogoutTextView' and method 'setLogoutDialog'");
+		target.mLogoutTextView = Utils.castView(view, R.id.textLogout, "field 'mLogoutTextView'", TextView.class);
 		// Stored because the listener below captures target. Unbind must remove it to drop that
 		// reference.
 		logoutTextView = view;
@@ -34,10 +34,10 @@ public class ActivitySettingsAccount_ViewBinding implements Unbinder {
 				target.setLogoutDialog();
 			}
 		});
-		target.mNameText = Utils.c(source, R.id.textName, "field 'mNameText'", TextView.class);
-		target.mEmailText = Utils.c(source, R.id.textEmail, "field 'mEmailText'", TextView.class);
-		target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-		target.lToolbarTitle = Utils.c(source, R.id.lToolbarTitle, "field 'lToolbarTitle'", TextView.class);
+		target.mNameText = Utils.findRequiredViewAsType(source, R.id.textName, "field 'mNameText'", TextView.class);
+		target.mEmailText = Utils.findRequiredViewAsType(source, R.id.textEmail, "field 'mEmailText'", TextView.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+		target.lToolbarTitle = Utils.findRequiredViewAsType(source, R.id.lToolbarTitle, "field 'lToolbarTitle'", TextView.class);
 	}
 
 	@Override

@@ -27,8 +27,8 @@ public class ActivitySettingsAutoresponder_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		view = Utils.b(source, R.id.wrapperEndDate, "field 'wrapperDateEnd' and method 'setWrapperDateEndOnClick'");
-		target.wrapperDateEnd = Utils.a(view, R.id.wrapperEndDate, "field 'wrapperDateEnd'", RelativeLayout.class);
+		view = Utils.findRequiredView(source, R.id.wrapperEndDate, "field 'wrapperDateEnd' and method 'setWrapperDateEndOnClick'");
+		target.wrapperDateEnd = Utils.castView(view, R.id.wrapperEndDate, "field 'wrapperDateEnd'", RelativeLayout.class);
 		// Kept so unbind can remove the listener, which captures target and would keep the
 		// activity reachable from the view.
 		wrapperDateEndView = view;
@@ -40,8 +40,8 @@ public class ActivitySettingsAutoresponder_ViewBinding implements Unbinder {
 		});
 		// The local view is reused for the second wrapper. Its first value is already saved in
 		// wrapperDateEndView.
-		view = Utils.b(source, R.id.wrapperStartDate, "field 'wrapperDateStart' and method 'setWrapperDateStartOnClick'");
-		target.wrapperDateStart = Utils.a(view, R.id.wrapperStartDate, "field 'wrapperDateStart'", RelativeLayout.class);
+		view = Utils.findRequiredView(source, R.id.wrapperStartDate, "field 'wrapperDateStart' and method 'setWrapperDateStartOnClick'");
+		target.wrapperDateStart = Utils.castView(view, R.id.wrapperStartDate, "field 'wrapperDateStart'", RelativeLayout.class);
 		wrapperDateStartView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -49,17 +49,17 @@ public class ActivitySettingsAutoresponder_ViewBinding implements Unbinder {
 				target.setWrapperDateStartOnClick();
 			}
 		});
-		target.textStartMonth = Utils.c(source, R.id.textStartMonth, "field 'textStartMonth'", TextView.class);
-		target.textStartDay = Utils.c(source, R.id.textStartDay, "field 'textStartDay'", TextView.class);
-		target.textStartYear = Utils.c(source, R.id.textStartYear, "field 'textStartYear'", TextView.class);
-		target.textEndMonth = Utils.c(source, R.id.textEndMonth, "field 'textEndMonth'", TextView.class);
-		target.textEndDay = Utils.c(source, R.id.textEndDay, "field 'textEndDay'", TextView.class);
-		target.textEndYear = Utils.c(source, R.id.textEndYear, "field 'textEndYear'", TextView.class);
-		target.statusCheckBoxAutoresponder = Utils.c(source, R.id.statusCheckBoxAutoresponder, "field 'statusCheckBoxAutoresponder'", CheckBox.class);
-		target.textAutoresponderTitle = Utils.c(source, R.id.textAutoresponderTitle, "field 'textAutoresponderTitle'", TextView.class);
-		target.textAutoresponderBody = Utils.c(source, R.id.textAutoresponderBody, "field 'textAutoresponderBody'", TextView.class);
-		target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-		target.lToolbarTitle = Utils.c(source, R.id.lToolbarTitle, "field 'lToolbarTitle'", TextView.class);
+		target.textStartMonth = Utils.findRequiredViewAsType(source, R.id.textStartMonth, "field 'textStartMonth'", TextView.class);
+		target.textStartDay = Utils.findRequiredViewAsType(source, R.id.textStartDay, "field 'textStartDay'", TextView.class);
+		target.textStartYear = Utils.findRequiredViewAsType(source, R.id.textStartYear, "field 'textStartYear'", TextView.class);
+		target.textEndMonth = Utils.findRequiredViewAsType(source, R.id.textEndMonth, "field 'textEndMonth'", TextView.class);
+		target.textEndDay = Utils.findRequiredViewAsType(source, R.id.textEndDay, "field 'textEndDay'", TextView.class);
+		target.textEndYear = Utils.findRequiredViewAsType(source, R.id.textEndYear, "field 'textEndYear'", TextView.class);
+		target.statusCheckBoxAutoresponder = Utils.findRequiredViewAsType(source, R.id.statusCheckBoxAutoresponder, "field 'statusCheckBoxAutoresponder'", CheckBox.class);
+		target.textAutoresponderTitle = Utils.findRequiredViewAsType(source, R.id.textAutoresponderTitle, "field 'textAutoresponderTitle'", TextView.class);
+		target.textAutoresponderBody = Utils.findRequiredViewAsType(source, R.id.textAutoresponderBody, "field 'textAutoresponderBody'", TextView.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+		target.lToolbarTitle = Utils.findRequiredViewAsType(source, R.id.lToolbarTitle, "field 'lToolbarTitle'", TextView.class);
 	}
 
 	@Override

@@ -19,9 +19,9 @@ public class ActivitySettingsDeveloperOptions_ViewBinding implements Unbinder {
 	public ActivitySettingsDeveloperOptions_ViewBinding(ActivitySettingsDeveloperOptions target, View source) {
 		this.target = target;
 
-		target.mButtonResetPush = Utils.c(source, R.id.buttonResetPush, "field 'mButtonResetPush'", Button.class);
-		target.mButtonLynxConsole = Utils.c(source, R.id.buttonLynxConsole, "field 'mButtonLynxConsole'", Button.class);
-		target.mButtonBack = Utils.c(source, R.id.lButtonHeaderBack, "field 'mButtonBack'", ImageButton.class);
+		target.mButtonResetPush = Utils.findRequiredViewAsType(source, R.id.buttonResetPush, "field 'mButtonResetPush'", Button.class);
+		target.mButtonLynxConsole = Utils.findRequiredViewAsType(source, R.id.buttonLynxConsole, "field 'mButtonLynxConsole'", Button.class);
+		target.mButtonBack = Utils.findRequiredViewAsType(source, R.id.lButtonHeaderBack, "field 'mButtonBack'", ImageButton.class);
 	}
 
 	@Override

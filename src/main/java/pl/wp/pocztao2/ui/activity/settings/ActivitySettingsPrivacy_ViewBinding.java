@@ -17,9 +17,9 @@ public class ActivitySettingsPrivacy_ViewBinding implements Unbinder {
 	public ActivitySettingsPrivacy_ViewBinding(ActivitySettingsPrivacy target, View source) {
 		this.target = target;
 
-		target.mWebView = Utils.c(source, R.id.lWebView, "field 'mWebView'", WebView.class);
-		target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-		target.lToolbarTitle = Utils.c(source, R.id.lToolbarTitle, "field 'lToolbarTitle'", TextView.class);
+		target.mWebView = Utils.findRequiredViewAsType(source, R.id.lWebView, "field 'mWebView'", WebView.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+		target.lToolbarTitle = Utils.findRequiredViewAsType(source, R.id.lToolbarTitle, "field 'lToolbarTitle'", TextView.class);
 	}
 
 	@Override

@@ -21,9 +21,9 @@ public class ActivitySettingsRulesAndTerms_ViewBinding implements Unbinder {
 	public ActivitySettingsRulesAndTerms_ViewBinding(ActivitySettingsRulesAndTerms target, View source) {
 		this.target = target;
 
-		target.mWebView = Utils.c(source, 2131230855, "field 'mWebView'", WebView.class);
-		target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-		target.lToolbarTitle = Utils.c(source, R.id.lToolbarTitle, "field 'lToolbarTitle'", TextView.class);
+		target.mWebView = Utils.findRequiredViewAsType(source, 2131230855, "field 'mWebView'", WebView.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+		target.lToolbarTitle = Utils.findRequiredViewAsType(source, R.id.lToolbarTitle, "field 'lToolbarTitle'", TextView.class);
 	}
 
 	@Override

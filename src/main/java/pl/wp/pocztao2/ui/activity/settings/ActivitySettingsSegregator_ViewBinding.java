@@ -21,9 +21,9 @@ public class ActivitySettingsSegregator_ViewBinding implements Unbinder {
 	public ActivitySettingsSegregator_ViewBinding(ActivitySettingsSegregator target, View source) {
 		this.target = target;
 
-		target.mFragmentContainer = Utils.c(source, R.id.settingsSegregatorList, "field 'mFragmentContainer'", FrameLayout.class);
-		target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-		target.lToolbarTitle = Utils.c(source, R.id.lToolbarTitle, "field 'lToolbarTitle'", TextView.class);
+		target.mFragmentContainer = Utils.findRequiredViewAsType(source, R.id.settingsSegregatorList, "field 'mFragmentContainer'", FrameLayout.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+		target.lToolbarTitle = Utils.findRequiredViewAsType(source, R.id.lToolbarTitle, "field 'lToolbarTitle'", TextView.class);
 	}
 
 	@Override

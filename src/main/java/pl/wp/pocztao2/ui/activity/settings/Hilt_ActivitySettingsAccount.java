@@ -47,8 +47,8 @@ public abstract class Hilt_ActivitySettingsAccount extends ActivityBase implemen
     // The holder stays null when the application is not a GeneratedComponentManager, and onDestroy
     // checks for that.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = componentManager().b();
-      if (savedStateHandleHolder.b()) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
@@ -100,7 +100,7 @@ public abstract class Hilt_ActivitySettingsAccount extends ActivityBase implemen
   public void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -45,8 +45,8 @@ abstract class Hilt_ActivitySettingsAutoresponder extends ActivityBase implement
 
   private void initSavedStateHandle() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = componentManager().b();
-      if (savedStateHandleHolder.b()) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
@@ -101,7 +101,7 @@ abstract class Hilt_ActivitySettingsAutoresponder extends ActivityBase implement
     // Null when initSavedStateHandle skipped setup for an application that is not a
     // GeneratedComponentManager.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -35,10 +35,10 @@ public abstract class Hilt_ActivitySettingsBinders extends ComponentActivity imp
 
   private void initSavedStateHandle() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = componentManager().b();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       // Extras are set only when b() returns true, and the holder is left null for applications
       // that are not a GeneratedComponentManager.
-      if (savedStateHandleHolder.b()) {
+      if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
@@ -85,7 +85,7 @@ public abstract class Hilt_ActivitySettingsBinders extends ComponentActivity imp
   public void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 

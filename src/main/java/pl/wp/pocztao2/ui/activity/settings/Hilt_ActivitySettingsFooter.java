@@ -47,8 +47,8 @@ abstract class Hilt_ActivitySettingsFooter extends ActivityBaseRx implements Gen
     if (getApplication() instanceof GeneratedComponentManager) {
       // Skipped unless the application is a GeneratedComponentManager, which leaves the holder
       // null.
-      savedStateHandleHolder = componentManager().b();
-      if (savedStateHandleHolder.b()) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
@@ -101,7 +101,7 @@ abstract class Hilt_ActivitySettingsFooter extends ActivityBaseRx implements Gen
   public void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -45,8 +45,8 @@ abstract class Hilt_ActivitySettingsSendOpinion extends ActivityBase implements 
 
   private void initSavedStateHandle() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = componentManager().b();
-      if (savedStateHandleHolder.b()) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
         // Extras are attached only when b() reports true.
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -101,7 +101,7 @@ abstract class Hilt_ActivitySettingsSendOpinion extends ActivityBase implements 
     if (savedStateHandleHolder != null) {
       // Present only if initSavedStateHandle ran with an application that is a
       // GeneratedComponentManager.
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -36,8 +36,8 @@ public abstract class Hilt_ActivitySettingsVisual extends ComponentActivity impl
     if (getApplication() instanceof GeneratedComponentManager) {
       // Only an application implementing GeneratedComponentManager gets a holder; otherwise it
       // stays null.
-      savedStateHandleHolder = componentManager().b();
-      if (savedStateHandleHolder.b()) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
@@ -86,7 +86,7 @@ public abstract class Hilt_ActivitySettingsVisual extends ComponentActivity impl
   public void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 

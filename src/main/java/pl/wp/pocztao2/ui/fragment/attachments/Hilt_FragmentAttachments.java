@@ -37,7 +37,7 @@ abstract class Hilt_FragmentAttachments extends FragmentBaseNavigationList imple
     super.onAttach(activity);
     final ContextWrapper contextWrapper = this.contextWrapper;
     // A retained fragment attached again to a different activity fails here.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     initContext();
     inject();
@@ -53,13 +53,13 @@ abstract class Hilt_FragmentAttachments extends FragmentBaseNavigationList imple
   private void initContext() {
     // The wrapper is created once and reused on later attaches and getContext calls.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final FragmentComponentManager Q() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: volatile makes a manager created under lock visible to other
     // threads, so only one is ever created.
     if (componentManager == null) {
@@ -77,15 +77,15 @@ abstract class Hilt_FragmentAttachments extends FragmentBaseNavigationList imple
   }
 
   @Override
-  public final Object G() {
-    return Q().G();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public void inject() {
     // A second onAttach does not inject again.
     if (!injected) {
       injected = true;
-      ((FragmentAttachments_GeneratedInjector) G()).injectFragment((FragmentAttachments) UnsafeCasts.a(this));
+      ((FragmentAttachments_GeneratedInjector) generatedComponent()).injectFragment((FragmentAttachments) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -101,12 +101,12 @@ abstract class Hilt_FragmentAttachments extends FragmentBaseNavigationList imple
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

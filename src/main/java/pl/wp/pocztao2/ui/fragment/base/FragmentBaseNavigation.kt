@@ -39,15 +39,22 @@ abstract class FragmentBaseNavigation : Fragment(), MvRxView, IFragmentBaseNavig
 
     fun removeFromHandler(r: Runnable) = handler.removeCallbacks(r)
 
-    abstract fun refreshData(
+    open fun refreshData(
         isDataUpdatedFromWs: Boolean, isPullToRefresh: Boolean
-    )
+    ) = Unit
+
+    /**
+     * The content layout put in the navigation layout's container: by default the one that the
+     * subclass names as its navigation type.
+     */
+    open val layoutId: Int
+        get() = navigationType
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_base_navigation, container, false)
         // With a null root, the layout_* attributes on this layout's root element are ignored when
         // it is added to the container.
-        val contentView = inflater.inflate(getLayoutId(), null)
+        val contentView = inflater.inflate(layoutId, null)
 
         contentView?.let {
             view.findViewById<ViewGroup>(R.id.fragment_base_container_fragment).addView(contentView)

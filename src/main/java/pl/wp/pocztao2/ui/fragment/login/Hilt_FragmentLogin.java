@@ -47,7 +47,7 @@ abstract class Hilt_FragmentLogin extends FragmentBase implements GeneratedCompo
     super.onAttach(activity);
     // The condition holds only when no wrapper exists yet or the wrapper still resolves to this
     // same activity; attaching to a different activity fails it.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper
         ) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();

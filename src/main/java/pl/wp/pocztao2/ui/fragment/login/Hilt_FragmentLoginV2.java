@@ -36,7 +36,7 @@ public abstract class Hilt_FragmentLoginV2 extends FragmentLogin {
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper
         ) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();

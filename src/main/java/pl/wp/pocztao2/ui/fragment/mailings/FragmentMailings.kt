@@ -34,7 +34,7 @@ import pl.wp.ui_shared.theme.AppTheme
 import pl.wp.ui_shared.theme.GetBrandColors
 
 @AndroidEntryPoint
-class FragmentMailings : BaseFragment() {
+class FragmentMailings : Hilt_FragmentMailings() {
 
     @Inject
     lateinit var getBrandColors: GetBrandColors
@@ -87,7 +87,7 @@ class FragmentMailings : BaseFragment() {
     /**
      * If the view or the container id is missing, nothing is composed and no error is raised.
      */
-    override fun setupComponents(fragmentView: View?) {
+    override fun onContentViewCreated(fragmentView: View?) {
         fragmentView
             ?.findViewById<ComposeView>(R.id.mailings_compose_container)
             ?.setContent {

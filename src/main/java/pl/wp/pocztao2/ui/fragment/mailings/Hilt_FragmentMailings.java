@@ -44,7 +44,7 @@ public abstract class Hilt_FragmentMailings extends FragmentBaseNavigation imple
     super.onAttach(activity);
     // The condition holds only when no wrapper exists yet or the wrapper still resolves to this
     // same activity; attaching to a different activity fails it.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper
         ) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();

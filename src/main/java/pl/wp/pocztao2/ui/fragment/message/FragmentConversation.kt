@@ -77,7 +77,7 @@ class FragmentConversation : Hilt_FragmentConversation() {
         ) = FragmentConversation().apply {
             this.updatedListener = updatedListener
             // Updating is enabled only when the conversation was opened from the listing.
-            isUpdatingEnabled = isOpenFromListing
+            enabled = isOpenFromListing
             // Arguments are set only when a focus message id is given. Otherwise the fragment has
             // no arguments.
             focusMessageId?.let { arguments = it.asMavericksArgs() }
@@ -85,18 +85,18 @@ class FragmentConversation : Hilt_FragmentConversation() {
     }
 
     override fun onUnsubscribe(mailId: String) {
-        statsTracker.track("a_Mail_unsubscribe")
+        statsService.logAnalyticsEvent("a_Mail_unsubscribe")
         // The tap is tracked even when offline. No unsubscribe request is sent without a
         // connection.
-        if (!networkStatus.isConnected()) {
+        if (!connection.isConnected()) {
             infoToast.showResMessage(R.string.no_connection)
             return
         }
         unsubscribeViewModel.requestUnsubscribe(MailId(mailId))
     }
 
-    override fun setupLogic(fragmentView: View?) {
-        super.setupLogic(fragmentView)
+    override fun onContentViewLaidOut(fragmentView: View?) {
+        super.onContentViewLaidOut(fragmentView)
         if (fragmentView != null) {
             setUnsubsribeActionDialogs(fragmentView)
         }
@@ -126,7 +126,7 @@ class FragmentConversation : Hilt_FragmentConversation() {
             // The generator stays null until the theme flow first emits a non-null theme mode.
             // Until then this always yields an empty list, even when a conversation is loaded.
             viewCellsGenerator?.buildCells(
-                createdConversation?.messages ?: listOf(),
+                conversation?.messages ?: listOf(),
                 it.cells,
             ).orEmpty()
         }
@@ -160,8 +160,8 @@ class FragmentConversation : Hilt_FragmentConversation() {
     }
 
     override fun onUnspamClick() {
-        statsTracker.track("a_Move_from_spam")
-        if (!networkStatus.isConnected()) {
+        statsService.logAnalyticsEvent("a_Move_from_spam")
+        if (!connection.isConnected()) {
             infoToast.showResMessage(R.string.no_connection)
             return
         }
@@ -184,7 +184,7 @@ class FragmentConversation : Hilt_FragmentConversation() {
         // The already-done error takes precedence over a pending confirmation, so only one dialog
         // shows at a time.
         if (unsubscribeResult is Fail && unsubscribeResult.error is MailingsState.UnsubscribeAlreadyDoneError) {
-            statsTracker.track("v_Unsubscribe_already_done")
+            statsService.logAnalyticsEvent("v_Unsubscribe_already_done")
             UnsubscribeAlreadyDoneDialog(
                 model::onUnsubscribeResultConsumed,
                 {
@@ -200,7 +200,7 @@ class FragmentConversation : Hilt_FragmentConversation() {
             // Loading and Fail can also carry a previous value, so both the Success check and the
             // null check are needed to show the dialog only for a fresh request.
             if (confirmationRequest is Success && request != null) {
-                statsTracker.track("v_Mail_unsubscribe_confirmation")
+                statsService.logAnalyticsEvent("v_Mail_unsubscribe_confirmation")
                 val daysToRemember = request.daysToRememberConfirmed
                 val explanation = stringArrayResource(id = R.array.unsubscribe_mail_explanation)
                 ConfirmUnsubscribeDialog(
@@ -208,7 +208,7 @@ class FragmentConversation : Hilt_FragmentConversation() {
                     explanation,
                     model::onUnsubscribeCanceled,
                     {
-                        statsTracker.track("a_Mail_unsubscribe_confirmation")
+                        statsService.logAnalyticsEvent("a_Mail_unsubscribe_confirmation")
                         model.confirmUnsubscribe(request, it)
                     },
                     model::onUnsubscribeCanceled,
@@ -264,8 +264,8 @@ class FragmentConversation : Hilt_FragmentConversation() {
     private fun setProgressVisible(isVisible: Boolean) {
         // Posted to the view's queue rather than set directly from the effect. Nothing happens
         // when there is no refresh layout.
-        swipeRefreshLayout?.post {
-            swipeRefreshLayout.isRefreshing = isVisible
+        refreshLayout?.post {
+            refreshLayout.isRefreshing = isVisible
         }
     }
 
@@ -294,7 +294,7 @@ class FragmentConversation : Hilt_FragmentConversation() {
     }
 
     private fun onSpamClick() {
-        if (!networkStatus.isConnected()) {
+        if (!connection.isConnected()) {
             infoToast.showResMessage(R.string.no_connection)
             return
         }
@@ -315,7 +315,7 @@ class FragmentConversation : Hilt_FragmentConversation() {
     }
 
     private fun buildCellsGenerator(appColors: AppColors): ViewCellsGenerator =
-        viewCellsGeneratorCreator.createGenerator(this, cellMessageWebViewCacher, appColors)
+        viewCellsGeneratorCreator.createGenerator(this, webViewCacher, appColors)
 
     private fun setupReplyFabs(fragmentView: View) {
         fragmentView.findViewById<FabWithText>(R.id.fab_bottom).apply {
@@ -326,7 +326,7 @@ class FragmentConversation : Hilt_FragmentConversation() {
         }
         // The subscription is disposed on ON_DESTROY. The top button is visible only while
         // reply-all is possible and is hidden otherwise.
-        registerDisposable(
+        addDisposableFor(
             viewModel.selectSubscribe(ConversationState::isReplyAllPossible) { replyAll ->
                 fragmentView.findViewById<FabWithText>(R.id.fab_top).apply {
                     if (replyAll) {

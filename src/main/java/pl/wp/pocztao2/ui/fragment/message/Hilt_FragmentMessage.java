@@ -49,7 +49,7 @@ abstract class Hilt_FragmentMessage extends FragmentBaseNavigation implements Ge
     super.onAttach(activity);
     // Fails if an earlier attach used a different activity, so the component never outlives its
     // activity.
-    Preconditions.c(componentContext == null || FragmentComponentManager.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectFragment();
   }
@@ -57,14 +57,14 @@ abstract class Hilt_FragmentMessage extends FragmentBaseNavigation implements Ge
   private void ensureComponentContext() {
     // Created on the first attach only; later calls keep the same wrapper.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object G() {
-    return Q().G();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -79,14 +79,14 @@ abstract class Hilt_FragmentMessage extends FragmentBaseNavigation implements Ge
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater carries the component context into inflated views.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -94,7 +94,7 @@ abstract class Hilt_FragmentMessage extends FragmentBaseNavigation implements Ge
    * check see a completed object.
    */
   @Override
-  public final FragmentComponentManager Q() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -113,7 +113,7 @@ abstract class Hilt_FragmentMessage extends FragmentBaseNavigation implements Ge
     if (!injected) {
       // Marked before injecting so a nested call cannot inject a second time.
       injected = true;
-      ((FragmentMessage_GeneratedInjector) G()).inject(UnsafeCasts.a(this));
+      ((FragmentMessage_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -90,7 +90,7 @@ abstract class Hilt_FragmentSettingsSendOpinion extends FragmentBaseNavigation i
     ContextWrapper wrappedContext = contextWrapper;
     // Fails when the fragment attaches again to a different activity than the one its wrapper was
     // built for.
-    Preconditions.c(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();

@@ -89,7 +89,7 @@ abstract class Hilt_FragmentAttachmentsList extends FragmentBaseNavigationList i
     super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper;
     // Fails when a second attach comes from a different activity than the wrapped one.
-    Preconditions.c(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();

@@ -47,7 +47,7 @@ public abstract class Hilt_FragmentConversationList extends FragmentBaseNavigati
 		ContextWrapper wrappedContext = componentContext;
 		// A retained fragment re-attached to another activity would keep a wrapper bound to the
 		// old one. Only a first attach, or a re-attach to the same activity, is accepted.
-		Preconditions.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+		Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContext();
 		inject();

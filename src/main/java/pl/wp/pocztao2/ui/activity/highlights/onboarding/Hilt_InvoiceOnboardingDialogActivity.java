@@ -89,7 +89,7 @@ abstract class Hilt_InvoiceOnboardingDialogActivity extends ActivityBase impleme
     if (!injected) {
       injected = true;
       ((InvoiceOnboardingDialogActivity_GeneratedInjector) generatedComponent())
-          .inject(UnsafeCasts.cast(this));
+          .inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -16,17 +16,17 @@ public class DeliveryDetailsDialogFragment_ViewBinding implements Unbinder {
 
   public DeliveryDetailsDialogFragment_ViewBinding(DeliveryDetailsDialogFragment target,
       View source) {
-    target.toolbar = Utils.c(source, R.id.delivery_highlight_sheet_toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.delivery_highlight_sheet_toolbar, "field 'toolbar'", Toolbar.class);
     target.toolbarShadow = Utils.findRequiredView(source, R.id.delivery_highlight_sheet_toolbar_shadow, "field 'toolbarShadow'");
-    target.nestedScrollView = Utils.c(source, R.id.delivery_highlight_sheet_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
-    target.from = Utils.c(source, R.id.delivery_highlight_sheet_from, "field 'from'", TextView.class);
-    target.code = Utils.c(source, R.id.delivery_highlight_sheet_code, "field 'code'", TextView.class);
-    target.phone = Utils.c(source, R.id.delivery_highlight_sheet_phone, "field 'phone'", TextView.class);
-    target.qr = Utils.c(source, R.id.delivery_highlight_sheet_qr, "field 'qr'", ImageView.class);
-    target.number = Utils.c(source, R.id.delivery_highlight_sheet_number, "field 'number'", TextView.class);
-    target.deadline = Utils.c(source, R.id.delivery_highlight_sheet_deadline, "field 'deadline'", TextView.class);
-    target.point = Utils.c(source, R.id.delivery_highlight_sheet_point, "field 'point'", TextView.class);
-    target.address = Utils.c(source, R.id.delivery_highlight_sheet_address, "field 'address'", TextView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.delivery_highlight_sheet_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
+    target.from = Utils.findRequiredViewAsType(source, R.id.delivery_highlight_sheet_from, "field 'from'", TextView.class);
+    target.code = Utils.findRequiredViewAsType(source, R.id.delivery_highlight_sheet_code, "field 'code'", TextView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.delivery_highlight_sheet_phone, "field 'phone'", TextView.class);
+    target.qr = Utils.findRequiredViewAsType(source, R.id.delivery_highlight_sheet_qr, "field 'qr'", ImageView.class);
+    target.number = Utils.findRequiredViewAsType(source, R.id.delivery_highlight_sheet_number, "field 'number'", TextView.class);
+    target.deadline = Utils.findRequiredViewAsType(source, R.id.delivery_highlight_sheet_deadline, "field 'deadline'", TextView.class);
+    target.point = Utils.findRequiredViewAsType(source, R.id.delivery_highlight_sheet_point, "field 'point'", TextView.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.delivery_highlight_sheet_address, "field 'address'", TextView.class);
     target.fromWrapper = Utils.findRequiredView(source, R.id.delivery_highlight_sheet_from_wrapper, "field 'fromWrapper'");
     target.codeWrapper = Utils.findRequiredView(source, R.id.delivery_highlight_sheet_code_wrapper, "field 'codeWrapper'");
     target.phoneWrapper = Utils.findRequiredView(source, R.id.delivery_highlight_sheet_phone_wrapper, "field 'phoneWrapper'");
