@@ -16,7 +16,7 @@ import com.gemius.sdk.Config;
 import com.gemius.sdk.audience.AudienceConfig;
 import com.gemius.sdk.audience.AudienceEvent;
 import com.gemius.sdk.audience.BaseEvent;
-import com.parse.codec.digest.DigestUtils;
+import org.apache.commons.codec.digest.DigestUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -99,16 +99,15 @@ public final class StatsHelper {
   }
 
   public static void sendFlurryStats2(final String eventName, final Map<String, String> attrs) {
-    // Names starting with v_ in any case count as page views. connection_type is then added to
+    // Names starting with v_ in any case are screen views. connection_type is then added to
     // attrs, which changes the caller's map, so attrs must be mutable. eventName must not be null.
     if (eventName.toLowerCase(Locale.getDefault()).startsWith("v_")) {
       attrs.put("connection_type", UtilsSystemInfo.getConnectionType(ApplicationPoczta.getContext()));
 
       FlurryAgent.logEvent(eventName, attrs);
-      FlurryAgent.onPageView();
 
       Scriptorium.log("Flurry",
-          "sendFlurryStats() called with: " + eventName + ". Params: " + attrs + ". onPageView() called.");
+          "sendFlurryStats() called with: " + eventName + ". Params: " + attrs + ".");
     } else {
       if(attrs.isEmpty()) FlurryAgent.logEvent(eventName);
       else FlurryAgent.logEvent(eventName, attrs);
@@ -155,7 +154,7 @@ public final class StatsHelper {
 
   /**
    * Starts at most one timed event per name. Null or empty names and names already running are
-   * ignored. Every start carries connection_type, and v_ names also count as a page view.
+   * ignored. Every start carries connection_type.
    */
   public static void startTimedEvent2(@Nullable String eventName) {
     if (TextUtils.isEmpty(eventName)) return;
@@ -168,14 +167,7 @@ public final class StatsHelper {
 
     FlurryAgent.logEvent(eventName, attrs, true);
 
-    boolean onPageCalled = false;
-
-    if (eventName.toLowerCase(Locale.getDefault()).startsWith("v_")) {
-      FlurryAgent.onPageView();
-      onPageCalled = true;
-    }
-
-    Scriptorium.log("Flurry", "startTimedEvent() called with: " + eventName + ". Params: " + attrs + (onPageCalled ? ". onPageView() called." : ""));
+    Scriptorium.log("Flurry", "startTimedEvent() called with: " + eventName + ". Params: " + attrs);
   }
 
   /**
