@@ -289,8 +289,8 @@ class ApiManagerImpl(endpointsCreator: EndpointsCreator) : ApiManager {
      * Runs the request synchronously on the calling thread. A non-2xx status does not throw, but a
      * network failure throws IOException to the caller, except where a method catches it.
      */
-    private inline fun invokeApi(function: (PocztaApiCalls) -> Call<*>) = function(getPocztaApiCalls()).execute()
-    private inline fun invokeWithoutRedirects(function: (ApiCallsWithoutRedirects) -> Call<*>) =
+    private inline fun <T> invokeApi(function: (PocztaApiCalls) -> Call<T>) = function(getPocztaApiCalls()).execute()
+    private inline fun <T> invokeWithoutRedirects(function: (ApiCallsWithoutRedirects) -> Call<T>) =
         function(getApiCallsWithoutRedirects()).execute()
 
     private fun buildFilenameHeader(file: LocalFile): String {

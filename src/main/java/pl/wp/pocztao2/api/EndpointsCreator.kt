@@ -11,7 +11,7 @@ class EndpointsCreator @Inject constructor(
      * The Retrofit instance and its OkHttp client are built only on first access of the returned
      * value.
      */
-    fun lazyEndpoint(baseUrl: String, endpoint: KClass<*>, apiCallsConfig: ApiCallsConfig) = lazy {
+    fun <T : Any> lazyEndpoint(baseUrl: String, endpoint: KClass<T>, apiCallsConfig: ApiCallsConfig) = lazy {
         retrofitCreatorProvider.get().createRetrofit(baseUrl, apiCallsConfig).create(endpoint.java)
     }
 }

@@ -21,7 +21,7 @@ class GetDraftBackgroundJobInfoImpl(
     override fun invoke(): BackgroundJobInfo {
         val channelId = Channel.DRAFT.also {
             notificationChannelRegistry.ensureChannel(it)
-        }.channelId
+        }.id
 
         // The id comes from a resource, so every call returns the same id and later notifications
         // replace earlier ones.

@@ -33,6 +33,36 @@ public abstract class PrefsManager {
         public static SharedPreferences getPrefs() {
             return getDefaultPrefs();
         }
+
+        public static SharedPreferences getPreferences() {
+            return getDefaultPrefs();
+        }
+
+        public static boolean contains(String key) {
+            return getDefaultPrefs() != null && getDefaultPrefs().contains(key);
+        }
+
+        public static void remove(String key) {
+            if (getDefaultPrefs() == null) {
+                return;
+            }
+
+            SharedPreferences.Editor editor = getDefaultPrefsOrThrow().edit();
+            editor.remove(key);
+            editor.apply();
+        }
+
+        /**
+         * The login of the last logged user, "" when there is none. It shares its key with the
+         * value that MigrateLastLoggedUser reads from this file.
+         */
+        public static String getUserLogin() {
+            return getString("last_logged_in", "");
+        }
+
+        public static void setUserLogin(String login) {
+            putString("last_logged_in", login);
+        }
         // endregion
 
         // boolean
@@ -108,6 +138,10 @@ public abstract class PrefsManager {
             return getUserPrefs();
         }
 
+        public static SharedPreferences getPreferences() {
+            return getUserPrefs();
+        }
+
         /**
          * Reset the user preferences.
          */
@@ -155,6 +189,25 @@ public abstract class PrefsManager {
 
             SharedPreferences.Editor editor = getUserPrefsOrThrow().edit();
             editor.putBoolean(key, value);
+            editor.apply();
+        }
+
+        // integer
+        public static int getInt(String key, int defaultValue) {
+            if (getUserPrefs() == null) {
+                return defaultValue;
+            }
+            return getUserPrefsOrThrow().getInt(key, defaultValue);
+        }
+
+        public static void putInt(String key, int value) {
+            if (getUserPrefs() == null) {
+                reportError("putInt", key, value);
+                return;
+            }
+
+            SharedPreferences.Editor editor = getUserPrefsOrThrow().edit();
+            editor.putInt(key, value);
             editor.apply();
         }
 

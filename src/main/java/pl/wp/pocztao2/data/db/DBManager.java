@@ -2,9 +2,9 @@ package pl.wp.pocztao2.data.db;
 
 import android.text.TextUtils;
 
-import io.realm.OrderedRealmCollectionImpl;
 import io.realm.Realm;
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
 import io.realm.Sort;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class DBManager {
                 realmQuery.equalTo("userId", userId);
                 realmQuery.equalTo("messages.labels.id", label);
 
-                final OrderedRealmCollectionImpl<ConversationRealm> results = realmQuery.findAll();
+                final RealmResults<ConversationRealm> results = realmQuery.findAll();
 
                 // Walk from the last index down, so removing an entry cannot shift the indexes
                 // still to be read.
@@ -122,14 +122,14 @@ public class DBManager {
                 if (lastDate > 0L) {
                     final RealmQuery<SegregatorRealm> segregatorQuery = realm.where(SegregatorRealm.class);
                     segregatorQuery.equalTo("userId", userId);
-                    segregatorQuery.C("incomingDate", lastDate);
-                    segregatorQuery.u("messagesCount", 0);
+                    segregatorQuery.lessThan("incomingDate", lastDate);
+                    segregatorQuery.greaterThan("messagesCount", 0);
                     segregatorQuery.sort("incomingDate", Sort.DESCENDING);
                     segregators = segregatorQuery.findAll();
                 } else {
                     final RealmQuery<SegregatorRealm> segregatorQuery = realm.where(SegregatorRealm.class);
                     segregatorQuery.equalTo("userId", userId);
-                    segregatorQuery.u("messagesCount", 0);
+                    segregatorQuery.greaterThan("messagesCount", 0);
                     segregatorQuery.sort("incomingDate", Sort.DESCENDING);
                     segregators = segregatorQuery.findAll();
                 }
@@ -167,7 +167,7 @@ public class DBManager {
                             int counter = 0;
                             for (MessageRealm messageC : messagesInConversation) {
                                 for (LabelRealm labelC : messageC.getLabels()) {
-                                    if (LabelUtils.isSegregatorLabel(labelC.getId()) && labelState.isEnabled(labelC.getId())) {
+                                    if (LabelUtils.isSegregatorLabel(labelC.getId()) && labelState.isLabelEnabled(labelC.getId())) {
                                         counter++;
                                         break;
                                     }
@@ -194,7 +194,7 @@ public class DBManager {
                             // addedSegregator ends one past the last one added.
                             if (addedSegregator < segregators.size()) {
                                 for (int j = addedSegregator; j < segregators.size(); j++) {
-                                    if (segregators.get(j).getLabel() != null && labelState.isEnabled(segregators.get(j).getLabel().getId()) && segregators.get(j).getIncomingDate() > message.getIncomingDate()) {
+                                    if (segregators.get(j).getLabel() != null && labelState.isLabelEnabled(segregators.get(j).getLabel().getId()) && segregators.get(j).getIncomingDate() > message.getIncomingDate()) {
                                         listingObjects.add(segregators.get(j));
                                         addedSegregator = j + 1;
                                     }
@@ -219,9 +219,9 @@ public class DBManager {
         final RealmQuery<MessageRealm> messagesQuery = realm.where(MessageRealm.class);
         messagesQuery.equalTo("userId", userId);
         messagesQuery.equalTo("labels.id", mCurrentLabel);
-        messagesQuery.w("incomingDate", loadMoreDate);
+        messagesQuery.greaterThanOrEqualTo("incomingDate", loadMoreDate);
         messagesQuery.sort("incomingDate", Sort.DESCENDING);
-        OrderedRealmCollectionImpl<MessageRealm> messages = messagesQuery.findAll();
+        RealmResults<MessageRealm> messages = messagesQuery.findAll();
 
         if (messages.size() < 25) {
             final RealmQuery<MessageRealm> messagesQuery2 = realm.where(MessageRealm.class);

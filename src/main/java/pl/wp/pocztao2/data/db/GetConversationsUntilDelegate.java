@@ -62,8 +62,8 @@ public class GetConversationsUntilDelegate
                         if (rule.getId() == SystemFolderIdentifier.DRAFT)
                         {
                             if (threadMessages.size() == 1
-                                    && (message.getDraftValue().getSyncStateValue() == DraftLocalDto.SyncState.TO_DELETE
-                                        || message.getDraftValue().isHiddenValue()))
+                                    && (message.getDraftValue().getSyncState() == DraftLocalDto.SyncState.TO_DELETE
+                                        || message.getDraftValue().getMarkedToSend()))
                             {
                                 continue;
                             }
@@ -99,7 +99,7 @@ public class GetConversationsUntilDelegate
             }
         }
 
-        realm.m();
+        realm.commitTransaction();
         return result;
     }
 
@@ -124,15 +124,15 @@ public class GetConversationsUntilDelegate
     {
         RealmQuery query = listingRuleQuery
                 .queryMessages(realm, rule)
-                .p("email", email);
+                .equalTo("email", email);
 
         // Seconds to milliseconds: 1000 becomes 1000000.
         timestamp *= 1000;
 
         RealmResults messagesDuringInterval = query
-                .w("incomingDateMillis", timestamp)
+                .greaterThanOrEqualTo("incomingDateMillis", timestamp)
                 .sort("incomingDateMillis", Sort.DESCENDING)
-                .r();
+                .findAll();
 
         // With fewer than 25 messages at or after the timestamp, the whole folder for this email
         // is used instead; until still applies.
@@ -140,9 +140,9 @@ public class GetConversationsUntilDelegate
         {
             messagesDuringInterval = listingRuleQuery
                     .queryMessages(realm, rule)
-                    .p("email", email)
+                    .equalTo("email", email)
                     .sort("incomingDateMillis", Sort.DESCENDING)
-                    .r();
+                    .findAll();
         }
         return getConversationsUntil(realm, email, rule, messagesDuringInterval, timestamp);
     }

@@ -11,7 +11,7 @@ import pl.wp.pocztao2.utils.json.JsonConverter
 class GdprConsentsStore(
     private val clock: Clock,
     preferencesProvider: Provider<SharedPreferences>,
-    jsonConverter: JsonConverter
+    jsonConverter: JsonConverter<ExpirableData<String>>
 ) : Store<String?> {
     /**
      * Lazy, so preferences are first opened when the store is first read or written.

@@ -9,5 +9,5 @@ import pl.wp.pocztao2.utils.json.JsonConverter
  */
 class NotificationAlertNextCheckTimeStore(
     preferencesProvider: Provider<*>,
-    jsonConverter: JsonConverter
+    jsonConverter: JsonConverter<Long>
 ) : SharedPreferencesStore<Long>(preferencesProvider, "notificationAlertCheckTimestamp", jsonConverter)

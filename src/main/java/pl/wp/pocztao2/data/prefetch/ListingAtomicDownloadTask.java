@@ -20,7 +20,7 @@ public class ListingAtomicDownloadTask extends AtomicDownloadTask implements IEv
     public long offset = 0L;
     public int pageSize = 1;
     public SuccessorListingTsPolicy successorPolicy = SuccessorListingTsPolicy.FROM_ZERO;
-    public final IListingDao listingDao;
+    public IListingDao listingDao;
     /**
      * Stays -1 until the first request. Incoming events are matched against this id.
      */

@@ -10,7 +10,7 @@ import pl.wp.scriptorium.logThrowableWithTag
 open class SharedPreferencesStore<T>(
     private val preferencesProvider: Provider<*>,
     private val key: String,
-    private val jsonConverter: JsonConverter
+    private val jsonConverter: JsonConverter<T>
 ) : Store<T> {
 
     override fun set(data: T) {
@@ -18,7 +18,7 @@ open class SharedPreferencesStore<T>(
         val preferences = preferencesProvider.get() as SharedPreferences? ?: return reportMissingPreferences()
 
         // If conversion gives null, nothing is written and any earlier value stays.
-        val json = jsonConverter.toJson(data) ?: return
+        val json = jsonConverter.serialize(data) ?: return
         preferences.apply {
             edit { putString(key, json) }
         }
@@ -45,7 +45,7 @@ open class SharedPreferencesStore<T>(
             else it
         } ?: return null
 
-        return jsonConverter.fromJson(json)
+        return jsonConverter.deserialize(json)
     }
 
     private fun reportMissingPreferences() {

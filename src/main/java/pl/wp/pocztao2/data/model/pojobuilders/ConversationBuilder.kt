@@ -50,7 +50,7 @@ class ConversationBuilder constructor(
      * messages (build() reads it first).
      */
     private val messages: List<Message> by lazy { mapMessages(realmConv) }
-    private var conversationId: String? = realmConv.conversationIdValue
+    private var conversationId: String? = realmConv.getConversationIdValue()
 
     private val trashListingRule: FolderListingRule by lazy {
         getFolderListingRule.findListingRule(SystemFolderIdentifier.TRASH, listingRules)
@@ -142,9 +142,9 @@ class ConversationBuilder constructor(
      * draft marked TO_DELETE. An empty result after the folder filter is allowed, and build() then
      * returns null.
      */
-    private fun mapMessages(realmConv: ConversationLocalDto): List<Message> = realmConv.messagesValue
+    private fun mapMessages(realmConv: ConversationLocalDto): List<Message> = realmConv.getMessagesValue()
         .orEmpty()
-        .filter { it.draftValue?.syncStateValue != DraftLocalDto.SyncState.TO_DELETE }
+        .filter { it.draftValue?.syncState != DraftLocalDto.SyncState.TO_DELETE }
         .run { throwIfEmpty(this) }
         .asSequence()
         .filter { realmMsg ->
@@ -177,10 +177,10 @@ class ConversationBuilder constructor(
      * @return modified [highlightsCollection] depending on [flashcardOptions]
      */
     private fun removeDisabledHighlights(highlightsCollection: HighlightsCollection): HighlightsCollection {
-        if (flashcardOptions?.isInvoiceEnabled != true) {
+        if (flashcardOptions?.invoiceEnabled != true) {
             highlightsCollection.invoiceHighlights.clear()
         }
-        if (flashcardOptions?.isDeliveryEnabled == true) {
+        if (flashcardOptions?.deliveryEnabled == true) {
             return highlightsCollection
         }
 
@@ -210,17 +210,17 @@ class ConversationBuilder constructor(
         conversation.participantsString = prepareParticipantsString()
         conversation.lastMessageWithCurrentLabel = getLastMessageWithCurrentLabel()
         conversation.subject = getSubject()
-        conversation.unread = isUnread()
+        conversation.isUnread = isUnread()
         conversation.mailingInfo = getMailingInfo()
         conversation.draftState = getDraftState()
-        conversation.labels = getLabels()
+        conversation.setLabels(getLabels())
         conversation.highlightsCollection = getHighlightsCollection()
         conversation.newestHighlightsCollection = getNewestHighlightsCollection()
-        conversation.messages = messages
+        conversation.setMessages(messages)
         val draftCount = countDrafts()
-        conversation.draftCount = draftCount
+        conversation.setDraftCount(draftCount)
         val messageCount = messages.size - draftCount
-        conversation.messageCount = messageCount
+        conversation.setMessageCount(messageCount)
         conversation.hasDraftCountMessage = !omitDraftCountMessage(draftCount, messageCount)
         return conversation
     }

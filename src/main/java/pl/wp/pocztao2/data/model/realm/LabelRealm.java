@@ -27,7 +27,7 @@ public class LabelRealm extends RealmObject implements pl_wp_pocztao2_data_model
         // Runs only when this instance is a RealmObjectProxy subclass. Instances built with new
         // skip it.
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

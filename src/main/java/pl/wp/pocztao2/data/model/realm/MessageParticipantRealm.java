@@ -19,7 +19,7 @@ public class MessageParticipantRealm extends RealmObject
     public MessageParticipantRealm() {
         // Runs only for RealmObjectProxy subclasses, not for instances made with new.
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -32,7 +32,7 @@ public class SegregatorRealm extends RealmObject implements IListingObjectRealm,
     public SegregatorRealm() {
         // Runs only for RealmObjectProxy subclasses, not for instances made with new.
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -13,6 +13,10 @@ public class HighlightsCollection {
     private List<InvoiceHighlight> invoiceHighlights = new ArrayList<>();
     private List<DeliveryHighlight> deliveryHighlights = new ArrayList<>();
 
+    public boolean isNotEmpty() {
+        return !invoiceHighlights.isEmpty() || !deliveryHighlights.isEmpty();
+    }
+
     public String getMailId() {
         return mailId;
     }

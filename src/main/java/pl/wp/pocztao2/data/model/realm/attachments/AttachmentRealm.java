@@ -42,7 +42,7 @@ public class AttachmentRealm extends RealmObject
     public AttachmentRealm() {
         // Managed proxies set up their Realm context here
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -20,7 +20,7 @@ public class ContactIdRealm extends RealmObject
     public ContactIdRealm() {
         // Managed proxies set up their Realm context here
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

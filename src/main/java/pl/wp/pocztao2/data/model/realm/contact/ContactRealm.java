@@ -33,7 +33,7 @@ public class ContactRealm extends RealmObject
     public ContactRealm() {
         // Managed proxies set up their Realm context here
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

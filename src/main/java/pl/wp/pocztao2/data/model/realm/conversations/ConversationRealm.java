@@ -21,7 +21,7 @@ public class ConversationRealm extends RealmObject implements IListingObjectReal
     public ConversationRealm() {
         // Managed proxies set up their Realm context here
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

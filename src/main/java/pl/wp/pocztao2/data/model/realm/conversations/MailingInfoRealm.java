@@ -28,7 +28,7 @@ public class MailingInfoRealm extends RealmObject
     public MailingInfoRealm() {
         // Managed proxies set up their Realm context here
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
