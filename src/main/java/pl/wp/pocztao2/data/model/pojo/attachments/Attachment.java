@@ -3,7 +3,7 @@ package pl.wp.pocztao2.data.model.pojo.attachments;
 import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
-import com.parse.codec.digest.DigestUtils;
+import org.apache.commons.codec.digest.DigestUtils;
 
 import java.util.ArrayList;
 import java.util.List;
