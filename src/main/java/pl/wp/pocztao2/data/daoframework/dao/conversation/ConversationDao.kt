@@ -35,6 +35,7 @@ import pl.wp.pocztao2.data.model.pojo.conversation.ConversationResponse
 import pl.wp.pocztao2.data.model.pojo.conversation.ConversationUnreadFlagRequest
 import pl.wp.pocztao2.data.model.pojo.conversation.UnreadFlag
 import pl.wp.pocztao2.data.model.pojo.messages.IMessage
+import pl.wp.pocztao2.data.model.pojo.messages.MessageApi
 import pl.wp.pocztao2.domain.listing.GetListingRules
 import pl.wp.pocztao2.domain.listing.GetListingRulesBlocking
 import pl.wp.scriptorium.logThrowableWithTag
@@ -44,7 +45,7 @@ class ConversationDao(
     eventManager: IEventManager,
     threadManager: ThreadManager,
     private val syncManager: IConversationSyncManager,
-    private val persistenceManager: IConversationPersistenceManager,
+    @JvmField var persistenceManager: IConversationPersistenceManager,
     private val deleteConversationsDelegate: DeleteConversationsDelegate,
     private val apiManager: ApiManager,
     private val conversationToRequestMapper: ConversationToConversationRequestMapper,
@@ -126,11 +127,11 @@ class ConversationDao(
         return MappingRequirements.requireResponse(apiManager.sendConversationMessage(conversationId, request))
     }
 
-    private fun mapResponseToPair(response: ConversationResponse): Pair<List<IMessage>, List<String>?> {
+    private fun mapResponseToPair(response: ConversationResponse): Pair<List<MessageApi>, List<String>?> {
         return responseToMessagesMapper.map(response) to response.data?.deletedMailIds
     }
 
-    private fun persistConversationUpdate(messages: List<IMessage>, deletedMailIds: List<String>?) {
+    private fun persistConversationUpdate(messages: List<MessageApi>, deletedMailIds: List<String>?) {
         if (isDraftSyncInProgress()) {
             throw IllegalStateException("Aborting conversation update - draft sync in progress")
         }

@@ -7,6 +7,6 @@ import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.conversation.ICon
  */
 public final class ConversationDao_MembersInjector {
     public static void injectConversationPersistenceManager(ConversationDao instance, IConversationPersistenceManager conversationPersistenceManager) {
-        instance.conversationPersistenceManager = conversationPersistenceManager;
+        instance.persistenceManager = conversationPersistenceManager;
     }
 }

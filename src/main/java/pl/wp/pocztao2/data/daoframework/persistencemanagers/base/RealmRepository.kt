@@ -38,7 +38,7 @@ import pl.wp.scriptorium.logWithTag
  *
  */
 class RealmRepository(
-    realmInitializer: RealmInitializer,
+    @JvmField var realmInitializer: RealmInitializer,
     private val realmScheduler: GetRealmScheduler,
     private val realmInstance: GetRealmInstance,
     private val userLoginFromLocal: GetUserLoginFromLocal,
@@ -74,7 +74,7 @@ class RealmRepository(
     /**
      * Failures are logged rather than thrown, so the result may be null.
      */
-    override fun update(updateOperation: IUpdateOperation): Any? {
+    override fun update(updateOperation: IUpdateOperation<*>): Any? {
         var returnedObject: Any? = null
         var realm: Realm? = null
         try {
@@ -92,7 +92,7 @@ class RealmRepository(
         return returnedObject
     }
 
-    override fun create(createOperation: ICreateOperation): Any {
+    override fun create(createOperation: ICreateOperation<*>): Any {
         var returnedObject: Any? = null
         var realm: Realm? = null
         try {
@@ -135,7 +135,8 @@ class RealmRepository(
         }
     }
 
-    override fun select(selectOperation: ISelectOperation): Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> select(selectOperation: ISelectOperation<T>): T {
         var returnedObject: Any? = null
         var realm: Realm? = null
 
@@ -155,7 +156,7 @@ class RealmRepository(
         } finally {
             realm?.run { closeRealm(this) }
         }
-        return returnedObject
+        return returnedObject as T
     }
 
     private fun closeRealm(realm: Realm) {

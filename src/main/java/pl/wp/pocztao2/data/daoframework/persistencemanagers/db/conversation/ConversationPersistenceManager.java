@@ -24,9 +24,11 @@ import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.listing.helpers.G
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.listing.operations.RemoveMessagesOperation;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.listing.operations.SaveMessagesOperation;
 import pl.wp.pocztao2.data.daoframework.syncmanagers.conversation.SwapLabels;
+import pl.wp.pocztao2.data.model.pojo.IListingObject;
 import pl.wp.pocztao2.data.model.pojo.conversation.Conversation;
 import pl.wp.pocztao2.data.model.pojo.conversation.ConversationUnreadFlagRequest;
 import pl.wp.pocztao2.data.model.pojo.messages.IMessage;
+import pl.wp.pocztao2.data.model.pojo.messages.MessageApi;
 import pl.wp.pocztao2.data.user.GetUserLoginFromLocal;
 import pl.wp.pocztao2.domain.flashcards.GetFlashcardsOptionsBlocking;
 import pl.wp.pocztao2.domain.inbox.GetCurrentFolderIdBlocking;
@@ -80,17 +82,17 @@ public class ConversationPersistenceManager implements IConversationPersistenceM
 
     @Override
     public long getSendFailedCount() {
-        return repository.executeSelect(new GetCountForSendFailedMessages());
+        return repository.select(new GetCountForSendFailedMessages());
     }
 
     @Override
     public long getOutboxCount() {
-        return repository.executeSelect(new GetCountForMessagesInOutbox());
+        return repository.select(new GetCountForMessagesInOutbox());
     }
 
     @Override
     public IMessage getMessageByMailId(String mailId) {
-        return repository.executeSelect(getMessageByMailIdFactory.create(mailId));
+        return repository.select(getMessageByMailIdFactory.create(mailId));
     }
 
     /**
@@ -99,7 +101,7 @@ public class ConversationPersistenceManager implements IConversationPersistenceM
      */
     @Override
     public Conversation getConversationByRemoteId(final String cid) {
-        return repository.executeSelect(new GetConversationByRemoteId(
+        return repository.select(new GetConversationByRemoteId(
                 getUserLogin(),
                 cid,
                 flashcardsOptions,
@@ -110,17 +112,18 @@ public class ConversationPersistenceManager implements IConversationPersistenceM
     }
 
     /**
-     * This is the only method here that takes a result back from an update, via
-     * executeUpdateForResult.
+     * This is the only method here that takes a result back from an update: the conversations as
+     * they are after the swap.
      */
     @Override
-    public List<String> swapConversationsLabels(
+    @SuppressWarnings("unchecked")
+    public List<Conversation> swapConversationsLabels(
             final List<Conversation> conversations,
             final SwapLabels swapLabels,
             FolderIdentifier currentFolder,
             ListingRules listingRules
     ) {
-        return repository.executeUpdateForResult(updateLabelsFactory.create(
+        return (List<Conversation>) repository.update(updateLabelsFactory.create(
                 conversations,
                 swapLabels,
                 currentFolder,
@@ -132,7 +135,7 @@ public class ConversationPersistenceManager implements IConversationPersistenceM
     public void updateMessagesLabels(
             final List<? extends IMessage> messages,
             final SwapLabels swapLabels) {
-        this.repository.executeUpdate(replaceLabelsFactory.create(
+        this.repository.save(replaceLabelsFactory.create(
                 messages,
                 swapLabels)
         );
@@ -143,7 +146,7 @@ public class ConversationPersistenceManager implements IConversationPersistenceM
      */
     @Override
     public List<Conversation> getMatchingConversations(FolderListingRule folderListingRule, ListingRules rules, long limit) {
-        return repository.executeSelect(matchingConversationsFactory.create(
+        return repository.select(matchingConversationsFactory.create(
                 folderListingRule,
                 rules,
                 limit
@@ -155,17 +158,17 @@ public class ConversationPersistenceManager implements IConversationPersistenceM
      */
     @Override
     public void deleteConversationsModifiedBefore(final long dateLimitMillis) {
-        repository.executeDelete(new DeleteConversationsModifiedEarlierThan(dateLimitMillis));
+        repository.delete(new DeleteConversationsModifiedEarlierThan(dateLimitMillis));
     }
 
     @Override
     public void setUnreadFlag(final ConversationUnreadFlagRequest flagRequest) {
-        repository.executeUpdate(new UpdateConversationUnreadFlag(flagRequest));
+        repository.save(new UpdateConversationUnreadFlag(flagRequest));
     }
 
     @Override
-    public void deleteConversations(List<Conversation> conversations, SourceFolderRules rules) {
-        repository.executeDelete(localDeleteOperationFactory.create(conversations, rules));
+    public void deleteConversations(List<IListingObject> conversations, SourceFolderRules rules) {
+        repository.delete(localDeleteOperationFactory.create(conversations, rules));
     }
 
     /**
@@ -173,9 +176,9 @@ public class ConversationPersistenceManager implements IConversationPersistenceM
      * removal never runs. If the removal throws, the saves are already applied.
      */
     @Override
-    public void replaceMessages(List<IMessage> messagesToSave, List<IMessage> messagesToDelete) {
-        this.repository.executeUpdate(saveMessagesFactory.create(messagesToSave));
-        this.repository.executeUpdate(new RemoveMessagesOperation(messagesToDelete));
+    public void replaceMessages(List<MessageApi> messagesToSave, List<String> mailIdsToDelete) {
+        this.repository.save(saveMessagesFactory.create(messagesToSave));
+        this.repository.save(new RemoveMessagesOperation(mailIdsToDelete));
     }
 
     /**

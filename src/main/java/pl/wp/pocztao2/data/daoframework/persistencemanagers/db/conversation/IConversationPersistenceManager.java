@@ -8,9 +8,11 @@ import pl.wp.domain.data.model.FolderListingRule;
 import pl.wp.domain.data.model.ListingRules;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.IPersistenceManager;
 import pl.wp.pocztao2.data.daoframework.syncmanagers.conversation.SwapLabels;
+import pl.wp.pocztao2.data.model.pojo.IListingObject;
 import pl.wp.pocztao2.data.model.pojo.conversation.Conversation;
 import pl.wp.pocztao2.data.model.pojo.conversation.ConversationUnreadFlagRequest;
 import pl.wp.pocztao2.data.model.pojo.messages.IMessage;
+import pl.wp.pocztao2.data.model.pojo.messages.MessageApi;
 
 /**
  * Persistence contract for conversations and messages. The shown implementation hands each call to
@@ -26,9 +28,9 @@ public interface IConversationPersistenceManager extends IPersistenceManager {
 
     Conversation getConversationByRemoteId(String cid);
 
-    void deleteConversations(List<Conversation> conversations, SourceFolderRules sourceFolderRules);
+    void deleteConversations(List<IListingObject> conversations, SourceFolderRules sourceFolderRules);
 
-    List<String> swapConversationsLabels(List<Conversation> oldConversations, SwapLabels swapLabels, FolderIdentifier currentFolderIdentifier, ListingRules rules);
+    List<Conversation> swapConversationsLabels(List<Conversation> oldConversations, SwapLabels swapLabels, FolderIdentifier currentFolderIdentifier, ListingRules rules);
 
     void updateMessagesLabels(List<? extends IMessage> oldMessages, SwapLabels swapLabels);
 
@@ -37,7 +39,7 @@ public interface IConversationPersistenceManager extends IPersistenceManager {
     /**
      * In the shown implementation, saves are applied before deletions, as two separate updates.
      */
-    void replaceMessages(List<IMessage> messagesToSave, List<IMessage> messagesToDelete);
+    void replaceMessages(List<MessageApi> messagesToSave, List<String> mailIdsToDelete);
 
     /**
      * The cutoff is in milliseconds.

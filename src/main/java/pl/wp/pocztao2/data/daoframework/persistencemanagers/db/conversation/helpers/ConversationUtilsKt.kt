@@ -12,7 +12,7 @@ import pl.wp.pocztao2.utils.Utils
  * null or empty message list gives 0, and the empty check also keeps Collections.max from
  * throwing.
  */
-fun getLastModificationDate(conversationRealm: ConversationLocalDto): Long = conversationRealm.messagesValue
+fun getLastModificationDate(conversationRealm: ConversationLocalDto): Long = conversationRealm.getMessagesValue()
         ?.toCollection(ArrayList())
         .takeUnless { Utils.isCollectionEmpty(it) }
         ?.let { Collections.max(it, MessageModificationComparator()) }

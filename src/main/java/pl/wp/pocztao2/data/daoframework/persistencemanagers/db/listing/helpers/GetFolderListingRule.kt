@@ -19,14 +19,16 @@ class GetFolderListingRule(
      * throws ClassCastException. The lookup uses identity (===), so folderId must be the very
      * instance held in listingRules; if none is found, first throws NoSuchElementException.
      */
-    fun findListingRule(folderId: FolderIdentifier, listingRules: ListingRules): FolderListingRule =
-        when (folderId) {
+    fun findListingRule(folderId: FolderIdentifier, listingRules: ListingRules): FolderListingRule {
+        val rules = when (folderId) {
             is MainFolderIdentifier -> listOf(listingRules.mainFolderListingRule)
             is SystemFolderIdentifier -> listingRules.systemFoldersListingRules
             is ClassicBinderIdentifier -> (listingRules.bindersListingRules as BindersListingRuleMode.Classic).rules
             is SimplifiedBinderIdentifier -> (listingRules.bindersListingRules as BindersListingRuleMode.Simplified).rules
             is UserFolderIdentifier -> return UserFolderListingRule(folderId, folderIdentifierToFolderIdMapper.map(folderId))
-        }.first { it.id === folderId }
+        }
+        return rules.first { it.id === folderId }
+    }
 
     /**
      * Listing rule of a user folder: requires the folder's label and nothing else.
@@ -35,8 +37,8 @@ class GetFolderListingRule(
         override val id: UserFolderIdentifier,
         labelId: Int,
     ) : FolderListingRule {
-        override val labelIds = listOf(labelId)
-        override val requiredLabelIds = emptyList<Int>()
-        override val excludedLabelIds = emptyList<Int>()
+        override val allOf = listOf(labelId)
+        override val anyOf = emptyList<Int>()
+        override val noneOf = emptyList<Int>()
     }
 }

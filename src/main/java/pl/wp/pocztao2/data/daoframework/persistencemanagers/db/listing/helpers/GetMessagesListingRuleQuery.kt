@@ -12,13 +12,13 @@ class GetMessagesListingRuleQuery {
         realm.where(MessageLocalDto::class.java).matchesAnyOfRules(folderListingRule.toSourceFolderRules())
 
     /**
-     * labelIds map to allOf, requiredLabelIds to anyOf and excludedLabelIds to noneOf, the same
-     * split IsLabelsMatchingRule checks in memory.
+     * The rule's allOf, anyOf and noneOf become the same lists of the query, the split that
+     * IsLabelsMatchingRule checks in memory.
      */
     private fun FolderListingRule.toSourceFolderRules(): SourceFolderRules =
         SourceFolderRules(
-            allOf = labelIds,
-            anyOf = requiredLabelIds,
-            noneOf = excludedLabelIds
+            allOf = allOf,
+            anyOf = anyOf,
+            noneOf = noneOf
         )
 }

@@ -24,7 +24,7 @@ class GetNewestMessageMatchingRule @Inject constructor(private val isLabelsMatch
                 draftAndFolderIsNotDraftFolder.not()
             }
             .find {
-                isLabelsMatchingRule(it.labels ?: emptyList(), listingRule)
+                isLabelsMatchingRule.matchesLabels(it.labels?.map { label -> label.id } ?: emptyList(), listingRule)
             } ?: sortedMessages.first()
     }
 

@@ -4,11 +4,10 @@ import pl.wp.domain.data.model.FolderListingRule
 
 class IsLabelsMatchingRule {
     /**
-     * An empty requiredLabelIds imposes no constraint, whereas any() alone would be false on
-     * empty.
+     * An empty anyOf imposes no constraint, whereas any() alone would be false on empty.
      */
     fun matchesLabels(labels: List<Int>, rule: FolderListingRule): Boolean =
-        rule.labelIds.all { it in labels } &&
-            (rule.requiredLabelIds.isEmpty() || rule.requiredLabelIds.any { it in labels }) &&
-            rule.excludedLabelIds.none { it in labels }
+        rule.allOf.all { it in labels } &&
+            (rule.anyOf.isEmpty() || rule.anyOf.any { it in labels }) &&
+            rule.noneOf.none { it in labels }
 }

@@ -15,8 +15,8 @@ class DeleteConversationsModifiedEarlierThan(
     private val dbOperationsMediator = DbOperationsMediator(this)
 
     override fun execute() {
-        dbOperationsMediator.conversation
-                .deleter
+        dbOperationsMediator.getDeleters()
+                .getConversationDeleter()
                 .deleteOldConversations(timestamp)
     }
 }

@@ -13,6 +13,6 @@ class DeleteConversationsOlderThan(private val timestamp: Long) : ARealmDeleteOp
 
     override fun execute() {
         // The comparison against timestamp is decided by the conversation deleter.
-        dbOperationsMediator.getDeleters().getConversationDeleter().deleteOlderThan(timestamp)
+        dbOperationsMediator.getDeleters().getConversationDeleter().deleteOldConversations(timestamp)
     }
 }

@@ -27,20 +27,20 @@ constructor(
 ) : ARealmSelectOperation<List<ConversationLocalDto>, List<IListingObject>>() {
 
     // Mapping reads realmInstance too, so it relies on the same Realm the query ran on.
-    override val mapper
-        get() = Mapper { convsList: List<ConversationLocalDto> ->
-            filterMatchingConversations(
-                convsList = convsList
-            )
-        }
-
-    override val query: List<ConversationLocalDto>
-        get() = getConversationsUntilDelegate.getConversationsBefore(
-            realm = realmInstance,
-            timestamp = timestamp,
-            userEmail = userEmail,
-            folderListingRule = folderListingRule
+    override fun getMapper() = object : Mapper<List<ConversationLocalDto>?, List<IListingObject>> {
+        override fun map(from: List<ConversationLocalDto>?) = filterMatchingConversations(
+            convsList = from.orEmpty()
         )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun query(): List<ConversationLocalDto> =
+        getConversationsUntilDelegate.getConversationsBefore(
+            realmInstance,
+            timestamp,
+            userEmail,
+            folderListingRule
+        ) as List<ConversationLocalDto>
 
     // Dagger binds assisted parameters by type plus identifier, not by name. loadUntil fills
     // timestamp because it is the only unqualified Long, so another unqualified Long would make
@@ -54,11 +54,12 @@ constructor(
         ): GetMatchingConversationsUntil
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun filterMatchingConversations(convsList: List<ConversationLocalDto>) =
         dataHelper.buildListing(
-            dto = convsList,
-            localListingRules = listingRules,
-            folderListingRule = folderListingRule,
-            realm = realmInstance
-        )
+            convsList,
+            listingRules,
+            folderListingRule,
+            realmInstance
+        ) as List<IListingObject>
 }

@@ -4,6 +4,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import pl.wp.data.message.local.MessageLocalDto
+import pl.wp.pocztao2.data.base.Mapper
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.base.operations.ARealmSelectOperation
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.dbhelpers.DbOperationsMediator
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.dbhelpers.IDbOperationHelperClient
@@ -27,13 +28,13 @@ constructor(
     }
 
     // The lookup runs again on every read of query. mailId is the only assisted input.
-    override val query: MessageLocalDto
-        get() = dbOperationsMediator
-            .dbHelpers
-            .conversationDbHelper
-            .findMessageByMailId(mailId)
+    override fun query(): MessageLocalDto? = dbOperationsMediator
+        .getFinders()
+        .getConversationFinder()
+        .findMessageByMailId(mailId)
 
-    // Converts the stored MessageLocalDto into a Message.
-    override val mapper
-        get() = messageR2PMapper
+    // Converts the stored MessageLocalDto into a Message; no stored message gives null.
+    override fun getMapper() = object : Mapper<MessageLocalDto?, Message?> {
+        override fun map(from: MessageLocalDto?) = from?.let(messageR2PMapper::map)
+    }
 }

@@ -45,25 +45,25 @@ constructor(
     // Counts messages, not folders. A null conversation or a null message list also yields true.
     private fun hasSingleFolder(conversation: ConversationLocalDto?) =
         conversation
-            ?.messagesValue
+            ?.getMessagesValue()
             .orEmpty()
             .size <= 1
 
-    // replaces the message's folders using the conversation swap of its first folder
-    private fun applySwapForward(dto: MessageLocalDto): Set<String>? {
-        // Only the first folder id picks the entry, and that entry replaces the whole folder list.
-        // A message with no folders, or with no matching entry, keeps its folders.
+    // replaces the message's folders using the conversation swap of its folders
+    private fun applySwapForward(dto: MessageLocalDto): Set<Int>? {
+        // The message's whole folder set picks the entry, and that entry replaces the folder list.
+        // A message with no matching entry keeps its folders.
         return swapLabels
-            .conversations[dto.folderIdsValue.firstOrNull()]
+            .conversations[dto.folderIdsValue.toSet()]
             ?.also {
                 dto.folderIdsValue = it.toRealmList()
             }
     }
 
-    // replaces the message's folders using the message swap of its first folder
-    private fun applySwapBackward(dto: MessageLocalDto): Set<String>? {
+    // replaces the message's folders using the message swap of its folders
+    private fun applySwapBackward(dto: MessageLocalDto): Set<Int>? {
         return swapLabels
-            .messages[dto.folderIdsValue.firstOrNull()]
+            .messages[dto.folderIdsValue.toSet()]
             ?.also {
                 dto.folderIdsValue = it.toRealmList()
             }

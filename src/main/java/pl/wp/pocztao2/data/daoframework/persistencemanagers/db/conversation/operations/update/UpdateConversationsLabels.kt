@@ -13,6 +13,7 @@ import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.alias.operations.
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.listing.helpers.GetFolderListingRule
 import pl.wp.pocztao2.data.daoframework.syncmanagers.conversation.SwapLabels
 import pl.wp.pocztao2.data.model.pojo.conversation.Conversation
+import pl.wp.pocztao2.data.model.pojo.profile.Alias
 import pl.wp.pocztao2.data.model.pojobuilders.ConversationBuilder
 import pl.wp.pocztao2.domain.flashcards.GetFlashcardsOptionsBlocking
 
@@ -64,40 +65,40 @@ constructor(
                 // flashcard options and the listing rule are fetched again for each conversation.
                 conversationBuilderFactory
                     .create(
-                        conversationLocalDto = it,
+                        realmConv = it,
                         folderListingRule = getFolderListingRule.findListingRule(
                             listingRules = listingRules,
-                            fid = currentFolderId ?: listingRules.mainFolderListingRule.id
+                            folderId = currentFolderId ?: listingRules.mainFolderListingRule.id
                         ),
                         listingRules = listingRules,
                         aliases = loadAliases(),
-                        localFlashcards = getFlashcardsOptionsBlocking()
+                        flashcardOptions = getFlashcardsOptionsBlocking()
                     )
                     .build()
             }
 
     private fun hasSingleFolder(conversation: ConversationLocalDto?) =
         conversation
-            ?.messagesValue
+            ?.getMessagesValue()
             .orEmpty()
             .size <= 1
 
-    // replaces each message's folders using the conversation swap of its first folder
+    // replaces each message's folders using the conversation swap of its folders
     private fun applySwapForward(conversation: ConversationLocalDto): ConversationLocalDto = conversation.also {
-        // Each message is looked up by its own first folder id. Messages with no folders or no
-        // matching entry keep theirs, and a null message list changes nothing.
-        it.messagesValue?.forEach { messageDto ->
-            swapLabels.conversations[messageDto.folderIdsValue.firstOrNull()]
+        // Each message is looked up by its own folder set. Messages with no matching entry keep
+        // theirs, and a null message list changes nothing.
+        it.getMessagesValue()?.forEach { messageDto ->
+            swapLabels.conversations[messageDto.folderIdsValue.toSet()]
                 ?.also {
                     messageDto.folderIdsValue = it.toRealmList()
                 }
         }
     }
 
-    // replaces each message's folders using the message swap of its first folder
+    // replaces each message's folders using the message swap of its folders
     private fun applySwapBackward(conversation: ConversationLocalDto): ConversationLocalDto = conversation.also {
-        it.messagesValue?.forEach { messageDto ->
-            swapLabels.messages[messageDto.folderIdsValue.firstOrNull()]
+        it.getMessagesValue()?.forEach { messageDto ->
+            swapLabels.messages[messageDto.folderIdsValue.toSet()]
                 ?.also {
                     messageDto.folderIdsValue = it.toRealmList()
                 }
@@ -106,7 +107,8 @@ constructor(
 
     // The injected GetAliases is initialized with this operation's Realm and user before each
     // execute.
-    private fun loadAliases() = getAliases.also { it.initialize(realmInstance, userEmail) }.execute()
+    @Suppress("UNCHECKED_CAST")
+    private fun loadAliases() = getAliases.also { it.initialize(realmInstance, userEmail) }.execute() as List<Alias>
 
     @AssistedFactory
     interface Factory {
