@@ -41,6 +41,6 @@ class GetConversationsWith(
     private fun getConversationsInFolder(folderId: MainFolderIdentifier) =
         rxSingle(coroutineDispatchers.io) {
             // A null DAO result is treated as no conversations.
-            conversationDao.getConversations(folderId, pageSize) ?: emptyList()
+            conversationDao.getConversationsInFolderUntil(folderId, pageSize) ?: emptyList()
         }
 }

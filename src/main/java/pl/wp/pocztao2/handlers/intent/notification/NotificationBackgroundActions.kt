@@ -40,7 +40,7 @@ class NotificationBackgroundActions(
         Completable.fromAction(::checkConnection)
             .andThen(
                 Maybe.fromCallable<String> { conversationId?.takeIf { it.isNotEmpty() } })
-            .flatMapSingleElement { conversationDao.fetchConversation(it).andThen(Single.just(it)) }
+            .flatMapSingleElement { conversationDao.updateConversation(it).andThen(Single.just(it)) }
             .flatMap { Maybe.fromCallable { conversationDao.getConversation(it) } }
             .flatMap { moveToTrash(it).andThen(Maybe.just(true)) }
             .g(::recordDeleteStat)

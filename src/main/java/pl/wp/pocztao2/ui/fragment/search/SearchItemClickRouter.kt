@@ -122,7 +122,7 @@ class SearchItemClickRouter(
         return if (loadedConversationIds.contains(conversationId)) {
             Completable.k()
         } else {
-            conversationDao.syncConversation(conversationId)
+            conversationDao.updateConversation(conversationId)
                     .n {
                         loadedConversationIds.add(conversationId)
                     }
