@@ -117,7 +117,7 @@ public class Realm implements Closeable {
         checkOpen();
         store.checkInTransaction();
         if (object == null) throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
-        return store.store(object, update, new IdentityHashMap<>());
+        return store.store(object, update, new IdentityHashMap<>(), this);
     }
 
     public void insert(RealmModel object) {
@@ -143,6 +143,18 @@ public class Realm implements Closeable {
 
     public <E extends RealmModel> E createObject(Class<E> type) {
         return copyToRealmOrUpdate(RealmStore.newInstance(type));
+    }
+
+    /** A new stored object with the given primary key; a stored one with that key is an error. */
+    public <E extends RealmModel> E createObject(Class<E> type, Object primaryKeyValue) {
+        E object = RealmStore.newInstance(type);
+        RealmStore.set(RealmStore.primaryKey(type), object, primaryKeyValue);
+        return copyToRealm(object);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <E extends RealmModel> E copyToRealm(E object) {
+        return (E) write(object, false);
     }
 
     public void delete(Class<? extends RealmModel> type) {

@@ -47,7 +47,7 @@ public class RealmResults<E> extends AbstractList<E> {
     }
 
     public RealmResults<E> sort(String fieldName, Sort sortOrder) {
-        List<E> sorted = new ArrayList<>(items);
+        List<E> sorted = new ArrayList<>(this);
         sorted.sort(RealmStore.comparator(fieldName, sortOrder, query.realm.store));
         return new RealmResults<>(query, sorted);
     }

@@ -55,7 +55,7 @@ final class RealmStore {
         throw new IllegalArgumentException("Invalid field name: '" + name + "' in class " + type.getSimpleName());
     }
 
-    private static Field primaryKey(Class<?> type) {
+    static Field primaryKey(Class<?> type) {
         for (Field field : fields(type)) if (field.isAnnotationPresent(PrimaryKey.class)) return field;
         return null;
     }
@@ -185,7 +185,7 @@ final class RealmStore {
      * Stores a managed copy of the object and of the models it links to. With update, an object
      * with the primary key of a stored one overwrites it; without, that is an error.
      */
-    synchronized Object store(Object object, boolean update, IdentityHashMap<Object, Object> done) {
+    synchronized Object store(Object object, boolean update, IdentityHashMap<Object, Object> done, Realm realm) {
         if (object instanceof RealmObject && ((RealmObject) object).store == this) return object;
         Object already = done.get(object);
         if (already != null) return already;
@@ -205,8 +205,13 @@ final class RealmStore {
         if (created) target = newInstance(type);
         done.put(object, target);
         for (Field field : fields(type)) {
-            if (field.isAnnotationPresent(LinkingObjects.class)) continue;
-            set(field, target, storedValue(get(field, object), update, done));
+            if (field.isAnnotationPresent(LinkingObjects.class)) {
+                if (!(get(field, target) instanceof LinkingObjectsResults)) {
+                    set(field, target, new LinkingObjectsResults<>(realm, target, field));
+                }
+                continue;
+            }
+            set(field, target, storedValue(get(field, object), update, done, realm));
         }
         if (created) {
             ((RealmObject) target).store = this;
@@ -216,11 +221,11 @@ final class RealmStore {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private Object storedValue(Object value, boolean update, IdentityHashMap<Object, Object> done) {
-        if (value instanceof RealmModel) return store(value, update, done);
+    private Object storedValue(Object value, boolean update, IdentityHashMap<Object, Object> done, Realm realm) {
+        if (value instanceof RealmModel) return store(value, update, done, realm);
         if (value instanceof RealmList) {
             RealmList copy = new RealmList();
-            for (Object item : (RealmList<?>) value) copy.add(storedValue(item, update, done));
+            for (Object item : (RealmList<?>) value) copy.add(storedValue(item, update, done, realm));
             return copy;
         }
         return value;

@@ -1,6 +1,8 @@
 package pl.wp.data.message.local
 
 import io.realm.RealmObject
+import io.realm.RealmResults
+import io.realm.annotations.LinkingObjects
 
 /**
  * Stored through MessageAttributesLocalDto.invoiceFlashcards. Every parameter has a default, so
@@ -21,6 +23,12 @@ open class InvoiceFlashcardLocalDto(
     var paymentUrl: String? = null,
     var title: String? = null
 ) : RealmObject() {
+    /**
+     * The message attributes that list this invoice (Realm fills it).
+     */
+    @LinkingObjects("invoiceFlashcards")
+    val message: RealmResults<MessageAttributesLocalDto>? = null
+
     /**
      * Value equality over every field, so two copies with identical content compare equal whatever
      * their identity.

@@ -39,8 +39,8 @@ class AppRatingDaoImpl(
             !persistenceManager.isRatedOrDismissed() &&
             versionChecker.isVersionNameValid() &&
             versionChecker.isVersionUnchanged() &&
-            connection.isConnected() &&
-            !shouldShowFlashcardOnboarding.invoke()
+            connection.isConnected &&
+            !shouldShowFlashcardOnboarding.shouldShow()
 
     override suspend fun getLastRateAppTime() =
         persistenceManager.getRatingPromptTimestamp().value

@@ -18,14 +18,14 @@ class VersionChecker(
      */
     fun getVersionName(): String {
         // A null version name becomes empty, and isVersionNameValid rejects it.
-        return appInfo.versionName.orEmpty()
+        return appInfo.versionName().orEmpty()
     }
 
     /**
      * True if the stored version name equals the version name of the installed app
      */
     fun isVersionUnchanged(): Boolean =
-        persistenceManager.getVersionName() == appInfo.versionName
+        persistenceManager.getVersionName() == appInfo.versionName()
 
     /**
      * Logs an error and returns false when the version name is empty

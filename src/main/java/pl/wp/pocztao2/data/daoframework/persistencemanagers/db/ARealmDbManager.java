@@ -37,8 +37,8 @@ public abstract class ARealmDbManager implements IPersistenceManager {
 
     // Rolls back a pending transaction before logging the error.
     public void handleError(Throwable throwable) {
-        if (realm != null && realm.X()) {
-            realm.a();
+        if (realm != null && realm.isInTransaction()) {
+            realm.cancelTransaction();
         }
         ScriptoriumExtensions.logThrowableWithTag(throwable, this);
     }
@@ -56,6 +56,6 @@ public abstract class ARealmDbManager implements IPersistenceManager {
      * closeRealm.
      */
     public void openRealm() {
-        realm = Realm.G1();
+        realm = Realm.getDefaultInstance();
     }
 }

@@ -77,11 +77,11 @@ abstract public class ASyncManager implements ISyncManager
 
                 // The stack trace is kept so the log still points at where the file was missing.
                 exception.setStackTrace(e.getStackTrace());
-                ScriptoriumExtensions.logException(exception);
+                ScriptoriumExtensions.logThrowable(exception);
             }
             else
             {
-                ScriptoriumExtensions.logException(e);
+                ScriptoriumExtensions.logThrowable(e);
             }
         }
 
@@ -128,7 +128,7 @@ abstract public class ASyncManager implements ISyncManager
                 {
                     if (!(ex instanceof NoConnectionException))
                     {
-                        ScriptoriumExtensions.logException(ex);
+                        ScriptoriumExtensions.logThrowable(ex);
                     }
 
                     // The error bundle is built from inputBundle, so it does not carry the marker.
@@ -138,7 +138,7 @@ abstract public class ASyncManager implements ISyncManager
         }
         else
         {
-            ScriptoriumExtensions.logException(new SessionInactiveException());
+            ScriptoriumExtensions.logThrowable(new SessionInactiveException());
             eventManager
                     .dispatchEvent(errorEvent(),
                                new DataBundle(inputBundle).setPayload(new SessionInactiveException()));

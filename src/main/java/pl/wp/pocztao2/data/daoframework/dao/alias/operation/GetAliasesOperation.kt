@@ -31,7 +31,8 @@ internal class GetAliasesOperation(
     }
 
     override fun afterExecute(): GetAliasesResponse {
-        val response = apiManager.getAliases()
+        // A forced refresh asks the mail service past its cache.
+        val response = apiManager.getAliases(!request.isForceRefresh)
             ?: throw NullApiResponseException()
         val list = response.data
 

@@ -35,7 +35,7 @@ internal class GetAutoresponderOperation(
         val autoResponderData = persistenceManager.load()
         autoResponderData?.let {
             return request.createResponseObject().apply {
-                this.autoResponderData = autoResponderData
+                this.data = autoResponderData
             }.takeIf { isDeliverable(autoResponderData) }
         }
         return null
@@ -43,7 +43,7 @@ internal class GetAutoresponderOperation(
 
     override fun afterExecute(): GetAutoresponderResponse? {
         var response: GetAutoresponderResponse? = null
-        val apiAutoResponderRequest = apiManager.autoResponder
+        val apiAutoResponderRequest = apiManager.getAutoResponder()
         apiAutoResponderRequest?.data?.let { data ->
             try {
                 persistenceManager.save(data)
@@ -52,8 +52,8 @@ internal class GetAutoresponderOperation(
                 etagPersistenceManager.deleteEtagForUrl(apiAutoResponderRequest.requestUrl)
             }
             response = request.createResponseObject().apply {
-                this.autoResponderData = apiAutoResponderRequest.data
-            }.takeIf { isDeliverable(it.autoResponderData) }
+                this.data = apiAutoResponderRequest.data
+            }.takeIf { isDeliverable(it.data) }
         }
         return response
     }

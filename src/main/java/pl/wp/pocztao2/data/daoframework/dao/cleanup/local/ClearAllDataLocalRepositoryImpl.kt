@@ -16,7 +16,7 @@ internal class ClearAllDataLocalRepositoryImpl(
      * closes the Realm afterwards.
      */
     override fun clearUserData(userEmail: String) {
-        getRealmInstance.invoke().use {
+        getRealmInstance.get().use {
             it.executeTransaction { realm ->
                 realm.deleteWhereFieldEquals(
                     value = userEmail,

@@ -23,7 +23,7 @@ internal class GetHighlightAttachmentOperation(
 
 	private fun loadAttachment(): GetHighlightAttachmentResponse {
 		val manager = persistenceManager
-		NullCastChecker.check(request)
+		NullCastChecker.checkNull(request)
 		throw NullPointerException()
 	}
 }

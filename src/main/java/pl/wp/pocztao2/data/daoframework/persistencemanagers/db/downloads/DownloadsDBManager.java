@@ -33,8 +33,8 @@ public class DownloadsDBManager extends ARealmDbManager implements IDownloadsPer
             downloadedFileRegister.setName(fileName);
             downloadedFileRegister.setUpdatedAt(new Date());
             realm.beginTransaction();
-            realm.J0(downloadedFileRegister);
-            realm.m();
+            realm.copyToRealmOrUpdate(downloadedFileRegister);
+            realm.commitTransaction();
         } catch (Throwable e) {
             handleError(e);
         } finally {
@@ -82,9 +82,9 @@ public class DownloadsDBManager extends ARealmDbManager implements IDownloadsPer
      * Needs the realm opened by the caller. Returns null when no record matches fileUrl.
      */
     public final String findFileNameByUrl(String fileUrl) {
-        DownloadedFileRegister downloadedFileRegister = (DownloadedFileRegister) realm.T1(DownloadedFileRegister.class)
-                .p("url", fileUrl)
-                .s();
+        DownloadedFileRegister downloadedFileRegister = (DownloadedFileRegister) realm.where(DownloadedFileRegister.class)
+                .equalTo("url", fileUrl)
+                .findFirst();
         return downloadedFileRegister != null ? downloadedFileRegister.getName() : null;
     }
 

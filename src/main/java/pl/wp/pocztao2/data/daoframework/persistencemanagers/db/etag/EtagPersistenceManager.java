@@ -15,20 +15,20 @@ public class EtagPersistenceManager implements IEtagPersistenceManager {
     }
 
     public void saveEtag(String url, String etag) {
-        repository.executeSave(new SaveEtag(url, etag));
+        repository.save(new SaveEtag(url, etag));
     }
 
     @Override
     public void deleteAttachmentEtags() {
-        repository.executeDelete(new DeleteEtagsForAttachments());
+        repository.delete(new DeleteEtagsForAttachments());
     }
 
     @Override
     public void deleteEtagForUrl(String url) {
-        repository.executeDelete(new DeleteEtagForUrl(url));
+        repository.delete(new DeleteEtagForUrl(url));
     }
 
     public String getEtagForUrl(String url) {
-        return (String) repository.executeSelect(new GetEtagForUrl(url));
+        return (String) repository.select(new GetEtagForUrl(url));
     }
 }

@@ -18,7 +18,7 @@ class SearchDBManager(
 
     private val mediator = DbOperationsMediator(this)
 
-    override fun getUserId(): String = super.getUserId()
+    override fun getUserEmail(): String = super.getUserEmail()
 
     /**
      * Synchronized because openRealm and closeRealm share one realmInstance, so a concurrent call
@@ -29,9 +29,9 @@ class SearchDBManager(
         // Returns before opening the realm.
         if (tag == null) return emptyList()
         openRealm()
-        val result = mediator.getters()
-            .messages()
-            .findByTag(tag)
+        val result = mediator.getFinders()
+            .getConversationFinder()
+            .searchDrafts(tag)
             .let(searchMessageMapper::map)
         // Mapping runs before closing because Realm objects cannot be read after their realm is
         // closed.
@@ -39,5 +39,5 @@ class SearchDBManager(
         return result
     }
 
-    override fun getRealm(): Realm = realmInstance
+    override fun getRealm(): Realm = realm
 }

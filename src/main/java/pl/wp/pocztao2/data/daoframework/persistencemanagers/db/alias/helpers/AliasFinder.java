@@ -16,8 +16,8 @@ public class AliasFinder extends DbOperationsHelper {
      */
     public List findAliases() {
         return getRealm()
-                .T1(AliasLocalDto.class)
-                .p("userEmail", getUserEmail())
-                .r();
+                .where(AliasLocalDto.class)
+                .equalTo("userEmail", getUserEmail())
+                .findAll();
     }
 }

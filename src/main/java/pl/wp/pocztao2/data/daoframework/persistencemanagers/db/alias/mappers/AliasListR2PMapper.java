@@ -34,7 +34,7 @@ public class AliasListR2PMapper implements Mapper<List<AliasLocalDto>, List<Alia
                 Alias alias = new Alias();
                 alias.setName(aliasDto.getName());
                 alias.setEmail(aliasDto.getEmail());
-                alias.setDefault(aliasDto.getIsDefault());
+                alias.setDefault(aliasDto.isDefault());
                 mapped.add(alias);
             }
         }

@@ -19,10 +19,10 @@ public class SaveAliases extends ARealmSaveOperation {
     @Override
     public void execute() {
         Realm realm = getRealm();
-        realm.T1(AliasLocalDto.class)
-                .p("userEmail", getUserEmail())
-                .r()
-                .D();
+        realm.where(AliasLocalDto.class)
+                .equalTo("userEmail", getUserEmail())
+                .findAll()
+                .deleteAllFromRealm();
         // Unchecked cast: any element that is not an Alias fails here with ClassCastException.
         // Each row is keyed by the current user's email, which AliasFinder filters on.
         for (Alias alias : (List<Alias>) aliases) {
@@ -32,7 +32,7 @@ public class SaveAliases extends ARealmSaveOperation {
                     alias.getName(),
                     alias.isDefault()
             );
-            realm.P1(dto);
+            realm.insertOrUpdate(dto);
         }
     }
 }

@@ -35,7 +35,7 @@ public class AttachmentFinder extends DbOperationsHelper {
         return getRealm().where(AttachmentLocalDto.class)
                 .equalTo("email", getUserEmail())
                 .equalTo("messages.mailId", mailId)
-                .e("url", url)
+                .contains("url", url)
                 .findFirst();
     }
 

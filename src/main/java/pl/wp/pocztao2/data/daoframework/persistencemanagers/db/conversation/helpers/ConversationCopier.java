@@ -42,7 +42,7 @@ public class ConversationCopier extends DbOperationsHelper {
                 // Draft URLs are stored without the domain prefix, so the prefix is put back
                 // before comparing with the message's full file URL.
                 if (Objects.equals(newAtt.getName(), oldAtt.getName())
-                        && Objects.equals(newAtt.getFileUrl(), "https://mail.example" + oldAtt.getUrl())) {
+                        && Objects.equals(newAtt.getFileUrl(), "https://mail.example" + oldAtt.getUrlPathValue())) {
                     foundAttachment = true;
                     break;
                 }
@@ -99,10 +99,10 @@ public class ConversationCopier extends DbOperationsHelper {
         for (Attachment att : from.getAttachments()) {
             // Draft attachments are looked up by their URL without the domain prefix
             DraftAttachmentLocalDto draftAttachment = mediator.getFinders().getAttachmentFinder()
-                    .findDraftAttachmentByUrl(RemoveDomainPrefixKt.removeDomainPrefix(att.getFileUrl()));
+                    .findDraftByUrlPath(RemoveDomainPrefixKt.removeDomainPrefix(att.getFileUrl()));
             if (draftAttachment == null) {
                 draftAttachment = mediator.getCreators().getAttachmentCreator().createDraftAttachment();
-                mediator.getCopiers().getAttachmentCopier().copyToDraftAttachment(att, draftAttachment);
+                mediator.getCopiers().getAttachmentCopier().copyAttachmentToDraft(att, draftAttachment);
             }
             to.getAttachments().add(draftAttachment);
         }
@@ -114,10 +114,10 @@ public class ConversationCopier extends DbOperationsHelper {
     public void copyAttachmentsToMessage(MessageApi from, MessageAttributesLocalDto to) {
         for (Attachment attachment : from.getAttachments()) {
             AttachmentLocalDto reattachment = mediator.getFinders().getAttachmentFinder()
-                    .findAttachmentByUrl(attachment.getFileUrl());
+                    .findByUrl(attachment.getFileUrl());
             if (reattachment == null) {
                 reattachment = mediator.getCreators().getAttachmentCreator().createAttachment(attachment.getFileUrl());
-                mediator.getCopiers().getAttachmentCopier().copyToAttachment(attachment, reattachment);
+                mediator.getCopiers().getAttachmentCopier().copyAttachmentToLocal(attachment, reattachment);
             }
             to.getAttachments().add(reattachment);
         }

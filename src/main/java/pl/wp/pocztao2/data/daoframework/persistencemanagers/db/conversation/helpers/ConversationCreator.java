@@ -28,14 +28,14 @@ public class ConversationCreator extends DbOperationsHelper {
 
     public ConversationLocalDto createConversation(String conversationId) {
         // The conversation is tied to the current account email.
-        return getRealm().J0(new ConversationLocalDto(conversationId, getUserEmail()));
+        return getRealm().copyToRealmOrUpdate(new ConversationLocalDto(conversationId, getUserEmail()));
     }
 
     public DraftLocalDto createDraft(String localId) {
         // The draft gets the bare local id. The message that owns it adds "#<email>" to the same
         // id.
-        DraftLocalDto draftDto = getRealm().A1(DraftLocalDto.class, localId);
-        draftDto.setEmail(getUserEmail());
+        DraftLocalDto draftDto = getRealm().createObject(DraftLocalDto.class, localId);
+        draftDto.setUserEmail(getUserEmail());
         return draftDto;
     }
 
@@ -47,7 +47,7 @@ public class ConversationCreator extends DbOperationsHelper {
         String localId = localIdGenerator.invoke();
         long now = clock.currentTimeMillis();
         // Primary key is "<id>#<account email>"
-        MessageLocalDto message = getRealm().A1(MessageLocalDto.class, localId + "#" + getUserEmail());
+        MessageLocalDto message = getRealm().createObject(MessageLocalDto.class, localId + "#" + getUserEmail());
         message.setEmailValue(getUserEmail());
         message.setDraftValue(createDraft(localId));
         message.getDraftValue().setMailId("new");
@@ -65,7 +65,7 @@ public class ConversationCreator extends DbOperationsHelper {
      * The message and its attributes share the key "<mailId>#<email>".
      */
     public MessageLocalDto createMessageWithAttributes(String mailId) {
-        MessageLocalDto messageDto = getRealm().A1(MessageLocalDto.class, mailId + "#" + getUserEmail());
+        MessageLocalDto messageDto = getRealm().createObject(MessageLocalDto.class, mailId + "#" + getUserEmail());
         messageDto.setEmailValue(getUserEmail());
         messageDto.setMessageAttributesValue(createMessageAttributes(mailId));
 
@@ -73,7 +73,7 @@ public class ConversationCreator extends DbOperationsHelper {
     }
 
     public MessageAttributesLocalDto createMessageAttributes(String mailId) {
-        MessageAttributesLocalDto messageAttributesLocalDto = getRealm().A1(MessageAttributesLocalDto.class, mailId + "#" + getUserEmail());
+        MessageAttributesLocalDto messageAttributesLocalDto = getRealm().createObject(MessageAttributesLocalDto.class, mailId + "#" + getUserEmail());
         messageAttributesLocalDto.setMailId(mailId);
         messageAttributesLocalDto.setEmail(getUserEmail());
 
@@ -81,12 +81,12 @@ public class ConversationCreator extends DbOperationsHelper {
     }
 
     public MessageParticipantLocalDto createMessageParticipant(String email, String name) {
-        return getRealm().J0(new MessageParticipantLocalDto(getUserEmail(), email, name));
+        return getRealm().copyToRealmOrUpdate(new MessageParticipantLocalDto(getUserEmail(), email, name));
     }
 
     public SpamInfoLocalDto createSpamInfo() {
         // Built with its constructor only, unlike the other creators here, which go through
-        // getRealm().
+        // getRealm(); it is stored with the attributes that link it.
         return new SpamInfoLocalDto();
     }
 }

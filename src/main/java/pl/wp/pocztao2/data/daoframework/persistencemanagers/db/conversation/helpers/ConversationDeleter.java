@@ -82,7 +82,7 @@ public class ConversationDeleter extends DbOperationsHelper {
             deleteMessageAttributes(messageAttributesLocalDto);
 
             DraftLocalDto draft = messageLocalDto.getDraftValue();
-            mediator.getDeleters().getDraftDeleter().deleteDraft(draft);
+            mediator.getDeleters().getDraftDeleter().deleteDraftDto(draft);
 
             messageLocalDto.deleteFromRealm();
 
@@ -117,7 +117,7 @@ public class ConversationDeleter extends DbOperationsHelper {
         }
 
         // Requires the message to belong to a conversation.
-        RealmList<MessageLocalDto> messagesInConversation = messageLocalDto.getConversationValue().getMessagesValue();
+        RealmResults<MessageLocalDto> messagesInConversation = messageLocalDto.getConversationValue().getMessagesValue();
 
         // The last message takes the whole conversation with it
         if (messagesInConversation.size() > 1) {

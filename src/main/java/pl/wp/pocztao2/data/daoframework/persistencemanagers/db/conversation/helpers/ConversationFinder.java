@@ -22,37 +22,38 @@ public class ConversationFinder extends DbOperationsHelper {
     }
 
     public ConversationLocalDto findConversation(String conversationId) {
-        return getRealm().T1(ConversationLocalDto.class)
-                .p("email", getUserEmail())
-                .p("conversationId", conversationId).s();
+        return getRealm().where(ConversationLocalDto.class)
+                .equalTo("email", getUserEmail())
+                .equalTo("conversationId", conversationId).findFirst();
     }
 
     public MessageLocalDto findMessageByMailId(String mailId) {
-        // Looks by draft.mailId and then draft.rootDraftMailId, trying p and then e for each. The
-        // first hit wins, so this order sets precedence when several messages match.
-        MessageLocalDto message = messageQuery().p("draft.mailId", mailId).s();
+        // Looks by draft.mailId and then draft.rootDraftMailId, an equal id before one containing
+        // it for each. The first hit wins, so this order sets precedence when several messages
+        // match.
+        MessageLocalDto message = messageQuery().equalTo("draft.mailId", mailId).findFirst();
 
         if (message == null) {
-            message = messageQuery().e("draft.mailId", mailId).s();
+            message = messageQuery().contains("draft.mailId", mailId).findFirst();
         }
 
         if (message == null) {
-            message = messageQuery().p("draft.rootDraftMailId", mailId).s();
+            message = messageQuery().equalTo("draft.rootDraftMailId", mailId).findFirst();
         }
 
         if (message == null) {
-            message = messageQuery().e("draft.rootDraftMailId", mailId).s();
+            message = messageQuery().contains("draft.rootDraftMailId", mailId).findFirst();
         }
 
         return message;
     }
 
     public MessageLocalDto findMessageByDraftId(String draftId) {
-        return messageQuery().p("draft.draftId", draftId).s();
+        return messageQuery().equalTo("draft.draftId", draftId).findFirst();
     }
 
     public MessageLocalDto findMessageByAttributesMailId(String mailId) {
-        MessageLocalDto messageDto = messageQuery().p("messageAttributes.mailId", mailId).s();
+        MessageLocalDto messageDto = messageQuery().equalTo("messageAttributes.mailId", mailId).findFirst();
         // Falls back to draft ids when no received message has this mail id.
         if (messageDto == null) {
             messageDto = findMessageByMailId(mailId);
@@ -65,61 +66,61 @@ public class ConversationFinder extends DbOperationsHelper {
         if (Utils.isNullOrEmpty(query)) {
             return new ArrayList<>();
         }
-        // Searches drafts by case-insensitive match on subject, snippet, sender email or sender
-        // name, newest incoming first.
-        RealmQuery<MessageLocalDto> search = messageQuery().E("draft")
-                .c()
-                .f("messageAttributes.subject", query, Case.INSENSITIVE).N()
-                .f("messageAttributes.snippet", query, Case.INSENSITIVE).N()
-                .f("messageAttributes.from.email", query, Case.INSENSITIVE).N()
-                .f("messageAttributes.from.name", query, Case.INSENSITIVE).l()
-                .O("incomingDateMillis", Sort.DESCENDING);
+        // Searches the received messages (those that are no draft) by case-insensitive match on
+        // subject, snippet, sender email or sender name, newest incoming first.
+        RealmQuery<MessageLocalDto> search = messageQuery().isNull("draft")
+                .beginGroup()
+                .contains("messageAttributes.subject", query, Case.INSENSITIVE).or()
+                .contains("messageAttributes.snippet", query, Case.INSENSITIVE).or()
+                .contains("messageAttributes.from.email", query, Case.INSENSITIVE).or()
+                .contains("messageAttributes.from.name", query, Case.INSENSITIVE).endGroup()
+                .sort("incomingDateMillis", Sort.DESCENDING);
 
-        return search.r();
+        return search.findAll();
     }
 
     public RealmResults<ConversationLocalDto> findAllConversations() {
         // No account email is passed here, unlike findConversation, so the results can span
         // accounts.
-        return getRealm().T1(ConversationLocalDto.class).r();
+        return getRealm().where(ConversationLocalDto.class).findAll();
     }
 
     public List<MessageLocalDto> findMessagesByConversationId(String conversationId) {
-        return messageQuery().p("conversation.conversationId", conversationId).r();
+        return messageQuery().equalTo("conversation.conversationId", conversationId).findAll();
     }
 
     public final RealmQuery<MessageLocalDto> messageQuery() {
-        return getRealm().T1(MessageLocalDto.class).p("email", getUserEmail());
+        return getRealm().where(MessageLocalDto.class).equalTo("email", getUserEmail());
     }
 
     public ConversationLocalDto findConversationInTransaction(String conversationId) {
-        // Both return paths call m() after beginTransaction. Keep them paired if another exit is
+        // Both return paths commit after beginTransaction. Keep them paired if another exit is
         // added.
         getRealm().beginTransaction();
         ConversationLocalDto conversationLocalDto = findConversation(conversationId);
         if (conversationLocalDto == null) {
-            getRealm().m();
+            getRealm().commitTransaction();
             return null;
         }
 
-        getRealm().m();
+        getRealm().commitTransaction();
         return conversationLocalDto;
     }
 
     public synchronized RealmQuery<MessageLocalDto> markedToSendQuery() {
-        return messageQuery().n("draft.markedToSend", true);
+        return messageQuery().equalTo("draft.markedToSend", true);
     }
 
     public synchronized RealmQuery<MessageLocalDto> retryableDraftsQuery() {
         // States are matched by their enum name() strings, so renaming these constants changes
         // what this query selects.
         return messageQuery()
-                .n("draft.markedToSend", true).c().y("draft.syncStateField", new String[]{
+                .equalTo("draft.markedToSend", true).beginGroup().in("draft.syncStateField", new String[]{
                         DraftLocalDto.SyncState.CREATE_BLOCKED.name(),
                         DraftLocalDto.SyncState.CREATE_INVALID.name(),
                         DraftLocalDto.SyncState.UPDATE_INVALID.name(),
                         DraftLocalDto.SyncState.SEND_BLOCKED.name()
-                }).N().u("draft.sendAttempts", 0).N().v("draft.syncAttempts", 3).l();
+                }).or().greaterThan("draft.sendAttempts", 0).or().greaterThanOrEqualTo("draft.syncAttempts", 3).endGroup();
     }
 
 }

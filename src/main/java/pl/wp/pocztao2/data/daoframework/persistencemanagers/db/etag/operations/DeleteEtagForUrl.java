@@ -16,10 +16,10 @@ public class DeleteEtagForUrl extends ARealmDeleteOperation {
     public void execute() {
         if (Utils.isNullOrEmpty(etagUrl)) return;
 
-        getRealm().T1(ETagRealm.class)
-                .p("userId", getUserEmail())
-                .p("etagUrl", etagUrl)
-                .r()
-                .D();
+        getRealm().where(ETagRealm.class)
+                .equalTo("userId", getUserEmail())
+                .equalTo("etagUrl", etagUrl)
+                .findAll()
+                .deleteAllFromRealm();
     }
 }

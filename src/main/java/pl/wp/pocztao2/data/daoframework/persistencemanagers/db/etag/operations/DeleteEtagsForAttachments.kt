@@ -8,8 +8,8 @@ class DeleteEtagsForAttachments :
     ARealmDeleteOperation() {
     override fun execute() {
         getRealm().where(ETagRealm::class.java).apply {
-            f(etagUrlField, ATTACHMENTS_URL, Case.INSENSITIVE)
-        }.r().D()
+            contains(etagUrlField, ATTACHMENTS_URL, Case.INSENSITIVE)
+        }.findAll().deleteAllFromRealm()
     }
 
     /**

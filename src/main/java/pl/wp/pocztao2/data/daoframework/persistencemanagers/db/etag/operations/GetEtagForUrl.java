@@ -23,9 +23,9 @@ public class GetEtagForUrl extends ARealmSelectOperation<ETagRealm, String> {
 
     @Override
     public ETagRealm query() {
-        return getRealm().T1(ETagRealm.class)
-                .p("userId", getUserEmail())
-                .p("etagUrl", etagUrl)
-                .s();
+        return getRealm().where(ETagRealm.class)
+                .equalTo("userId", getUserEmail())
+                .equalTo("etagUrl", etagUrl)
+                .findFirst();
     }
 }

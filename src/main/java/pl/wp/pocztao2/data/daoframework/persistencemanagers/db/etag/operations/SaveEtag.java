@@ -24,7 +24,7 @@ public class SaveEtag extends ARealmSaveOperation {
         getDbEtagByUrl.initialize(getRealm(), getUserEmail());
         etag = getDbEtagByUrl.query();
         if (etag == null) {
-            etag = getRealm().z1(ETagRealm.class);
+            etag = getRealm().createObject(ETagRealm.class);
             etag.setUserId(getUserEmail());
         }
 

@@ -27,7 +27,7 @@ public class HighlightsCreator extends DbOperationsHelper {
      */
     public DeliveryHighlightRealm createDeliveryHighlight(DeliveryHighlight dh) {
         DeliveryHighlightRealm deliveryHighlightRealm = getRealm().createObject(DeliveryHighlightRealm.class);
-        deliveryHighlightRealm.setUserId(getUserId());
+        deliveryHighlightRealm.setUserId(getUserEmail());
         deliveryHighlightRealm.setCarrierType((dh.getCarrierType()));
         deliveryHighlightRealm.setId(dh.getId());
         deliveryHighlightRealm.setDeliveryAddress(dh.getDeliveryAddress());
@@ -72,7 +72,7 @@ public class HighlightsCreator extends DbOperationsHelper {
      */
     public InvoiceHighlightRealm createInvoiceHighlight(InvoiceHighlight ih) {
         InvoiceHighlightRealm ihr = getRealm().createObject(InvoiceHighlightRealm.class);
-        ihr.setUserId(getUserId());
+        ihr.setUserId(getUserEmail());
         ihr.setAccount(ih.getAccount());
         ihr.setPaymentCost(ih.getPaymentCost());
         ihr.setPaymentUrl(ih.getPaymentUrl());

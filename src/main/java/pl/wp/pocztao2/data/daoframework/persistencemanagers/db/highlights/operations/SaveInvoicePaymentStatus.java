@@ -15,11 +15,11 @@ public class SaveInvoicePaymentStatus extends ARealmSaveOperation {
     @Override
     public void execute() {
         InvoiceFlashcardLocalDto invoiceFlashcardLocalDto = getRealm()
-                .T1(InvoiceFlashcardLocalDto.class)
-                .p("email", getUserEmail())
-                .p("id", status.getInvoiceId())
-                .p("message.mailId", status.getMailId())
-                .s();
+                .where(InvoiceFlashcardLocalDto.class)
+                .equalTo("email", getUserEmail())
+                .equalTo("id", status.getInvoiceId())
+                .equalTo("message.mailId", status.getMailId())
+                .findFirst();
 
         if (invoiceFlashcardLocalDto != null) {
             invoiceFlashcardLocalDto.setPaid(status.isPaid());

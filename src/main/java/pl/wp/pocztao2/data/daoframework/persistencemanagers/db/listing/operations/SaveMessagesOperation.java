@@ -52,11 +52,11 @@ public class SaveMessagesOperation extends ARealmSaveOperation implements IDbOpe
                 && !messageLocalDto.getConversationValue().getConversationIdValue().equals(messageApi.getConversationId());
     }
 
-    // Drafts queued for deletion or locked locally are not overwritten
+    // Drafts queued for deletion or for sending are not overwritten
     public final boolean hasActiveDraft(MessageLocalDto messageLocalDto) {
         if(messageLocalDto.getDraftValue() != null) {
             DraftLocalDto draftLocal = messageLocalDto.getDraftValue();
-            return draftLocal.getSyncState() != DraftLocalDto.SyncState.TO_DELETE && !draftLocal.isLocked();
+            return draftLocal.getSyncState() != DraftLocalDto.SyncState.TO_DELETE && !draftLocal.getMarkedToSend();
         }
         // A message with no draft counts as active, so plain messages always pass.
         return true;
@@ -71,7 +71,7 @@ public class SaveMessagesOperation extends ARealmSaveOperation implements IDbOpe
             ConversationLocalDto conversation = messageLocal.getConversationValue();
             messageLocal.setConversationValue(null);
             if(Utils.isCollectionEmpty(conversation.getMessagesValue())) {
-                mediator.getDeleters().getMessageDeleter().deleteConversation(conversation);
+                mediator.getDeleters().getConversationDeleter().deleteConversation(conversation);
             }
         }
     }
@@ -82,12 +82,12 @@ public class SaveMessagesOperation extends ARealmSaveOperation implements IDbOpe
 
     public final void saveMessages() {
         for (MessageApi messageApi : messages) {
-            MessageLocalDto messageLocal = mediator.getFinders().getMessageFinder().findMessage(messageApi.getMailId());
+            MessageLocalDto messageLocal = mediator.getFinders().getConversationFinder().findMessageByAttributesMailId(messageApi.getMailId());
             if (messageLocal == null) {
                 if (!messageApi.isDraft()) {
-                    messageLocal = mediator.getCreators().getMessageCreator().createMessage(messageApi.getMailId());
+                    messageLocal = mediator.getCreators().getConversationCreator().createMessageWithAttributes(messageApi.getMailId());
                 } else {
-                    messageLocal = mediator.getCreators().getMessageCreator().createDraftMessage();
+                    messageLocal = mediator.getCreators().getConversationCreator().createMessage();
                     // A draft created here starts in UPDATED sync state.
                     markDraftUpdated(messageLocal.getDraftValue());
                 }
@@ -97,9 +97,9 @@ public class SaveMessagesOperation extends ARealmSaveOperation implements IDbOpe
             // message is written, including its conversation.
             if(!hasActiveDraft(messageLocal)) continue;
 
-            ConversationLocalDto conversationLocal = mediator.getFinders().getMessageFinder().findConversation(messageApi.getConversationId());
+            ConversationLocalDto conversationLocal = mediator.getFinders().getConversationFinder().findConversation(messageApi.getConversationId());
             if (conversationLocal == null) {
-                conversationLocal = mediator.getCreators().getMessageCreator().createConversation(messageApi.getConversationId());
+                conversationLocal = mediator.getCreators().getConversationCreator().createConversation(messageApi.getConversationId());
             }
 
             // Only a changed conversation id detaches the old conversation, which may delete it. A
@@ -128,20 +128,20 @@ public class SaveMessagesOperation extends ARealmSaveOperation implements IDbOpe
                     // Draft id and local id are set only when the draft is first created. The
                     // local id is the draft id, a '#', then the user email.
                     String draftId = idGenerator.invoke();
-                    draftLocal = mediator.getCreators().getMessageCreator().createDraft(draftId);
+                    draftLocal = mediator.getCreators().getConversationCreator().createDraft(draftId);
                     markDraftUpdated(draftLocal);
                     messageLocal.setDraftValue(draftLocal);
-                    messageLocal.setIdValue(draftId + "#" + getUserEmail());
+                    messageLocal.setId(draftId + "#" + getUserEmail());
                 }
 
                 // A message that is now a draft drops its attributes, so afterwards it holds a
                 // draft and no attributes.
                 if(messageLocal.getMessageAttributesValue() != null) {
-                    mediator.getDeleters().getMessageDeleter().deleteMessageAttributes(messageLocal.getMessageAttributesValue());
+                    mediator.getDeleters().getConversationDeleter().deleteMessageAttributes(messageLocal.getMessageAttributesValue());
                     messageLocal.setMessageAttributesValue(null);
                 }
 
-                draftLocal.setETag(messageApi.getEtag());
+                draftLocal.setEtag(messageApi.getEtag());
                 // An empty mail id or content from the server keeps the stored value. A missing
                 // stored content becomes an empty string.
                 if (Utils.isNotNullOrEmpty(messageApi.getMailId())) {
@@ -161,14 +161,14 @@ public class SaveMessagesOperation extends ARealmSaveOperation implements IDbOpe
                 // The local id is fixed only on first creation: mail id, '#', then the user email.
                 if (messageAttributesLocal == null) {
                     String id = messageApi.getMailId();
-                    messageAttributesLocal = mediator.getCreators().getMessageCreator().createMessageAttributes(id);
+                    messageAttributesLocal = mediator.getCreators().getConversationCreator().createMessageAttributes(id);
                     messageLocal.setMessageAttributesValue(messageAttributesLocal);
-                    messageLocal.setIdValue(id + "#" + getUserEmail());
+                    messageLocal.setId(id + "#" + getUserEmail());
                 }
 
                 // The reverse of the draft branch: a non-draft message loses its draft record.
                 if(messageLocal.getDraftValue() != null) {
-                    mediator.getDeleters().getDraftDeleter().deleteDraft(messageLocal.getDraftValue());
+                    mediator.getDeleters().getDraftDeleter().deleteDraftDto(messageLocal.getDraftValue());
                     messageLocal.setDraftValue(null);
                 }
 
@@ -202,35 +202,35 @@ public class SaveMessagesOperation extends ARealmSaveOperation implements IDbOpe
 
         if (Utils.isCollectionNotEmpty(messageApi.getFrom())) {
             List<MessageParticipantLocalDto> from = new ArrayList<>();
-            mediator.getUpdaters().getMessageUpdater().mapParticipants(messageApi.getFrom(), from);
+            mediator.getCopiers().getConversationCopier().copyParticipants(messageApi.getFrom(), from);
             // Only the first mapped sender is kept. With no sender from the server and none
             // stored, the user's own email is used.
-            draftLocal.setFrom(from.get(0));
-        }else if(draftLocal.getFrom() == null){
-            draftLocal.setFrom(mediator.getCreators().getMessageCreator().createParticipant(getUserEmail(), null));
+            draftLocal.setSender(from.get(0));
+        }else if(draftLocal.getSender() == null){
+            draftLocal.setSender(mediator.getCreators().getConversationCreator().createMessageParticipant(getUserEmail(), null));
         }
         if (Utils.isCollectionNotEmpty(messageApi.getTo())) {
-            draftLocal.getTo().clear();
-            mediator.getUpdaters().getMessageUpdater().mapParticipants(messageApi.getTo(), draftLocal.getTo());
+            draftLocal.getRecipients().clear();
+            mediator.getCopiers().getConversationCopier().copyParticipants(messageApi.getTo(), draftLocal.getRecipients());
         }
         if (Utils.isCollectionNotEmpty(messageApi.getCc())) {
-            draftLocal.getCc().clear();
-            mediator.getUpdaters().getMessageUpdater().mapParticipants(messageApi.getCc(), draftLocal.getCc());
+            draftLocal.getCcRecipients().clear();
+            mediator.getCopiers().getConversationCopier().copyParticipants(messageApi.getCc(), draftLocal.getCcRecipients());
         }
         if (Utils.isCollectionNotEmpty(messageApi.getBcc())) {
-            draftLocal.getBcc().clear();
-            mediator.getUpdaters().getMessageUpdater().mapParticipants(messageApi.getBcc(), draftLocal.getBcc());
+            draftLocal.getBccRecipients().clear();
+            mediator.getCopiers().getConversationCopier().copyParticipants(messageApi.getBcc(), draftLocal.getBccRecipients());
         }
         if (Utils.isCollectionNotEmpty(messageApi.getReplyTo())) {
             draftLocal.getReplyTo().clear();
-            mediator.getUpdaters().getMessageUpdater().mapParticipants(messageApi.getReplyTo(), draftLocal.getReplyTo());
+            mediator.getCopiers().getConversationCopier().copyParticipants(messageApi.getReplyTo(), draftLocal.getReplyTo());
         }
         if (Utils.isCollectionNotEmpty(messageApi.getAttachments())) {
             // Old attachments are deleted only when the server sends attachments and the updater
             // reports they should change.
-            if(mediator.getUpdaters().getMessageUpdater().shouldUpdateDraftAttachments(draftLocal, messageApi)) {
-                mediator.getDeleters().getDraftDeleter().deleteAttachments(draftLocal.getAttachments());
-                mediator.getUpdaters().getMessageUpdater().updateDraftAttachments(messageApi, draftLocal);
+            if(mediator.getCopiers().getConversationCopier().draftAttachmentsDiffer(draftLocal, messageApi)) {
+                mediator.getDeleters().getDraftDeleter().deleteCommittedAttachments(draftLocal.getAttachments());
+                mediator.getCopiers().getConversationCopier().copyAttachmentsToDraft(messageApi, draftLocal);
             }
         }
     }
@@ -243,10 +243,10 @@ public class SaveMessagesOperation extends ARealmSaveOperation implements IDbOpe
         SpamInfo spamInfo = messageApi.getSpamInfo();
         if(spamInfo != null) {
             if(messageAttributesLocal.getSpamInfo() == null) {
-                messageAttributesLocal.setSpamInfo(mediator.getCreators().getMessageCreator().createSpamInfo());
+                messageAttributesLocal.setSpamInfo(mediator.getCreators().getConversationCreator().createSpamInfo());
             }
-            messageAttributesLocal.getSpamInfo().setCategory(spamInfo.getCategory());
-            messageAttributesLocal.getSpamInfo().setReasonMessage(spamInfo.getReasonMessage());
+            messageAttributesLocal.getSpamInfo().setMessageId(messageApi.getMessageId());
+            messageAttributesLocal.getSpamInfo().setReason(spamInfo.getReasonMessage());
         }else if(messageAttributesLocal.getSpamInfo() != null) {
             messageAttributesLocal.getSpamInfo().deleteFromRealm();
             messageAttributesLocal.setSpamInfo(null);
@@ -264,30 +264,30 @@ public class SaveMessagesOperation extends ARealmSaveOperation implements IDbOpe
         }
         if (Utils.isCollectionNotEmpty(messageApi.getFrom())) {
             messageAttributesLocal.getFrom().clear();
-            mediator.getUpdaters().getMessageUpdater().mapParticipants(messageApi.getFrom(), messageAttributesLocal.getFrom());
+            mediator.getCopiers().getConversationCopier().copyParticipants(messageApi.getFrom(), messageAttributesLocal.getFrom());
         }
         if (Utils.isCollectionNotEmpty(messageApi.getTo())) {
             messageAttributesLocal.getTo().clear();
-            mediator.getUpdaters().getMessageUpdater().mapParticipants(messageApi.getTo(), messageAttributesLocal.getTo());
+            mediator.getCopiers().getConversationCopier().copyParticipants(messageApi.getTo(), messageAttributesLocal.getTo());
         }
         if (Utils.isCollectionNotEmpty(messageApi.getCc())) {
             messageAttributesLocal.getCc().clear();
-            mediator.getUpdaters().getMessageUpdater().mapParticipants(messageApi.getCc(), messageAttributesLocal.getCc());
+            mediator.getCopiers().getConversationCopier().copyParticipants(messageApi.getCc(), messageAttributesLocal.getCc());
         }
         if (Utils.isCollectionNotEmpty(messageApi.getBcc())) {
             messageAttributesLocal.getBcc().clear();
-            mediator.getUpdaters().getMessageUpdater().mapParticipants(messageApi.getBcc(), messageAttributesLocal.getBcc());
+            mediator.getCopiers().getConversationCopier().copyParticipants(messageApi.getBcc(), messageAttributesLocal.getBcc());
         }
         if (Utils.isCollectionNotEmpty(messageApi.getReplyTo())) {
             messageAttributesLocal.getReplyTo().clear();
-            mediator.getUpdaters().getMessageUpdater().mapParticipants(messageApi.getReplyTo(), messageAttributesLocal.getReplyTo());
+            mediator.getCopiers().getConversationCopier().copyParticipants(messageApi.getReplyTo(), messageAttributesLocal.getReplyTo());
         }
 
         Deleters.deleteAll(messageAttributesLocal.getAttachments());
 
         if (Utils.isCollectionNotEmpty(messageApi.getAttachments())) {
-            if(mediator.getUpdaters().getMessageUpdater().shouldUpdateMessageAttachments(messageAttributesLocal, messageApi)) {
-                mediator.getUpdaters().getMessageUpdater().updateMessageAttachments(messageApi, messageAttributesLocal);
+            if(mediator.getCopiers().getConversationCopier().messageAttachmentsDiffer(messageAttributesLocal, messageApi)) {
+                mediator.getCopiers().getConversationCopier().copyAttachmentsToMessage(messageApi, messageAttributesLocal);
             }
         }
     }

@@ -17,6 +17,6 @@ public class GetSignature extends ARealmSelectOperation<SignatureLocalDto, Signa
     public SignatureLocalDto query() {
         // Filters on the email field with the current user's email, the same key SaveSignature
         // writes under. SignatureR2PMapper turns the result into a Signature.
-        return getRealm().T1(SignatureLocalDto.class).p("email", getUserEmail()).s();
+        return getRealm().where(SignatureLocalDto.class).equalTo("email", getUserEmail()).findFirst();
     }
 }

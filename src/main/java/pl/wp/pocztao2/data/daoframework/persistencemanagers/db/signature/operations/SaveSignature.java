@@ -16,9 +16,9 @@ public class SaveSignature extends ARealmSaveOperation {
     @Override
     public void execute() {
         Realm realm = getRealm();
-        realm.T1(SignatureLocalDto.class).p("email", getUserEmail()).r().D();
+        realm.where(SignatureLocalDto.class).equalTo("email", getUserEmail()).findAll().deleteAllFromRealm();
         // The new record carries the current user's email, which is the key GetSignature filters
         // on.
-        realm.P1(new SignatureLocalDto(getUserEmail(), signature.getSignature()));
+        realm.insertOrUpdate(new SignatureLocalDto(getUserEmail(), signature.getSignature()));
     }
 }
