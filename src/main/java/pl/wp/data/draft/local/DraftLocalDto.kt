@@ -41,6 +41,8 @@ open class DraftLocalDto(
     var isReadOnly: Boolean = false
     var markedToSend: Boolean = false
     var syncAttempts: Int = 0
+    // Failed sends of a draft marked to send (the older data path counts them).
+    var sendAttempts: Int = 0
     var sessionCreatedMillis: Long? = null
 
     // Realm keeps the enum under its name.

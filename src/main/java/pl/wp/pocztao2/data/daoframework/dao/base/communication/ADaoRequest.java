@@ -8,7 +8,12 @@ public abstract class ADaoRequest<RES extends ADaoResponse> extends ADaoEventObj
     public boolean retryable;
     public boolean cached;
 
-    public abstract ADaoResponse createResponse();
+    /**
+     * Each request builds its response under one of the two names.
+     */
+    public ADaoResponse createResponse() {
+        return createResponseObject();
+    }
 
     /**
      * The response of this request's own type, for operations that fill it in.

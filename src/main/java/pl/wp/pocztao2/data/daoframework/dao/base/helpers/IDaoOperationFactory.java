@@ -1,12 +1,10 @@
 package pl.wp.pocztao2.data.daoframework.dao.base.helpers;
 
-import pl.wp.pocztao2.data.daoframework.dao.base.communication.ADaoRequest;
-import pl.wp.pocztao2.data.daoframework.dao.base.communication.ADaoResponse;
 import pl.wp.pocztao2.data.daoframework.dao.base.operations.ADaoOperation;
 
 /**
  * Makes a fresh operation for each request of the class it is registered under.
  */
-public interface IDaoOperationFactory<REQ extends ADaoRequest, RES extends ADaoResponse> {
-    ADaoOperation<REQ, RES> create();
+public interface IDaoOperationFactory {
+    ADaoOperation<?, ?> create();
 }

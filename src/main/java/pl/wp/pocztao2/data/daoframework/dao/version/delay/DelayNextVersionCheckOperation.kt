@@ -8,7 +8,7 @@ import pl.wp.pocztao2.data.daoframework.dao.base.operations.ADaoOperation
 /**
  * Sets delay time for the next check
  */
-class DelayNextVersionCheckOperation(
+class DelayNextVersionCheckOperation internal constructor(
         private val nextCheckTimeStore: Store<Long>,
         private val clock: Clock
 ) : ADaoOperation<DelayNextVersionCheckRequest, DelayNextVersionCheckResponse>() {

@@ -16,7 +16,7 @@ import pl.wp.pocztao2.exceptions.api.NullApiResponseException
  * Fetches the version info from server. Sets up the delay for the next server call when the version is valid
  * or no version info was mapped.
  */
-class GetVersionInfoOperation(apiManager: ApiManager,
+class GetVersionInfoOperation internal constructor(apiManager: ApiManager,
                               private val responseMapper: Mapper<VersionInfoResponse, VersionInfo>,
                               private val nextCheckTimeStore: Store<Long>,
                               private val clock: Clock,
@@ -37,7 +37,7 @@ class GetVersionInfoOperation(apiManager: ApiManager,
         }
 
         // A null server reply is an error, not an empty result.
-        val versionInfoResponse = apiManager.versionInfo ?: throw NullApiResponseException()
+        val versionInfoResponse = apiManager.getVersionInfo() ?: throw NullApiResponseException()
 
         val versionInfo = responseMapper.map(versionInfoResponse)
 

@@ -4,7 +4,7 @@ import pl.wp.pocztao2.data.base.Mapper
 import pl.wp.pocztao2.data.model.pojo.version.VersionInfo
 import pl.wp.pocztao2.data.model.pojo.version.VersionInfoResponse
 
-class VersionInfoResponseToVersionInfoMapper : Mapper<VersionInfoResponse, VersionInfo> {
+class VersionInfoResponseToVersionInfoMapper : Mapper<VersionInfoResponse?, VersionInfo?> {
 
     private val code = 209
     private val separator = "|"

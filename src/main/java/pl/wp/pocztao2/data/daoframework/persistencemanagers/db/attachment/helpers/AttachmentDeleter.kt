@@ -9,13 +9,12 @@ class AttachmentDeleter(
 ) : DbOperationsHelper(dbOperationsMediator) {
 
     /**
-     * Filters AttachmentLocalDto rows on modificationDateMillis against timestampMillis, then
-     * applies D to every row that findAll returns.
+     * Deletes every AttachmentLocalDto modified before timestampMillis.
      */
     fun deleteByModificationDate(timestampMillis: Long) {
-            query.where(AttachmentLocalDto::class.java)
-                    .G("modificationDateMillis", timestampMillis)
+            getRealm().where(AttachmentLocalDto::class.java)
+                    .lessThan("modificationDateMillis", timestampMillis)
                     .findAll()
-                    .D()
+                    .deleteAllFromRealm()
     }
 }

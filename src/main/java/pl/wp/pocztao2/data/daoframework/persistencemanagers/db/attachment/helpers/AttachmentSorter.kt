@@ -4,7 +4,7 @@ import pl.wp.data.message.mappers.AttachmentNameToTypeMapper
 import pl.wp.domain.data.model.Attachment.Type
 import pl.wp.pocztao2.data.model.pojo.attachments.Attachment
 
-class AttachmentSorter(private val typeMapper: AttachmentNameToTypeMapper){
+class AttachmentSorter internal constructor(private val typeMapper: AttachmentNameToTypeMapper){
     /**
      * Lower index sorts first, so PDFs lead and images come last.
      */

@@ -19,8 +19,8 @@ class RemoveMessagesOperation(
      * Ids with no stored message are skipped, so removing an already removed message does nothing.
      */
     private fun removeMessage(mailId: String) {
-        mediator.getters().messages().findByMailId(mailId)?.let {
-            mediator.removers().messages().delete(it)
+        mediator.getFinders().getConversationFinder().findMessageByAttributesMailId(mailId)?.let {
+            mediator.getDeleters().getConversationDeleter().deleteMessageFromConversation(it)
         }
     }
 }

@@ -2,30 +2,30 @@ package pl.wp.pocztao2.data.daoframework.persistencemanagers.db.conversation.ope
 
 import io.realm.RealmQuery
 import io.realm.kotlin.oneOf
-import pl.wp.pocztao2.data.daoframework.syncmanagers.conversation.SourceFolderRules
+import pl.wp.data.message.local.SourceFolderRules
 import pl.wp.pocztao2.data.model.realm.messages.MessageRealm
 
 /**
- * Each chained oneOf is ANDed, so a message must carry every label in allOfLabels. An empty list
+ * Each chained oneOf is ANDed, so a message must carry every label in allOf. An empty list
  * leaves the query unchanged.
  */
 fun RealmQuery<MessageRealm>.matchesAllOfRule(rules: SourceFolderRules): RealmQuery<MessageRealm> {
     var mainCondition = this
 
-    rules.allOfLabels.forEach { label -> mainCondition = mainCondition.oneOf("labels", arrayOf(label)) }
+    rules.allOf.forEach { label -> mainCondition = mainCondition.oneOf("labels", arrayOf<Int?>(label)) }
 
     return mainCondition
 }
 
 fun RealmQuery<MessageRealm>.matchesAnyOfOfRule(rules: SourceFolderRules): RealmQuery<MessageRealm> {
     var mainCondition = this
-    // No group is opened when anyOfLabels is empty, so the query is left unchanged.
-    if (rules.anyOfLabels.isNotEmpty()) {
+    // No group is opened when anyOf is empty, so the query is left unchanged.
+    if (rules.anyOf.isNotEmpty()) {
         var anyOfLabelsCondition = mainCondition.beginGroup()
-        rules.anyOfLabels.forEachIndexed { index, label ->
-            anyOfLabelsCondition = anyOfLabelsCondition.oneOf("labels", arrayOf(label))
+        rules.anyOf.forEachIndexed { index, label ->
+            anyOfLabelsCondition = anyOfLabelsCondition.oneOf("labels", arrayOf<Int?>(label))
             // "or" only between labels, not after the last one
-            if (rules.anyOfLabels.lastIndex != index) {
+            if (rules.anyOf.lastIndex != index) {
                 anyOfLabelsCondition.or()
             }
         }
@@ -60,11 +60,11 @@ fun RealmQuery<MessageRealm>.matchesAnyOfRules(vararg sourceFolderRules: SourceF
 fun RealmQuery<MessageRealm>.excludesRule(rules: SourceFolderRules): RealmQuery<MessageRealm> {
     var mainCondition = this
 
-    if (rules.noneOfLabels.isNotEmpty()) {
+    if (rules.noneOf.isNotEmpty()) {
         // not() negates only the next condition, so each excluded label is negated separately.
         // This means the message must have none of them.
-        rules.noneOfLabels.forEach { labelIndex ->
-            mainCondition = mainCondition.not().oneOf("labels", arrayOf(labelIndex))
+        rules.noneOf.forEach { labelIndex ->
+            mainCondition = mainCondition.not().oneOf("labels", arrayOf<Int?>(labelIndex))
         }
     }
 
