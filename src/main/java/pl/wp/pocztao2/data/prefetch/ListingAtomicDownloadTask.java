@@ -110,7 +110,7 @@ public class ListingAtomicDownloadTask extends AtomicDownloadTask implements IEv
         bundle.setListener(this);
 
         // Events for other requests are filtered out in onEvent by this id.
-        requestId = listingDao.requestData(bundle);
+        requestId = listingDao.request(bundle);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class SegregatorsStatusDownloadTask extends AtomicDownloadTask implements
         IAsyncResultsDao segregatorDao = DaoFactory.createSegregatorDao();
         DataBundle dataBundle = new DataBundle();
         dataBundle.addFlag("TRY_TO_GET_DATA_ONLY_FROM_WS$ISyncableDao");
-        segregatorDao.requestData(dataBundle);
+        segregatorDao.request(dataBundle);
     }
 
     @Override

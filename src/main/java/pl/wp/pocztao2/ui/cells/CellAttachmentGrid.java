@@ -200,7 +200,7 @@ public class CellAttachmentGrid extends ACell implements IEventListener {
 				// matching response or error. Each click's listener therefore lives for one
 				// download.
 				eventManager.registerListener(this);
-				downloadsDao.download(passedBundle);
+				downloadsDao.request(passedBundle);
 			}
 
 		}

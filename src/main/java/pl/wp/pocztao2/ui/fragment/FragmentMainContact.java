@@ -166,7 +166,7 @@ public class FragmentMainContact extends FragmentBaseNavigation implements IEven
 
 		StatsHelper.startTimedEvent2("a_wczytanie_kontaktow");
 		//noinspection unchecked
-		contactDao.requestData(null);
+		contactDao.request(null);
 	}
 
 	@Override

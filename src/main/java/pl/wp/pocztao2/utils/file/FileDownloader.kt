@@ -17,7 +17,7 @@ class FileDownloader(private val downloadsDao: IDownloadsDao) : EventManagerObse
 
     fun downloadAttachment(attachment: Attachment): Observable<File> = request {
         setDownloadPairOfUrlAndNameInto(it, attachment)
-        downloadsDao.requestData(it)
+        downloadsDao.request(it)
     }
 
     private fun setDownloadPairOfUrlAndNameInto(dataBundle: DataBundle, attachment: Attachment) {

@@ -242,7 +242,7 @@ public class DataPrefetchManager {
                 DataBundle bundle = new DataBundle();
                 bundle.addFlag("TRY_TO_GET_DATA_ONLY_FROM_WS$ISyncableDao");
 
-                contactDaoProvider.get().requestData(bundle);
+                contactDaoProvider.get().request(bundle);
             }
         };
     }

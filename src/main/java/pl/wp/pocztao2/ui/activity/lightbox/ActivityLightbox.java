@@ -151,7 +151,7 @@ public class ActivityLightbox extends Hilt_ActivityLightbox
         // With no BUNDLE_TYPE extra nothing is requested, and the progress wheel keeps spinning.
         if (sourceType != null) {
             DataBundle bundle = createLoadBundle(sourceType);
-            attachmentsDao.getData(bundle);
+            attachmentsDao.request(bundle);
         }
     }
 
@@ -387,7 +387,7 @@ public class ActivityLightbox extends Hilt_ActivityLightbox
                 // carry that key.
                 bundle.putKey("TRY_TO_GET_DATA_ONLY_FROM_WS$ISyncableDao");
             }
-            downloadsDao.getData(bundle);
+            downloadsDao.request(bundle);
         } else {
             ScriptoriumExtensions.logThrowable(new NullPointerException("Attachment is null!"));
         }

@@ -428,7 +428,7 @@ public class FragmentAttachments extends Hilt_FragmentAttachments
         data.put("attachmentRequestKey", 1);
         data.put("attachmentTimestamp", timestamp);
 
-        attachmentsDao.loadAttachments(data);
+        attachmentsDao.request(data);
     }
 
     @Override

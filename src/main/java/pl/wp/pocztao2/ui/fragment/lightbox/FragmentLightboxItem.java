@@ -217,7 +217,7 @@ public class FragmentLightboxItem extends Hilt_FragmentLightboxItem implements I
             DataBundle dataBundle = new DataBundle().setPayload(new Pair<>(attachment.getFileUrl().replaceAll("^.*mail.example/", ""), attachment.getName()));
             dataBundle.putKey(eventTag);
             dataBundle.put("attachment", attachment);
-            downloadsDao.download(dataBundle);
+            downloadsDao.request(dataBundle);
         } else {
             ScriptoriumExtensions.logThrowable(new NullPointerException("Attachment is null!"));
         }

@@ -142,7 +142,7 @@ public class FragmentSettingsSegregator extends FragmentBaseNavigation implement
 
         segregatorDao = DaoFactory.createSegregatorDao();
         // The reply arrives as DATA_RESPONSE in onEvent, which rebinds every row.
-        segregatorDao.requestData(null);
+        segregatorDao.request(null);
 
         eventBinder.bind(ConnectionChangedEvent.class, event -> setAllEnabled(event.isConnected()));
         eventBinder.subscribe();

@@ -232,7 +232,7 @@ public class FragmentAttachmentsList extends Hilt_FragmentAttachmentsList implem
         // Must match the key value checked in onEvent, or results for this load are ignored.
         dataBundle.put("attachmentRequestKey", 3);
         dataBundle.put("senderEmail", senderEmail);
-        attachmentsDao.load(dataBundle);
+        attachmentsDao.request(dataBundle);
     }
 
     public final void onLoadError(DataBundle eventData) {

@@ -8,8 +8,4 @@ import pl.wp.pocztao2.commons.eventmanager.DataBundle;
  */
 public interface IAsyncResultsDao {
     int request(DataBundle requestSpec);
-
-    default int requestData(DataBundle requestSpec) {
-        return request(requestSpec);
-    }
 }

@@ -208,7 +208,7 @@ public final class ListingUpdateController implements IEventListener {
             actualBundle.setData(params);
             items.clear();
             lastPageSize = 0;
-            requestId = listingDao.requestData(actualBundle);
+            requestId = listingDao.request(actualBundle);
 
         }
     }
@@ -238,7 +238,7 @@ public final class ListingUpdateController implements IEventListener {
     }
 
     public void refreshFromServer() {
-        segregatorDao.requestData(null);
+        segregatorDao.request(null);
         reload();
     }
 
@@ -396,7 +396,7 @@ public final class ListingUpdateController implements IEventListener {
             ListingOffsetsParams offsets = ListingOffsetsParams.fromListingObjects(items);
             DataBundle bundle = new DataBundle();
             bundle.setData(offsets);
-            requestId = listingDao.requestData(bundle);
+            requestId = listingDao.request(bundle);
         }
     }
 
