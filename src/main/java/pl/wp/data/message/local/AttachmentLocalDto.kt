@@ -1,6 +1,8 @@
 package pl.wp.data.message.local
 
 import io.realm.RealmObject
+import io.realm.RealmResults
+import io.realm.annotations.LinkingObjects
 import io.realm.annotations.PrimaryKey
 
 /**
@@ -25,6 +27,12 @@ open class AttachmentLocalDto(
     @Suppress("PropertyName")
     @PrimaryKey
     private var _uniqueId: String = "${url}#$email"
+
+    /**
+     * The message attributes that list this attachment (Realm fills it).
+     */
+    @LinkingObjects("attachments")
+    val messages: RealmResults<MessageAttributesLocalDto>? = null
 
     /**
      * @param value Email

@@ -42,7 +42,7 @@ public class AttachmentsDBManager extends ARealmDbManager implements IAttachment
      */
     private static final int ATTACHMENTS_QUANTITY_LIMIT = 25;
 
-    public final AttachmentsDateTextGenerator dateTextGenerator;
+    public AttachmentsDateTextGenerator dateTextGenerator;
     public final GetListingRulesBlocking listingRules;
     public final GetFolderListingRule folderListingRule;
     public final IsLabelsMatchingRule labelsMatchingRule;
@@ -166,7 +166,7 @@ public class AttachmentsDBManager extends ARealmDbManager implements IAttachment
         if (Utils.isCollectionNotEmpty(attachments)) {
             try {
                 openRealm();
-                realm.D1(realm1 -> insertNewAttachments(attachments, realm1));
+                realm.executeTransaction(realm1 -> insertNewAttachments(attachments, realm1));
             } catch (Throwable throwable) {
                 handleErrorAndThrow(throwable);
             } finally {
@@ -181,7 +181,7 @@ public class AttachmentsDBManager extends ARealmDbManager implements IAttachment
         // were removed.
         try {
             openRealm();
-            realm.D1(realm1 -> deleteBefore(monthAgoDate, realm1));
+            realm.executeTransaction(realm1 -> deleteBefore(monthAgoDate, realm1));
         } catch (Throwable throwable) {
             handleError(throwable);
         } finally {
@@ -193,7 +193,7 @@ public class AttachmentsDBManager extends ARealmDbManager implements IAttachment
     //====================================================================================================================================================================================================================
 
     public final List<AttachmentLocalDto> loadAll() {
-        return mediator.getFinders().getAttachmentFinder().findAll();
+        return mediator.getFinders().getAttachmentFinder().listAttachments();
     }
 
     public final List<AttachmentLocalDto> loadByMessageId(String messageId) {
@@ -201,30 +201,30 @@ public class AttachmentsDBManager extends ARealmDbManager implements IAttachment
         if (messageId == null)
             return new ArrayList<>();
         else
-            return mediator.getFinders().getAttachmentFinder().findByMessageId(messageId);
+            return mediator.getFinders().getAttachmentFinder().findBySenderEmail(messageId);
     }
 
     public final List<AttachmentLocalDto> loadPage(Long date) {
         // Loads everything and pages in memory. Day grouping relies on attachments of one day
         // sitting next to each other in the finder's order.
-        List<AttachmentLocalDto> allAttachmentsList = mediator.getFinders().getAttachmentFinder().findAll();
+        List<AttachmentLocalDto> allAttachmentsList = mediator.getFinders().getAttachmentFinder().listAttachments();
         return pageAttachments(allAttachmentsList, date);
     }
 
     public final List<AttachmentLocalDto> collectForConversation(String conversationId, ListingRules listingRules) {
         List<AttachmentLocalDto> attachments = new ArrayList<>();
-        ConversationLocalDto conversationLocalDto = mediator.getFinders().getMessageFinder().findConversation(conversationId);
+        ConversationLocalDto conversationLocalDto = mediator.getFinders().getConversationFinder().findConversation(conversationId);
         if (conversationLocalDto != null) {
-            for (Iterator iterator = conversationLocalDto.getMessagesValue().u("incomingDateMillis").iterator(); iterator.hasNext(); ) {
+            for (Iterator iterator = conversationLocalDto.getMessagesValue().sort("incomingDateMillis").iterator(); iterator.hasNext(); ) {
                 MessageLocalDto messageLocalDto = (MessageLocalDto) iterator.next();
                 // Only non-draft messages that have attachments and folder ids, and whose folders
                 // do not match the SENT listing rule, contribute.
                 if (messageLocalDto.getMessageAttributesValue() != null
-                        && Utils.isCollectionNotEmpty(messageLocalDto.getMessageAttributesValue().getAttachmentsValue())
+                        && Utils.isCollectionNotEmpty(messageLocalDto.getMessageAttributesValue().getAttachments())
                         && messageLocalDto.getFolderIdsValue() != null
                         && !labelsMatchingRule.matchesLabels(messageLocalDto.getFolderIdsValue(), folderListingRule.findListingRule(SystemFolderIdentifier.SENT, listingRules))
                         && messageLocalDto.getDraftValue() == null) {
-                    attachments.addAll(messageLocalDto.getMessageAttributesValue().getAttachmentsValue());
+                    attachments.addAll(messageLocalDto.getMessageAttributesValue().getAttachments());
                 }
             }
         }
@@ -233,11 +233,11 @@ public class AttachmentsDBManager extends ARealmDbManager implements IAttachment
 
     public final List<AttachmentLocalDto> loadMessageAttachments(String messageId) {
         ArrayList<AttachmentLocalDto> attachments = new ArrayList<>();
-        MessageLocalDto messageLocalDto = mediator.getFinders().getMessageFinder().findMessage(messageId);
+        MessageLocalDto messageLocalDto = mediator.getFinders().getConversationFinder().findMessageByAttributesMailId(messageId);
         if (messageLocalDto != null && messageLocalDto.getMessageAttributesValue() != null) {
             // Returns the message's own list as is. The empty list is used only when the message
             // or its attributes are missing.
-            return messageLocalDto.getMessageAttributesValue().getAttachmentsValue();
+            return messageLocalDto.getMessageAttributesValue().getAttachments();
         }
         return attachments;
     }
@@ -330,13 +330,13 @@ public class AttachmentsDBManager extends ARealmDbManager implements IAttachment
     //====================================================================================================================================================================================================================
 
     public final void deleteBefore(long monthAgoDate, Realm realm) {
-        mediator.getRemovers().getAttachmentRemover().removeOlderThan(monthAgoDate);
+        mediator.getDeleters().getAttachmentDeleter().deleteByModificationDate(monthAgoDate);
     }
 
     public final void insertNewAttachments(List<Attachment> attachments, Realm realm) {
         for (Attachment attachment : attachments) {
             AttachmentLocalDto databaseAttachmentDto =
-                    mediator.getFinders().getAttachmentFinder().findByFileUrl(attachment.getFileUrl());
+                    mediator.getFinders().getAttachmentFinder().findByUrl(attachment.getFileUrl());
 
             // Matched by file URL. An attachment already stored is left unchanged, so newer
             // metadata for that URL is not written.
@@ -350,9 +350,9 @@ public class AttachmentsDBManager extends ARealmDbManager implements IAttachment
         // Creates a record keyed by file URL, then fills it from the attachment.
         // insertNewAttachments calls this only for URLs not yet stored.
         AttachmentLocalDto attachmentDb = mediator.getCreators()
-                .getAttachmentCreator().create(attachment.getFileUrl());
-        mediator.getUpdaters()
-                .getAttachmentUpdater().update(attachment, attachmentDb);
+                .getAttachmentCreator().createAttachment(attachment.getFileUrl());
+        mediator.getCopiers()
+                .getAttachmentCopier().copyAttachmentToLocal(attachment, attachmentDb);
         return attachmentDb;
     }
 }

@@ -4,6 +4,7 @@ import io.realm.RealmObject;
 
 import java.util.List;
 
+import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.attachment.helpers.AttachmentDeleter;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.conversation.helpers.ConversationDeleter;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.helpers.DraftDeleter;
 
@@ -12,6 +13,7 @@ import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.helpers.Dra
  */
 public class Deleters {
     public final DbOperationsMediator mediator;
+    private AttachmentDeleter attachmentDeleter;
     private ConversationDeleter conversationDeleter;
     private DraftDeleter draftDeleter;
 
@@ -33,6 +35,11 @@ public class Deleters {
                 object.deleteFromRealm();
             }
         }
+    }
+
+    public AttachmentDeleter getAttachmentDeleter() {
+        if (attachmentDeleter == null) attachmentDeleter = new AttachmentDeleter(mediator);
+        return attachmentDeleter;
     }
 
     public ConversationDeleter getConversationDeleter() {
