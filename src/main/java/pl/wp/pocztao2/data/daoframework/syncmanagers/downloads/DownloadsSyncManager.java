@@ -190,22 +190,22 @@ public class DownloadsSyncManager extends ASyncManager implements IDownloadsSync
     public static Notification createProgressNotification(Context context, CharSequence fileName)
     {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "POCZTA_DOWNLOADS_NOTIFICATION_ID");
-        builder.k(context.getString(R.string.download_in_progress))
-                .j(fileName)
-                .y(android.R.drawable.stat_sys_download)
-                .u(true)
+        builder.setContentTitle(context.getString(R.string.download_in_progress))
+                .setContentText(fileName)
+                .setSmallIcon(android.R.drawable.stat_sys_download)
+                .setOngoing(true)
                 .setProgress(0, 0, true);
 
-        return builder.c();
+        return builder.build();
     }
 
     public final Notification createCompleteNotification(Context context, CharSequence fileName, File file)
     {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "POCZTA_DOWNLOADS_NOTIFICATION_ID");
-        builder.k(context.getString(R.string.download_complete))
-                .j(fileName)
-                .y(android.R.drawable.stat_sys_download_done)
-                .f(true);
+        builder.setContentTitle(context.getString(R.string.download_complete))
+                .setContentText(fileName)
+                .setSmallIcon(android.R.drawable.stat_sys_download_done)
+                .setAutoCancel(true);
 
         // A tap action is added only when the file has a parent directory.
         if (file != null && file.getParentFile() != null)
@@ -214,7 +214,7 @@ public class DownloadsSyncManager extends ASyncManager implements IDownloadsSync
 
             // The request code is the file's hash, so different files get different
             // PendingIntents. FLAG_UPDATE_CURRENT refreshes the intent for the same file.
-            builder.i(
+            builder.setContentIntent(
                     PendingIntent.getActivity(
                             context,
                             file.hashCode(),
@@ -222,7 +222,7 @@ public class DownloadsSyncManager extends ASyncManager implements IDownloadsSync
                             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         }
 
-        return builder.c();
+        return builder.build();
     }
 
     public static Intent createOpenFileIntent(Context context, File file)

@@ -16,6 +16,6 @@ public final class DownloadsSyncManager_MembersInjector {
 
     public static void injectNotificationChannelRegistry(DownloadsSyncManager instance,
                                                          NotificationChannelRegistry notificationChannelRegistry) {
-        instance.notificationChannelRegistry = notificationChannelRegistry;
+        instance.channelRegistry = notificationChannelRegistry;
     }
 }
