@@ -12,12 +12,14 @@ public abstract class ARealmDbManager implements IPersistenceManager {
 
     public Realm realm;
     public GetUserLoginFromLocal userLogin;
+    public RealmInitializer realmInitializer;
 
     /**
      * The initializer runs on every construction. The realm field stays null until openRealm.
      */
     public ARealmDbManager(RealmInitializer realmInitializer, GetUserLoginFromLocal userLogin) {
         realmInitializer.initialize();
+        this.realmInitializer = realmInitializer;
         this.userLogin = userLogin;
     }
 

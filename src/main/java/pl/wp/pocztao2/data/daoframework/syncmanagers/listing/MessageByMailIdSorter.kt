@@ -11,7 +11,7 @@ internal class MessageByMailIdSorter {
         val scrambledMessages = messages.toMutableList()
         val messagesMutable = mutableListOf<MessageApi>()
         mailIds.forEach { messageId ->
-            val messageGet = scrambledMessages.firstOrNull { it?.mailid == messageId }
+            val messageGet = scrambledMessages.firstOrNull { it?.mailId == messageId }
             if (messageGet != null) {
                 // Removing the match lets a repeated id pick the next message with that id instead
                 // of the same one.

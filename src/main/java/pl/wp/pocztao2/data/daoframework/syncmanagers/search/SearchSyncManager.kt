@@ -39,13 +39,13 @@ class SearchSyncManager(
     override fun fetchFromPersistence(bundle: DataBundle) {}
 
     fun fetchFromApi(query: String, nextPageMarker: String?, bundle: DataBundle) {
-        val request = SearchRequest(query = query, pageSize = pageSize, nextPageMarker = nextPageMarker)
+        val request = SearchRequest(query = query, count = pageSize, marker = nextPageMarker)
         val response: SearchResponse? = apiManager.searchMessages(request)
 
         // A null response is reported as ON_ERROR with a NullPointerException payload, not as an
         // empty result.
         if (response != null) // we want to sort based on incomingDate
-            sendResult(bundle, query, searchResponseMapper.map(response).sortedByDescending(SearchMessage::incomingDate))
+            sendResult(bundle, query, searchResponseMapper.map(response).sortedByDescending { it.getIncomingDate() })
         else
             eventManager.dispatchEvent(ISearchDao.Events.ON_ERROR, DataBundle(bundle).setPayload(NullPointerException("Search result is null")))
     }

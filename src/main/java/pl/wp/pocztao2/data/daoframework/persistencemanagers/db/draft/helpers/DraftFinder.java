@@ -17,17 +17,17 @@ public class DraftFinder extends DbOperationsHelper {
     }
 
     public List findMessagesToDelete() {
-        return getRealm().T1(MessageLocalDto.class)
-                .p("email", getUserEmail())
-                .p("draft.syncStateField", DraftLocalDto.SyncState.TO_DELETE.name())
-                .r();
+        return getRealm().where(MessageLocalDto.class)
+                .equalTo("email", getUserEmail())
+                .equalTo("draft.syncStateField", DraftLocalDto.SyncState.TO_DELETE.name())
+                .findAll();
     }
 
     public List findMessagesMarkedToSend() {
-        return getRealm().T1(MessageLocalDto.class)
-                .p("email", getUserEmail())
-                .n("draft.markedToSend", Boolean.TRUE)
-                .r();
+        return getRealm().where(MessageLocalDto.class)
+                .equalTo("email", getUserEmail())
+                .equalTo("draft.markedToSend", Boolean.TRUE)
+                .findAll();
     }
 
     /**
@@ -35,15 +35,15 @@ public class DraftFinder extends DbOperationsHelper {
      * edited.
      */
     public List findUnsyncedMessages() {
-        return getRealm().T1(MessageLocalDto.class)
-                .p("email", getUserEmail())
-                .y("draft.syncStateField",
+        return getRealm().where(MessageLocalDto.class)
+                .equalTo("email", getUserEmail())
+                .in("draft.syncStateField",
                         new String[]{
                                 DraftLocalDto.SyncState.NOT_CREATED.name(),
                                 DraftLocalDto.SyncState.TO_UPDATE.name()
                         })
-                .n("draft.markedToSend", Boolean.FALSE)
-                .n("draft.currentlyEdited", Boolean.FALSE)
-                .r();
+                .equalTo("draft.markedToSend", Boolean.FALSE)
+                .equalTo("draft.currentlyEdited", Boolean.FALSE)
+                .findAll();
     }
 }

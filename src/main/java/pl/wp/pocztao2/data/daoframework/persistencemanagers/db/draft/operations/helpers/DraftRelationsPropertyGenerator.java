@@ -16,7 +16,7 @@ public class DraftRelationsPropertyGenerator {
     public String forwardSubject(MessageRealm mr) {
         String result = "";
         if (mr.getSubject() != null){
-            Context context = ApplicationPoczta.getAppContext();
+            Context context = ApplicationPoczta.getContext();
             result =  context.getString(R.string.composer_forward_prefix) + mr.getSubject();}
         return result;
     }
@@ -27,7 +27,7 @@ public class DraftRelationsPropertyGenerator {
     public String replySubject(MessageRealm mr){
         String result = "";
         if (mr.getSubject() != null) {
-            Context context = ApplicationPoczta.getAppContext();
+            Context context = ApplicationPoczta.getContext();
             result = context.getString(R.string.composer_reply_prefix) + mr.getSubject();
         }
         return result;
