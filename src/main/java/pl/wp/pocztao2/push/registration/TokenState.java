@@ -35,27 +35,27 @@ public class TokenState
 
 	public String getRemoteId()
 	{
-		return PrefsManager.Default.getString3("FCM_remoteId", null);
+		return PrefsManager.Default.getString("FCM_remoteId", null);
 	}
 
 	public String getToken()
 	{
-		return PrefsManager.Default.getString3("FCM_token", null);
+		return PrefsManager.Default.getString("FCM_token", null);
 	}
 
 	public boolean isRegistered()
 	{
-		return PrefsManager.Default.getInt2("FCM_tokenState", 0) == 2;
+		return PrefsManager.Default.getInt("FCM_tokenState", 0) == 2;
 	}
 
 	public boolean isSyncedWithBackend()
 	{
-		return PrefsManager.Default.getBoolean2("FCM_isSyncedWithBackend", false);
+		return PrefsManager.Default.getBoolean("FCM_isSyncedWithBackend", false);
 	}
 
 	public boolean isUnregistered()
 	{
-		return PrefsManager.Default.getInt2("FCM_tokenState", 0) == 3;
+		return PrefsManager.Default.getInt("FCM_tokenState", 0) == 3;
 	}
 
 	public void setRemoteId(String remoteId)
