@@ -20,7 +20,7 @@ import pl.wp.pocztao2.hilt.modules.GoogleDependenciesModule
 import pl.wp.pocztao2.services.google.payments.GooglePaymentsController
 import pl.wp.pocztao2.services.google.payments.LifecycleAwareBillingClient
 import pl.wp.pocztao2.services.google.payments.PaymentQueryBuildersCreator
-import pl.wp.pocztao2.services.payments.PaymentError
+import pl.wp.pocztao2.services.payments.PaymentServiceUnavailable
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentsTest {
@@ -58,8 +58,8 @@ class PaymentsTest {
         ).test()
         shadowOf(Looper.getMainLooper()).idle()
 
-        owned.awaitDone(5, TimeUnit.SECONDS).assertError { it is PaymentError }
-        purchase.awaitDone(5, TimeUnit.SECONDS).assertError { it is PaymentError }
+        owned.awaitDone(5, TimeUnit.SECONDS).assertError(PaymentServiceUnavailable::class.java)
+        purchase.awaitDone(5, TimeUnit.SECONDS).assertError(PaymentServiceUnavailable::class.java)
         controller.close()
     }
 }
