@@ -29,7 +29,7 @@ public class NativeLinkModel_ extends NativeLinkModel implements GeneratedModel<
 
   @Override
   public int getDefaultLayout() {
-    return R.layout.cell_native_link;
+    return R.layout.item_native_link_listing;
   }
 
   public NativeLinkModel_ setId(long id) {

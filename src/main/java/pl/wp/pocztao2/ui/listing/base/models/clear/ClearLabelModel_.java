@@ -27,7 +27,7 @@ public class ClearLabelModel_ extends ClearLabelModel implements GeneratedModel<
 
   @Override
   public int getDefaultLayout() {
-    return R.layout.cell_clear_folder;
+    return R.layout.item_clear_label_listing;
   }
 
   public ClearLabelModel_ setId(long id) {

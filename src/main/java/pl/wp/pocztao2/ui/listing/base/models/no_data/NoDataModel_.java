@@ -140,6 +140,6 @@ public class NoDataModel_ extends NoDataModel
 
   @Override
   public int getDefaultLayout() {
-    return R.layout.cell_no_data;
+    return R.layout.listing_no_data_layout;
   }
 }

@@ -133,6 +133,6 @@ public class SegregatorModel_ extends SegregatorModel
 
   @Override
   public int getDefaultLayout() {
-    return R.layout.cell_inbox_segregator;
+    return R.layout.simple_segregator_item_layout;
   }
 }

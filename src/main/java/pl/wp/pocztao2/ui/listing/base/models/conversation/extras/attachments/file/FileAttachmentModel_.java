@@ -30,7 +30,7 @@ public class FileAttachmentModel_ extends FileAttachmentModel implements Generat
 
   @Override
   public int getDefaultLayout() {
-    return R.layout.cell_attachment;
+    return R.layout.item_file_attachment_conversation_extra;
   }
 
   /**

@@ -31,7 +31,7 @@ public class ImageAttachmentModel_ extends ImageAttachmentModel implements Gener
 
   @Override
   public int getDefaultLayout() {
-    return R.layout.cell_attachment_image;
+    return R.layout.item_message_attachment_image;
   }
 
   /**

@@ -117,7 +117,7 @@ public class DeliveryHighlightModel_ extends DeliveryHighlightModel
 
     @Override
     public int getDefaultLayout() {
-        return R.layout.cell_delivery_highlight;
+        return R.layout.delivery_highlight_item;
     }
 
     @Override
