@@ -18,7 +18,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import pl.wp.pocztao2.R
 import pl.wp.pocztao2.data.model.pojo.MessageParticipant
 import pl.wp.pocztao2.data.model.pojo.attachments.Attachment
@@ -98,7 +98,7 @@ class CellMessage(
                     dataMessage.draftState
                 ).setClickListener(::onBodyClicked),
             CellElementListHorizontal(
-                R.id.cell_message_list_horizontal, ::getAttachmentCells, listener = this, injectListener = this
+                R.id.cell_message_list_horizontal, ::getAttachmentCells, this, this
             ).setVisibility(visibilityOf(!dataMessage.attachments.isNullOrEmpty()))
         )
         initClickListeners()
@@ -142,27 +142,27 @@ class CellMessage(
     }
 
     private fun bindExpandedView(binding: CellMessageBinding) {
-        binding.webviewWrapper.visibility = View.VISIBLE
-        binding.shortInfoBinding.snippetText.visibility = View.GONE
+        binding.cellMessageWebviewWrapper.visibility = View.VISIBLE
+        binding.cellMessageShortInfo.subtitleText.visibility = View.GONE
         binding.barNotice.visibility = visibilityOf(hasUnsubscribeOption())
         when {
             // With no To and no Cc, there is nothing for the recipients row or the reply menu to
             // act on. Otherwise the menu is still hidden while the draft is queued or failed.
             dataMessage.to.isNullOrEmpty() && dataMessage.cc.isNullOrEmpty() -> {
-                binding.shortInfoBinding.recipientsRow.visibility = View.GONE
-                binding.shortInfoBinding.menuButton.visibility = View.GONE
+                binding.cellMessageShortInfo.toRow.visibility = View.GONE
+                binding.cellMessageShortInfo.actionButton.visibility = View.GONE
             }
             else -> {
-                binding.shortInfoBinding.recipientsRow.visibility = View.VISIBLE
-                binding.shortInfoBinding.menuButton.visibility = visibilityOf(!isDraftSendingState())
+                binding.cellMessageShortInfo.toRow.visibility = View.VISIBLE
+                binding.cellMessageShortInfo.actionButton.visibility = visibilityOf(!isDraftSendingState())
             }
         }
-        binding.horizontalList.visibility = visibilityOf(hasAttachments())
-        binding.webviewWrapper.apply {
+        binding.cellMessageListHorizontal.visibility = visibilityOf(hasAttachments())
+        binding.cellMessageWebviewWrapper.apply {
             // Attaches the cached web view only if the wrapper is empty. Adding it a second time
             // would fail while it already has a parent.
             if (childCount == 0) {
-                addView(messageWebViewCacher.getWebView(dataMessage, binding.loadProgress))
+                addView(messageWebViewCacher.getWebView(dataMessage, binding.cellMessageLoadProgress))
             }
         }
     }
@@ -187,21 +187,21 @@ class CellMessage(
         this.binding = binding
         // Views are recycled, so every bind starts from the short-info page with the long-info
         // containers cleared.
-        binding.detailsSwitcher.displayedChild = 0
-        binding.shortInfoBinding.recipientsRow.visibility = View.GONE
-        binding.longInfoBinding.apply {
-            ccRow.visibility = View.GONE
-            ccLayout.removeAllViews()
-            fromLayout.removeAllViews()
-            toLayout.removeAllViews()
+        binding.cellMessageDetailsSwitcher.displayedChild = 0
+        binding.cellMessageShortInfo.toRow.visibility = View.GONE
+        binding.cellMessageLongInfo.apply {
+            cellMessageLongCcRow.visibility = View.GONE
+            cellMessageLongCc.removeAllViews()
+            cellMessageLongFrom.removeAllViews()
+            cellMessageLongTo.removeAllViews()
             // Matches the menu button rule: no reply actions while the draft is queued to send or
             // failed.
-            actionButton.visibility = visibilityOf(!isDraftSendingState())
+            cellMessageLongActionButton.visibility = visibilityOf(!isDraftSendingState())
         }
 
         // The web view is detached here and attached again by bindExpandedView, so a recycled
         // wrapper never keeps another message's view.
-        binding.webviewWrapper.removeAllViews()
+        binding.cellMessageWebviewWrapper.removeAllViews()
         updateTrustedSenderBar(binding)
     }
 
@@ -224,7 +224,7 @@ class CellMessage(
         resultList.add(CellListHorizontalMargin())
         attachmentList.forEachIndexed { index, attachment ->
             if (attachment?.rawThumbnailUrl?.length.orZero() > 1) {
-                resultList.add(CellAttachmentImage(attachment = attachment, imageLoader = imageLoader))
+                resultList.add(CellAttachmentImage(attachment, imageLoader))
             } else {
                 resultList.add(CellAttachment(attachment))
             }
@@ -287,17 +287,17 @@ class CellMessage(
 
     private fun setupListeners(binding: CellMessageBinding) {
         binding.apply {
-            longInfoBinding.lessButton.setOnClickListener(prevClickListener)
-            shortInfoBinding.nextButton.setOnClickListener(nextClickListener)
-            detailsSwitcher.setOnClickListener(cellClickListener)
-            shortInfoBinding.menuButton.setOnClickListener(menuClickListener)
-            longInfoBinding.actionButton.setOnClickListener(menuClickListener)
+            cellMessageLongInfo.cellMessageLongButtonLess.setOnClickListener(prevClickListener)
+            cellMessageShortInfo.moreButton.setOnClickListener(nextClickListener)
+            cellMessageDetailsSwitcher.setOnClickListener(cellClickListener)
+            cellMessageShortInfo.actionButton.setOnClickListener(menuClickListener)
+            cellMessageLongInfo.cellMessageLongActionButton.setOnClickListener(menuClickListener)
             setupBarNotice(binding)
-            trustedSenderClickTarget.setOnClickListener(trustedSenderClickListener)
+            cellMessageTrustedSenderClickTarget.setOnClickListener(trustedSenderClickListener)
         }
-        binding.shortInfoBinding.recipientsText.text = buildRecipientsText()
+        binding.cellMessageShortInfo.toText.text = buildRecipientsText()
 
-        with(binding.shortInfoBinding.snippetText) {
+        with(binding.cellMessageShortInfo.subtitleText) {
             text = buildSnippet(context)
             maxLines = 1
         }
@@ -307,13 +307,13 @@ class CellMessage(
         // The notice's composition follows the lifecycle of the activity.
         binding.barNotice.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            ViewTreeLifecycleOwner.set(this, activity)
+            setViewTreeLifecycleOwner(activity)
 
             // A spam alert takes precedence over the unsubscribe notice. With neither, nothing is
             // composed. hasUnsubscribeOption repeats this same condition to decide whether the bar
             // is visible at all.
             setContent {
-                AppTheme(appColors = appColors) {
+                AppTheme(colors = appColors) {
                     when {
                         sourceCell.spamAlertMessage.isNullOrBlank() -> {
                             if (sourceCell.canUnsubscribe) {
@@ -341,12 +341,12 @@ class CellMessage(
 
     private fun bindCollapsed(binding: CellMessageBinding) {
         with(binding) {
-            shortInfoBinding.menuButton.visibility = View.GONE
-            webviewWrapper.visibility = View.GONE
-            shortInfoBinding.snippetText.visibility = View.VISIBLE
-            horizontalList.visibility = View.GONE
+            cellMessageShortInfo.actionButton.visibility = View.GONE
+            cellMessageWebviewWrapper.visibility = View.GONE
+            cellMessageShortInfo.subtitleText.visibility = View.VISIBLE
+            cellMessageListHorizontal.visibility = View.GONE
             barNotice.visibility = View.GONE
-            shortInfoBinding.attachmentsIcon.visibility = visibilityOf(hasAttachments())
+            cellMessageShortInfo.attachmentsIcon.visibility = visibilityOf(hasAttachments())
         }
     }
 
@@ -364,13 +364,13 @@ class CellMessage(
             // follows the same order.
             dataMessage.flags?.isFromTrustedSenderPro() == true -> {
                 binding.cellMessageTrustedSender.show()
-                binding.trustedSenderLine.setBackgroundResource(R.color.trusted_sender_pro)
-                binding.trustedSenderIcon.setImageResource(R.drawable.ic_trusted_sender_pro_triangle_icon)
+                binding.cellMessageTrustedSenderLine.setBackgroundResource(R.color.trusted_sender_pro)
+                binding.cellMessageTrustedSenderIcon.setImageResource(R.drawable.ic_trusted_sender_pro_triangle_icon)
             }
             dataMessage.flags?.isFromTrustedSender() == true -> {
                 binding.cellMessageTrustedSender.show()
-                binding.trustedSenderLine.setBackgroundResource(R.color.trusted_sender)
-                binding.trustedSenderIcon.setImageResource(R.drawable.ic_trusted_sender_triangle_icon)
+                binding.cellMessageTrustedSenderLine.setBackgroundResource(R.color.trusted_sender)
+                binding.cellMessageTrustedSenderIcon.setImageResource(R.drawable.ic_trusted_sender_triangle_icon)
             }
             else -> binding.cellMessageTrustedSender.hide()
         }
@@ -395,12 +395,12 @@ class CellMessage(
         val b = binding ?: return
         val inflater = if (::layoutInflater.isInitialized) layoutInflater else return
 
-        addParticipantViews(b.longInfoBinding.fromLayout, dataMessage.from, ::createFromParticipantView)
-        addParticipantViews(b.longInfoBinding.toLayout, dataMessage.to, { it, p -> createToParticipantView(inflater, it, p) })
-        addParticipantViews(b.longInfoBinding.ccLayout, dataMessage.cc, { it, p -> createCcParticipantView(inflater, it, p) })
+        addParticipantViews(b.cellMessageLongInfo.cellMessageLongFrom, dataMessage.from, ::createFromParticipantView)
+        addParticipantViews(b.cellMessageLongInfo.cellMessageLongTo, dataMessage.to, { it, p -> createToParticipantView(inflater, it, p) })
+        addParticipantViews(b.cellMessageLongInfo.cellMessageLongCc, dataMessage.cc, { it, p -> createCcParticipantView(inflater, it, p) })
 
-        b.longInfoBinding.ccRow.visibility = visibilityOf(!dataMessage.cc.isNullOrEmpty())
-        b.longInfoBinding.dateText.text = UtilsString.formatDate(dataMessage.incomingDate)
+        b.cellMessageLongInfo.cellMessageLongCcRow.visibility = visibilityOf(!dataMessage.cc.isNullOrEmpty())
+        b.cellMessageLongInfo.cellMessageLongDate.text = UtilsString.formatDate(dataMessage.incomingDate)
     }
 
     private fun createFromView(context: Context, container: ViewGroup, recipient: MessageParticipant): TextView =
@@ -462,7 +462,7 @@ class CellMessage(
 
     private fun showTrustedSenderTooltip(view: View) {
         // Gives up if the cell is not bound yet or the sender is no longer flagged as trusted.
-        val anchor = binding?.trustedSenderAnchor ?: return
+        val anchor = binding?.cellMessageTrustedSenderAnchor ?: return
         val type = when {
             dataMessage.flags?.isFromTrustedSenderPro() == true -> GetTrustedSenderTooltip.Type.PRO
             dataMessage.flags?.isFromTrustedSender() == true -> GetTrustedSenderTooltip.Type.REGULAR
@@ -472,13 +472,13 @@ class CellMessage(
     }
 
     private fun onNextClicked(view: View) {
-        binding?.detailsSwitcher?.showNext()
+        binding?.cellMessageDetailsSwitcher?.showNext()
         // Recipients are built only when the long view is first shown, not on every bind.
         refreshRecipients()
     }
 
     private fun onPreviousClicked(view: View) {
-        binding?.detailsSwitcher?.showPrevious()
+        binding?.cellMessageDetailsSwitcher?.showPrevious()
     }
 
     private fun createFromParticipantView(container: ViewGroup, participant: MessageParticipant): View =

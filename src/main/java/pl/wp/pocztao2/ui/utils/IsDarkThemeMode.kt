@@ -17,9 +17,9 @@ class IsDarkThemeMode(
      * as light, and the callback runs on the main dispatcher.
      */
     fun observe(scope: LifecycleCoroutineScope, isDarkMode: (Boolean) -> Unit) {
-        scope.launch(coroutineDispatchers.io()) {
+        scope.launch(coroutineDispatchers.io) {
             val themeMode = observeThemeMode().first() ?: ThemeMode.LIGHT
-            withContext(coroutineDispatchers.main()) {
+            withContext(coroutineDispatchers.main) {
                 isDarkMode(themeMode == ThemeMode.DARK)
             }
         }

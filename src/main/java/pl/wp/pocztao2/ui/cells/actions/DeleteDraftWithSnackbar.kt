@@ -36,7 +36,7 @@ class DeleteDraftWithSnackbar @Inject constructor(
                 ?: throw IllegalStateException("Cell to remove isn't attached to the main list!")
 
             // Set before the snackbar appears; deleteDraftFromList is what clears it again.
-            cellToRemove.isMarkedToDelete = true
+            cellToRemove.markedToDelete = true
             fragment.apply {
                 showDeleteSnackbar(anchorView, this, cellToRemove, draftId)
             }
@@ -71,7 +71,7 @@ class DeleteDraftWithSnackbar @Inject constructor(
             draftId: String
         ) {
             // Clears the mark set in deleteDraft before the list is told about the id.
-            draft.isMarkedToDelete = false
+            draft.markedToDelete = false
             list.onTextSubmitted(draftId)
             // Undoes the shift applied by adjustListForSnackbar when the snackbar was shown.
             list.resetFabTranslation()

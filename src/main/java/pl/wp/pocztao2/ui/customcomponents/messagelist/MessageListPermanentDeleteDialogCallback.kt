@@ -41,7 +41,7 @@ class MessageListPermanentDeleteDialogCallback(
             conversationsDeleter
                 .deleteConversations(
                     conversations,
-                    (folderId as RegularFolderId).value,
+                    (folderId as RegularFolderId).identifier,
                 ).subscribeOn(Schedulers.c())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(

@@ -20,24 +20,24 @@ fun DraftSendErrorDialog(
     onEdit: () -> Unit,
     onDismiss: () -> Unit = {}
 ) {
-    // With resend possible, confirm retries, onEdit is passed as onExtra, and onCancel dismisses.
+    // With resend possible, confirm retries, the cancel button edits, and closing dismisses.
     // Otherwise editing is the only confirm action, and the message is the variant without retry.
     if (canResend) {
         ConfirmableAppDialogWithCancel(
-            titleResId = R.string.draft_send_error_dialog_title,
+            title = R.string.draft_send_error_dialog_title,
             confirmText = stringResource(R.string.draft_send_error_dialog_resend),
             cancelText = stringResource(R.string.draft_send_error_dialog_edit_message),
-            onCancel = onDismiss,
+            onClose = onDismiss,
             onConfirm = onRetry,
-            onExtra = onEdit,
+            onCancel = onEdit,
             content = { Content(R.string.draft_send_error_dialog_message) }
         )
     } else {
         ConfirmableAppDialog(
-            titleResId = R.string.draft_send_error_dialog_title,
-            confirmResId = R.string.draft_send_error_dialog_edit_message,
-            onDismiss = onDismiss,
-            onConfirm = onEdit,
+            titleRes = R.string.draft_send_error_dialog_title,
+            acceptButtonTextRes = R.string.draft_send_error_dialog_edit_message,
+            onClose = onDismiss,
+            onAccept = onEdit,
             content = { Content(R.string.draft_send_error_dialog_message_no_retry) }
         )
     }
@@ -46,9 +46,9 @@ fun DraftSendErrorDialog(
 @Composable
 private fun Content(@StringRes textRes: Int) {
     Text(stringResource(textRes),
-         color = AppTheme.colors.textHeader,
+         color = AppTheme.colors.textPrimary,
          modifier = Modifier.padding(horizontal = 16.dp),
-         style = AppTheme.typography.textNormal,
+         style = AppTheme.typography.bodyStyle,
     )
     // Leaves a gap between the message and the dialog buttons.
     Spacer8()

@@ -25,7 +25,7 @@ class InboxViewModel @AssistedInject constructor(
 
   private fun observeFolder() {
     // State reductions run on the main dispatcher, and failures pass through reportOnError first.
-    observeCurrentFolderId().reportOnError(this).execute(dispatcher = coroutineDispatchers.main()) { folderId ->
+    observeCurrentFolderId().reportOnError(this).execute(dispatcher = coroutineDispatchers.main) { folderId ->
       // Keep the current state until a folder id is available
       folderId()?.let { copy(folderId = it) } ?: this
     }

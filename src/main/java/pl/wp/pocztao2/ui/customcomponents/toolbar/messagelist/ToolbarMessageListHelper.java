@@ -58,9 +58,9 @@ public class ToolbarMessageListHelper extends ToolbarHelperBase {
                     "Method parameters can't be null!");
         }
         activity.setSupportActionBar(toolbar);
-        activity.getSupportActionBar().p(false);
-        activity.getSupportActionBar().n(false);
-        activity.getSupportActionBar().o(false);
+        activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        activity.getSupportActionBar().setDisplayShowHomeEnabled(false);
         UtilsUI.setupToolbarStyle(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

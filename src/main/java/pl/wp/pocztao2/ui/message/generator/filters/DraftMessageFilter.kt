@@ -14,5 +14,5 @@ class DraftMessageFilter {
         acc
     }
 
-    private fun IMessage.isDraftMessage(): Boolean = isDraft || labels.orEmpty().contains(4)
+    private fun IMessage.isDraftMessage(): Boolean = isDraft() || labels.orEmpty().contains(4)
 }

@@ -48,7 +48,7 @@ abstract class NativeLinkModel : StatefulEpoxyModelWithHolder<NativeLinkModel.Ho
                 .createTextWithIcon(
                     text = item.title,
                     icon = it,
-                    textLineHeight = titleView.lineHeight
+                    size = titleView.lineHeight
                 )
             titleView.text = finalTitleCharSequence
         }

@@ -38,7 +38,7 @@ class ConversationListingItemBuilder(
             textGenerator.buildParticipantsText(item),
             textGenerator.buildSubjectText(item),
             textGenerator.buildDraftText(item, position),
-            dateTextGenerator.buildDateText(item.getIncomingDate()),
+            dateTextGenerator.formatSeconds(item.getIncomingDate()),
             item.messagesCount.toString(),
             item.messagesCount > 1,
             isDraftBlocked(item),

@@ -18,10 +18,10 @@ class SegregatorListingItemBuilder(private val context: Context, private val inc
      * The item name is used as both Epoxy id and title, so two objects with the same name get
      * clashing ids. This throws for labels that have no entry in resourcesByLabel.
      */
-    override fun buildItem(item: IListingObject): SegregatorListingItem {
+    override fun build(item: IListingObject): SegregatorListingItem {
         val (colorInt, imageRes) = resolveResources(item)
         return SegregatorListingItem(item.name, item.name, buildParticipantsText(item), item.messagesCount.toString(),
-                incomingDateTextGenerator.generate(item.incomingDate), imageRes, colorInt, { callbacks?.onSegregatorAdded(item) },
+                incomingDateTextGenerator.formatSeconds(item.incomingDate), imageRes, colorInt, { callbacks?.onSegregatorAdded(item) },
                 { callbacks?.onSegregatorRemoved(item); true }, selected)
     }
 

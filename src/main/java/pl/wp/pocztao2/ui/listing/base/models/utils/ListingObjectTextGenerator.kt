@@ -29,7 +29,7 @@ class ListingObjectTextGenerator(private val context: Context) {
     fun applySubtitleColor(string: SpannableString, start: Int, end: Int) {
         string.setSpan(
             ForegroundColorSpan(
-                getColor(context, R.color.conversation_subtitle_text)
+                context.getColor(R.color.conversation_subtitle_text)
             ),
             start,
             end,
@@ -40,7 +40,7 @@ class ListingObjectTextGenerator(private val context: Context) {
     fun applyTitleColor(string: SpannableString, start: Int, end: Int) {
         string.setSpan(
             ForegroundColorSpan(
-                getColor(context, R.color.conversation_title_text)
+                context.getColor(R.color.conversation_title_text)
             ),
             start,
             end,

@@ -11,7 +11,7 @@ class ImageAttachmentConversationExtraModelBuilder(
      * The Epoxy model id comes from item.id, so ids must be unique within one listing.
      */
     override fun buildModel(item: ImageAttachmentConversationExtra) = ImageAttachmentModel_()
-            .id(item.id)
+            .id(item.id.toLong())
             .item(item)
             .imageLoader(imageLoader)
 }

@@ -51,9 +51,9 @@ class InvoiceHighlightPaymentStatusTextGenerator(
         }
 
         return InvoiceHighlightConversationExtra.PaymentStatusText(
-            statusText = statusTextData,
-            textColor = ContextCompat.getColor(context, statusTextColor),
-            heavenText = isHeavenTextStatus,
+            text = statusTextData,
+            color = ContextCompat.getColor(context, statusTextColor),
+            upperCased = isHeavenTextStatus,
             typeface = typeface)
     }
 
