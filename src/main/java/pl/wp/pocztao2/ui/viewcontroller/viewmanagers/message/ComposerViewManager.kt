@@ -164,6 +164,7 @@ class ComposerViewManager @AssistedInject constructor(
     }
 
     fun fillFromSharedText(intent: Intent) {
+        intent.getStringArrayExtra(Intent.EXTRA_EMAIL)?.let { to.setText(it.joinToString(separator = "") { address -> "$address, " }) }
         intent.getStringExtra(Intent.EXTRA_SUBJECT)?.let(subject::setText)
         intent.getStringExtra(Intent.EXTRA_TEXT)?.let(body::setText)
     }
