@@ -148,7 +148,7 @@ public class CellElementImage extends ACellElement {
 			// Local files are loaded without caching; remote URLs are cached.
 			final boolean cache = !fromLocalFile;
 			loadDisposable = imageLoader.load(imageUrl, view, fromLocalFile, createParams(cache))
-					.G(
+					.subscribe(
 							() -> {if (finalProgressElement1 != null) ViewExtensionsKt.hide(finalProgressElement1); },
 							e -> ScriptoriumExtensions.logThrowable(e)
 					);

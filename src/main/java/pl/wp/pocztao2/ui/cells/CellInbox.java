@@ -338,7 +338,7 @@ public final class CellInbox extends ACell implements AdapterView.OnItemClickLis
                     && !attachment.isCurrentlyDownloading()) {
                     // The callback is cast to Fragment here, so for non-image attachments it must
                     // be one.
-                    if (Utils.requestStoragePermission(((Fragment) callback).W(), 21)) {
+                    if (Utils.requestStoragePermission(((Fragment) callback).requireActivity(), 21)) {
                         // The flag is set before the request so that repeated taps do not start a
                         // second download. handleDownloadResult clears it on success.
                         attachment.setCurrentlyDownloading(true);

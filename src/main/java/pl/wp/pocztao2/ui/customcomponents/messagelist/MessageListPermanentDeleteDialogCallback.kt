@@ -42,7 +42,7 @@ class MessageListPermanentDeleteDialogCallback(
                 .deleteConversations(
                     conversations,
                     (folderId as RegularFolderId).identifier,
-                ).subscribeOn(Schedulers.c())
+                ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = { onDeleteError(it) },

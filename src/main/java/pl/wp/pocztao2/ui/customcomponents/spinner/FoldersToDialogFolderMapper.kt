@@ -37,7 +37,7 @@ class FoldersToDialogFolderMapper(
             .map {
                 DialogFolder.MainFolder(
                     RegularFolderId(it.id),
-                    getFolderName(it, context),
+                    it.getFolderName(context),
                     it.unreadCount
                 )
             }
@@ -52,7 +52,7 @@ class FoldersToDialogFolderMapper(
             .map {
                 DialogFolder.ClassicBinderFolder(
                     RegularFolderId(it.id),
-                    getFolderName(it, context),
+                    it.getFolderName(context),
                     it.unreadCount
                 )
             }
@@ -67,7 +67,7 @@ class FoldersToDialogFolderMapper(
             .map {
                 DialogFolder.SimplifiedBinderFolder(
                     RegularFolderId(it.id),
-                    getFolderName(it, context),
+                    it.getFolderName(context),
                     it.unreadCount
                 )
             }
@@ -81,8 +81,8 @@ class FoldersToDialogFolderMapper(
                 // carried over.
                 DialogFolder.OutboxFolder(
                     it.id,
-                    getTypedFolderName(it, context),
-                    0,
+                    it.getTypedFolderName(context),
+                    0u,
                     it.pendingMessagesCount.toUInt(),
                     it.failedMessagesCount.toUInt()
                 )
@@ -116,7 +116,7 @@ class FoldersToDialogFolderMapper(
             .groupBy { it.parentId }
 
         // Roots are the folders whose parentId is null. A folder whose parentId matches no
-        // folder's rawId is never reached.
+        // folder's id is never reached.
         return buildFolderTree(folderById, null, null)
     }
 
@@ -138,7 +138,7 @@ class FoldersToDialogFolderMapper(
 
                 val current = listOf(
                     DialogFolder.UserFolder(
-                        RegularFolderId(folder.rawId),
+                        RegularFolderId(folder.id),
                         folder.name,
                         folder.unreadCount,
                         folder.isExternalFolder,
@@ -150,7 +150,7 @@ class FoldersToDialogFolderMapper(
                 // The child's parentFullName is only this folder's name, not a joined path.
                 val sub = buildFolderTree(
                     folderById,
-                    folder.rawId,
+                    folder.id,
                     folder.name
                 )
 
@@ -161,7 +161,7 @@ class FoldersToDialogFolderMapper(
     private fun Folder.SystemFolder.toDialogSystemFolder(): DialogFolder.SystemFolder =
         DialogFolder.SystemFolder(
             RegularFolderId(id),
-            getFolderName(this, context),
+            getFolderName(context),
             unreadCount
         )
 }

@@ -85,6 +85,6 @@ class SwipeWithBackgroundCallback(
         position: Int,
         direction: Int
     ) {
-        model.item.swipeHandler.onSwiped(itemView, direction)
+        model.item.onSwipeCompleted(itemView, direction)
     }
 }

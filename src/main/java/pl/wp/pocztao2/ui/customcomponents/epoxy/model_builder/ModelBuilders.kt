@@ -23,6 +23,6 @@ abstract class ModelBuilders<MODEL : Any, MODEL_BUILDER : ModelBuilder<*>> {
      * ModelBuilderNotFoundException is thrown.
      */
     fun findBuilder(item: MODEL): MODEL_BUILDER {
-        return builders[item::class.java] ?: throw ModelBuilderNotFoundException(item)
+        return builders[item::class.java] ?: throw ModelBuilderNotFoundException()
     }
 }

@@ -87,7 +87,7 @@ class FileAttachmentsCallbacksDelegate(
 
   private fun downloadAttachment(attachment: Attachment, downloadProgressBar: View?, downloadButton: View?) {
     val downloadAttachmentObservable = fileDownloader.downloadAttachment(attachment)
-        .subscribeOn(Schedulers.c())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnComplete {
           downloadProgressBar?.makeGone()
