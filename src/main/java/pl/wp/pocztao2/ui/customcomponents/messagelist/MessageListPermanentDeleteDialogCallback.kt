@@ -41,8 +41,8 @@ class MessageListPermanentDeleteDialogCallback(
             conversationsDeleter
                 .deleteConversations(
                     conversations,
-                    (folderId as RegularFolderId).value,
-                ).subscribeOn(Schedulers.c())
+                    (folderId as RegularFolderId).identifier,
+                ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = { onDeleteError(it) },
