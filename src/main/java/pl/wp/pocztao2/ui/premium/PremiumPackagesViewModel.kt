@@ -8,9 +8,11 @@ import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.ViewModelContext
+import com.airbnb.mvrx.hilt.AssistedViewModelFactory
 import com.airbnb.mvrx.hilt.hiltMavericksViewModelFactory
 import com.airbnb.mvrx.withState
 import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -62,6 +64,9 @@ class PremiumPackagesViewModel @AssistedInject constructor(
     private val statsService: StatsService,
     private val coroutineDispatchers: CoroutineDispatchers,
 ) : BaseMvRxViewModel<PremiumPackagesState>(state) {
+
+    @AssistedFactory
+    interface Factory : AssistedViewModelFactory<PremiumPackagesViewModel, PremiumPackagesState>
 
     companion object : MavericksViewModelFactory<PremiumPackagesViewModel, PremiumPackagesState> {
         private val factory = hiltMavericksViewModelFactory<PremiumPackagesViewModel, PremiumPackagesState>()
