@@ -84,7 +84,7 @@ class FragmentMainTools : Hilt_FragmentMainTools() {
     private fun composeSurface() {
         val visualSettingsState by visualSettingsViewModel.collectAsState()
         // A missing theme mode reaches rememberAppColors as null, which resolves to light colors.
-        val appColors = rememberAppColors(visualSettingsState.themeModeData.toNullableValue())
+        val appColors = rememberAppColors(visualSettingsState.themeMode())
 
         AppTheme(appColors = appColors) {
             Surface {

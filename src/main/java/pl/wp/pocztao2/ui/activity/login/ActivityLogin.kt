@@ -105,7 +105,7 @@ open class ActivityLogin : Hilt_ActivityLogin(R.layout.activity_login), Disposab
             ).addDisposableFor(Lifecycle.Event.ON_PAUSE)
     }
 
-    private fun proceedIfReady() {
+    fun proceedIfReady() {
         if (dataPrefetched.not()) {
             runPrefetch()
         }

@@ -33,13 +33,13 @@ class DeleteAccountDialogFactory(
             CustomDialogData(
                 title = getTitle(isConnectToExternalAccount),
                 content = createContent(isConnectToExternalAccount),
-                primaryButton = CustomDialogButtonData(
-                    textRes = getContinueButtonText(isConnectToExternalAccount),
+                positiveButton = CustomDialogButtonData(
+                    text = getContinueButtonText(isConnectToExternalAccount),
                     style = CustomDialogButtonStyle.TRANSPARENT,
                     onClick = onContinueClick,
                 ),
-                secondaryButton = CustomDialogButtonData(
-                    textRes = R.string.dialog_cancel,
+                negativeButton = CustomDialogButtonData(
+                    text = R.string.dialog_cancel,
                     style = CustomDialogButtonStyle.TRANSPARENT,
                     onClick = onCancelClick,
                 ),

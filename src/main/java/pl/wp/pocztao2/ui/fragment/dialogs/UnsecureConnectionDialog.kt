@@ -29,10 +29,10 @@ class UnsecureConnectionDialog @Inject constructor(
             CustomDialogData(
                 title = buildTitle(),
                 content = buildContent(),
-                defaultButton = CustomDialogButtonData(
+                positiveButton = CustomDialogButtonData(
                     text = R.string.unsecure_connection_dialog_confirm,
                     style = CustomDialogButtonStyle.TRANSPARENT,
-                    handleClick = onConfirm
+                    onClick = onConfirm
                 )
             )
         )
@@ -41,7 +41,7 @@ class UnsecureConnectionDialog @Inject constructor(
     private fun buildTitle() = getString(R.string.unsecure_connection_dialog_title)
 
     private fun buildContent() = CustomDialogContent(
-        items = listOf(
+        views = listOf(
             DialogView.NormalText(
                 text = buildMessage()
             )

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.app.ActivityCompat
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import com.airbnb.mvrx.MvRxView
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.compose.collectAsState
@@ -89,7 +89,7 @@ class FragmentLoginV2 : Hilt_FragmentLoginV2(), MvRxView {
             // The composition is disposed when the fragment's view tree lifecycle ends, so a
             // recreated view builds a fresh one.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            ViewTreeLifecycleOwner.set(this, this@FragmentLoginV2)
+            setViewTreeLifecycleOwner(this@FragmentLoginV2)
             setContent {
                 val visualSettingsState by visualSettingsViewModel.collectAsState()
                 val themeMode = visualSettingsState.themeMode()

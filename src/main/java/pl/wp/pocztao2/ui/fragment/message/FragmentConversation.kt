@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringArrayResource
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Fail
@@ -231,7 +231,7 @@ class FragmentConversation : Hilt_FragmentConversation() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             // The fragment is registered as the view tree's lifecycle owner so collectAsState
             // inside the ComposeView can find one.
-            ViewTreeLifecycleOwner.set(this@apply, this@FragmentConversation)
+            setViewTreeLifecycleOwner(this@FragmentConversation)
             setContent {
                 val visualSettingsState by visualSettingsViewModel.collectAsState()
                 AppTheme(

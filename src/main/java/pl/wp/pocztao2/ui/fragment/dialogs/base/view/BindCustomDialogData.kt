@@ -18,10 +18,10 @@ class BindCustomDialogData(
      */
     fun bind(binding: CustomDialogBinding, data: CustomDialogData) {
         with(binding) {
-            data.title?.let(customDialogTitle::setText)
-            data.content?.let { bindContent(customDialogContentContainer, it) }
-            data.positiveButton?.let { bindButton(customDialogButtonPositive, it) }
-            data.negativeButton?.let { bindButton(customDialogButtonNegative, it) }
+            data.title?.let(titleText::setText)
+            data.content?.let { bindContent(contentContainer, it) }
+            data.positiveButton?.let { bindButton(positiveButton, it) }
+            data.negativeButton?.let { bindButton(negativeButton, it) }
         }
     }
 

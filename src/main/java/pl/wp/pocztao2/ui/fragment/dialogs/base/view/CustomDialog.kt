@@ -41,6 +41,6 @@ class CustomDialog(
 
     interface Factory {
 
-        fun invoke(data: CustomDialogData): CustomDialog
+        fun create(data: CustomDialogData): CustomDialog
     }
 }
