@@ -95,7 +95,7 @@ class ActivityMain :
 	var ratingScore = NO_SCORE
 
 	val currentFragment: Fragment?
-		get() = supportFragmentManager.findFragmentById(binding.containerFragment.id)
+		get() = supportFragmentManager.findFragmentById(binding.activityMainContainerFragment.id)
 
 	@Inject lateinit var remoteConfig: RemoteConfig
 	@Inject lateinit var sessionManager: SessionManager
@@ -134,7 +134,7 @@ class ActivityMain :
 				throwable.logError(this@ActivityMain)
 			},
 		) {
-			val canAskToRateApp = canAskToRateApp.canAskToRateApp()
+			val canAskToRateApp = canAskToRateApp()
 
 			if (canAskToRateApp) {
 				withContext(Dispatchers.Main) {
@@ -174,21 +174,21 @@ class ActivityMain :
 	}
 
 	private fun bindMenuClicks() {
-		val menuContainer = binding.bottomContainer
+		val menuContainer = binding.activityMainBottomContainer
 		with(menuContainer) {
-			activityMainMenuInbox.apply {
+			inboxItem.apply {
 				tag = Config.EnumMenu.MENU_INBOX
 				setOnClickListener(this@ActivityMain)
 			}
-			activityMainMenuTools.apply {
+			toolsItem.apply {
 				tag = Config.EnumMenu.MENU_TOOLS
 				setOnClickListener(this@ActivityMain)
 			}
-			activityMainMenuPremium.apply {
+			premiumItem.apply {
 				tag = Config.EnumMenu.MENU_PREMIUM
 				setOnClickListener(this@ActivityMain)
 			}
-			activityMainMenuSettings.apply {
+			settingsItem.apply {
 				tag = Config.EnumMenu.MENU_SETTINGS
 				setOnClickListener(this@ActivityMain)
 			}
@@ -217,7 +217,7 @@ class ActivityMain :
 	 */
 	private fun subscribeToPremiumStatus(): Disposable =
 		premiumStatusViewModel.selectSubscribe(PremiumStatusState::premiumStatus) { premiumStatus ->
-			binding.bottomContainer.activityMainMenuPremium.setCompoundDrawablesRelativeWithIntrinsicBounds(
+			binding.activityMainBottomContainer.premiumItem.setCompoundDrawablesRelativeWithIntrinsicBounds(
 				0,
 				if (premiumStatus is PremiumStatusState.PremiumStatus.Active) {
 					R.drawable.selector_main_navigation_premium_active
@@ -253,7 +253,7 @@ class ActivityMain :
 
 	override fun onStart() {
 		super.onStart()
-		setupAllowNotificationsPrompt.show(this, binding.allowNotificationPrompt.allowNotificationPrompt)
+		setupAllowNotificationsPrompt.show(this, binding.activityMainAllowNotificationPrompt.allowNotificationPromptLayout)
 	}
 
 	override fun onResume() {
@@ -263,8 +263,8 @@ class ActivityMain :
 			syncAppCookies()
 			purchaseConsumeViewModel.consumePendingPurchases()
 			intentDelegate.handleIntent(
-				receivedIntent = intent,
-				mainInboxView = currentFragment as? FragmentMainInboxV2,
+				intent = intent,
+				callback = currentFragment as? FragmentMainInboxV2,
 			)
 			// Re-applies the remembered tab. For Settings and Premium this goes through onClick
 			// with the same menu, which only reaches the same-tab branch. Tools is left as is so a
@@ -272,8 +272,8 @@ class ActivityMain :
 			when (currentMenu) {
 				Config.EnumMenu.MENU_INBOX -> selectInboxMenu()
 				Config.EnumMenu.MENU_TOOLS -> Unit
-				Config.EnumMenu.MENU_SETTINGS -> onClick(binding.bottomContainer.activityMainMenuSettings)
-				Config.EnumMenu.MENU_PREMIUM -> onClick(binding.bottomContainer.activityMainMenuPremium)
+				Config.EnumMenu.MENU_SETTINGS -> onClick(binding.activityMainBottomContainer.settingsItem)
+				Config.EnumMenu.MENU_PREMIUM -> onClick(binding.activityMainBottomContainer.premiumItem)
 			}
 		}
 
@@ -300,13 +300,13 @@ class ActivityMain :
 		// Set before callOnClick so that the synthetic click, if Inbox is already current, does
 		// not count as a user re-tap and does not call onFolderChanged.
 		menuReselectPending = true
-		binding.bottomContainer.activityMainMenuInbox.callOnClick()
+		binding.activityMainBottomContainer.inboxItem.callOnClick()
 		updateMenuSelection(Config.EnumMenu.MENU_INBOX)
 	}
 
 	private fun updateMenuSelection(menu: Config.EnumMenu) {
 		// Exactly one tab ends up selected in bold, and the rest are reset to regular.
-		with(binding.bottomContainer) {
+		with(binding.activityMainBottomContainer) {
 			fun setSelected(container: TextView, isSelected: Boolean) {
 				container.isSelected = isSelected
 
@@ -317,10 +317,10 @@ class ActivityMain :
 				}
 			}
 
-			setSelected(activityMainMenuInbox, menu == Config.EnumMenu.MENU_INBOX)
-			setSelected(activityMainMenuTools, menu == Config.EnumMenu.MENU_TOOLS)
-			setSelected(activityMainMenuPremium, menu == Config.EnumMenu.MENU_PREMIUM)
-			setSelected(activityMainMenuSettings, menu == Config.EnumMenu.MENU_SETTINGS)
+			setSelected(inboxItem, menu == Config.EnumMenu.MENU_INBOX)
+			setSelected(toolsItem, menu == Config.EnumMenu.MENU_TOOLS)
+			setSelected(premiumItem, menu == Config.EnumMenu.MENU_PREMIUM)
+			setSelected(settingsItem, menu == Config.EnumMenu.MENU_SETTINGS)
 		}
 	}
 
@@ -328,7 +328,7 @@ class ActivityMain :
 		supportFragmentManager
 			.beginTransaction()
 			.replace(
-				binding.containerFragment.id,
+				binding.activityMainContainerFragment.id,
 				instantiateFragment(
 					fragmentManager = supportFragmentManager,
 					className = FragmentMainInboxV2::class.java.name,
@@ -343,7 +343,7 @@ class ActivityMain :
 		supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 		val transaction = supportFragmentManager.beginTransaction()
 		transaction.setCustomAnimations(R.animator.animator_fade_in, R.animator.animator_fade_out)
-		val fragmentContainerId = binding.containerFragment.id
+		val fragmentContainerId = binding.activityMainContainerFragment.id
 		when (menu) {
 			Config.EnumMenu.MENU_INBOX ->
 				replaceFragment(transaction, fragmentContainerId, FragmentMainInboxV2::class.java.name)
@@ -402,10 +402,7 @@ class ActivityMain :
 					""
 				}
 
-				val intent = PaymentSuccessActivityDialog.createIntent(
-					context = this,
-					productName = itemType,
-				)
+				val intent = PaymentSuccessActivityDialog.createIntent(this, itemType)
 				startActivity(intent)
 			}
 		}
@@ -447,9 +444,9 @@ class ActivityMain :
 								super.onBackPressed()
 							},
 
-							onValue = { currentFolder ->
+							onSuccess = { currentFolder ->
 								if (currentFolder is RegularFolderId &&
-									currentFolder.value is MainFolderIdentifier
+									currentFolder.identifier is MainFolderIdentifier
 								) {
 									super.onBackPressed()
 								} else {
@@ -477,7 +474,7 @@ class ActivityMain :
 				throwable.logError(this@ActivityMain)
 			},
 		) {
-			migrateToV3()
+			migrateToV3.migrate()
 		}
 	}
 

@@ -35,14 +35,14 @@ class StartupPopups(private val versionInfoDao: VersionInfoDao,
      */
     fun filterVersionInfo(upstream: Observable<GetVersionInfoResponse>) =
             upstream
-                    .p { it.versionInfo != null }
-                    .E { it.versionInfo!! }
-                    .p { it.status != VersionInfo.Status.VALID }
+                    .filter { it.versionInfo != null }
+                    .map { it.versionInfo!! }
+                    .filter { it.status != VersionInfo.Status.VALID }
 
     fun showStartupPopups(activity: AppCompatActivity): Completable =
             loadVersionInfo(activity)
-                    .y(Schedulers.c())
-                    .g(readySubject)   // kontynuuj dopiero po wywolaniu signalReady()
+                    .subscribeOn(Schedulers.io())
+                    .andThen(readySubject)   // kontynuuj dopiero po wywolaniu signalReady()
                     .flatMapCompletable { secureAuthenticator.authenticate(activity) }
 
     /**
@@ -66,11 +66,11 @@ class StartupPopups(private val versionInfoDao: VersionInfoDao,
     fun loadVersionInfo(activity: AppCompatActivity) =
             versionInfoDao
                     .observe(GetVersionInfoRequest())
-                    .subscribeOn(Schedulers.c()) // kontynuuj w watku workera
+                    .subscribeOn(Schedulers.io()) // kontynuuj w watku workera
                     .let { filterVersionInfo(it) }
-                    .F(AndroidSchedulers.mainThread()) // wartosci mają trafić na glowny watek
+                    .observeOn(AndroidSchedulers.mainThread()) // wartosci mają trafić na glowny watek
                     .flatMapCompletable { showVersionDialog(it, activity) }
-                    .p { it.logThrowableWithTag() }
+                    .doOnError { it.logThrowableWithTag() }
                     .onErrorComplete()
 
 }

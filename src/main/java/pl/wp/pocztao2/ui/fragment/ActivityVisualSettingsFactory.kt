@@ -14,6 +14,7 @@ import pl.wp.pocztao2.ui.settings.visual.VisualSettingsViewModel
  * Builds a VisualSettingsViewModel scoped to the host activity, so callers in the same activity
  * using the same key share one instance.
  */
+@OptIn(InternalMavericksApi::class)
 class ActivityVisualSettingsFactory(
     private val viewModelClass: KClass<VisualSettingsViewModel>,
     private val fragment: Fragment,

@@ -270,9 +270,9 @@ public class FragmentMainAttachments extends FragmentBaseNavigationList implemen
 
         if (toolbarMain != null) {
             ((AppCompatActivity) getHostActivity()).setSupportActionBar(toolbarMain);
-            ((AppCompatActivity) getHostActivity()).getSupportActionBar().p(false);
-            ((AppCompatActivity) getHostActivity()).getSupportActionBar().n(false);
-            ((AppCompatActivity) getHostActivity()).getSupportActionBar().o(false);
+            ((AppCompatActivity) getHostActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
+            ((AppCompatActivity) getHostActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            ((AppCompatActivity) getHostActivity()).getSupportActionBar().setDisplayShowHomeEnabled(false);
             textViewAttachmentsMonth.setVisibility(View.VISIBLE);
             spinnerAttachmentMonth.setVisibility(View.GONE);
             textViewAttachmentsMonth.setText(getResources().getText(R.string.attachments_toolbar_title));

@@ -340,9 +340,9 @@ public class FragmentMainContact extends FragmentBaseNavigation implements IEven
 			((AppCompatActivity) getHostActivity()).setSupportActionBar(toolbar);
 
 			// configure the support action bar
-			((AppCompatActivity) getHostActivity()).getSupportActionBar().p(false);
-			((AppCompatActivity) getHostActivity()).getSupportActionBar().n(true);
-			((AppCompatActivity) getHostActivity()).getSupportActionBar().o(false);
+			((AppCompatActivity) getHostActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
+			((AppCompatActivity) getHostActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			((AppCompatActivity) getHostActivity()).getSupportActionBar().setDisplayShowHomeEnabled(false);
 
 			toolbar.setNavigationIcon(R.drawable.contacts_24px_white);
 

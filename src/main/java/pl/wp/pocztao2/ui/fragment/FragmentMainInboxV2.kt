@@ -121,12 +121,12 @@ import pl.wp.ui_shared.theme.GetBrandColors
 
 @AndroidEntryPoint
 class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
-  private val visualSettingsViewModel: VisualSettingsViewModel by activityViewModel()
-  private val locationOnboardingViewModel: LocationOnboardingViewModel by fragmentViewModel()
+  internal val visualSettingsViewModel: VisualSettingsViewModel by activityViewModel()
+  internal val locationOnboardingViewModel: LocationOnboardingViewModel by fragmentViewModel()
   private val folderViewModel: FoldersViewModel by activityViewModel()
   private val viewModel: InboxViewModel by fragmentViewModel()
-  private val homeViewModel: HomeViewModel by fragmentViewModel()
-  private val onboardingViewModel: OnboardingViewModel by fragmentViewModel()
+  internal val homeViewModel: HomeViewModel by fragmentViewModel()
+  internal val onboardingViewModel: OnboardingViewModel by fragmentViewModel()
 
   @Inject
   lateinit var navigateTo: NavigateTo
@@ -137,7 +137,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
   @Inject
   lateinit var getSearchOnboardingBalloon: GetSearchOnboardingBalloon
 
-  private var balloon: Balloon? = null
+  internal var balloon: Balloon? = null
 
   @Inject
   lateinit var invoiceHighlightRegistrar: InvoiceHighlightDisplayRegistrar
@@ -232,10 +232,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
   }
 
   override fun observeFolder(consumer: Consumer<TypedFolderId?>) {
-    withCurrentFolderId(
-      this,
-      consumer = consumer,
-    )
+    withCurrentFolderId.observe(this, consumer)
   }
 
   override fun isBarsAnimationBlocked(): Boolean =
@@ -318,7 +315,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
         setViewTreeLifecycleOwner(this@FragmentMainInboxV2)
         setContent {
           val visualSettingsState by visualSettingsViewModel.collectAsState()
-          AppTheme(appColors = rememberAppColors(visualSettingsState.themeMode())) {
+          AppTheme(colors = rememberAppColors(visualSettingsState.themeMode())) {
             LocationOnboardingDialog(locationOnboardingViewModel)
           }
         }
@@ -350,17 +347,17 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
   }
 
   private fun discardDraftAndPopUp(draftId: String) {
-    draftSendErrorDelegate.discard(draftId)
-    navigateTo(PopUpRoute())
+    draftSendErrorDelegate.removeDraft(draftId)
+    navigateTo.navigate(PopUpRoute())
   }
 
   private fun showDraftSendErrorAndPopUp(draftId: String) {
-    draftSendErrorDelegate.showDetails(requireContext(), draftId)
-    navigateTo(PopUpRoute())
+    draftSendErrorDelegate.editDraftAfterError(requireContext(), draftId)
+    navigateTo.navigate(PopUpRoute())
   }
 
   private fun popUpRoute() {
-    navigateTo(PopUpRoute())
+    navigateTo.navigate(PopUpRoute())
   }
 
   /**
@@ -371,9 +368,9 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
   private fun handleRoute(route: Route): Boolean {
     when (route) {
       is ComposerDraftRoute -> openMessage(route.draftId)
-      is ConversationRoute -> openConversation((route.destination as Destination.Conversation).conversationId)
+      is ConversationRoute -> openConversation(route.classRoute.conversationId)
       is AttachmentPreviewRoute ->
-        openAttachmentPreview((route.destination as Destination.AttachmentPreview).conversationId)
+        openAttachmentPreview(route.classRoute.conversationId)
       is PremiumRoute -> selectBottomBarMenu(Config.EnumMenu.MENU_PREMIUM)
       is MailingsRoute -> {
         selectBottomBarMenu(Config.EnumMenu.MENU_TOOLS)
@@ -399,7 +396,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
   }
 
   @Composable
-  private fun HomeNavHost(
+  internal fun HomeNavHost(
     controller: NavHostController,
     modifier: Modifier = Modifier,
   ) {
@@ -416,7 +413,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
   }
 
   @Composable
-  private fun HomeRoot(
+  internal fun HomeRoot(
     colors: AppColors,
     navigationBarController: NavigationBarControllerImpl,
   ) {
@@ -432,8 +429,8 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
     // app state's snackbar host.
     snackbarHostState = appState.messages.snackbarHostState
 
-    AppTheme(appColors = colors) {
-      HomeRootContent(appState, navigationBarController, bottomBarHeight)
+    AppTheme(colors = colors) {
+      HomeRootContent(navigationBarController, appState, bottomBarHeight, this).content()
     }
   }
 
@@ -569,7 +566,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
   private fun TypedFolderId.mapToFolderId(): FolderId =
     when (this) {
       AppOnlyFolderId.OUTBOX -> pl.wp.ui_shared.folders.AppOnlyFolderId.OUTBOX
-      is RegularFolderId -> folderIdentifierToIdMapper.map(value)
+      is RegularFolderId -> folderIdentifierToIdMapper.map(identifier)
     }
 
   private fun clearFolderAction(foldersState: FoldersState) {
@@ -585,11 +582,11 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
   }
 
   @Composable
-  private fun rememberAppColors(data: VisualSettingsState.ThemeModeData?): AppColors =
+  internal fun rememberAppColors(data: VisualSettingsState.ThemeModeData?): AppColors =
     remember(data) {
       // Light colors are used unless the mode is exactly DARK, and null counts as light. Colors
       // are recomputed only when the mode changes.
-      getBrandColors(data != VisualSettingsState.ThemeModeData.DARK)
+      getBrandColors.resolveColors(data != VisualSettingsState.ThemeModeData.DARK)
     }
 
   @Composable
@@ -608,7 +605,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
     return controller
   }
 
-  private fun alignBalloon(
+  internal fun alignBalloon(
     anchor: View,
     y: Int,
   ) {
@@ -669,14 +666,14 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
   private fun DraftSendError(draftId: String) {
     val shouldShow =
       remember(draftId) {
-        draftSendErrorDelegate.shouldShowDialog(draftId)
+        draftSendErrorDelegate.canResendDraft(draftId)
       }
 
     DraftSendErrorDialog(
-      shouldShow = shouldShow,
-      onDiscardEmailRequested = { discardDraftAndPopUp(draftId) },
-      onShowDetailsRequested = { showDraftSendErrorAndPopUp(draftId) },
-      onDismissRequested = { popUpRoute() },
+      canResend = shouldShow,
+      onRetry = { discardDraftAndPopUp(draftId) },
+      onEdit = { showDraftSendErrorAndPopUp(draftId) },
+      onDismiss = { popUpRoute() },
     )
   }
 

@@ -127,9 +127,9 @@ class FragmentMainOptions : Hilt_FragmentMainOptions() {
     @Inject
     lateinit var openNotificationSettings: OpenNotificationsSettings
 
-    private val premiumStatusViewModel by activityViewModel<PremiumStatusViewModel>()
+    private val premiumStatusViewModel: PremiumStatusViewModel by activityViewModel()
 
-    private val visualStatusViewModel by activityViewModel<VisualSettingsViewModel>()
+    private val visualStatusViewModel: VisualSettingsViewModel by activityViewModel()
 
     private val appCompatActivity
         get() = activity as? AppCompatActivity
@@ -211,7 +211,6 @@ class FragmentMainOptions : Hilt_FragmentMainOptions() {
             this,
             R.drawable.ic_settings_filled,
             R.string.settings_toolbar_title,
-            showSearch = false,
         )
 
         binding.notificationsButton.setOnClickListener {
@@ -220,7 +219,7 @@ class FragmentMainOptions : Hilt_FragmentMainOptions() {
 
         setupSettingsButtons(view)
 
-        binding.appVersionText.text = appInfo.getVersionName()
+        binding.appVersionText.text = appInfo.versionName()
     }
 
     override fun onContentViewCreated(fragmentView: View?) {
@@ -262,18 +261,18 @@ class FragmentMainOptions : Hilt_FragmentMainOptions() {
             if (isPremiumEnabled) {
                 // The click action is attached only while the premium feature is enabled, and
                 // cleared otherwise, so an earlier listener never survives a status change.
-                binding.activitySettingsButtonPremium.setOnClickListener(::onPremiumClicked)
+                binding.premiumButton.setOnClickListener(::onPremiumClicked)
             } else {
-                binding.activitySettingsButtonPremium.setOnClickListener(null)
+                binding.premiumButton.setOnClickListener(null)
             }
             binding.premiumClickIcon.visibility = isPremiumEnabled.toVisibility()
 
             // The progress placeholder is swapped for the content only once a status has been
             // applied.
-            binding.fragmentMainSettingsPremiumWrapperProgress.hide()
-            binding.fragmentMainSettingsPremiumWrapper.show()
+            binding.premiumProgressWrapper.hide()
+            binding.premiumWrapper.show()
         } else {
-            binding.activitySettingsButtonPremium.hide()
+            binding.premiumButton.hide()
         }
     }
 
@@ -406,8 +405,8 @@ class FragmentMainOptions : Hilt_FragmentMainOptions() {
     }
 
     private fun showUserProfile(userProfile: Profile) {
-        binding.fragmentMainSettingsAccountCredentialsWrapperProgress.hide()
-        binding.fragmentMainSettingsAccountCredentialsWrapper.show()
+        binding.accountCredentialsProgressWrapper.hide()
+        binding.accountCredentialsWrapper.show()
         binding.userText.text = getFullUserName.buildFullName(userProfile)
         binding.emailText.text = sessionManager.login
     }
@@ -432,7 +431,7 @@ class FragmentMainOptions : Hilt_FragmentMainOptions() {
                 dateStartPosition,
             )
 
-        binding.fragmentMainSettingsPremiumWrapper.show()
+        binding.premiumWrapper.show()
     }
 
     private fun showInactivePremium() {
@@ -499,7 +498,7 @@ class FragmentMainOptions : Hilt_FragmentMainOptions() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 visualStatusViewModel.stateFlow
-                    .map { it.themeMode.data }
+                    .map { it.themeMode() }
                     .distinctUntilChanged()
                     .collect { themeMode ->
                         binding.themeModeText.text =
@@ -521,7 +520,7 @@ class FragmentMainOptions : Hilt_FragmentMainOptions() {
      */
     private fun SpannableString.applyColorSpan(fromChar: Int = 0, toChar: Int = length): SpannableString = apply {
         setSpan(
-            ForegroundColorSpan(getColor(requireContext(), R.color.gray100)),
+            ForegroundColorSpan(requireContext().getColor(R.color.gray100)),
             fromChar,
             toChar,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,

@@ -78,9 +78,9 @@ class FragmentMainPremium : Hilt_FragmentMainPremium() {
         super.onViewCreated(view, savedInstanceState)
         setupMainToolbar.applyToolbar(
             fragment = this,
-            navIcon = R.drawable.ic_arrow_left,
-            titleRes = R.string.premium_packages_title,
-            arrowBack = true,
+            navigationIcon = R.drawable.ic_arrow_left,
+            title = R.string.premium_packages_title,
+            enableBackAction = true,
         )
     }
 
@@ -91,7 +91,7 @@ class FragmentMainPremium : Hilt_FragmentMainPremium() {
             // Recomposes the content whenever the shared visual settings state changes.
             val state by visualSettingsViewModel.collectAsState()
             AppTheme(
-                appColors = rememberAppColors(state.themeMode.invoke()),
+                colors = rememberAppColors(state.themeMode.invoke()),
             ) {
                 Surface {
                     PremiumPackagesScreen(

@@ -62,7 +62,7 @@ class FragmentMainTools : Hilt_FragmentMainTools() {
     private fun rememberAppColors(data: ThemeModeData?): AppColors = remember(data) {
         // Only an explicit DARK selects dark colors; a null (unset) mode falls back to light.
         // Colors are resolved again only when the mode changes.
-        getBrandColors.resolveColors(isLightMode = data != ThemeModeData.DARK)
+        getBrandColors.resolveColors(isLight = data != ThemeModeData.DARK)
     }
 
     @Composable
@@ -74,9 +74,9 @@ class FragmentMainTools : Hilt_FragmentMainTools() {
         val onMailingsClicked = remember(this) { { openMailings() } }
 
         ToolsScreen(
-            onContactsClicked = onContactsClicked,
-            onAttachmentsClicked = onAttachmentsClicked,
-            onMailingsClicked = onMailingsClicked,
+            onContactsClick = onContactsClicked,
+            onAttachmentsClick = onAttachmentsClicked,
+            onMailingsClick = onMailingsClicked,
         )
     }
 
@@ -86,7 +86,7 @@ class FragmentMainTools : Hilt_FragmentMainTools() {
         // A missing theme mode reaches rememberAppColors as null, which resolves to light colors.
         val appColors = rememberAppColors(visualSettingsState.themeMode())
 
-        AppTheme(appColors = appColors) {
+        AppTheme(colors = appColors) {
             Surface {
                 composeTools()
             }
@@ -113,7 +113,7 @@ class FragmentMainTools : Hilt_FragmentMainTools() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupMainToolbar.applyToolbar(this, null, R.string.navigation_tools, showNavigationIcon = false)
+        setupMainToolbar.applyToolbar(this, null, R.string.navigation_tools, enableBackAction = false)
     }
 
     override fun onContentViewCreated(fragmentView: View?) {

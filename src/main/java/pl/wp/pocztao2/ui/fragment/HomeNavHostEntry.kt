@@ -13,8 +13,8 @@ internal class HomeNavHostEntry(private val fragment: FragmentMainInboxV2) {
     @Composable
     fun renderHomeScreen(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         HomeScreen(
-            homeViewModel = fragment.homeViewModelRef,
-            onboardingViewModel = fragment.onboardingViewModelRef,
+            viewModel = fragment.homeViewModel,
+            onboardingViewModel = fragment.onboardingViewModel,
         )
     }
 }

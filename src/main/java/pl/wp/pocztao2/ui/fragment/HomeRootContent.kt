@@ -18,12 +18,12 @@ internal class HomeRootContent(
 ) {
     @Composable
     fun content() {
-        val hiddenPart = navigationBarController.hiddenPartState.floatValue
+        val hiddenPart = navigationBarController.hiddenPart.floatValue
         // Recomputed only when the hidden part changes. For example, hidden part 0.5 with
         // offsetFactor 200 gives 100.
         val floatValue =
             remember(hiddenPart) {
-                navigationBarController.hiddenPartState.floatValue * offsetFactor
+                navigationBarController.hiddenPart.floatValue * offsetFactor
             }
         Scaffold(
             snackbarHost = {
@@ -42,12 +42,10 @@ internal class HomeRootContent(
                 )
             },
             content = { innerPadding ->
-                with(fragment) {
-                    homeNavHost(
-                        homeNavHostController = appState.navHostController,
-                        modifier = Modifier.padding(innerPadding),
-                    )
-                }
+                fragment.HomeNavHost(
+                    controller = appState.navHostController,
+                    modifier = Modifier.padding(innerPadding),
+                )
             },
         )
     }

@@ -14,6 +14,7 @@ import pl.wp.pocztao2.ui.location.LocationOnboardingViewModel
  * Unlike the folders and visual-settings factories, this one uses FragmentViewModelContext, so the
  * view model belongs to this fragment rather than to the whole activity.
  */
+@OptIn(InternalMavericksApi::class)
 class LocationOnboardingFragmentFactory(
     private val viewModelClass: KClass<LocationOnboardingViewModel>,
     private val fragment: Fragment,

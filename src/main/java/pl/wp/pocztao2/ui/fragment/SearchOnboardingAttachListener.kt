@@ -13,10 +13,10 @@ internal class SearchOnboardingAttachListener(
         anchorView.removeOnAttachStateChangeListener(this)
         val yOff = fragment.resources.getDimensionPixelOffset(R.dimen.hint_overlay_padding)
         val balloon =
-            fragment.searchOnboardingBalloon.create(
-                activity = fragment.requireActivity(),
-                onEnd = fragment.onboardingViewModelRef::onSearchOnboardingClose,
-                onArrowPositionRule = { fragment.alignBalloonWrapper(v, yOff) },
+            fragment.getSearchOnboardingBalloon(
+                fragment.requireActivity(),
+                onDismiss = fragment.onboardingViewModel::closeSearchOnboarding,
+                onCreated = { fragment.alignBalloon(v, yOff) },
             )
         fragment.balloon = balloon
         // Shown above the anchor, offset by the same padding used for the arrow alignment rule.

@@ -14,12 +14,12 @@ internal class ThemedHomeContent(
         // Collecting the settings as Compose state means a theme mode change recomposes this and
         // recomputes the app colors.
         val visualSettingsState =
-            fragment.visualSettingsViewModelRef
+            fragment.visualSettingsViewModel
                 .collectAsState()
                 .visualSettingsOf()
                 .themeMode()
         val appColors = with(fragment) { rememberAppColors(visualSettingsState) }
-        with(fragment) { homeRoot(appColors, navigationBarController) }
+        fragment.HomeRoot(appColors, navigationBarController)
     }
 
     /**

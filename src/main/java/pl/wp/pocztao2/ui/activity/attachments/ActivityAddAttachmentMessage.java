@@ -105,9 +105,9 @@ public class ActivityAddAttachmentMessage extends ActivityBase {
 
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().p(false);
-            getSupportActionBar().n(false);
-            getSupportActionBar().o(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
             toolbar.setNavigationIcon(R.drawable.icon_close);
             Utils.setStatusBarColor(this, R.color.edit_mode_statusbar_background);
         }

@@ -33,7 +33,7 @@ class CaptchaActivity : Hilt_CaptchaActivity() {
      */
     private var captchaSolved = false
 
-    override val layoutResource: Int
+    override val layoutId: Int
         get() = R.layout.activity_captcha
 
     private val binding by viewBinding(ActivityCaptchaBinding::bind)
@@ -86,7 +86,7 @@ class CaptchaActivity : Hilt_CaptchaActivity() {
                 errorToast.showErrorToast(it)
                 finish()
             })
-            .addDisposable()
+            .also(::addDisposable)
     }
 
     /**
@@ -116,14 +116,14 @@ class CaptchaActivity : Hilt_CaptchaActivity() {
     fun showLoading() {
         threadManager.postToMainThread {
             binding.webView.visibility = View.GONE
-            binding.progressWheel.visibility = View.VISIBLE
+            binding.progress.visibility = View.VISIBLE
         }
     }
 
     private fun showWebView() {
         threadManager.postToMainThread {
             binding.webView.visibility = View.VISIBLE
-            binding.progressWheel.visibility = View.GONE
+            binding.progress.visibility = View.GONE
         }
     }
 

@@ -107,9 +107,9 @@ public class ActivityContactCard extends ActivityBase implements IEventListener 
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().p(false);
-                getSupportActionBar().n(false);
-                getSupportActionBar().o(false);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                getSupportActionBar().setDisplayShowHomeEnabled(false);
             }
             UtilsUI.setBackNavigationIcon(toolbar);
             // An empty full name falls back to the short name.

@@ -23,6 +23,8 @@ import pl.wp.pocztao2.utils.Utils;
 import pl.wp.pocztao2.utils.UtilsTransitions;
 import pl.wp.pocztao2.utils.UtilsUI;
 
+import unnamed.ContactCardClickListener;
+
 public class ActivityContactCard extends Hilt_ActivityContactCard {
 
     public TryAddContact tryAddContact;
@@ -59,19 +61,19 @@ public class ActivityContactCard extends Hilt_ActivityContactCard {
         ActivityVcardBinding binding = ActivityVcardBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        fragmentContainer = binding.fragmentContainer;
+        fragmentContainer = binding.containerFragment;
 
         Toolbar toolbar = binding.customToolbar;
-        TextView titleTextView = binding.titleText;
-        TextView subtitleTextView = binding.subtitleText;
+        TextView titleTextView = binding.toolbarTitle;
+        TextView subtitleTextView = binding.toolbarSubtitle;
 
-        conversationsTabButton = binding.conversationsWrapper;
-        conversationsTabText = binding.conversationsTab;
-        conversationsTabView = binding.conversationsDivider;
+        conversationsTabButton = binding.activityVcardTabConversationsWrapper;
+        conversationsTabText = binding.tabConversations;
+        conversationsTabView = binding.activityVcardTabConversationsDivider;
 
-        attachmentsTabButton = binding.attachmentsWrapper;
-        attachmentsTabText = binding.attachmentsTab;
-        attachmentsTabView = binding.attachmentsDivider;
+        attachmentsTabButton = binding.activityVcardTabAttachmentsWrapper;
+        attachmentsTabText = binding.tabAttachments;
+        attachmentsTabView = binding.activityVcardTabAttachmentsDivider;
 
         statsService.logDotEvent("Pojedynczy_kontakt");
 
@@ -88,9 +90,9 @@ public class ActivityContactCard extends Hilt_ActivityContactCard {
             // Toolbar
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().p(false);
-                getSupportActionBar().n(false);
-                getSupportActionBar().o(false);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                getSupportActionBar().setDisplayShowHomeEnabled(false);
             }
             UtilsUI.styleToolbar(toolbar);
 
@@ -176,19 +178,19 @@ public class ActivityContactCard extends Hilt_ActivityContactCard {
     public final void showConversations(View view) {
         updateConversationsTabStyle(true);
         updateAttachmentsTabStyle(false);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().r();
-        fragmentTransaction.o(attachmentsFragment);
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.remove(attachmentsFragment);
         fragmentTransaction.setCustomAnimations(R.animator.animator_fade_in, R.animator.animator_fade_out);
-        fragmentTransaction.p(fragmentContainer.getId(),conversationsFragment).h();
+        fragmentTransaction.replace(fragmentContainer.getId(),conversationsFragment).commit();
     }
 
     public final void showAttachments(View view) {
         updateConversationsTabStyle(false);
         updateAttachmentsTabStyle(true);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().r();
-        fragmentTransaction.o(conversationsFragment);
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.remove(conversationsFragment);
         fragmentTransaction.setCustomAnimations(R.animator.animator_fade_in, R.animator.animator_fade_out);
-        fragmentTransaction.p(fragmentContainer.getId(), attachmentsFragment).h();
+        fragmentTransaction.replace(fragmentContainer.getId(), attachmentsFragment).commit();
     }
 
     public final void updateAttachmentsTabStyle(boolean isActive) {
@@ -201,9 +203,16 @@ public class ActivityContactCard extends Hilt_ActivityContactCard {
         conversationsTabText.setTextAppearance(tabTextStyle(isActive));
     }
 
+    /**
+     * The attachments tab's click, which ContactCardClickListener hands here.
+     */
+    public static void onAttachmentsTabClick(ActivityContactCard activity, View view) {
+        activity.showAttachments(view);
+    }
+
     public final void setupTabListeners() {
         conversationsTabButton.setOnClickListener(this::showConversations);
-        attachmentsTabButton.setOnClickListener(this::showAttachments);
+        attachmentsTabButton.setOnClickListener(new ContactCardClickListener(this));
         conversationsTabButton.callOnClick();
     }
 

@@ -170,7 +170,7 @@ public class ActivityPayment extends Hilt_ActivityPayment implements DialogClick
     public final void setupToolbar() {
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_close_thin);
-        if (getSupportActionBar() != null) getSupportActionBar().p(false);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setTitle(R.string.payment_toolbar_title);
         toolbar.setTitleTextColor(ContextCompat.d(this, R.color.white));
         toolbar.setNavigationOnClickListener(this::onBackClicked); }

@@ -23,6 +23,7 @@ import pl.wp.pocztao2.utils.UtilsTransitions
 import pl.wp.pocztao2.utils.bundle.copy
 import pl.wp.pocztao2.utils.bundle.orEmpty
 import pl.wp.scriptorium.logWithTag
+import unnamed.LoginActivityThunk
 
 @AndroidEntryPoint
 open class ActivityLogin : Hilt_ActivityLogin(R.layout.activity_login), DisposableLifecycleOwner {
@@ -39,7 +40,8 @@ open class ActivityLogin : Hilt_ActivityLogin(R.layout.activity_login), Disposab
     @Inject
     lateinit var dataPrefetchStarter: DataPrefetchStarter
 
-    private val lifecycleObserver by lazy { DisposableLifecycleObserver(lifecycle) }
+    @Suppress("UNCHECKED_CAST")
+    private val lifecycleObserver by lazy(LoginActivityThunk(this) as () -> DisposableLifecycleObserver)
 
     override val observer: DisposableLifecycleObserver get() = lifecycleObserver
 
@@ -85,7 +87,7 @@ open class ActivityLogin : Hilt_ActivityLogin(R.layout.activity_login), Disposab
         supportFragmentManager
             .beginTransaction()
             .replace(
-                binding.fragmentContainer.id,
+                binding.activityLoginFragmentContainer.id,
                 fragment,
             )
             .commit()
@@ -99,7 +101,7 @@ open class ActivityLogin : Hilt_ActivityLogin(R.layout.activity_login), Disposab
 
     private fun subscribeCookies() {
         appCookieInjector.loadStatIdCookies()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .subscribeBy(
                 onError = { it.logWithTag(this) }
             ).addDisposableFor(Lifecycle.Event.ON_PAUSE)
@@ -138,5 +140,11 @@ open class ActivityLogin : Hilt_ActivityLogin(R.layout.activity_login), Disposab
         finish()
     }
 
-    companion object
+    companion object {
+        /**
+         * The observer's initializer, which LoginActivityThunk runs.
+         */
+        @JvmStatic
+        fun newLifecycleObserver(activity: ActivityLogin) = DisposableLifecycleObserver(activity.lifecycle)
+    }
 }

@@ -145,7 +145,7 @@ public class ActivityRecoverPassword
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().p(false);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
             }
             UtilsUI.setBackNavigationIcon(toolbar);
             toolbar.setTitle(recoverMode ? R.string.recover_password_toolbar_title : R.string.back_toolbar_title);

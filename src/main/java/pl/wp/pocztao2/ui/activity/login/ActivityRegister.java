@@ -55,7 +55,7 @@ public class ActivityRegister
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().p(false);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
             }
             UtilsUI.setBackNavigationIcon(toolbar);
             toolbar.setTitle(R.string.register_toolbar_title);

@@ -90,14 +90,14 @@ class ActivitySettingsAccount :
 
     val binding by viewBinding(ActivityAccountsBinding::bind)
 
-    override val layoutResource: Int
+    override val layoutId: Int
         get() = R.layout.activity_accounts
 
     override fun onPreNavigationSetup() {
         setupToolbar()
 
-        binding.switchExternalButton.setOnClickListener { showSwitchAccountDialog() }
-        binding.logoutButton.setOnClickListener { showLogoutDialog() }
+        binding.activityAccountsButtonSwitchExternal.setOnClickListener { showSwitchAccountDialog() }
+        binding.activityAccountsButtonLogout.setOnClickListener { showLogoutDialog() }
         binding.deleteAccountButton.setOnClickListener {
             statsService.logAnalyticsEvent(STATS_DELETE_ACCOUNT_FROM_SETTINGS_DELETE_ACCOUNT_BUTTON_CLICKED)
             startDeleteAccount()
@@ -127,14 +127,14 @@ class ActivitySettingsAccount :
 
     private fun setupToolbar() {
         Utils.setTopNavigationStatusBar(this)
-        val toolbar = binding.toolbarLayout.toolbar
+        val toolbar = binding.toolbar.toolbar
         setSupportActionBar(toolbar)
         // the title is shown by the custom title view below
         supportActionBar?.setDisplayShowTitleEnabled(false)
         UtilsUI.styleToolbar(toolbar)
         toolbar.setTitle(R.string.settings_account_title)
         toolbar.setNavigationOnClickListener { onBackPressed() }
-        val toolbarTitle = binding.toolbarLayout.toolbarTitle
+        val toolbarTitle = binding.toolbar.title
         toolbarTitle.show()
         toolbarTitle.setText(R.string.settings_account_title)
     }
@@ -145,8 +145,8 @@ class ActivitySettingsAccount :
      */
     fun showProfile(profile: Profile) {
         val login = sessionManager.userLogin
-        binding.nameText.text = getFullUserName.buildFullName(profile)
-        binding.emailText.text = login
+        binding.activityAccountName.text = getFullUserName.buildFullName(profile)
+        binding.activityAccountEmail.text = login
     }
 
     fun showLogoutDialog() {
@@ -197,8 +197,8 @@ class ActivitySettingsAccount :
             .subscribeBy(
                 onSuccess = { state ->
                     deleteAccountDialogFactory.createDialog(
-                        isConnectWithExternalAccount = state.isConnectToExternalAccount,
-                        {
+                        isConnectToExternalAccount = state.isConnectToExternalAccount,
+                        onContinueClick = {
                             statsService.logAnalyticsEvent(STATS_SHOW_DELETE_ACCOUNT_CONFIRM_DELETE_IN_INTERNET)
 
                             deleteAccount(state.redirectUrl)
@@ -229,7 +229,7 @@ class ActivitySettingsAccount :
                     error.logWithTag(this)
                     logoutService.handleLogoutErrorInActivity(error, this)
                 },
-                onComplete = { currentUserViewModel.openUrl(deleteAccountUrl) }
+                onComplete = { currentUserViewModel.onDeleteUser(deleteAccountUrl) }
             )
             .addDisposableFor(Lifecycle.Event.ON_DESTROY)
     }
@@ -248,7 +248,7 @@ class ActivitySettingsAccount :
      * save callbacks.
      */
     fun setupClearCredentialsButton() {
-        binding.clearCredentialsButton.apply {
+        binding.activityAccountsButtonClearSavedCredentials.apply {
             show()
             setOnClickListener {
                 saveUserCredentials(credentials = null)
@@ -275,10 +275,10 @@ class ActivitySettingsAccount :
     override fun onPositiveClick(code: Int) {
         when (code) {
             DIALOG_LOGOUT_CONFIRMATION ->
-                currentUserViewModel.logoutUser(isForced = false)
+                currentUserViewModel.logoutUser()
 
             DIALOG_CHANGE_ACCOUNT_CONFIRMATION ->
-                currentUserViewModel.logoutUser(isForced = true)
+                currentUserViewModel.onClearUser(withSwitchAccount = true)
         }
     }
 

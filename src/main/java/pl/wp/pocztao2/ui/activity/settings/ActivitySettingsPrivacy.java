@@ -64,7 +64,7 @@ public class ActivitySettingsPrivacy extends ActivityBase {
 		if (toolbar != null) {
 			setSupportActionBar(toolbar);
 			if (getSupportActionBar() != null) {
-				getSupportActionBar().p(false);
+				getSupportActionBar().setDisplayShowTitleEnabled(false);
 			}
 
 			UtilsUI.setBackNavigationIcon(toolbar);

@@ -60,7 +60,7 @@ public class ActivitySettingsRulesAndTerms extends ActivityBase {
 		if (toolbar != null) {
 			setSupportActionBar(toolbar);
 			if (getSupportActionBar() != null) {
-				getSupportActionBar().p(false);
+				getSupportActionBar().setDisplayShowTitleEnabled(false);
 			}
 
 			UtilsUI.setBackNavigationIcon(toolbar);

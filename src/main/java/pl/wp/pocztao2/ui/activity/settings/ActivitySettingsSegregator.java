@@ -61,7 +61,7 @@ public class ActivitySettingsSegregator extends ActivityBase {
 
 		if (toolbar != null) {
 			setSupportActionBar(toolbar);
-			getSupportActionBar().p(false);
+			getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 			UtilsUI.setBackNavigationIcon(toolbar);
 			toolbar.setTitle(R.string.settings_segregators_title);

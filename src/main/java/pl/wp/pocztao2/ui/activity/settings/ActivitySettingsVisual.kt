@@ -35,7 +35,7 @@ class ActivitySettingsVisual : Hilt_ActivitySettingsVisual() {
                 uiState.themeModeData.invoke()
             val appColors = rememberAppColors(appThemeData)
             AppTheme(
-                appColors = appColors,
+                colors = appColors,
             ) {
                 // Keyed on appColors, so the status bar is recoloured only when the palette
                 // actually changes, not on every recomposition.

@@ -90,7 +90,7 @@ constructor(
 
     // Should return true if folder should be shown
     private fun shouldShowFolder(folderId: TypedFolderId, currentFolderId: TypedFolderId) =
-        currentFolderId != folderId && (folderId as? RegularFolderId)?.value?.let {
+        currentFolderId != folderId && (folderId as? RegularFolderId)?.identifier?.let {
             // Non-regular ids make the safe call null and fall to false, so only regular,
             // non-system folders other than the current one are offered.
             it !is SystemFolderIdentifier && isFolderAllowed(

@@ -126,7 +126,7 @@ internal class OneLoginButtonDelegate(
         appAuthSupport: AppAuthSupport
     ) {
         sessionManager.loginExternal(fragment.requireActivity())
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 { throwable -> onLoadError(loadingActions, throwable) },

@@ -106,7 +106,7 @@ class FragmentMailings : Hilt_FragmentMailings() {
                     LocalDateTextGenerator provides incomingDateTextGenerator,
                     LocalUriHandler provides browserUriHandler,
                 ) {
-                    AppTheme(appColors = colors) {
+                    AppTheme(colors = colors) {
                         // One host state survives recomposition and is shared by the Scaffold's
                         // host and the screen, so snackbars raised by the screen show here.
                         val snackbarHostState = remember { SnackbarHostState() }
@@ -139,9 +139,9 @@ class FragmentMailings : Hilt_FragmentMailings() {
     private fun setupToolbar() {
         setupMainToolbar.applyToolbar(
             fragment = this,
-            iconId = R.drawable.ic_arrow_left,
-            textId = R.string.navigation_mailings,
-            hasBackButton = true,
+            navigationIcon = R.drawable.ic_arrow_left,
+            title = R.string.navigation_mailings,
+            enableBackAction = true,
         )
     }
 

@@ -235,7 +235,7 @@ class FragmentConversation : Hilt_FragmentConversation() {
             setContent {
                 val visualSettingsState by visualSettingsViewModel.collectAsState()
                 AppTheme(
-                    appColors = rememberAppColors(visualSettingsState.themeMode()),
+                    colors = rememberAppColors(visualSettingsState.themeMode()),
                 ) {
                     val state by unsubscribeViewModel.collectAsState()
                     // Reruns only when either Async changes. Progress is shown while either

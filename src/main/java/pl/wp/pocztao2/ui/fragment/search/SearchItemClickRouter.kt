@@ -69,8 +69,8 @@ class SearchItemClickRouter(
         // shows it and later opens do not.
         val dialog = createLoadingDialog(message.conversationId, R.string.conversation_loading)
         val load = ensureConversationLoaded(message.conversationId)
-                .b(Completable.u { fetchMessageOnce(message) })
-                .subscribeOn(Schedulers.c())
+                .andThen(Completable.fromCallable { fetchMessageOnce(message) })
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { dialog?.show() }
                 .doFinally { dialog?.dismissIfShowing() }
@@ -92,8 +92,8 @@ class SearchItemClickRouter(
     fun openSearchAttachment(message: SearchMessage, position: Int) {
         val dialog = createLoadingDialog(message.conversationId, R.string.attachment_loading)
         val load = ensureConversationLoaded(message.conversationId)
-                .b(Completable.u { fetchMessageOnce(message) })
-                .subscribeOn(Schedulers.c())
+                .andThen(Completable.fromCallable { fetchMessageOnce(message) })
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { dialog?.show() }
                 .doFinally { dialog?.dismissIfShowing() }
@@ -120,16 +120,16 @@ class SearchItemClickRouter(
 
     fun ensureConversationLoaded(conversationId: String): Completable {
         return if (loadedConversationIds.contains(conversationId)) {
-            Completable.k()
+            Completable.complete()
         } else {
             conversationDao.syncConversation(conversationId)
-                    .n {
+                    .doOnComplete {
                         loadedConversationIds.add(conversationId)
                     }
-                    .B { throwable ->
+                    .onErrorResumeNext { throwable ->
                         logThrowableWithTag(throwable, this)
                         // Falls back to the locally stored conversation
-                        Completable.u {
+                        Completable.fromCallable {
                             MappingRequirements.requireNonNull(conversationDao.getConversation(conversationId))
                         }
                     }
@@ -198,7 +198,7 @@ class SearchItemClickRouter(
             Maybe.fromCallable {
                 conversationDao.getConversation(id)
             }
-        }.subscribeOn(Schedulers.c())
+        }.subscribeOn(Schedulers.io())
         // Unlike the loading flows, this work is disposed on pause.
         addDisposableFor(
                 observable.subscribeBy(onError = { logThrowableWithTag(it, this) }),
