@@ -12,12 +12,14 @@ public abstract class ARealmDbManager implements IPersistenceManager {
 
     public Realm realm;
     public GetUserLoginFromLocal userLogin;
+    public RealmInitializer realmInitializer;
 
     /**
      * The initializer runs on every construction. The realm field stays null until openRealm.
      */
     public ARealmDbManager(RealmInitializer realmInitializer, GetUserLoginFromLocal userLogin) {
         realmInitializer.initialize();
+        this.realmInitializer = realmInitializer;
         this.userLogin = userLogin;
     }
 
@@ -37,8 +39,8 @@ public abstract class ARealmDbManager implements IPersistenceManager {
 
     // Rolls back a pending transaction before logging the error.
     public void handleError(Throwable throwable) {
-        if (realm != null && realm.X()) {
-            realm.a();
+        if (realm != null && realm.isInTransaction()) {
+            realm.cancelTransaction();
         }
         ScriptoriumExtensions.logThrowableWithTag(throwable, this);
     }
@@ -56,6 +58,6 @@ public abstract class ARealmDbManager implements IPersistenceManager {
      * closeRealm.
      */
     public void openRealm() {
-        realm = Realm.G1();
+        realm = Realm.getDefaultInstance();
     }
 }
