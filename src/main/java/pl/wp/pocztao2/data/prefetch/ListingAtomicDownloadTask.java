@@ -20,7 +20,7 @@ public class ListingAtomicDownloadTask extends AtomicDownloadTask implements IEv
     public long offset = 0L;
     public int pageSize = 1;
     public SuccessorListingTsPolicy successorPolicy = SuccessorListingTsPolicy.FROM_ZERO;
-    public final IListingDao listingDao;
+    public IListingDao listingDao;
     /**
      * Stays -1 until the first request. Incoming events are matched against this id.
      */
@@ -110,7 +110,7 @@ public class ListingAtomicDownloadTask extends AtomicDownloadTask implements IEv
         bundle.setListener(this);
 
         // Events for other requests are filtered out in onEvent by this id.
-        requestId = listingDao.requestData(bundle);
+        requestId = listingDao.request(bundle);
     }
 
     @Override

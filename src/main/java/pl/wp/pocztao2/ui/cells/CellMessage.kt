@@ -18,7 +18,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import pl.wp.pocztao2.R
 import pl.wp.pocztao2.data.model.pojo.MessageParticipant
 import pl.wp.pocztao2.data.model.pojo.attachments.Attachment
@@ -51,7 +51,7 @@ import pl.wp.ui_shared.theme.AppTheme
 
 class CellMessage(
     private val activity: ComponentActivity,
-    private val sourceCell: MessageCell,
+    val sourceCell: MessageCell,
     private var isFirstMessageUnread: Boolean,
     val dataMessage: IMessage,
     private val callback: CellMailCallback,
@@ -98,7 +98,7 @@ class CellMessage(
                     dataMessage.draftState
                 ).setClickListener(::onBodyClicked),
             CellElementListHorizontal(
-                R.id.cell_message_list_horizontal, ::getAttachmentCells, listener = this, injectListener = this
+                R.id.cell_message_list_horizontal, ::getAttachmentCells, this, this
             ).setVisibility(visibilityOf(!dataMessage.attachments.isNullOrEmpty()))
         )
         initClickListeners()
@@ -142,27 +142,27 @@ class CellMessage(
     }
 
     private fun bindExpandedView(binding: CellMessageBinding) {
-        binding.webviewWrapper.visibility = View.VISIBLE
-        binding.shortInfoBinding.snippetText.visibility = View.GONE
+        binding.cellMessageWebviewWrapper.visibility = View.VISIBLE
+        binding.cellMessageShortInfo.subtitleText.visibility = View.GONE
         binding.barNotice.visibility = visibilityOf(hasUnsubscribeOption())
         when {
             // With no To and no Cc, there is nothing for the recipients row or the reply menu to
             // act on. Otherwise the menu is still hidden while the draft is queued or failed.
             dataMessage.to.isNullOrEmpty() && dataMessage.cc.isNullOrEmpty() -> {
-                binding.shortInfoBinding.recipientsRow.visibility = View.GONE
-                binding.shortInfoBinding.menuButton.visibility = View.GONE
+                binding.cellMessageShortInfo.toRow.visibility = View.GONE
+                binding.cellMessageShortInfo.actionButton.visibility = View.GONE
             }
             else -> {
-                binding.shortInfoBinding.recipientsRow.visibility = View.VISIBLE
-                binding.shortInfoBinding.menuButton.visibility = visibilityOf(!isDraftSendingState())
+                binding.cellMessageShortInfo.toRow.visibility = View.VISIBLE
+                binding.cellMessageShortInfo.actionButton.visibility = visibilityOf(!isDraftSendingState())
             }
         }
-        binding.horizontalList.visibility = visibilityOf(hasAttachments())
-        binding.webviewWrapper.apply {
+        binding.cellMessageListHorizontal.visibility = visibilityOf(hasAttachments())
+        binding.cellMessageWebviewWrapper.apply {
             // Attaches the cached web view only if the wrapper is empty. Adding it a second time
             // would fail while it already has a parent.
             if (childCount == 0) {
-                addView(messageWebViewCacher.getWebView(dataMessage, binding.loadProgress))
+                addView(messageWebViewCacher.getWebView(dataMessage, binding.cellMessageLoadProgress))
             }
         }
     }
@@ -187,21 +187,21 @@ class CellMessage(
         this.binding = binding
         // Views are recycled, so every bind starts from the short-info page with the long-info
         // containers cleared.
-        binding.detailsSwitcher.displayedChild = 0
-        binding.shortInfoBinding.recipientsRow.visibility = View.GONE
-        binding.longInfoBinding.apply {
-            ccRow.visibility = View.GONE
-            ccLayout.removeAllViews()
-            fromLayout.removeAllViews()
-            toLayout.removeAllViews()
+        binding.cellMessageDetailsSwitcher.displayedChild = 0
+        binding.cellMessageShortInfo.toRow.visibility = View.GONE
+        binding.cellMessageLongInfo.apply {
+            cellMessageLongCcRow.visibility = View.GONE
+            cellMessageLongCc.removeAllViews()
+            cellMessageLongFrom.removeAllViews()
+            cellMessageLongTo.removeAllViews()
             // Matches the menu button rule: no reply actions while the draft is queued to send or
             // failed.
-            actionButton.visibility = visibilityOf(!isDraftSendingState())
+            cellMessageLongActionButton.visibility = visibilityOf(!isDraftSendingState())
         }
 
         // The web view is detached here and attached again by bindExpandedView, so a recycled
         // wrapper never keeps another message's view.
-        binding.webviewWrapper.removeAllViews()
+        binding.cellMessageWebviewWrapper.removeAllViews()
         updateTrustedSenderBar(binding)
     }
 
@@ -224,7 +224,7 @@ class CellMessage(
         resultList.add(CellListHorizontalMargin())
         attachmentList.forEachIndexed { index, attachment ->
             if (attachment?.rawThumbnailUrl?.length.orZero() > 1) {
-                resultList.add(CellAttachmentImage(attachment = attachment, imageLoader = imageLoader))
+                resultList.add(CellAttachmentImage(attachment, imageLoader))
             } else {
                 resultList.add(CellAttachment(attachment))
             }
@@ -247,7 +247,7 @@ class CellMessage(
         setupListeners(binding)
         // The cell is expanded when its source cell is expanded, or on the first bind of a message
         // that was unread first.
-        if (!sourceCell.isExpanded() && !isFirstMessageUnread) {
+        if (!sourceCell.isExpanded && !isFirstMessageUnread) {
             bindCollapsed(binding)
         } else {
             // Only the first binding shows the unread message expanded.
@@ -260,10 +260,10 @@ class CellMessage(
     private fun handleMenuItem(item: MenuItem) {
         val intent = when (item.itemId) {
             // Any other item id opens an empty new draft.
-            R.id.action_message_response -> ActivityMessage.getStartIntentForDraftAsAReply(activity, dataMessage.mailId)
-            R.id.action_message_response_all -> ActivityMessage.getStartIntentForDraftAsAReplyToAll(activity, dataMessage.mailId)
-            R.id.action_message_forward -> ActivityMessage.getStartIntentForDraftAsForward(activity, dataMessage.mailId)
-            else -> ActivityMessage.getStartIntentForNewDraft(activity)
+            R.id.action_message_response -> ActivityMessage.newReplyIntent(activity, dataMessage.mailId)
+            R.id.action_message_response_all -> ActivityMessage.newReplyAllIntent(activity, dataMessage.mailId)
+            R.id.action_message_forward -> ActivityMessage.newForwardIntent(activity, dataMessage.mailId)
+            else -> ActivityMessage.newEmptyDraftIntent(activity)
         }
         UtilsTransitions.startActivityWithSlide(activity, intent)
     }
@@ -287,17 +287,17 @@ class CellMessage(
 
     private fun setupListeners(binding: CellMessageBinding) {
         binding.apply {
-            longInfoBinding.lessButton.setOnClickListener(prevClickListener)
-            shortInfoBinding.nextButton.setOnClickListener(nextClickListener)
-            detailsSwitcher.setOnClickListener(cellClickListener)
-            shortInfoBinding.menuButton.setOnClickListener(menuClickListener)
-            longInfoBinding.actionButton.setOnClickListener(menuClickListener)
+            cellMessageLongInfo.cellMessageLongButtonLess.setOnClickListener(prevClickListener)
+            cellMessageShortInfo.moreButton.setOnClickListener(nextClickListener)
+            cellMessageDetailsSwitcher.setOnClickListener(cellClickListener)
+            cellMessageShortInfo.actionButton.setOnClickListener(menuClickListener)
+            cellMessageLongInfo.cellMessageLongActionButton.setOnClickListener(menuClickListener)
             setupBarNotice(binding)
-            trustedSenderClickTarget.setOnClickListener(trustedSenderClickListener)
+            cellMessageTrustedSenderClickTarget.setOnClickListener(trustedSenderClickListener)
         }
-        binding.shortInfoBinding.recipientsText.text = buildRecipientsText()
+        binding.cellMessageShortInfo.toText.text = buildRecipientsText()
 
-        with(binding.shortInfoBinding.snippetText) {
+        with(binding.cellMessageShortInfo.subtitleText) {
             text = buildSnippet(context)
             maxLines = 1
         }
@@ -307,16 +307,16 @@ class CellMessage(
         // The notice's composition follows the lifecycle of the activity.
         binding.barNotice.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            ViewTreeLifecycleOwner.set(this, activity)
+            setViewTreeLifecycleOwner(activity)
 
             // A spam alert takes precedence over the unsubscribe notice. With neither, nothing is
             // composed. hasUnsubscribeOption repeats this same condition to decide whether the bar
             // is visible at all.
             setContent {
-                AppTheme(appColors = appColors) {
+                AppTheme(colors = appColors) {
                     when {
-                        sourceCell.getSpamAlertMessage().isNullOrBlank() -> {
-                            if (sourceCell.canUnsubscribe()) {
+                        sourceCell.spamAlertMessage.isNullOrBlank() -> {
+                            if (sourceCell.canUnsubscribe) {
                                 // Keyed on Unit, so the event is logged once each time the notice
                                 // enters the composition, not on every recomposition.
                                 LaunchedEffect(Unit) { statsService.logAnalyticsEvent("v_Unsubscribe_notice") }
@@ -325,7 +325,7 @@ class CellMessage(
                         }
                         else -> {
                             LaunchedEffect(Unit) { statsService.logAnalyticsEvent("v_Spam_notice") }
-                            spamNotice(alertMessage = sourceCell.getSpamAlertMessage().orEmpty(), action = { spamAction?.invoke() })
+                            spamNotice(alertMessage = sourceCell.spamAlertMessage.orEmpty(), action = { spamAction?.invoke() })
                         }
                     }
                 }
@@ -337,16 +337,16 @@ class CellMessage(
      * This must stay in step with the branches in setupBarNotice, or the bar is shown empty or its
      * notice is hidden.
      */
-    private fun hasUnsubscribeOption() = !sourceCell.getSpamAlertMessage().isNullOrBlank() || sourceCell.canUnsubscribe()
+    private fun hasUnsubscribeOption() = !sourceCell.spamAlertMessage.isNullOrBlank() || sourceCell.canUnsubscribe
 
     private fun bindCollapsed(binding: CellMessageBinding) {
         with(binding) {
-            shortInfoBinding.menuButton.visibility = View.GONE
-            webviewWrapper.visibility = View.GONE
-            shortInfoBinding.snippetText.visibility = View.VISIBLE
-            horizontalList.visibility = View.GONE
+            cellMessageShortInfo.actionButton.visibility = View.GONE
+            cellMessageWebviewWrapper.visibility = View.GONE
+            cellMessageShortInfo.subtitleText.visibility = View.VISIBLE
+            cellMessageListHorizontal.visibility = View.GONE
             barNotice.visibility = View.GONE
-            shortInfoBinding.attachmentsIcon.visibility = visibilityOf(hasAttachments())
+            cellMessageShortInfo.attachmentsIcon.visibility = visibilityOf(hasAttachments())
         }
     }
 
@@ -364,13 +364,13 @@ class CellMessage(
             // follows the same order.
             dataMessage.flags?.isFromTrustedSenderPro() == true -> {
                 binding.cellMessageTrustedSender.show()
-                binding.trustedSenderLine.setBackgroundResource(R.color.trusted_sender_pro)
-                binding.trustedSenderIcon.setImageResource(R.drawable.ic_trusted_sender_pro_triangle_icon)
+                binding.cellMessageTrustedSenderLine.setBackgroundResource(R.color.trusted_sender_pro)
+                binding.cellMessageTrustedSenderIcon.setImageResource(R.drawable.ic_trusted_sender_pro_triangle_icon)
             }
             dataMessage.flags?.isFromTrustedSender() == true -> {
                 binding.cellMessageTrustedSender.show()
-                binding.trustedSenderLine.setBackgroundResource(R.color.trusted_sender)
-                binding.trustedSenderIcon.setImageResource(R.drawable.ic_trusted_sender_triangle_icon)
+                binding.cellMessageTrustedSenderLine.setBackgroundResource(R.color.trusted_sender)
+                binding.cellMessageTrustedSenderIcon.setImageResource(R.drawable.ic_trusted_sender_triangle_icon)
             }
             else -> binding.cellMessageTrustedSender.hide()
         }
@@ -395,12 +395,12 @@ class CellMessage(
         val b = binding ?: return
         val inflater = if (::layoutInflater.isInitialized) layoutInflater else return
 
-        addParticipantViews(b.longInfoBinding.fromLayout, dataMessage.from, ::createFromParticipantView)
-        addParticipantViews(b.longInfoBinding.toLayout, dataMessage.to, { it, p -> createToParticipantView(inflater, it, p) })
-        addParticipantViews(b.longInfoBinding.ccLayout, dataMessage.cc, { it, p -> createCcParticipantView(inflater, it, p) })
+        addParticipantViews(b.cellMessageLongInfo.cellMessageLongFrom, dataMessage.from, ::createFromParticipantView)
+        addParticipantViews(b.cellMessageLongInfo.cellMessageLongTo, dataMessage.to, { it, p -> createToParticipantView(inflater, it, p) })
+        addParticipantViews(b.cellMessageLongInfo.cellMessageLongCc, dataMessage.cc, { it, p -> createCcParticipantView(inflater, it, p) })
 
-        b.longInfoBinding.ccRow.visibility = visibilityOf(!dataMessage.cc.isNullOrEmpty())
-        b.longInfoBinding.dateText.text = UtilsString.formatDate(dataMessage.incomingDate)
+        b.cellMessageLongInfo.cellMessageLongCcRow.visibility = visibilityOf(!dataMessage.cc.isNullOrEmpty())
+        b.cellMessageLongInfo.cellMessageLongDate.text = UtilsString.formatDate(dataMessage.incomingDate)
     }
 
     private fun createFromView(context: Context, container: ViewGroup, recipient: MessageParticipant): TextView =
@@ -448,21 +448,21 @@ class CellMessage(
 
     private fun handleSpamAction() {
         // The report goes through only while the source cell still has a spam alert.
-        sourceCell.getSpamAlertMessage()?.let { callback.onSpamReport() }
+        sourceCell.spamAlertMessage?.let { callback.onSpamReport() }
     }
 
     private fun handleUnsubscribe() {
         val mailId = dataMessage.mailId
         // Needs both the source cell's permission and a mail id, since the callback takes a
         // non-null id.
-        if (sourceCell.canUnsubscribe() && mailId != null) {
+        if (sourceCell.canUnsubscribe && mailId != null) {
             callback.onUnsubscribe(mailId)
         }
     }
 
     private fun showTrustedSenderTooltip(view: View) {
         // Gives up if the cell is not bound yet or the sender is no longer flagged as trusted.
-        val anchor = binding?.trustedSenderAnchor ?: return
+        val anchor = binding?.cellMessageTrustedSenderAnchor ?: return
         val type = when {
             dataMessage.flags?.isFromTrustedSenderPro() == true -> GetTrustedSenderTooltip.Type.PRO
             dataMessage.flags?.isFromTrustedSender() == true -> GetTrustedSenderTooltip.Type.REGULAR
@@ -472,13 +472,13 @@ class CellMessage(
     }
 
     private fun onNextClicked(view: View) {
-        binding?.detailsSwitcher?.showNext()
+        binding?.cellMessageDetailsSwitcher?.showNext()
         // Recipients are built only when the long view is first shown, not on every bind.
         refreshRecipients()
     }
 
     private fun onPreviousClicked(view: View) {
-        binding?.detailsSwitcher?.showPrevious()
+        binding?.cellMessageDetailsSwitcher?.showPrevious()
     }
 
     private fun createFromParticipantView(container: ViewGroup, participant: MessageParticipant): View =

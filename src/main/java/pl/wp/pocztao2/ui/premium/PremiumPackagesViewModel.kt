@@ -8,9 +8,11 @@ import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.ViewModelContext
+import com.airbnb.mvrx.hilt.AssistedViewModelFactory
 import com.airbnb.mvrx.hilt.hiltMavericksViewModelFactory
 import com.airbnb.mvrx.withState
 import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -63,6 +65,9 @@ class PremiumPackagesViewModel @AssistedInject constructor(
     private val coroutineDispatchers: CoroutineDispatchers,
 ) : BaseMvRxViewModel<PremiumPackagesState>(state) {
 
+    @AssistedFactory
+    interface Factory : AssistedViewModelFactory<PremiumPackagesViewModel, PremiumPackagesState>
+
     companion object : MavericksViewModelFactory<PremiumPackagesViewModel, PremiumPackagesState> {
         private val factory = hiltMavericksViewModelFactory<PremiumPackagesViewModel, PremiumPackagesState>()
 
@@ -92,7 +97,7 @@ class PremiumPackagesViewModel @AssistedInject constructor(
         // failed result goes through mapPurchaseError.
         paymentsController.observePurchases()
             .doOnError { it.logThrowableWithTag(this) }
-            .map { result -> result.map { packagePurchaseEntityToStateMapper(it) } }
+            .map { result -> result.map { packagePurchaseEntityToStateMapper.mapAll(it) } }
             .subscribeOn(Schedulers.io())
             .execute { async ->
                 async()?.let { result ->
@@ -139,7 +144,7 @@ class PremiumPackagesViewModel @AssistedInject constructor(
         setState { copy(packagePurchaseRequest = Fail(PackagePurchaseError.CriticalPurchaseError())) }
         getSelectedPurchase()?.let { purchase ->
             suspend {
-                cancelPremiumPackagePurchase(purchase.purchaseToken)
+                cancelPremiumPackagePurchase.cancelPurchase(purchase.purchaseToken)
             }.reportOnError(this)
                 .execute(coroutineDispatchers.io) { this }
         }
@@ -155,10 +160,10 @@ class PremiumPackagesViewModel @AssistedInject constructor(
      */
     private fun selectPackage(packageId: PackageId, onPackageChanged: (Pair<String, AvailablePackage>) -> Unit) {
         withState { state ->
-            state.availablePackages()?.let { accountPackages ->
+            state.accountAvailablePackages()?.let { accountPackages ->
                 accountPackages.availablePackages
-                    .firstOrNull { it.packageId == packageId }
-                    ?.let { availablePackage -> onPackageChanged(accountPackages.accountId to availablePackage) }
+                    .firstOrNull { it.id == packageId }
+                    ?.let { availablePackage -> onPackageChanged(accountPackages.obfuscatedAccountId to availablePackage) }
             }
         }
     }
@@ -207,7 +212,7 @@ class PremiumPackagesViewModel @AssistedInject constructor(
         withState(this) { state -> state.packagePurchases.findSelectedPurchase(state.selectedPackageId) }
 
     private fun List<PackagePurchase>.findSelectedPurchase(selectedPackageId: String?): PackagePurchase? =
-        firstOrNull { it.packageId == selectedPackageId }
+        firstOrNull { it.packageId.value == selectedPackageId }
 
     // A pending purchase shows progress, a purchased one is consumed.
     private fun observeSelectedPackagePurchase() {
@@ -250,7 +255,7 @@ class PremiumPackagesViewModel @AssistedInject constructor(
         selectPackage(packageId) { (accountId, availablePackage) ->
             setState { copy(selectedPackageId = packageId.value, packagePurchases = emptyList()) }
             // The purchase outcome is not stored from here; it arrives through observePurchases.
-            paymentsController.purchase(activity, accountId, availablePackage.productDetails)
+            paymentsController.launchBillingFlow(activity, accountId, availablePackage.paymentToken)
                 .doOnError { it.logThrowableWithTag(this) }
                 .execute { this }
         }
@@ -280,11 +285,11 @@ class PremiumPackagesViewModel @AssistedInject constructor(
      */
     private fun consumePackage(packagePurchase: PackagePurchase) {
         suspend {
-            consumePremiumPackagePurchase(
+            consumePremiumPackagePurchase.consumePurchase(
                 ConsumePremiumPackagePurchase.Request(
                     null,
                     packagePurchase.packageName,
-                    PremiumPackageId(packagePurchase.packageId),
+                    PremiumPackageId(packagePurchase.packageId.value),
                     packagePurchase.purchaseToken
                 )
             )
@@ -306,9 +311,9 @@ class PremiumPackagesViewModel @AssistedInject constructor(
         // PaymentUnavailable, anything else UnknownError; a getAccountAvailablePackages error
         // passes through as is.
         rxSingle(coroutineDispatchers.io) {
-            getAccountAvailablePackages()
+            getAccountAvailablePackages.getAvailablePackages()
         }.flatMap { accountPackages ->
-            paymentsController.getProducts(accountPackages.packages.map { it.productId })
+            paymentsController.queryProductDetails(accountPackages.premiumPackages.map { it.id.id })
                 .onErrorResumeNext { error ->
                     Single.error(
                         if (error is PaymentServiceUnavailable) {
@@ -318,10 +323,10 @@ class PremiumPackagesViewModel @AssistedInject constructor(
                         }
                     )
                 }
-                .map { products -> accountAvailablePackagesMapper(accountPackages, products) }
+                .map { products -> accountAvailablePackagesMapper.mapAvailablePackages(accountPackages, products) }
         }
             .doOnError { it.logThrowableWithTag(this) }
-            .execute { async -> copy(availablePackages = async) }
+            .execute { async -> copy(accountAvailablePackages = async) }
             .addTo(fetchDisposables)
     }
 }

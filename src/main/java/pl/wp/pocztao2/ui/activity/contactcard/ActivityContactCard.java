@@ -107,9 +107,9 @@ public class ActivityContactCard extends ActivityBase implements IEventListener 
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().p(false);
-                getSupportActionBar().n(false);
-                getSupportActionBar().o(false);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                getSupportActionBar().setDisplayShowHomeEnabled(false);
             }
             UtilsUI.setBackNavigationIcon(toolbar);
             // An empty full name falls back to the short name.
@@ -194,7 +194,7 @@ public class ActivityContactCard extends ActivityBase implements IEventListener 
                 onBackPressed();
                 return true;
             case R.id.menu_vcard_send:
-                startActivity(ActivityMessage.createIntent(this, senderMail));
+                startActivity(ActivityMessage.newDraftFromHyperlinkIntent(this, senderMail));
                 return true;
             case R.id.menu_vcard_add_contact:
                 Contact contact = new Contact();

@@ -34,7 +34,7 @@ import pl.wp.ui_shared.theme.AppTheme
 import pl.wp.ui_shared.theme.GetBrandColors
 
 @AndroidEntryPoint
-class FragmentMailings : BaseFragment() {
+class FragmentMailings : Hilt_FragmentMailings() {
 
     @Inject
     lateinit var getBrandColors: GetBrandColors
@@ -87,7 +87,7 @@ class FragmentMailings : BaseFragment() {
     /**
      * If the view or the container id is missing, nothing is composed and no error is raised.
      */
-    override fun setupComponents(fragmentView: View?) {
+    override fun onContentViewCreated(fragmentView: View?) {
         fragmentView
             ?.findViewById<ComposeView>(R.id.mailings_compose_container)
             ?.setContent {
@@ -106,7 +106,7 @@ class FragmentMailings : BaseFragment() {
                     LocalDateTextGenerator provides incomingDateTextGenerator,
                     LocalUriHandler provides browserUriHandler,
                 ) {
-                    AppTheme(appColors = colors) {
+                    AppTheme(colors = colors) {
                         // One host state survives recomposition and is shared by the Scaffold's
                         // host and the screen, so snackbars raised by the screen show here.
                         val snackbarHostState = remember { SnackbarHostState() }
@@ -139,9 +139,9 @@ class FragmentMailings : BaseFragment() {
     private fun setupToolbar() {
         setupMainToolbar.applyToolbar(
             fragment = this,
-            iconId = R.drawable.ic_arrow_left,
-            textId = R.string.navigation_mailings,
-            hasBackButton = true,
+            navigationIcon = R.drawable.ic_arrow_left,
+            title = R.string.navigation_mailings,
+            enableBackAction = true,
         )
     }
 

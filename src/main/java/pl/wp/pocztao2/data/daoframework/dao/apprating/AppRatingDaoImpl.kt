@@ -33,23 +33,23 @@ class AppRatingDaoImpl(
      * 5. The device is connected
      * 6. The flashcard onboarding is not going to be shown
      */
-    override suspend fun isUserAllowedToRate() =
+    override suspend fun isRateAppAvailable() =
         ratingCounter.hasEnoughLaunches() &&
             !wasUpdatedRecently() &&
             !persistenceManager.isRatedOrDismissed() &&
             versionChecker.isVersionNameValid() &&
             versionChecker.isVersionUnchanged() &&
-            connection.isConnected() &&
-            !shouldShowFlashcardOnboarding.invoke()
+            connection.isConnected &&
+            !shouldShowFlashcardOnboarding.shouldShow()
 
-    override fun getRatingTimestampMillis() =
-        persistenceManager.getRatingPromptTimestamp().unwrap()
+    override suspend fun getLastRateAppTime() =
+        persistenceManager.getRatingPromptTimestamp().value
 
     /**
      * If no more than two weeks passed since the last recorded action
      */
     private fun wasUpdatedRecently() =
-        elapsedSince(persistenceManager.getLastActionTimestamp(), clock) <= AppRatingCounter.twoWeeksInMillis
+        persistenceManager.getLastActionTimestamp().elapsedSince(clock) <= AppRatingCounter.twoWeeksInMillis
 
     /**
      * Resets the rating state and stores the time of the rating prompt.

@@ -23,13 +23,13 @@ public class NativeLinkModel_ extends NativeLinkModel implements GeneratedModel<
   public OnModelVisibilityChangedListener<NativeLinkModel_, NativeLinkModel.Holder> onVisibilityChangedListener;
 
   @Override
-  public NativeLinkModel.Holder createNewHolder() {
+  public NativeLinkModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new NativeLinkModel.Holder();
   }
 
   @Override
   public int getDefaultLayout() {
-    return R.layout.cell_native_link;
+    return R.layout.item_native_link_listing;
   }
 
   public NativeLinkModel_ setId(long id) {

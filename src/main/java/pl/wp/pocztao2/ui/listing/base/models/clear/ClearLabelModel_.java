@@ -21,13 +21,13 @@ public class ClearLabelModel_ extends ClearLabelModel implements GeneratedModel<
   public OnModelVisibilityChangedListener<ClearLabelModel_, ClearLabelModel.Holder> onVisibilityChangedListener;
 
   @Override
-  public ClearLabelModel.Holder createNewHolder() {
+  public ClearLabelModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new ClearLabelModel.Holder();
   }
 
   @Override
   public int getDefaultLayout() {
-    return R.layout.cell_clear_folder;
+    return R.layout.item_clear_label_listing;
   }
 
   public ClearLabelModel_ setId(long id) {

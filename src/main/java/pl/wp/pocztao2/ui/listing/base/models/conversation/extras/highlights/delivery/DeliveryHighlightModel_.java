@@ -23,7 +23,7 @@ public class DeliveryHighlightModel_ extends DeliveryHighlightModel
     public OnModelVisibilityChangedListener<DeliveryHighlightModel_, DeliveryHighlightModel.Holder> visibilityListener;
 
     @Override
-    public DeliveryHighlightModel.Holder createNewHolder() {
+    public DeliveryHighlightModel.Holder createNewHolder(android.view.ViewParent parent) {
         return new DeliveryHighlightModel.Holder();
     }
 
@@ -117,7 +117,7 @@ public class DeliveryHighlightModel_ extends DeliveryHighlightModel
 
     @Override
     public int getDefaultLayout() {
-        return R.layout.cell_delivery_highlight;
+        return R.layout.delivery_highlight_item;
     }
 
     @Override
