@@ -25,19 +25,19 @@ public class IntentHandler {
 	/**
 	 * Intents with no flags set are ignored entirely, even when they carry a handler id.
 	 */
-	public void dispatch(Intent intent, Callback callback) {
+	public void dispatch(Intent intent, IntentDelegate.Callback callback) {
 		if (hasFlags(intent)) {
 			dispatchToHandler(intent, callback);
 		}
 	}
 
-	public final void dispatchToHandler(Intent intent, Callback callback) {
+	public final void dispatchToHandler(Intent intent, IntentDelegate.Callback callback) {
 		try {
 			String handlerIdString = intent.getStringExtra("INTENT_HANDLER_ID");
 			if (Utils.isNotEmpty(handlerIdString)) {
 				// The id is removed only if handle returns without throwing, so a failed handler
 				// leaves it on the intent; exceptions are logged, never rethrown.
-				handlerFactory.create(context, handlerIdString).handle(intent, callback);
+				handlerFactory.createHandler(handlerIdString).handle(intent, callback);
 				clearHandlerId(intent);
 			}
 		} catch (Exception e) {

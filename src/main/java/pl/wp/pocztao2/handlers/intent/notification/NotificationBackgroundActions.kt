@@ -43,7 +43,7 @@ class NotificationBackgroundActions(
             .flatMapSingleElement { conversationDao.updateConversation(it).andThen(Single.just(it)) }
             .flatMap { Maybe.fromCallable { conversationDao.getConversation(it) } }
             .flatMap { moveToTrash(it).andThen(Maybe.just(true)) }
-            .g(::recordDeleteStat)
+            .doOnSuccess(::recordDeleteStat)
             .onErrorResumeNext(Function<Throwable, Maybe<Boolean>> { t ->
                 logThrowableWithTag(t, this)
 
@@ -56,7 +56,7 @@ class NotificationBackgroundActions(
 
                     false
                 }
-                    .v(AndroidSchedulers.mainThread())
+                    .subscribeOn(AndroidSchedulers.mainThread())
             })
             .blockingGet(true)
 

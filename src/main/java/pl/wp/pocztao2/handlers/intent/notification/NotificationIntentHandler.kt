@@ -57,8 +57,8 @@ class NotificationIntentHandler(
         // afterwards sees the folder from the notification or the current main folder.
         if (maybeFolderId == null) {
             // No folder in the intent: fall back to the current main folder
-            rxSingle(coroutineDispatchers.Default) {
-                getCurrentMainFolderId()
+            rxSingle(coroutineDispatchers.default) {
+                getCurrentMainFolderId.getMainFolderId()
             }
                 .map { setCurrentFolder(it) }
                 .toCompletable()
@@ -107,7 +107,7 @@ class NotificationIntentHandler(
                     dialog.dismissIfShowing()
                     it.logWithTag(this)
 
-                    infoToast.showResMessageWithDuration(R.string.conversation_loading_error)
+                    infoToast.showResMessage(R.string.conversation_loading_error)
                 },
                 onSuccess = { message ->
                     dialog.dismissIfShowing()
@@ -163,14 +163,14 @@ class NotificationIntentHandler(
     private fun extractThreadId(intent: Intent): String? = messageIntentParser.getMailId(intent)?.takeIf { it.isNotEmpty() }
 
     private fun setCurrentFolder(mainFolderId: MainFolderIdentifier) {
-        setCurrentFolderId.execute(
+        setCurrentFolderId(
             RegularFolderId.from(mainFolderId.toFolderIdentifier())
         )
     }
 
 
     private fun setCurrentId(maybeFolderId: FolderIdentifier) {
-        setCurrentFolderId.execute(
+        setCurrentFolderId(
             RegularFolderId.from(maybeFolderId.toFolderIdentifier())
         )
     }
