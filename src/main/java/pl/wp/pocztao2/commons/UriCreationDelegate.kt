@@ -7,7 +7,7 @@ import androidx.core.content.FileProvider
 
 import java.io.File
 
-internal class UriCreationDelegate() {
+class UriCreationDelegate() {
     /**
      * The authority string must match the FileProvider entry declared in the manifest, or
      * getUriForFile throws.

@@ -13,3 +13,11 @@ val Fragment.hostingActivity: FragmentActivity?
             null // fragment detached from activity
         }
     }
+
+// The call forms under which callers read hostingActivity.
+
+@JvmName("hostingActivityOf")
+fun Fragment.getHostingActivity(): FragmentActivity? = hostingActivity
+
+@JvmName("hostingActivityOfFragment")
+fun getHostingActivity(fragment: Fragment): FragmentActivity? = fragment.hostingActivity

@@ -3,7 +3,7 @@ package pl.wp.data.base.cache
 /**
  * In the shown implementations, get returns null after clear.
  */
-internal interface Store<T> {
+interface Store<T> {
     fun set(data: T)
     fun clear()
     fun get(): T?

@@ -73,4 +73,99 @@ public class DataBundle {
         values.put(key, value);
         return this;
     }
+
+    // The names under which the older requests and listeners use the payload, flags, values, the
+    // owner and the listener ids; each is one of the members above.
+
+    private static final String OWNER_KEY = "OWNER$DataBundle";
+    private static final String LISTENER_IDS_KEY = "LISTENER_IDS$DataBundle";
+
+    public Object getData() {
+        return getPayload();
+    }
+
+    public DataBundle setData(Object data) {
+        return setPayload(data);
+    }
+
+    public DataBundle putPair(Object pair) {
+        return setPayload(pair);
+    }
+
+    public DataBundle addFlag(Object key) {
+        return putKey(key);
+    }
+
+    public DataBundle putFlag(Object key) {
+        return putKey(key);
+    }
+
+    public DataBundle setDataOrigin(Object origin) {
+        return putKey(origin);
+    }
+
+    public boolean has(Object key) {
+        return contains(key);
+    }
+
+    public boolean hasParam(Object key) {
+        return contains(key);
+    }
+
+    public boolean containsKey(Object key) {
+        return values != null && values.containsKey(key);
+    }
+
+    public Object getParam(Object key) {
+        return get(key);
+    }
+
+    public Object getValue(Object key) {
+        return get(key);
+    }
+
+    public Object getExtra(Object key) {
+        return get(key);
+    }
+
+    public DataBundle putExtra(Object key, Object value) {
+        return put(key, value);
+    }
+
+    /**
+     * A flag set by putKey counts as true; a Boolean value is read as it is.
+     */
+    public boolean getBoolean(Object key) {
+        Object value = get(key);
+        return value instanceof Boolean ? (Boolean) value : value != null;
+    }
+
+    public DataBundle setOwner(String owner) {
+        return put(OWNER_KEY, owner);
+    }
+
+    public boolean isFor(String owner) {
+        return owner != null && owner.equals(get(OWNER_KEY));
+    }
+
+    @SuppressWarnings("unchecked")
+    public DataBundle addListenerId(String listenerId) {
+        ensureValues();
+        java.util.Set<String> ids = (java.util.Set<String>) values.get(LISTENER_IDS_KEY);
+        if (ids == null) {
+            ids = new java.util.HashSet<>();
+            values.put(LISTENER_IDS_KEY, ids);
+        }
+        ids.add(listenerId);
+        return this;
+    }
+
+    public boolean hasListenerId(String listenerId) {
+        Object ids = get(LISTENER_IDS_KEY);
+        return ids instanceof java.util.Set && ((java.util.Set<?>) ids).contains(listenerId);
+    }
+
+    public DataBundle setListener(Object listener) {
+        return addListenerId(listener.toString());
+    }
 }

@@ -2,8 +2,13 @@ package pl.wp.pocztao2.commons.eventmanager;
 
 import android.os.Handler;
 
+import dagger.hilt.EntryPoints;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+
+import pl.wp.pocztao2.ApplicationPoczta;
+import pl.wp.pocztao2.ui.listing.base.ConversationOperation;
 
 /**
  * Manager obsługi zdarzeń, na podstawie enumów i asynchronicznego dispatchowania eventów do zainteresowanych stron.
@@ -146,4 +151,29 @@ public class EventManager implements IEventManager {
         listeners.removeAll(toRemove);
     }
 
+    /**
+     * The application's event manager, the one its Hilt graph holds, for the older callers that
+     * are not injected.
+     */
+    public static EventManager getInstance() {
+        return (EventManager) EntryPoints.get(ApplicationPoczta.getContext(), ConversationOperation.EventManagerEntryPoint.class).getEventManager();
+    }
+
+    // The older names of registerListener and unregisterListener.
+
+    public boolean register(IEventListener listener) {
+        return registerListener(listener);
+    }
+
+    public boolean addListener(IEventListener listener) {
+        return registerListener(listener);
+    }
+
+    public void unregister(IEventListener listener) {
+        unregisterListener(listener);
+    }
+
+    public void removeListener(IEventListener listener) {
+        unregisterListener(listener);
+    }
 }

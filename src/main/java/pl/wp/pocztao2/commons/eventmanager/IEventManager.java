@@ -21,4 +21,22 @@ public interface IEventManager {
     int dispatchObject(Object object);
     boolean registerListener(IEventListener listener);
     void unregisterObjectListener(IEventObjectListener listener);
+
+    // The names under which callers dispatch an event; each is dispatchEvent.
+
+    default int post(Enum type, DataBundle data) {
+        return dispatchEvent(type, data);
+    }
+
+    default int postEvent(Enum type, DataBundle data) {
+        return dispatchEvent(type, data);
+    }
+
+    default int sendEvent(Enum type, DataBundle data) {
+        return dispatchEvent(type, data);
+    }
+
+    default int emit(Enum type, DataBundle data) {
+        return dispatchEvent(type, data);
+    }
 }

@@ -28,7 +28,7 @@ internal class DeleteLocalAccountImpl(
             .andThen(endSessionCompletable())
             .andThen(cleanUpDao.clearUserData(userLogin))
             .andThen(Completable.fromCallable { clearUserCaches() })
-            .andThen(rxCompletable(coroutineDispatchers.io) { removeUserData(userLogin) })
+            .andThen(rxCompletable(coroutineDispatchers.io) { removeUserData.removeUserData(userLogin) })
 
     private fun clearUserCaches() {
         userCacheClearables.forEach { it.clear() }

@@ -37,7 +37,7 @@ class ConversationReplyTarget(
 
     // Last message that is neither a draft nor sent only from the user's own aliases.
     private fun findReplyMessage(messages: List<IMessage>, aliases: List<Alias>): IMessage? =
-        messages.findLast { !it.isDraft && !areFromNotOnlyAliases(it, aliases) }
+        messages.findLast { !it.isDraft() && !areFromNotOnlyAliases(it, aliases) }
 
     /**
      * The request is sent with the silent flag set.

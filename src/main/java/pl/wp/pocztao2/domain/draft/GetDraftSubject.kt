@@ -34,8 +34,8 @@ class GetDraftSubject @Inject constructor(
         // the reply prefix P and subject "Hello", the result is P + "Hello". Other contexts return
         // the bare subject. A null message gives an empty string.
         return when(draftEditContext) {
-            DraftEditContext.NEW_DRAFT_AS_A_REPLY, DraftEditContext.NEW_DRAFT_AS_A_REPLY_TO_ALL -> getString(R.string.composer_reply_prefix)
-            DraftEditContext.NEW_DRAFT_AS_MESSAGE_FORWARD -> getString(R.string.composer_forward_prefix)
+            DraftEditContext.NEW_DRAFT_AS_A_REPLY, DraftEditContext.NEW_DRAFT_AS_A_REPLY_TO_ALL -> getString.getString(R.string.composer_reply_prefix)
+            DraftEditContext.NEW_DRAFT_AS_MESSAGE_FORWARD -> getString.getString(R.string.composer_forward_prefix)
             else -> {""}
         }.plus(subject.orEmpty())
     }

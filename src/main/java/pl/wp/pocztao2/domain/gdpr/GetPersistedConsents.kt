@@ -16,7 +16,7 @@ class GetPersistedConsents(
     private val coroutineDispatchers: CoroutineDispatchers,
 ) {
 
-    private fun getConsentString(): String = gdprConsentsStore.get()
+    private fun getConsentString(): String? = gdprConsentsStore.get()
 
     private fun String.consentsIfAllowed(skipNotAllowed: Boolean) =
         if (skipNotAllowed) {
@@ -39,7 +39,7 @@ class GetPersistedConsents(
     private fun isExpired(): Boolean {
         // A missing timestamp counts as expired, so with skipExpired set a string without a
         // recorded time is dropped.
-        val consentTimestamp = gdprConsentsStore.getTimestamp() ?: return true
+        val consentTimestamp = gdprConsentsStore.timestamp ?: return true
         // The check is inclusive: exactly thirteen months after consent, it is already expired.
         return expiryMillis(consentTimestamp.toLong()) <= clock.currentTimeMillis()
     }

@@ -28,7 +28,7 @@ class UserNeedToAcceptConsents(
     fun needToAcceptConsents(): Single<Boolean> {
         val isPremiumStatusActive = rxSingle(coroutineDispatchers.io) { isPremiumStatusActive().first() }
         val isTargetingAllowed = rxSingle(coroutineDispatchers.io) { isUserTargetingAllowed() }
-        val shouldRefreshCookies = rxSingle(coroutineDispatchers.io) { userNeedToRefreshConsentsCookies() }
+        val shouldRefreshCookies = rxSingle(coroutineDispatchers.io) { userNeedToRefreshConsentsCookies.checkConsentsCookies() }
         val invalidConsents = areConsentsInvalid()
 
         // All four sources must succeed, so any error fails the whole Single.

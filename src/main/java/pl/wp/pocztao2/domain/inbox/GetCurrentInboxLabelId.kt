@@ -3,9 +3,7 @@ package pl.wp.pocztao2.domain.inbox
 import javax.inject.Inject
 
 /**
- * The older name under which DialogChangeFolder's generated injector asks for the current folder;
- * the dialog reads it through GetCurrentFolderId.
+ * Named by DialogChangeFolder's generated injector, from an older version of the dialog; the
+ * dialog now reads the current folder through GetCurrentFolderId, so nothing calls it.
  */
-class GetCurrentInboxLabelId @Inject constructor(
-    private val getCurrentFolderId: GetCurrentFolderId,
-)
+class GetCurrentInboxLabelId @Inject constructor()

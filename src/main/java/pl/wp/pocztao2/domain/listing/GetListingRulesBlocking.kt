@@ -16,5 +16,5 @@ class GetListingRulesBlocking(
      * The calling thread waits while the fetch runs on the background dispatcher, so a main-thread
      * call stalls it.
      */
-    fun loadListingRulesBlocking(): ListingRules = runBlocking(coroutineDispatchers.background()) { getListingRules.fetchListingRules() }
+    fun loadListingRulesBlocking(): ListingRules = runBlocking(coroutineDispatchers.background) { getListingRules.fetchListingRules() }
 }

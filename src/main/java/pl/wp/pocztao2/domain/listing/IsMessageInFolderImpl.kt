@@ -1,6 +1,5 @@
 package pl.wp.pocztao2.domain.listing
 
-import kotlin.collections.n0
 import pl.wp.domain.data.model.FolderIdentifier
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.listing.helpers.GetFolderListingRule
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.listing.helpers.IsLabelsMatchingRule
@@ -18,7 +17,7 @@ class IsMessageInFolderImpl(
      */
     override suspend fun isInFolder(message: IMessage, folderId: FolderIdentifier): Boolean =
         message.labels
-            ?.n0()
+            ?.filterNotNull()
             ?.takeIf { it.isNotEmpty() }
             ?.let { labels ->
                 val rule = getFolderListingRule.findListingRule(

@@ -31,3 +31,11 @@ fun View.makeInvisible() {
 fun View.show() {
     visibility = View.VISIBLE
 }
+
+// The other names under which callers change a view's visibility.
+
+fun View.makeGone() = hide()
+
+fun View.makeVisible() = show()
+
+fun View.invisible() = makeInvisible()

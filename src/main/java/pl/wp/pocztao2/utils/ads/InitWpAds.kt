@@ -4,7 +4,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitSingleOrNull
 import pl.wp.ads.api.config.ColorSchema
 import pl.wp.ads.api.config.Configurator
 import pl.wp.domain.data.model.ThemeMode
@@ -41,7 +41,7 @@ class InitWpAds(
 
     private suspend fun getBirthDateYear(): Int? =
         try {
-            getLoggedUserBirthdate()?.year
+            getLoggedUserBirthdate.getBirthdate()?.year
         } catch (x: Throwable) {
             x.logThrowableWithTag(this)
             // cancellation must still propagate after being logged
@@ -56,7 +56,7 @@ class InitWpAds(
                 it.logThrowableWithTag(this)
             }
             .onErrorComplete()
-            .await()
+            .awaitSingleOrNull()
 
     /**
      * If loading fails or yields nothing, setString is never called.
@@ -67,7 +67,7 @@ class InitWpAds(
                 it.logThrowableWithTag(this@InitWpAds)
             }
             .onErrorComplete()
-            .await()
+            .awaitSingleOrNull()
             ?.let { setString(it) }
 
     private suspend fun Configurator.updateUserData() {
@@ -118,7 +118,7 @@ class InitWpAds(
             // withContext returns only after all three children finish, and two of them collect
             // flows, so invoke suspends while those flows stay open. Cancelling the caller stops
             // all three.
-            withContext(coroutineDispatchers.IO) {
+            withContext(coroutineDispatchers.io) {
                 launch {
                     loadConsent()
                 }

@@ -17,7 +17,7 @@ enum class FileCategory(vararg val extensions: String) {
          * or unlisted input gives OTHER.
          */
         fun findByExtension(type: String): FileCategory {
-            val lowerCaseType = type.toLowerCase()
+            val lowerCaseType = type.lowercase()
             return FileCategory.values().find { lowerCaseType in it.extensions } ?: OTHER
         }
     }

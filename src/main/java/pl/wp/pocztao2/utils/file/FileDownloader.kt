@@ -15,7 +15,7 @@ class FileDownloader(private val downloadsDao: IDownloadsDao) : EventManagerObse
 
     override fun getErrorEvent() = IDownloadsDao.Events.ON_ERROR
 
-    fun downloadAttachment(attachment: Attachment): Observable<File> = request {
+    fun downloadAttachment(attachment: Attachment): Observable<File> = observe {
         setDownloadPairOfUrlAndNameInto(it, attachment)
         downloadsDao.request(it)
     }

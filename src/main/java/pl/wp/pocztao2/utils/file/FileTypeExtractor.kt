@@ -8,6 +8,6 @@ class FileTypeExtractor {
     fun getFileExtension(name: String?): String =
         name?.split(".")
                 ?.lastOrNull()
-                ?.toLowerCase()
+                ?.lowercase()
                 .orEmpty()
 }

@@ -8,6 +8,6 @@ import pl.wp.pocztao2.utils.UtilsString
 class GenerateSnippetFromHtml {
     /** Generates text representation of the message from html */
     fun generateSnippet(html: String): String {
-        return UtilsString.generateSnippetFromHtml(html)
+        return UtilsString.htmlToPlainText(html)
     }
 }

@@ -12,6 +12,6 @@ class GetGlideHeadersWithUserAgent constructor(
     /** Builds headers carrying the app's User-Agent. */
     fun createHeaders(): LazyHeaders =
         LazyHeaders.Builder()
-            .b("User-Agent", userAgent.toString())
+            .addHeader("User-Agent", userAgent.toString())
             .build()
 }

@@ -33,8 +33,8 @@ class GlideImageLoader @Inject constructor(
         isLocalFile: Boolean,
         additionalParams: AdditionalParams?,
     ): Completable = Single
-        .s { getRequestManagerFor(view) }
-        .q { glideRequestManager ->
+        .fromCallable { getRequestManagerFor(view) }
+        .flatMapCompletable { glideRequestManager ->
             loadWithManager(
                 additionalParams,
                 isLocalFile,
@@ -63,7 +63,7 @@ class GlideImageLoader @Inject constructor(
             view,
             emitter
         )
-    }.o { clearRequest(glideRequestManager, view) }
+    }.doOnDispose { clearRequest(glideRequestManager, view) }
 
     /**
      * Remote images complete through the request listener,
@@ -104,12 +104,12 @@ class GlideImageLoader @Inject constructor(
         }
         // Only an explicit true changes the disk cache strategy. Null params or false keep Glide's
         // default.
-        if (additionalParams?.applyDiskCacheStrategy == true) {
-            builder = builder.diskCacheStrategy(DiskCacheStrategy.d)
+        if (additionalParams?.addToCache == true) {
+            builder = builder.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
         }
         // If this call returns null, the previous builder is kept.
         additionalParams?.placeholder?.let { placeholder ->
-            builder.g0(placeholder)?.let { builder = it }
+            builder.placeholder(placeholder)?.let { builder = it }
         }
         // The transformation is applied last. Null or unmatched values leave the builder
         // unchanged.
@@ -126,19 +126,19 @@ class GlideImageLoader @Inject constructor(
         // emitter, while local loads complete in loadBitmap.
         if (!isLocalFile) {
             builder = builder
-                .M0(getGlideRxRequestListener.createListener(emitter))
-                .s0(LOAD_TIMEOUT_MILLIS)
+                .listener(getGlideRxRequestListener.createListener(emitter))
+                .timeout(LOAD_TIMEOUT_MILLIS)
         }
         return builder
     }
 
     private fun RequestBuilder<Bitmap>.applyTransformation(
-        transformation: Transformation?,
+        transformation: ImageLoader.Transformation?,
     ): RequestBuilder<Bitmap> = when (transformation) {
-        Transformation.CENTER_FIT -> fitCenter()
-        Transformation.CIRCLE_CROP -> circleCrop()
-        Transformation.CENTER_CROP -> centerCrop()
-        Transformation.CENTER_INSIDE -> centerInside()
+        ImageLoader.Transformation.CENTER_FIT -> fitCenter()
+        ImageLoader.Transformation.CIRCLE_CROP -> circleCrop()
+        ImageLoader.Transformation.CENTER_CROP -> centerCrop()
+        ImageLoader.Transformation.CENTER_INSIDE -> centerInside()
         else -> this
     }
 
@@ -152,6 +152,6 @@ class GlideImageLoader @Inject constructor(
     ): RequestBuilder<Bitmap> = if (isLocalFile) {
         load(getUriFromFile.getUri(fileIdentifier))
     } else {
-        O0(getGlideUrlWithUserAgent.createUrl(fileIdentifier))
+        load(getGlideUrlWithUserAgent.createUrl(fileIdentifier))
     }
 }

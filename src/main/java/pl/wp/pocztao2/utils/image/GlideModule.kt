@@ -12,7 +12,7 @@ import dagger.hilt.components.SingletonComponent
 import java.io.InputStream
 import pl.wp.pocztao2.ApplicationPoczta
 
-@pl.wp.pocztao2.utils.image.GlideModule
+@com.bumptech.glide.annotation.GlideModule
 class GlideModule : AppGlideModule() {
 
     /**
@@ -26,7 +26,7 @@ class GlideModule : AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // The factory handles GlideUrl models as InputStream data. It is first created here, when
         // urlLoaderFactory is first read.
-        registry.r(GlideUrl::class.java, InputStream::class.java, urlLoaderFactory.createFactory())
+        registry.replace(GlideUrl::class.java, InputStream::class.java, urlLoaderFactory.createFactory())
     }
 
     /** Gives access to the injected url loader outside of constructor injection. */
@@ -42,7 +42,7 @@ class GlideModule : AppGlideModule() {
          */
         private fun createUrlLoaderFactory(): GetGlideOkHttpUrlLoader =
             EntryPointAccessors
-                .fromApplication(ApplicationPoczta.appContext(), GlideModuleEntryPoint::class.java)
+                .fromApplication(ApplicationPoczta.context, GlideModuleEntryPoint::class.java)
                 .urlLoaderFactory()
     }
 }

@@ -13,7 +13,7 @@ class LabelState(
      * passed in.
      */
     constructor() : this(
-        DaoFactory.getConversationDao()
+        DaoFactory.createConversationDao()
     )
 
     /**

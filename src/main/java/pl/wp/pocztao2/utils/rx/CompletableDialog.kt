@@ -13,7 +13,7 @@ class CompletableDialog {
      * A context that is not an AppCompatActivity counts as active, so the dialog is still shown.
      */
     private fun AlertDialog.isContextActive() =
-        (context as? AppCompatActivity)?.isResumed() ?: true
+        (context as? AppCompatActivity)?.isResumed ?: true
 
     /**
      * tryOnError avoids an undeliverable error if the subscriber has already disposed.

@@ -112,7 +112,7 @@ abstract class EventManagerObservable<T : Any> : IEventListener {
         return dataBundle
     }
 
-    override fun getEvents(): HashSet<Enum<*>> {
+    override fun getEventTypes(): Set<Enum<*>> {
         return hashSetOf(
             getSuccessEvent(),
             getErrorEvent()

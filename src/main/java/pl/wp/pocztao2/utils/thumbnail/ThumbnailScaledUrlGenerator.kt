@@ -6,7 +6,7 @@ import android.view.WindowManager
 import pl.wp.pocztao2.ApplicationPoczta
 
 internal class ThumbnailScaledUrlGenerator(
-    context: Context = ApplicationPoczta.getContext()
+    context: Context = ApplicationPoczta.context
 ) {
 
     /**

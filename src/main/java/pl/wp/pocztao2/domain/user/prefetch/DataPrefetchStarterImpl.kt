@@ -44,7 +44,7 @@ class DataPrefetchStarterImpl(
             mutex.withLock {
                 // Skips when prefetch is already done, the user is logged out, or the device is
                 // offline.
-                if (prefetchDao.isPrefetchDone(false) || !isUserLoggedIn() || !connection.isConnected()
+                if (prefetchDao.isPrefetchDone(false) || !isUserLoggedIn.isLoggedIn() || !connection.isConnected
                 ) {
                     return@launch
                 }

@@ -15,7 +15,7 @@ import pl.wp.pocztao2.data.daoframework.dao.alias.AliasesDao
 import pl.wp.pocztao2.data.daoframework.dao.alias.request.GetAliasesRequest
 import pl.wp.pocztao2.data.daoframework.dao.prefetch.PrefetchDao
 
-internal class PrefetchAllData(
+class PrefetchAllData(
     private val observeListingRules: ObserveListingRules,
     private val getProfile: GetProfile,
     private val aliasesDao: AliasesDao,
@@ -29,7 +29,7 @@ internal class PrefetchAllData(
         return when (val bindersRules = bindersListingRules) {
             is BindersListingRuleMode.Simplified -> bindersRules.rules.map { it.id }
             is BindersListingRuleMode.Classic -> bindersRules.rules
-                .filter { it.isEnabled }
+                .filter { it.enabled }
                 .map { it.id }
         }
     }
@@ -40,7 +40,7 @@ internal class PrefetchAllData(
         coroutineScope {
             // Run these in parallel and wait for all of them to finish
             launch {
-                prefetchData.prefetch()
+                prefetchData.prefetchContacts()
             }
             launch {
                 getProfile()

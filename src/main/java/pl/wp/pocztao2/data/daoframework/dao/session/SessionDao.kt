@@ -9,7 +9,7 @@ import pl.wp.pocztao2.data.daoframework.dao.base.AAsyncDao2
 import pl.wp.pocztao2.data.daoframework.dao.session.operation.RefreshSessionOperation
 import pl.wp.pocztao2.data.daoframework.dao.session.request.RefreshSessionRequest
 
-internal class SessionDao(
+class SessionDao(
         eventManager: IEventManager,
         threadManager: ThreadManager,
         connection: Connection,

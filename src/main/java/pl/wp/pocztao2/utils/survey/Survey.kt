@@ -1,0 +1,81 @@
+package pl.wp.pocztao2.utils.survey
+
+import android.content.Context
+import com.talsano.surveys.SurveyDisplayedEvent
+import com.talsano.surveys.TalsanoEventListener
+import com.talsano.surveys.traits.UserTrait
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import pl.wp.domain.feature.user_feedback.CanAskToSurvey
+import pl.wp.domain.feature.user_feedback.SetSurveySeen
+import pl.wp.scriptorium.logThrowableWithTag
+import pl.wp.ui_shared.commons.CoroutineDispatchers
+
+/**
+ * The app's survey facade over the survey SDK. The SDK sees a started screen, and may show a
+ * survey targeted at it, only once showIfNeeded finds that the app may ask for a survey now (no
+ * onboarding or rating prompt in the way); a shown survey is recorded as seen.
+ */
+@Singleton
+class Survey internal constructor(
+    private val talsano: TalsanoWrapper,
+    private val canAskToSurvey: CanAskToSurvey,
+    private val setSurveySeen: SetSurveySeen,
+    private val coroutineDispatchers: CoroutineDispatchers,
+) {
+
+    @Inject
+    constructor(
+        canAskToSurvey: CanAskToSurvey,
+        setSurveySeen: SetSurveySeen,
+        coroutineDispatchers: CoroutineDispatchers,
+    ) : this(TalsanoWrapperImpl(), canAskToSurvey, setSurveySeen, coroutineDispatchers)
+
+    enum class Screen(val tag: String) {
+        HOME("home"),
+    }
+
+    private val scope = CoroutineScope(SupervisorJob() + coroutineDispatchers.io)
+    private val startedScreens = mutableSetOf<Screen>()
+
+    fun init(context: Context) {
+        talsano.init(context)
+        talsano.addEventListener(object : TalsanoEventListener() {
+            override fun onSurveyDisplayed(event: SurveyDisplayedEvent) {
+                scope.launch { runCatching { setSurveySeen() }.onFailure { it.logThrowableWithTag(this@Survey) } }
+            }
+        })
+    }
+
+    /** The user's advertising id as a trait that surveys target; none while logged out. */
+    fun setUser(advertId: String?) {
+        advertId?.let { talsano.setUserTrait(UserTrait(ADVERT_ID_TRAIT, it)) }
+    }
+
+    @Synchronized
+    fun onScreenStarted(screen: Screen) {
+        startedScreens += screen
+    }
+
+    fun onScreenStopped(screen: Screen) {
+        synchronized(this) { startedScreens -= screen }
+        talsano.leaveScreen(screen.tag)
+    }
+
+    /** Hands the started screens to the SDK when a survey may be shown, else takes them back. */
+    suspend fun showIfNeeded() {
+        val allowed = canAskToSurvey()
+        val screens = synchronized(this) { startedScreens.toList() }
+        withContext(coroutineDispatchers.main) {
+            screens.forEach { if (allowed) talsano.trackScreen(it.tag) else talsano.leaveScreen(it.tag) }
+        }
+    }
+
+    private companion object {
+        const val ADVERT_ID_TRAIT = "advertId"
+    }
+}
