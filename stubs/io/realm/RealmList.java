@@ -17,4 +17,16 @@ public class RealmList<E> extends ArrayList<E> {
     RealmList(Collection<? extends E> items) {
         super(items);
     }
+
+    /** Deletes the list's stored objects from their Realm and empties it; needs a write transaction. */
+    public boolean deleteAllFromRealm() {
+        boolean deleted = !isEmpty();
+        for (E item : new ArrayList<>(this)) {
+            if (item instanceof RealmObject && ((RealmObject) item).isManaged()) {
+                ((RealmObject) item).deleteFromRealm();
+            }
+        }
+        clear();
+        return deleted;
+    }
 }

@@ -39,7 +39,7 @@ public class ThreadManager {
     }
 
     public Scheduler getScheduler() {
-        return Schedulers.c();
+        return Schedulers.io();
     }
 
     public void execute(final Runnable task) {

@@ -1,6 +1,8 @@
 package pl.wp.pocztao2.utils;
 
 import android.Manifest;
+import android.animation.ArgbEvaluator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -9,6 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -207,5 +210,90 @@ public abstract class Utils {
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION,
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+    }
+
+    // The names under which the older screens and data classes ask the same questions.
+
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+    public static boolean isNotEmpty(CharSequence text) {
+        return !isEmpty(text);
+    }
+
+    public static boolean isNotEmpty(Collection collection) {
+        return isCollectionNotEmpty(collection);
+    }
+
+    public static boolean isTextEmpty(String str) {
+        return isNullOrEmpty(str);
+    }
+
+    /**
+     * False for null, empty and whitespace-only text.
+     */
+    public static boolean hasText(String str) {
+        return str != null && !str.trim().isEmpty();
+    }
+
+    public static boolean isListEmpty(Collection collection) {
+        return isCollectionEmpty(collection);
+    }
+
+    public static boolean isEmptyList(Collection collection) {
+        return isCollectionEmpty(collection);
+    }
+
+    public static boolean isListNotEmpty(Collection collection) {
+        return isCollectionNotEmpty(collection);
+    }
+
+    public static int indexOfAttachment(AttachmentsRequest attachmentsRequest, String url) {
+        return findAttachmentIndexInRequest(attachmentsRequest, url);
+    }
+
+    public static boolean isApiAtLeast(Context context, int apiLevel) {
+        return Build.VERSION.SDK_INT >= apiLevel;
+    }
+
+    public static int getNavBarHeight(Context context) {
+        int resourceId =
+                context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        return resourceId > 0 ? context.getResources().getDimensionPixelSize(resourceId) : 0;
+    }
+
+    @ColorInt
+    public static int getStatusBarColor(Activity context) {
+        return context.getWindow().getStatusBarColor();
+    }
+
+    /**
+     * Fades the status bar from one colour resource to another over durationMillis.
+     */
+    public static void animateStatusBarColor(Activity context, @ColorRes int fromColor, @ColorRes int toColor, long durationMillis) {
+        ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(),
+                ContextCompat.getColor(context, fromColor), ContextCompat.getColor(context, toColor));
+        animator.setDuration(durationMillis);
+        animator.addUpdateListener(animation -> setStatusBarColor(context, (int) animation.getAnimatedValue()));
+        animator.start();
+    }
+
+    public static void setStatusBarColorAnimated(Activity context, @ColorRes int fromColor, @ColorRes int toColor, long durationMillis) {
+        animateStatusBarColor(context, fromColor, toColor, durationMillis);
+    }
+
+    /**
+     * The status bar behind the search field: white, as setLightStatusBar draws it.
+     */
+    public static void setSearchStatusBar(Activity context, boolean darkMode) {
+        setLightStatusBar(context, darkMode);
+    }
+
+    /**
+     * Back to the status bar of the top navigation, after the search closes.
+     */
+    public static void restoreStatusBar(Activity context) {
+        setTopNavigationStatusBar(context);
     }
 }

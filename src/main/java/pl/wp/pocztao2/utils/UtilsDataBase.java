@@ -77,6 +77,6 @@ public final class UtilsDataBase {
     if (realmList == null) {
       return;
     }
-    realmList.N();
+    realmList.deleteAllFromRealm();
   }
 }

@@ -147,4 +147,22 @@ public abstract class UtilsHighlight {
         }
 
     }
+
+    /**
+     * Whole days left until receiveDate + duration (both in seconds), as getRemainingHours counts
+     * hours; 0 when there is no limit or it has passed.
+     */
+    public static int getDaysLeft(long receiveDate, long duration) {
+        long fireTime = receiveDate + duration;
+        long now = (System.currentTimeMillis() / 1000);
+
+        if (duration <= 0 || now >= fireTime) {
+            return 0;
+        }
+        return (int) ((fireTime - now) / (24 * 3600));
+    }
+
+    public static void bindStatus(Context context, InvoiceHighlight highlight, TextView textView) {
+        applyPaymentStatusText(context, highlight, textView);
+    }
 }

@@ -71,7 +71,7 @@ public abstract class UtilsSystemInfo {
             ScriptoriumExtensions.logThrowableWithTag(e, UtilsSystemInfo.class.getSimpleName());
         }
         try {
-            report.append("Wersja Aplikacji: ").append(appInfo.getVersionName())
+            report.append("Wersja Aplikacji: ").append(appInfo.versionName())
                     .append('\n');
         } catch (Exception e) {
             ScriptoriumExtensions.logThrowableWithTag(e, UtilsSystemInfo.class.getSimpleName());
@@ -87,4 +87,10 @@ public abstract class UtilsSystemInfo {
         return size.y + "x" + size.x;
     }
 
+    /**
+     * The connection's type as the report names it (WiFi, _4G, Offline, ...).
+     */
+    public static String getConnectionType(Context context) {
+        return new pl.wp.pocztao2.commons.Connection().getType().getClass().getSimpleName();
+    }
 }

@@ -36,4 +36,27 @@ public abstract class UtilsTransitions {
         // startActivity.
         applySlideTransition(activity);
     }
+
+    // The names under which screens ask for the same transitions: opening slides in, going back
+    // and closing slide back out.
+
+    public static void applyOpenTransition(Activity activity) {
+        applySlideTransition(activity);
+    }
+
+    public static void overrideOpenTransition(Activity activity) {
+        applySlideTransition(activity);
+    }
+
+    public static void applyEnterTransition(Activity activity) {
+        applySlideTransition(activity);
+    }
+
+    public static void applyBackTransition(Activity activity) {
+        applyFinishTranslationTransition(activity);
+    }
+
+    public static void applyCloseTransition(Activity activity) {
+        applyFinishTranslationTransition(activity);
+    }
 }

@@ -3,12 +3,9 @@ package pl.wp.pocztao2.commons.eventmanager;
 import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import unnamed.NullCastChecker;
 
 /**
  * Klasa wspomagająca korzystania z mechanizmu zdarzeń.
@@ -30,6 +27,13 @@ public class EventBinder implements IEventListener, IEventObjectListener {
 
     public EventBinder(IEventManager eventManager) {
         this.eventManager = eventManager;
+    }
+
+    /**
+     * Bound to the application's event manager.
+     */
+    public EventBinder() {
+        this(EventManager.getInstance());
     }
 
     @Override
@@ -60,7 +64,7 @@ public class EventBinder implements IEventListener, IEventObjectListener {
     /**
      * Several handlers per type are allowed; they run in the order they were added.
      */
-    public EventBinder addObjectHandler(Class objectType, RunnableWithParameter handler) {
+    public <T> EventBinder addObjectHandler(Class<T> objectType, RunnableWithParameter<T> handler) {
         if (objectHandlers.get(objectType) == null) {
             objectHandlers.put(objectType, new ArrayList<RunnableWithParameter>());
         }
@@ -87,11 +91,8 @@ public class EventBinder implements IEventListener, IEventObjectListener {
             }
         }
 
-        // Any registered event handler ends in a NullPointerException here.
-        Iterator iterator = eventHandlers.get(event).iterator();
-        if (iterator.hasNext()) {
-            NullCastChecker.check(iterator.next());
-            throw null;
+        for (Object handler : eventHandlers.get(event)) {
+            ((RunnableWithParameter) handler).run(data);
         }
     }
 
@@ -107,5 +108,55 @@ public class EventBinder implements IEventListener, IEventObjectListener {
     public EventBinder unregister() {
         eventManager.unregisterObjectListener(this);
         return this;
+    }
+
+    /**
+     * Several handlers per event are allowed; each gets the event's bundle.
+     */
+    public EventBinder subscribe(Enum event, RunnableWithParameter<DataBundle> handler) {
+        if (eventHandlers.get(event) == null) {
+            eventHandlers.put(event, new ArrayList<RunnableWithParameter<DataBundle>>());
+        }
+        eventHandlers.get(event).add(handler);
+        return this;
+    }
+
+    /**
+     * Registers as both an event and an object listener, for the handlers added by subscribe and
+     * addObjectHandler.
+     */
+    public EventBinder start() {
+        eventManager.registerListener(this);
+        return register();
+    }
+
+    // The older names of addObjectHandler, register and unregister.
+
+    public <T> EventBinder subscribe(Class<T> objectType, RunnableWithParameter<T> handler) {
+        return addObjectHandler(objectType, handler);
+    }
+
+    public <T> EventBinder bind(Class<T> objectType, RunnableWithParameter<T> handler) {
+        return addObjectHandler(objectType, handler);
+    }
+
+    public <T> EventBinder addHandler(Class<T> objectType, RunnableWithParameter<T> handler) {
+        return addObjectHandler(objectType, handler);
+    }
+
+    public EventBinder subscribe() {
+        return register();
+    }
+
+    public EventBinder bind() {
+        return register();
+    }
+
+    public EventBinder unsubscribe() {
+        return unregister();
+    }
+
+    public EventBinder unbind() {
+        return unregister();
     }
 }

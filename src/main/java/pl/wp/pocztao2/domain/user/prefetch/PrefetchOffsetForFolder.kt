@@ -8,7 +8,7 @@ import pl.wp.domain.feature.listing.data.ListingParams
 
 private const val CONVERSATION_PAGE_SIZE = 25
 
-internal class PrefetchOffsetForFolder(
+class PrefetchOffsetForFolder(
     private val observeConversations: ObserveConversations,
 ) {
     suspend fun prefetchOffsets(
