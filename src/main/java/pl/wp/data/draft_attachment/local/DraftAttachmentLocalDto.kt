@@ -24,6 +24,8 @@ open class DraftAttachmentLocalDto(
     var remoteId: String? = null
     var name: String? = null
     var urlPath: String? = null
+    // The attachment's file on the device, until the mail service holds it.
+    var filePath: String? = null
     var thumbnailPath: String? = null
     var mimeType: String? = null
     var size: Long? = null

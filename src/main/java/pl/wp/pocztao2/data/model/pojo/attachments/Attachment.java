@@ -55,20 +55,20 @@ public class Attachment extends ApiCommunicationObject implements Comparable<Att
         mimeType = draftAttachment.getMimeType();
         // Both dates are kept in seconds, so the millisecond creation time is divided by 1000;
         // 5000 ms becomes 5.
-        incomingDate = draftAttachment.getCreatedAt() / 1000L;
+        incomingDate = draftAttachment.getIncomingDateMillis() == null ? 0 : draftAttachment.getIncomingDateMillis() / 1000L;
         modificationDate = System.currentTimeMillis() / 1000L;
         // A remote path takes precedence over a local one. fromLocalFile is set only when the
         // local path is used; with neither path, fileUrl stays null.
-        if (Utils.isNotNullOrEmpty(draftAttachment.getRemotePath()))
-            fileUrl = "https://mail.example" + draftAttachment.getRemotePath();
-        else if (draftAttachment.getLocalPath() != null) {
-            fileUrl = draftAttachment.getLocalPath();
+        if (Utils.isNotNullOrEmpty(draftAttachment.getUrlPath()))
+            fileUrl = "https://mail.example" + draftAttachment.getUrlPath();
+        else if (draftAttachment.getFilePath() != null) {
+            fileUrl = draftAttachment.getFilePath();
             fromLocalFile = true;
         }
         if (Utils.isNotNullOrEmpty(draftAttachment.getThumbnailPath()))
             rawThumbnailUrl = new ThumbnailScaledUrlGenerator().buildUrl(draftAttachment.getThumbnailPath());
         businessKey = null; // regenerated lazily by generateBusinessKey()
-        size = draftAttachment.getSize();
+        size = draftAttachment.getSize() == null ? 0 : draftAttachment.getSize();
     }
 
     public Attachment(final Attachment from) {

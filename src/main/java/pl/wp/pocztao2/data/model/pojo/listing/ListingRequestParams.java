@@ -68,8 +68,8 @@ public class ListingRequestParams {
     }
 
     public ListingRequestParams setOmit(String omit) {
-        // A value rejected by Utils.isNotEmpty leaves the previous omit unchanged.
-        if (Utils.isNotEmpty(omit)) {
+        // A null or empty value leaves the previous omit unchanged.
+        if (Utils.isNotNullOrEmpty(omit)) {
             mOmit = omit;
         }
 

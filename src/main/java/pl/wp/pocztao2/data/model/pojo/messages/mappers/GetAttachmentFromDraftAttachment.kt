@@ -15,19 +15,19 @@ class GetAttachmentFromDraftAttachment {
             mimeType = attachment.mimeType
             // Milliseconds become nanoseconds, e.g. 2000 ms gives 2_000_000_000; overly large
             // values are coerced into the Long range.
-            modificationDate = attachment.modificationDateMillis.toDuration(DurationUnit.MILLISECONDS).inWholeNanoseconds
-            incomingDate = attachment.incomingDateMillis.toDuration(DurationUnit.MILLISECONDS).inWholeNanoseconds
+            modificationDate = attachment.modificationDateMillis?.toDuration(DurationUnit.MILLISECONDS)?.inWholeNanoseconds ?: 0L
+            incomingDate = attachment.incomingDateMillis?.toDuration(DurationUnit.MILLISECONDS)?.inWholeNanoseconds ?: 0L
             // Only committed attachments have remote paths; anything else is read from the local
             // file.
             if (attachment.syncState == DraftAttachmentLocalDto.SyncState.COMMITTED) {
-                fileUrl = "https://mail.example" + attachment.remotePath
+                fileUrl = "https://mail.example" + attachment.urlPath
                 rawThumbnailUrl = ThumbnailScaledUrlGenerator().buildUrl(attachment.remoteId)
             } else {
-                fileUrl = attachment.localPath
+                fileUrl = attachment.filePath
                 // The local file also serves as its own thumbnail.
-                rawThumbnailUrl = attachment.localPath
+                rawThumbnailUrl = attachment.filePath
                 isFromLocalFile = true
             }
-            size = attachment.size
+            size = attachment.size ?: 0L
         }
 }
