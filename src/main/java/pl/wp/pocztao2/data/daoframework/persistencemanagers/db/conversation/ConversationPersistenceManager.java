@@ -133,7 +133,7 @@ public class ConversationPersistenceManager implements IConversationPersistenceM
 
     @Override
     public void updateMessagesLabels(
-            final List<? extends IMessage> messages,
+            final List<SourceFolderRules> messages,
             final SwapLabels swapLabels) {
         this.repository.save(replaceLabelsFactory.create(
                 messages,
@@ -145,8 +145,9 @@ public class ConversationPersistenceManager implements IConversationPersistenceM
      * limit is passed to the operation unchanged.
      */
     @Override
+    @SuppressWarnings("unchecked")
     public List<Conversation> getMatchingConversations(FolderListingRule folderListingRule, ListingRules rules, long limit) {
-        return repository.select(matchingConversationsFactory.create(
+        return (List) repository.select(matchingConversationsFactory.create(
                 folderListingRule,
                 rules,
                 limit

@@ -32,7 +32,7 @@ public interface IConversationPersistenceManager extends IPersistenceManager {
 
     List<Conversation> swapConversationsLabels(List<Conversation> oldConversations, SwapLabels swapLabels, FolderIdentifier currentFolderIdentifier, ListingRules rules);
 
-    void updateMessagesLabels(List<? extends IMessage> oldMessages, SwapLabels swapLabels);
+    void updateMessagesLabels(List<SourceFolderRules> sourceFolderRules, SwapLabels swapLabels);
 
     List<Conversation> getMatchingConversations(FolderListingRule listingRules, ListingRules rules, long minimumInserted);
 
