@@ -26,7 +26,7 @@ class GetDraftBackgroundJobInfoImpl(
         // The id comes from a resource, so every call returns the same id and later notifications
         // replace earlier ones.
         return BackgroundJobInfo(
-            id = resources.getInteger(R.integer.create_draft_notification_id),
+            notificationId = resources.getInteger(R.integer.create_draft_notification_id),
             notification = createDraftCreateNotification.buildNotification(channelId)
         )
     }
