@@ -11,6 +11,7 @@ import pl.wp.pocztao2.domain.listing.GetListingRulesBlocking
 import pl.wp.pocztao2.exceptions.api.BadRequestException
 import pl.wp.pocztao2.exceptions.api.ConflictException
 import pl.wp.pocztao2.exceptions.api.NoConnectionException
+import pl.wp.pocztao2.exceptions.api.NullApiResponseException
 import pl.wp.pocztao2.exceptions.api.PreconditionFailedException
 import pl.wp.pocztao2.exceptions.api.ServerErrorException
 import pl.wp.pocztao2.exceptions.api.login.SessionInactiveException
@@ -45,7 +46,7 @@ class ChangeListingObjectsLabels(
             params.targetFolderId
         )
         val response = try {
-            apiManager.moveMessages(request)
+            apiManager.moveMessages(request) ?: throw NullApiResponseException()
         } catch (e: SessionInactiveException) {
             throw e
         } catch (e: Exception) {

@@ -20,7 +20,7 @@ class GetMoveMessagesRequest(
     private fun FolderIdentifier.toFolderId(): Int? {
         return (this as? UserFolderIdentifier)?.let {
             return folderIdentifierToFolderIdMapper
-                .map(UserFolderIdentifier.of(it.value))
+                .map(it)
         }
     }
 

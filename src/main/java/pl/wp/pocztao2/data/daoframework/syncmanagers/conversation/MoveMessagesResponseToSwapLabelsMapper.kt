@@ -24,7 +24,7 @@ class MoveMessagesResponseToSwapLabelsMapper : BaseMapper<MoveMessagesResponse, 
         return this
             .takeIf(List<List<List<Int>>>::isNotEmpty)
             ?.associate { pair ->
-                val (temp, target) = with(MappingRequirements) { pair.requireSize(2) }
+                val (temp, target) = with(MappingRequirements) { pair.requireSize(2) }.toList()
                 temp.toIdSet() to target.toIdSet()
             } ?: emptyMap()
     }

@@ -20,7 +20,7 @@ class GetDeleteMessagesRequest(
     private fun buildClassicOptions(mode: BindersListingRuleMode): DeleteMessagesRequest.Options? = when (mode) {
         is BindersListingRuleMode.Simplified -> null
         is BindersListingRuleMode.Classic -> mode.rules
-            .filter { it.isEnabled }
+            .filter { it.enabled }
             .map { folderIdentifierToFolderApiNamesMapper.map(it.id) }
             .let { DeleteMessagesRequest.Options(it) }
     }

@@ -8,5 +8,5 @@ import pl.wp.pocztao2.utils.json.JsonConverter
 /**
  * Persists the next version-check timestamp as a Long under the key nextVersionCheckTimestamp.
  */
-class VersionInfoNextCheckTimeStore(preferencesProvider: Provider<SharedPreferences>, jsonConverter: JsonConverter, ) :
+class VersionInfoNextCheckTimeStore(preferencesProvider: Provider<SharedPreferences>, jsonConverter: JsonConverter<Long>, ) :
     SharedPreferencesStore<Long>(preferencesProvider, "nextVersionCheckTimestamp", jsonConverter)

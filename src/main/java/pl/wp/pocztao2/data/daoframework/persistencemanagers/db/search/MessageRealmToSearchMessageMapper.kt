@@ -40,35 +40,35 @@ class MessageRealmToSearchMessageMapper(
      */
     private fun MessageLocalDto.toSearchMessage(): SearchMessage = with(MappingRequirements) {
         val attrs = messageAttributesValue.requireNonNull()
-        // isDraft and isNotDraft both come from draftValue and are always opposite. A null unread
-        // counts as read. A blank sender name falls back to the e-mail address, and an empty from
-        // list gives an empty sender.
+        // A draft counts as one draft, any other message as one message. A null unread counts as
+        // read. A blank sender name falls back to the e-mail address, and an empty from list gives
+        // an empty participants text. The date is in seconds, as the mail service gives it.
         SearchMessage(
             mailId = attrs.mailId.requireNonNull(),
             subject = attrs.subject.orEmpty(),
             snippet = attrs.snippet.orEmpty(),
-            participants = attrs.from.map(messageParticipantR2PMapper::map),
-            incomingDateMillis = incomingDateMillisValue.milliseconds.inWholeMilliseconds,
-            folderIds = folderIdsValue.toList(),
-            conversationId = conversationValue?.conversationIdValue.requireNonNull(),
-            isDraft = draftValue != null,
+            from = attrs.from.map(messageParticipantR2PMapper::map),
+            incomingDate = incomingDateMillisValue.milliseconds.inWholeSeconds,
+            labels = folderIdsValue.toList(),
+            conversationId = conversationValue?.getConversationIdValue().requireNonNull(),
+            draftsCount = if (draftValue != null) 1 else 0,
             attachments = attrs.attachments.mapNotNull(attachmentR2PMapper::map),
             // First sender's non-blank name, falling back to the e-mail address
-            sender = attrs.from.map { participant ->
-                participant.name?.takeIf { !it.isBlank() } ?: participant.emailValue ?: ""
+            participantsString = attrs.from.map { participant ->
+                participant.name?.takeIf { !it.isBlank() } ?: participant.email ?: ""
             }.firstOrNull().orEmpty(),
-            unread = attrs.unread == true,
-            isNotDraft = draftValue == null,
-            isInternalDraft = false,
+            isUnread = attrs.isUnread == true,
+            messagesCount = if (draftValue == null) 1 else 0,
+            isSegregator = false,
             draftState = DraftState(),
-            delayed = emptyList(),
-            highlight = HighlightsCollection(),
-            mailingInfo = if (attrs.mailing) MailingInfo() else null,
-            blocking = emptyList(),
+            highlightsCollection = emptyList(),
+            newestHighlightsCollection = HighlightsCollection(),
+            mailingInfo = if (attrs.isMailing) MailingInfo() else null,
+            messages = emptyList(),
             to = attrs.to.map(messageParticipantR2PMapper::map),
-            isInOutbox = false,
-            isMoving = false,
-            movingTargetFolder = "",
+            isFromTrustedSender = attrs.isFromTrustedSender,
+            isFromTrustedSenderPro = attrs.isFromTrustedSenderPro,
+            requestMarker = "",
         )
     }
 }
