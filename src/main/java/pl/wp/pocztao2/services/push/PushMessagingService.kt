@@ -46,21 +46,21 @@ class PushMessagingService : FirebaseMessagingService() {
      * Receipt stats are sent even when mapping yields null, and the handler receives that null
      * too.
      */
-    override fun p(remoteMessage: RemoteMessage) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val messageNotificationData = mapper.map(remoteMessage)
-        notificationStatsSender.sendReceivedStats()
-        handler.handle(messageNotificationData)
+        notificationStatsSender.sendNotificationReceivedStats()
+        handler.showMessageNotification(messageNotificationData)
     }
 
-    override fun r(token: String) {
-        super.r(token)
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
         Scriptorium.log(
             PushMessagingService::class.java.simpleName,
             "Refreshed token"
         )
         // While logged out the refreshed token is only logged, never registered.
         if (sessionManager.isLoggedIn()) {
-            threadManager.runInBackground { pushTokenManager.registerToken() }
+            threadManager.execute { pushTokenManager.refreshToken() }
         }
     }
 }
