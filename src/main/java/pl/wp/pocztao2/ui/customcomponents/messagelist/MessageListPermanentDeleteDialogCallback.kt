@@ -13,6 +13,7 @@ import pl.wp.pocztao2.commons.eventmanager.IEventManager
 import pl.wp.pocztao2.commons.lifecycle.DisposableLifecycleObserver
 import pl.wp.pocztao2.commons.lifecycle.DisposableLifecycleOwner
 import pl.wp.pocztao2.data.daoframework.dao.conversation.IConversationDao
+import pl.wp.pocztao2.data.model.pojo.IListingObject
 import pl.wp.pocztao2.domain.conversation.ConversationsDeleter
 import pl.wp.pocztao2.ui.customcomponents.conversations.PermanentDeleteDialogCallback
 import pl.wp.pocztao2.ui.fragment.message.FragmentMessageList
@@ -23,7 +24,7 @@ import pl.wp.scriptorium.logThrowableWithTag
 class MessageListPermanentDeleteDialogCallback(
     private val conversationsDeleter: ConversationsDeleter,
     private val fragmentMessageList: FragmentMessageList,
-    private val conversations: List<*>,
+    private val conversations: List<IListingObject>,
     private val folderId: TypedFolderId,
     private val infoToast: InfoToast,
     private val errorToast: ErrorToast,

@@ -67,7 +67,7 @@ class ConversationOperationIntentFacade @Inject constructor(
      * Moves the conversation to the operation's folder.
      */
     fun perform(operation: ConversationOperation, conversation: IListingObject) {
-        conversationDao.changeLabels(
+        conversationDao.changeListingObjectsLabels(
             ChangeLabelsParams(listOf(conversation), operation.targetFolderId, ChangeLabelsParams.SourceFolder.Undefined)
         )
     }

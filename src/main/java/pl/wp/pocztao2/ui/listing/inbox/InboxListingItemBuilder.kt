@@ -19,14 +19,14 @@ class InboxListingItemBuilder(
      * Selection is tested by list membership using equals. Each item costs a scan of the selected
      * list.
      */
-    override fun createListingItem(item: IListingObject) =
+    override fun build(item: IListingObject) =
         items.contains(item).let { selected ->
             when (item) {
                 is Segregator -> segregatorsBuilder.apply {
                     // The same sub-builders are reused for every item, so the selected flag must
                     // be set before each build.
                     setSelected(selected)
-                }.buildItem(item)
+                }.build(item)
 
                 else -> conversationsBuilder.apply { setSelected(selected) }.build(item)
             }

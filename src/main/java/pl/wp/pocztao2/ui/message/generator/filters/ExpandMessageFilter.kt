@@ -24,6 +24,6 @@ class ExpandMessageFilter {
     // Index of the last message that is already read, or -1 when all are unread.
     private fun findLastUnreadIndex(parentAndResponses: List<IMessage>): Int {
         val reversedForLoop = parentAndResponses.indices.reversed()
-        return reversedForLoop.find { !parentAndResponses[it].flags.isUnread } ?: -1
+        return reversedForLoop.find { parentAndResponses[it].flags?.isUnread != true } ?: -1
     }
 }
