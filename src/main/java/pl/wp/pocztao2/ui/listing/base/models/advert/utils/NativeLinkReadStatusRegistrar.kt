@@ -25,20 +25,20 @@ class NativeLinkReadStatusRegistrar(
     }
 
     fun markRead(id: String) {
-        readNativeLinks[id] = clock.getCurrentTimeMillis()
+        readNativeLinks[id] = clock.currentTimeMillis
     }
 
     fun saveReadLinks() {
-        val currentTime = clock.getCurrentTimeMillis()
+        val currentTime = clock.currentTimeMillis
         val nonExpiredReadLinks =
                 readNativeLinks.filter { !isExpired(it.value, currentTime) }
-        store.store(nonExpiredReadLinks)
+        store.set(nonExpiredReadLinks)
     }
 
     /**
      * The boundary counts as expired: read at 0 and checked at 604800000 means no longer read.
      */
-    private fun isExpired(readTime: Long, now: Long = clock.getCurrentTimeMillis()): Boolean =
+    private fun isExpired(readTime: Long, now: Long = clock.currentTimeMillis): Boolean =
             now - readTime >= ttlMillis
 
 }

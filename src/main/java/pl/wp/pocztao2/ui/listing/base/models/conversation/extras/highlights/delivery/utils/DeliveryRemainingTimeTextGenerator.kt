@@ -20,7 +20,7 @@ class DeliveryRemainingTimeTextGenerator(
      * gives 0. For example, 5400 seconds ahead gives 1.
      */
     private fun calculateRemainingHours(timestampSeconds: Long): Int {
-        val currentTimeSeconds = clock.getCurrentTimeSeconds()
+        val currentTimeSeconds = clock.currentTimeSeconds
         return when {
             timestampSeconds < currentTimeSeconds -> 0
             else -> floor((timestampSeconds - currentTimeSeconds).toFloat() / secondsPerHour).toInt()
