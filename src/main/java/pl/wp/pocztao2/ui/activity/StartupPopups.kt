@@ -70,7 +70,7 @@ class StartupPopups(private val versionInfoDao: VersionInfoDao,
                     .let { filterVersionInfo(it) }
                     .observeOn(AndroidSchedulers.mainThread()) // wartosci mają trafić na glowny watek
                     .flatMapCompletable { showVersionDialog(it, activity) }
-                    .doOnError { it.logThrowableWithTag() }
+                    .doOnError { it.logThrowableWithTag(this) }
                     .onErrorComplete()
 
 }

@@ -1,3 +1,5 @@
+@file:OptIn(InternalMavericksApi::class)
+
 package pl.wp.pocztao2.ui.fragment
 
 import androidx.fragment.app.Fragment
@@ -14,7 +16,6 @@ import pl.wp.pocztao2.ui.settings.visual.VisualSettingsViewModel
  * Builds a VisualSettingsViewModel scoped to the host activity, so callers in the same activity
  * using the same key share one instance.
  */
-@OptIn(InternalMavericksApi::class)
 class ActivityVisualSettingsFactory(
     private val viewModelClass: KClass<VisualSettingsViewModel>,
     private val fragment: Fragment,

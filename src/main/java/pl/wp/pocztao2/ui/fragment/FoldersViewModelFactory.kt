@@ -1,3 +1,5 @@
+@file:OptIn(InternalMavericksApi::class)
+
 package pl.wp.pocztao2.ui.fragment
 
 import androidx.fragment.app.Fragment

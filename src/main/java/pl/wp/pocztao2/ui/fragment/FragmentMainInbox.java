@@ -130,7 +130,7 @@ public abstract class FragmentMainInbox extends FragmentBaseNavigation
         super.onViewCreated(view, savedInstanceState);
 
         setupFabs(view);
-        View bottomContainer = requireActivityContext().findViewById(R.id.activity_main_bottom_container);
+        View bottomContainer = requireActivity().findViewById(R.id.activity_main_bottom_container);
         // toolbarManager must already be set here. The bottom container is looked up in the
         // activity, and the FAB container in this fragment's view.
         barsAnimator = new BarsAnimator(toolbarManager.getToolbar(), bottomContainer, view.findViewById(R.id.fab_container));
@@ -268,13 +268,13 @@ public abstract class FragmentMainInbox extends FragmentBaseNavigation
 
     public final void onCreateMessageClick(View view) {
         prepareForNavigation();
-        Intent messageIntent = ActivityMessage.newEmptyDraftIntent(requireActivityContext());
+        Intent messageIntent = ActivityMessage.newEmptyDraftIntent(requireActivity());
         startActivity(messageIntent);
     }
 
     public final void onSearchClick(View view) {
         prepareForNavigation();
-        Intent intent = new Intent(requireActivityContext(), ActivitySearch.class);
+        Intent intent = new Intent(requireActivity(), ActivitySearch.class);
         startActivity(intent);
     }
 
@@ -299,23 +299,23 @@ public abstract class FragmentMainInbox extends FragmentBaseNavigation
 
     public void openMessage(String messageLocalId) {
         prepareForNavigation();
-        startActivity(ActivityMessage.newEditDraftIntent(requireActivityContext(), messageLocalId));
-        UtilsTransitions.applySlideTransition(requireActivityContext());
+        startActivity(ActivityMessage.newEditDraftIntent(requireActivity(), messageLocalId));
+        UtilsTransitions.applySlideTransition(requireActivity());
     }
 
     public void openConversation(String conversationLocalId) {
         prepareForNavigation();
-        Intent intent = new Intent(requireActivityContext(), ActivityMessageList.class);
+        Intent intent = new Intent(requireActivity(), ActivityMessageList.class);
         intent.putExtra("TAG_CONVERSATION_LOCAL_ID", conversationLocalId);
         // Started through the launcher so the result reaches onActivityResultReceived. openMessage
         // uses startActivity and gets no result back.
         activityResultLauncher.launch(intent);
-        UtilsTransitions.applySlideTransition(requireActivityContext());
+        UtilsTransitions.applySlideTransition(requireActivity());
     }
 
 	    @Override
     public Context getContext() {
-        return requireActivityContext();
+        return requireActivity();
     }
 
     @Override

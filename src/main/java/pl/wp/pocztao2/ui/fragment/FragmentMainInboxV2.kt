@@ -231,7 +231,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
     homeViewModel.clearSelection()
   }
 
-  override fun observeFolder(consumer: Consumer<TypedFolderId?>) {
+  override fun observeFolder(consumer: Consumer<TypedFolderId>) {
     withCurrentFolderId.observe(this, consumer)
   }
 
@@ -274,7 +274,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
     survey.onScreenStarted(Survey.Screen.HOME)
     setupOnboardingDialog(view)
     initHomeScreen()
-    folderViewModel.loadFolders()
+    folderViewModel.onEnter()
   }
 
   override fun onResume() {
@@ -572,11 +572,11 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
   private fun clearFolderAction(foldersState: FoldersState) {
     foldersState.selectedFolderId?.let {
       // The delete runs only with a selected folder, but the click is tracked either way.
-      folderViewModel.performAction(FoldersState.Action.DELETE_ALL, it)
+      folderViewModel.handleAction(FoldersState.Action.DELETE_ALL, it)
     }
     Scriptorium.track(
       ListingEvent.Click.DeleteAll(
-        selectedFolder = foldersState.selectedFolder,
+        currentFolder = foldersState.selectedFolder,
       ),
     )
   }
@@ -621,7 +621,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
     balloon.updateAlignTop(anchor, yOff = y)
     // The arrow shift is applied after layout. It subtracts from the current translation, so each
     // call moves the arrow up again by hint_tooltip_arrow_shift_y.
-    post {
+    postOnHandler {
       val arrowView = balloon.getBalloonArrowView()
       arrowView.translationY -= resources.getDimensionPixelOffset(R.dimen.hint_tooltip_arrow_shift_y)
     }
@@ -649,8 +649,8 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
       dialogProperties = DialogProperties(usePlatformDefaultWidth = false),
     ) {
       FolderLimitDialog(
-        onPositiveClick = ::popUpRoute,
-        onNegativeClick = ::popUpRoute,
+        onClose = ::popUpRoute,
+        onAccept = ::popUpRoute,
       )
     }
     dialog<Destination.DraftSendError>(
@@ -684,10 +684,6 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
 
   private fun createDrawerController(): DrawerController =
     object : DrawerController {
-      override suspend fun closeDrawer() {
-        // no-op
-      }
-
       override suspend fun openDrawer() {
         // no-op
       }
@@ -699,7 +695,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
 
   private fun openAttachmentPreview(conversationId: String) {
     val intent =
-      lightboxActivityIntentFactory(
+      lightboxActivityIntentFactory.createIntent(
         requireContext(),
         conversationId,
         0,

@@ -1,11 +1,14 @@
+@file:OptIn(InternalMavericksApi::class)
+
 package pl.wp.pocztao2.ui.fragment
+
+import com.airbnb.mvrx.InternalMavericksApi
 
 import com.airbnb.mvrx.Mavericks
 import com.airbnb.mvrx.MavericksDelegateProvider
 import com.airbnb.mvrx.MavericksStateFactory
 
 import kotlin.Lazy
-import kotlin.jvm.functions.Function1
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 

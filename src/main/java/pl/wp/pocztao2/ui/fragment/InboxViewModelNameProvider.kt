@@ -1,6 +1,5 @@
 package pl.wp.pocztao2.ui.fragment
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KClass
 

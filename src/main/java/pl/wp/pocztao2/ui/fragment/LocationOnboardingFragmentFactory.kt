@@ -1,3 +1,5 @@
+@file:OptIn(InternalMavericksApi::class)
+
 package pl.wp.pocztao2.ui.fragment
 
 import androidx.fragment.app.Fragment
@@ -14,7 +16,6 @@ import pl.wp.pocztao2.ui.location.LocationOnboardingViewModel
  * Unlike the folders and visual-settings factories, this one uses FragmentViewModelContext, so the
  * view model belongs to this fragment rather than to the whole activity.
  */
-@OptIn(InternalMavericksApi::class)
 class LocationOnboardingFragmentFactory(
     private val viewModelClass: KClass<LocationOnboardingViewModel>,
     private val fragment: Fragment,

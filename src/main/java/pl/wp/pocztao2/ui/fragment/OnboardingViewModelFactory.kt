@@ -1,4 +1,8 @@
+@file:OptIn(InternalMavericksApi::class)
+
 package pl.wp.pocztao2.ui.fragment
+
+import com.airbnb.mvrx.InternalMavericksApi
 
 import androidx.fragment.app.Fragment
 
@@ -7,7 +11,6 @@ import com.airbnb.mvrx.MavericksStateFactory
 import com.airbnb.mvrx.MavericksViewModelProvider
 import com.airbnb.mvrx._fragmentArgsProvider
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KClass
 

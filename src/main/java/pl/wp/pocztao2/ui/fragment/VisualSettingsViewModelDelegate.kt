@@ -1,4 +1,8 @@
+@file:OptIn(InternalMavericksApi::class)
+
 package pl.wp.pocztao2.ui.fragment
+
+import com.airbnb.mvrx.InternalMavericksApi
 
 import com.airbnb.mvrx.Mavericks
 import com.airbnb.mvrx.MavericksDelegateProvider

@@ -153,10 +153,10 @@ public class ActivityContactCard extends ActivityBase implements IEventListener 
                 lTabAttachmentsDivider.setVisibility(View.INVISIBLE);
                 lTabAttachmentsText.setTextColor(ContextCompat.getColor(ActivityContactCard.this, R.color.attachments_tab_text_inactive));
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.k(attachmentsFragment);
+                transaction.remove(attachmentsFragment);
                 transaction.setCustomAnimations(R.animator.animator_fade_in, R.animator.animator_fade_out);
-                transaction.l(mFragmentContainer.getId(), conversationFragment);
-                transaction.e();
+                transaction.replace(mFragmentContainer.getId(), conversationFragment);
+                transaction.commit();
             }
         });
 
@@ -169,10 +169,10 @@ public class ActivityContactCard extends ActivityBase implements IEventListener 
                 lTabConversationDivider.setVisibility(View.INVISIBLE);
                 lTabConversationText.setTextColor(ContextCompat.getColor(ActivityContactCard.this, R.color.attachments_tab_text_inactive));
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.k(conversationFragment);
+                transaction.remove(conversationFragment);
                 transaction.setCustomAnimations(R.animator.animator_fade_in, R.animator.animator_fade_out);
-                transaction.l(mFragmentContainer.getId(), attachmentsFragment);
-                transaction.e();
+                transaction.replace(mFragmentContainer.getId(), attachmentsFragment);
+                transaction.commit();
             }
         });
 

@@ -83,9 +83,9 @@ public class ActivityPayment extends Hilt_ActivityPayment implements DialogClick
         else {
             setupWebView(); //Here we set callbacks
             Disposable disposable = highlightsDao.getHighlightPaymentData(new GetHighlightPaymentDataRequest(invoiceHighlight))
-                    .F(AndroidSchedulers.mainThread())
-                    .l(this::onPaymentDataError) //We listen for errors here
-                    .p(getHighlightPaymentDataResponse -> getHighlightPaymentDataResponse.getError() == null)   //We only continue if no errors
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(this::onPaymentDataError) //We listen for errors here
+                    .filter(getHighlightPaymentDataResponse -> getHighlightPaymentDataResponse.getError() == null)   //We only continue if no errors
                     .subscribe(this::onPaymentDataSuccess, this::onPaymentError);   //Here we handle successfull response and error outside the request
             addDisposable(disposable); }
     }
@@ -172,7 +172,7 @@ public class ActivityPayment extends Hilt_ActivityPayment implements DialogClick
         toolbar.setNavigationIcon(R.drawable.ic_close_thin);
         if (getSupportActionBar() != null) getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setTitle(R.string.payment_toolbar_title);
-        toolbar.setTitleTextColor(ContextCompat.d(this, R.color.white));
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
         toolbar.setNavigationOnClickListener(this::onBackClicked); }
 
     public final void onBackClicked(@SuppressWarnings("unused") View view) {

@@ -101,8 +101,8 @@ public class ActivitySettingsAutoresponder extends Hilt_ActivitySettingsAutoresp
 
         if (toolbar != null) {
             U0(toolbar);
-            if (K0() != null) {
-                K0().p(false);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
             }
             Utils.setTopNavigationStatusBar(this);
             UtilsUI.styleToolbar(toolbar);
@@ -191,10 +191,10 @@ public class ActivitySettingsAutoresponder extends Hilt_ActivitySettingsAutoresp
     public final void loadAutoresponder() {
         autoresponderDao
                 .observe(new GetAutoresponderRequest())
-                .F(AndroidSchedulers.mainThread())
-                .l(this::showResponseError)
-                .p(getAutoresponderResponse -> getAutoresponderResponse.getError() == null)
-                .M(this::onAutoresponderLoaded, this::onLoadError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(this::showResponseError)
+                .filter(getAutoresponderResponse -> getAutoresponderResponse.getError() == null)
+                .subscribe(this::onAutoresponderLoaded, this::onLoadError);
     }
     
     public final void onLoadError(Throwable error) {
@@ -287,9 +287,9 @@ public class ActivitySettingsAutoresponder extends Hilt_ActivitySettingsAutoresp
 
     public final void styleDateFields() {
         endDateLayout.setBackgroundResource(R.drawable.background_settings_autoresponder_date);
-        endDayText.setTextColor(ContextCompat.d(ActivitySettingsAutoresponder.this, R.color.primary50));
-        endMonthText.setTextColor(ContextCompat.d(ActivitySettingsAutoresponder.this, R.color.gray100));
-        endYearText.setTextColor(ContextCompat.d(ActivitySettingsAutoresponder.this, R.color.gray100));
+        endDayText.setTextColor(ContextCompat.getColor(ActivitySettingsAutoresponder.this, R.color.primary50));
+        endMonthText.setTextColor(ContextCompat.getColor(ActivitySettingsAutoresponder.this, R.color.gray100));
+        endYearText.setTextColor(ContextCompat.getColor(ActivitySettingsAutoresponder.this, R.color.gray100));
     }
 
     public final void onAutoresponderLoaded(final GetAutoresponderResponse getAutoresponderResponse) {
@@ -336,12 +336,12 @@ public class ActivitySettingsAutoresponder extends Hilt_ActivitySettingsAutoresp
 
     public void showEndDatePicker() {
         FragmentDialogDatePicker pickerFragment = FragmentDialogDatePicker.newInstance(endDayText, endMonthText, endYearText);
-        pickerFragment.show(D0(), "datePickerEnd");
+        pickerFragment.show(getSupportFragmentManager(), "datePickerEnd");
     }
 
     public void showStartDatePicker() {
         FragmentDialogDatePicker pickerFragment = FragmentDialogDatePicker.newInstance(startDayText, startMonthText, startYearText);
-        pickerFragment.show(D0(), "datePickerStart");
+        pickerFragment.show(getSupportFragmentManager(), "datePickerStart");
     }
 
     public final String buildEndDate() {

@@ -40,7 +40,7 @@ public class ActivitySettingsDeveloperOptions extends ActivityBase {
 	 */
 	public final void openLynxConsole() {
 		final LynxConfig lynxConfig = new LynxConfig();
-		lynxConfig.p(4000);
+		lynxConfig.setMaxNumberOfTracesToShow(4000);
 		lynxConfig.setFilterTraceLevel(TraceLevel.DEBUG);
 		lynxConfig.setFilter("mail.example");
 

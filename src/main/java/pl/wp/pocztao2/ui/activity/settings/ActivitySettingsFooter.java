@@ -63,8 +63,8 @@ public class ActivitySettingsFooter extends Hilt_ActivitySettingsFooter {
         if (toolbar != null) {
             Utils.setTopNavigationStatusBar(this);
             U0(toolbar);
-            if (K0() != null) {
-                K0().p(false);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
             }
             UtilsUI.styleToolbar(toolbar);
             toolbar.setTitle(R.string.settings_signature_title);
@@ -87,10 +87,10 @@ public class ActivitySettingsFooter extends Hilt_ActivitySettingsFooter {
         addDisposable(
                 signatureDao
                         .observe(new GetSignatureRequest())
-                        .F(AndroidSchedulers.mainThread())
-                        .l(this::showResponseError)
-                        .p(getSignatureResponse -> getSignatureResponse.getError() == null)
-                        .M(this::onSignatureLoaded, this::onLoadError)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(this::showResponseError)
+                        .filter(getSignatureResponse -> getSignatureResponse.getError() == null)
+                        .subscribe(this::onSignatureLoaded, this::onLoadError)
         );
     }
     

@@ -84,8 +84,8 @@ public class ActivitySettingsSegregator extends ActivityBase {
 		// Places a new fragment in mFragmentContainer. The container must be bound before this
 		// runs, since its id picks where the fragment goes.
 		FragmentSettingsSegregator fragment = new FragmentSettingsSegregator();
-		FragmentTransaction ft = getSupportFragmentManager().a();
-		ft.l(mFragmentContainer.getId(), fragment);
-		ft.e();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.replace(mFragmentContainer.getId(), fragment);
+		ft.commit();
 	}
 }

@@ -59,7 +59,7 @@ public class ActivitySettingsSendOpinion extends Hilt_ActivitySettingsSendOpinio
         if (toolbar != null) {
             Utils.setTopNavigationStatusBar(this);
             setSupportActionBar(toolbar);
-            K0().p(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             UtilsUI.setupToolbar(toolbar);
 
             // The title is set on both the toolbar and the title view; the null checks let the
@@ -81,10 +81,10 @@ public class ActivitySettingsSendOpinion extends Hilt_ActivitySettingsSendOpinio
     public void onPostNavigationSetup() {
         // Utworzenie i wstawienie fragmentu formularza
         settingsFragment = new FragmentSettingsSendOpinion();
-        D0()
-                .r()
-                .p(container.getId(), settingsFragment)
-                .h();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .replace(container.getId(), settingsFragment)
+                .commit();
     }
 
     @Override

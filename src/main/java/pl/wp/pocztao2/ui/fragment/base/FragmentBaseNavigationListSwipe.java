@@ -89,11 +89,11 @@ public abstract class FragmentBaseNavigationListSwipe<T extends Object> extends 
 	}
 
 	public void clearSwipeView(View view) {
-		itemTouchHelper.b(view);
+		itemTouchHelper.onChildViewDetachedFromWindow(view);
 	}
 
 	public void startRefreshing() {
-		if (swipeRefreshLayout == null || swipeRefreshLayout.h()) {
+		if (swipeRefreshLayout == null || swipeRefreshLayout.isRefreshing()) {
 			return;
 		}
 		swipeRefreshLayout.post(() -> swipeRefreshLayout.setRefreshing(true));

@@ -11,16 +11,16 @@ public class RxBottomSheetDialogFragment extends BottomSheetDialogFragment {
 	public final CompositeDisposable disposables = new CompositeDisposable();
 
 	public void addDisposable(Disposable disposable) {
-		disposables.b(disposable);
+		disposables.add(disposable);
 	}
 
 	/**
-	 * Disposables added through addDisposable are passed to d() on every dismiss, before the base
+	 * Disposables added through addDisposable are cleared on every dismiss, before the base
 	 * dismissal runs.
 	 */
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-		disposables.d();
+		disposables.clear();
 		super.onDismiss(dialog);
 	}
 }

@@ -72,14 +72,14 @@ public class BaseAlertDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
 
         // Arguments are expected to come from Builder.build(). Without a request key, the value of
-        // W() must implement DialogClickListener. A failed cast is rethrown with a clearer
+        // requireActivity() must implement DialogClickListener. A failed cast is rethrown with a clearer
         // message.
         try {
             this.requestCode = getArguments().getInt(Arguments.REQUEST_CODE);
             String requestKey = getArguments().getString(Arguments.FRAGMENT_REQUEST_KEY);
             this.clickListener = requestKey != null ?
                     createFragmentListener(requestKey) :
-                    (DialogClickListener) W();
+                    (DialogClickListener) requireActivity();
         } catch (ClassCastException cce) {
             throw new ClassCastException("Calling activity must implement DialogClickListener interface");
         }
@@ -97,7 +97,7 @@ public class BaseAlertDialogFragment extends DialogFragment {
         boolean cancelable = getArguments().getBoolean(Arguments.CANCELABLE, true);
         int customLayout = getArguments().getInt(Arguments.CUSTOM_LAYOUT, 0);
 
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(W(), R.style.simple_dialog)
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireActivity(), R.style.simple_dialog)
                 .setTitle(title)
                 .setMessage(message)
                 .setCancelable(cancelable)

@@ -27,12 +27,12 @@ public class RateDialogFragment extends BaseAlertDialogFragment {
     }
 
     /**
-     * The value of W() must implement the rating listener. Otherwise a ClassCastException is
+     * The value of requireActivity() must implement the rating listener. Otherwise a ClassCastException is
      * thrown with a clearer message.
      */
     public final RatingBar.OnRatingBarChangeListener createRatingListener() {
         try {
-            return (RatingBar.OnRatingBarChangeListener) W();
+            return (RatingBar.OnRatingBarChangeListener) requireActivity();
         } catch (ClassCastException cce) {
             throw new ClassCastException("Calling activity must implement RatingBar.OnRatingBarChangeListener interface");
         }
@@ -55,7 +55,7 @@ public class RateDialogFragment extends BaseAlertDialogFragment {
         }
 
         /**
-         * Ratings reach the host only through W(), so the fragment-result path is refused.
+         * Ratings reach the host only through requireActivity(), so the fragment-result path is refused.
          */
         @Override
         public BaseAlertDialogFragment.Builder setFragmentRequestKey(String requestKey) {

@@ -99,7 +99,7 @@ public class FragmentLightboxItem extends Hilt_FragmentLightboxItem implements I
         }
 
         if (isImageAttachment()) {
-            Display display = W().getWindowManager().getDefaultDisplay();
+            Display display = requireActivity().getWindowManager().getDefaultDisplay();
             Point displaySize = new Point();
             display.getSize(displaySize);
 
@@ -124,7 +124,7 @@ public class FragmentLightboxItem extends Hilt_FragmentLightboxItem implements I
                     urlImageSource,
                     lightboxImage,
                     createImageParams(displaySize)
-            ).G(
+            ).subscribe(
                     () -> onImageLoaded(lightboxImage, progressWheel),
                     this::onImageError
             );
@@ -134,7 +134,7 @@ public class FragmentLightboxItem extends Hilt_FragmentLightboxItem implements I
             ViewExtensionsKt.makeInvisible(lightboxImage);
             IXdCell cell = new CellAttachmentOpenExternal(attachment);
             ViewExtensionsKt.show(lightboxWrapper);
-            View cellRootView = cell.createView(W().getLayoutInflater(), null, null);
+            View cellRootView = cell.createView(requireActivity().getLayoutInflater(), null, null);
             lightboxWrapper.addView(cellRootView);
             cellView = cellRootView;
             cellRootView.findViewById(R.id.open_attachment_button).setOnClickListener(new View.OnClickListener() {
@@ -142,7 +142,7 @@ public class FragmentLightboxItem extends Hilt_FragmentLightboxItem implements I
                 public void onClick(View clickedView) {
                     if (getAttachment(FragmentLightboxItem.this) != null) {
                         // The download starts only when this call returns true.
-                        if (Utils.requestStoragePermission(W(), 24)) {
+                        if (Utils.requestStoragePermission(requireActivity(), 24)) {
                             downloadAttachment(cellRootView);
                         }
                     } else {
@@ -210,7 +210,7 @@ public class FragmentLightboxItem extends Hilt_FragmentLightboxItem implements I
      * file path and the file name.
      */
     public void downloadAttachment(View cellView) {
-        showProgress(W(), cellView);
+        showProgress(requireActivity(), cellView);
         if (Utils.isNotNullOrEmpty(attachment.getFileUrl())) {
             // Drops everything up to the last match of the host prefix, leaving only the path
             // part.
@@ -265,12 +265,12 @@ public class FragmentLightboxItem extends Hilt_FragmentLightboxItem implements I
         if (success) {
             File downloadedFile = (File) bundle.getPayload();
             if (isAdded()) {
-                hideProgress(W(), cellView);
-                new FileOpener().openFile(W(), downloadedFile, attachment.getMimeType());
+                hideProgress(requireActivity(), cellView);
+                new FileOpener().openFile(requireActivity(), downloadedFile, attachment.getMimeType());
             }
         } else {
             if (isAdded()) {
-                hideProgress(W(), cellView);
+                hideProgress(requireActivity(), cellView);
             }
             logoutService.forceLogoutInFragment((Exception) bundle.getPayload(), this);
         }

@@ -88,7 +88,7 @@ class FragmentConversation : Hilt_FragmentConversation() {
         statsService.logAnalyticsEvent("a_Mail_unsubscribe")
         // The tap is tracked even when offline. No unsubscribe request is sent without a
         // connection.
-        if (!connection.isConnected()) {
+        if (!connection.isConnected) {
             infoToast.showResMessage(R.string.no_connection)
             return
         }
@@ -117,7 +117,7 @@ class FragmentConversation : Hilt_FragmentConversation() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Registered before super.onCreate so that every distinct conversation state, and only a
         // distinct one, rebuilds the message cells via refreshCells.
-        viewModel.onEach(uniqueOnly()) { refreshCells() }
+        viewModel.onEach(uniqueOnly()) { reloadData() }
         super.onCreate(savedInstanceState)
     }
 
@@ -159,9 +159,9 @@ class FragmentConversation : Hilt_FragmentConversation() {
         viewModel.onSearchText(draftId)
     }
 
-    override fun onUnspamClick() {
+    override fun onSpamReport() {
         statsService.logAnalyticsEvent("a_Move_from_spam")
-        if (!connection.isConnected()) {
+        if (!connection.isConnected) {
             infoToast.showResMessage(R.string.no_connection)
             return
         }
@@ -294,7 +294,7 @@ class FragmentConversation : Hilt_FragmentConversation() {
     }
 
     private fun onSpamClick() {
-        if (!connection.isConnected()) {
+        if (!connection.isConnected) {
             infoToast.showResMessage(R.string.no_connection)
             return
         }

@@ -42,10 +42,10 @@ public class FragmentDialogDatePicker extends DialogFragment implements DatePick
             int month = c.get(Calendar.MONTH);
             int dayOfMonth = c.get(Calendar.DAY_OF_MONTH);
 
-            return new DatePickerDialog(W(), R.style.date_picker_dialog, this,
+            return new DatePickerDialog(requireActivity(), R.style.date_picker_dialog, this,
                     year, month, dayOfMonth);
         } else {
-            return new DatePickerDialog(W(), R.style.date_picker_dialog, this,
+            return new DatePickerDialog(requireActivity(), R.style.date_picker_dialog, this,
                     selectedDate.get(Calendar.YEAR),
                     selectedDate.get(Calendar.MONTH),
                     selectedDate.get(Calendar.DAY_OF_MONTH));

@@ -105,7 +105,7 @@ public class FragmentSettingsSendOpinion extends Hilt_FragmentSettingsSendOpinio
         if (checkBox.isChecked()) {
             // A blank line separates the user's text from the system report.
             message.append("\n\n");
-            message.append(UtilsSystemInfo.buildSystemInfoReport(W(), userAgent, appInfo, connection, sessionManager));
+            message.append(UtilsSystemInfo.buildSystemInfoReport(requireActivity(), userAgent, appInfo, connection, sessionManager));
         }
 
         return message.toString();

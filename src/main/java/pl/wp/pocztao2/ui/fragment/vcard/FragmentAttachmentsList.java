@@ -95,7 +95,7 @@ public class FragmentAttachmentsList extends Hilt_FragmentAttachmentsList implem
                                     attachmentsRequest.getAttachmentMap().get(group).get(i),
                                     attachmentsRequest.getAttachmentMap().get(group).get(i + 1),
                                     this,
-                                    W(),
+                                    requireActivity(),
                                     downloadsDao,
                                     eventManager,
                                     imageLoader,
@@ -106,7 +106,7 @@ public class FragmentAttachmentsList extends Hilt_FragmentAttachmentsList implem
                                     attachmentsRequest.getAttachmentMap().get(group).get(i),
                                     null,
                                     this,
-                                    W(),
+                                    requireActivity(),
                                     downloadsDao,
                                     eventManager,
                                     imageLoader,
@@ -124,7 +124,7 @@ public class FragmentAttachmentsList extends Hilt_FragmentAttachmentsList implem
     private void toggleStyle(){
         // Applies the stored style rather than switching it. Each branch saves the same value
         // again and refreshes the list.
-        if(Settings.getInstance(W()).getUserAttachmentStyle()== Settings.USER_ATTACHMENT_STYLE.LIST)
+        if(Settings.getInstance(requireActivity()).getUserAttachmentStyle()== Settings.USER_ATTACHMENT_STYLE.LIST)
             onListButtonClick();
         else
             onGridButtonClick();
@@ -161,20 +161,20 @@ public class FragmentAttachmentsList extends Hilt_FragmentAttachmentsList implem
         // When the fragment is not added there is no context for settings or strings, so an empty
         // list is returned.
         if (isAdded())
-            return buildCells(Settings.getInstance(W()).getUserAttachmentStyle()== Settings.USER_ATTACHMENT_STYLE.LIST);
+            return buildCells(Settings.getInstance(requireActivity()).getUserAttachmentStyle()== Settings.USER_ATTACHMENT_STYLE.LIST);
         else
             return new ArrayList<IXdCell>();
     }
 
     @Override
     public void onListButtonClick() {
-        Settings.getInstance(W()).setUserAttachmentStyle(Settings.USER_ATTACHMENT_STYLE.LIST);
+        Settings.getInstance(requireActivity()).setUserAttachmentStyle(Settings.USER_ATTACHMENT_STYLE.LIST);
         list.refresh();
     }
 
     @Override
     public void onGridButtonClick() {
-        Settings.getInstance(W()).setUserAttachmentStyle(Settings.USER_ATTACHMENT_STYLE.GRID);
+        Settings.getInstance(requireActivity()).setUserAttachmentStyle(Settings.USER_ATTACHMENT_STYLE.GRID);
         list.refresh();
     }
 
@@ -254,10 +254,10 @@ public class FragmentAttachmentsList extends Hilt_FragmentAttachmentsList implem
             int index = Utils.findAttachmentIndexInRequest(attachmentsRequest, cellData.getFileUrl());
             // If the attachment is not found, the lightbox opens at the first item.
             index = index<0?0:index;
-            Intent intent = new Intent(W(), ActivityLightbox.class);
+            Intent intent = new Intent(requireActivity(), ActivityLightbox.class);
             putLightboxExtras(intent, index);
             startActivity(intent);
-            UtilsTransitions.resetFadeTransition(W());
+            UtilsTransitions.resetFadeTransition(requireActivity());
         }
     }
 
@@ -274,10 +274,10 @@ public class FragmentAttachmentsList extends Hilt_FragmentAttachmentsList implem
         if(cellData!=null && attachmentsRequest.getData()!=null) {
             int index = Utils.findAttachmentIndexInRequest(attachmentsRequest, cellData.getFileUrl());
             index = index < 0 ? 0 : index;
-            Intent intent = new Intent(W(), ActivityLightbox.class);
+            Intent intent = new Intent(requireActivity(), ActivityLightbox.class);
             putLightboxExtras(intent, index);
             startActivity(intent);
-            UtilsTransitions.resetFadeTransition(W());
+            UtilsTransitions.resetFadeTransition(requireActivity());
         }
     }
 

@@ -348,8 +348,8 @@ public class DeliveryDetailsDialogFragment extends HighlightDialog {
     Pair location = new Pair<>(highlight.getLatitude(), highlight.getLongitude());
     Fragment mapFragment = mapFragmentCreator.createMapFragment(location);
     FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-    transaction.b(R.id.delivery_highlight_sheet_map, mapFragment);
-    transaction.e();
+    transaction.add(R.id.delivery_highlight_sheet_map, mapFragment);
+    transaction.commit();
   }
 
   public final void setupToolbar() {

@@ -169,11 +169,11 @@ public class PaymentDetailsDialogFragment extends HighlightDialog {
 
         // The clicked view stays disabled until the request finishes
         addDisposable(showInvoiceSubject
-                      .X(200L, TimeUnit.MILLISECONDS)
-                      .n(__ -> invoiceDetails.post(() -> invoiceDetails.setClickable(false)))
-                      .v(__ -> highlightsDao.request(new GetHighlightAttachmentRequest(highlight))
-                               .J(AndroidSchedulers.mainThread())
-                               .n(response -> {
+                      .throttleFirst(200L, TimeUnit.MILLISECONDS)
+                      .doOnNext(__ -> invoiceDetails.post(() -> invoiceDetails.setClickable(false)))
+                      .flatMap(__ -> highlightsDao.request(new GetHighlightAttachmentRequest(highlight))
+                               .observeOn(AndroidSchedulers.mainThread())
+                               .doOnNext(response -> {
                                    // A response that carries an error is reported here. The
                                    // error-free check below keeps it away from onAttachmentLoaded,
                                    // so this subscription is not terminated by it.
@@ -181,25 +181,25 @@ public class PaymentDetailsDialogFragment extends HighlightDialog {
                                        handleRequestError(response.getError());
                                    }
                                })
-                               .j(() -> invoiceDetails.setClickable(true))
-                               .s(response -> response.getError() == null))
+                               .doFinally(() -> invoiceDetails.setClickable(true))
+                               .filter(response -> response.getError() == null))
                       .subscribe(response -> onAttachmentLoaded(response),
                                  error -> ScriptoriumExtensions.logException(error, this)));
 
         // Same flow for the paid flag. isPaid is the requested new state, which is the inverse of
         // the current one (see onSetPaidClick).
         addDisposable(setPaidSubject
-                      .X(200L, TimeUnit.MILLISECONDS)
-                      .n(__ -> setPaidButton.post(() -> setPaidButton.setClickable(false)))
-                      .v(isPaid -> highlightsDao.request(new SetHighlightPaidRequest(highlight, isPaid))
-                               .J(AndroidSchedulers.mainThread())
-                               .n(response -> {
+                      .throttleFirst(200L, TimeUnit.MILLISECONDS)
+                      .doOnNext(__ -> setPaidButton.post(() -> setPaidButton.setClickable(false)))
+                      .flatMap(isPaid -> highlightsDao.request(new SetHighlightPaidRequest(highlight, isPaid))
+                               .observeOn(AndroidSchedulers.mainThread())
+                               .doOnNext(response -> {
                                    if (response.getError() != null) {
                                        handleRequestError(response.getError());
                                    }
                                })
-                               .j(() -> setPaidButton.setClickable(true))
-                               .s(response -> response.getError() == null))
+                               .doFinally(() -> setPaidButton.setClickable(true))
+                               .filter(response -> response.getError() == null))
                       .subscribe(response -> onPaidStatusChanged(response),
                                  error -> ScriptoriumExtensions.logException(error, this)));
 
