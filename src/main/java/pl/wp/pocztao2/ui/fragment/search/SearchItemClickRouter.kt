@@ -62,7 +62,7 @@ class SearchItemClickRouter(
                 }
             }
 
-    override fun getObserver(): DisposableLifecycleObserver = disposableLifecycleObserver
+    override val observer: DisposableLifecycleObserver get() = disposableLifecycleObserver
 
     fun openSearchConversation(message: SearchMessage) {
         // The dialog is built before the loading step runs, so the first open of a conversation
@@ -122,7 +122,7 @@ class SearchItemClickRouter(
         return if (loadedConversationIds.contains(conversationId)) {
             Completable.complete()
         } else {
-            conversationDao.syncConversation(conversationId)
+            conversationDao.updateConversation(conversationId)
                     .doOnComplete {
                         loadedConversationIds.add(conversationId)
                     }
