@@ -7,7 +7,7 @@ import androidx.navigation.toRoute
 import pl.wp.navigation.Destination
 import pl.wp.ui_shared.components.desing_system.snackbar.AppSnackbar
 import pl.wp.ui_shared.folders.FolderId
-import pl.wp.ui_shared.folders.dialogs.clear.clearFolderScreen
+import pl.wp.ui_shared.folders.dialogs.clear.ClearFolderScreen
 import pl.wp.ui_shared.folders.dialogs.upsert.UpsertFolderScreen
 
 /**
@@ -18,7 +18,7 @@ internal object ComposableSingletonsFragmentMainInboxV2Kt {
      * Shows an app snackbar for the given snackbar data
      */
     val snackbarLambda: @Composable (SnackbarData) -> Unit = { injectedData: SnackbarData ->
-        AppSnackbar(data = injectedData)
+        AppSnackbar(snackbarData = injectedData)
     }
 
     /**
@@ -27,7 +27,7 @@ internal object ComposableSingletonsFragmentMainInboxV2Kt {
     val clearFolderLambda: @Composable (NavBackStackEntry) -> Unit = { injectedData: NavBackStackEntry ->
         val navBackStackEntry = injectedData
         val args = navBackStackEntry.toRoute<Destination.ClearFolder>()
-        clearFolderScreen(folderId = args.folderId as FolderId)
+        ClearFolderScreen(folderId = args.folderId as FolderId)
     }
 
     /**
@@ -36,7 +36,7 @@ internal object ComposableSingletonsFragmentMainInboxV2Kt {
     val upsertFolderLambda: @Composable (NavBackStackEntry) -> Unit = { injectedData: NavBackStackEntry ->
         val navBackStackEntry = injectedData
         UpsertFolderScreen(
-            folderId = Destination.UpsertFolder.getFolderId(navBackStackEntry),
+            folderIdOfEditedFolder = Destination.UpsertFolder.getFolderId(navBackStackEntry),
             parentFolderId = Destination.UpsertFolder.getParentFolderId(navBackStackEntry)
         )
     }

@@ -107,9 +107,7 @@ import pl.wp.ui_shared.folders.FolderId
 import pl.wp.ui_shared.folders.FolderIdArgNavType
 import pl.wp.ui_shared.folders.FoldersState
 import pl.wp.ui_shared.folders.FoldersViewModel
-import pl.wp.ui_shared.folders.dialogs.ClearFolderDialog
 import pl.wp.ui_shared.folders.dialogs.FolderLimitDialog
-import pl.wp.ui_shared.folders.dialogs.UpsertFolderDialog
 import pl.wp.ui_shared.folders.mappers.FolderIdToIdentifierMapper
 import pl.wp.ui_shared.folders.mappers.FolderIdentifierToIdMapper
 import pl.wp.ui_shared.messenger.Message
@@ -633,7 +631,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
       typeMap = mapOf(typeOf<FolderIdArg>() to FolderIdArgNavType),
       dialogProperties = DialogProperties(usePlatformDefaultWidth = false),
     ) {
-      ClearFolderDialog()
+      ComposableSingletonsFragmentMainInboxV2Kt.clearFolderLambda(it)
     }
 
     val upsertFolderDialog = Destination.UpsertFolder
@@ -642,7 +640,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
       arguments = upsertFolderDialog.arguments,
       dialogProperties = DialogProperties(usePlatformDefaultWidth = false),
     ) {
-      UpsertFolderDialog()
+      ComposableSingletonsFragmentMainInboxV2Kt.upsertFolderLambda(it)
     }
     dialog(
       route = Destination.FolderLimit.route,

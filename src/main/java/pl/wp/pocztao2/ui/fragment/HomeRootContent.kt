@@ -2,7 +2,6 @@ package pl.wp.pocztao2.ui.fragment
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -38,7 +37,7 @@ internal class HomeRootContent(
                             // uses the snackbar's measured height.
                             with(fragment) { setBarsProgress(size.height - floatValue) }
                         },
-                    snackbar = { snackbarData -> Snackbar(snackbarData) },
+                    snackbar = { snackbarData -> ComposableSingletonsFragmentMainInboxV2Kt.snackbarLambda(snackbarData) },
                 )
             },
             content = { innerPadding ->

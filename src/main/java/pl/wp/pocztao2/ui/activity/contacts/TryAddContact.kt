@@ -6,7 +6,6 @@ import androidx.lifecycle.lifecycleScope
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import pl.wp.domain.data.model.Email
 import pl.wp.domain.feature.base.NoConnectionException
 import pl.wp.domain.feature.contacts.AddContact
 import pl.wp.pocztao2.R
@@ -30,8 +29,8 @@ class TryAddContact(
             // runCatching also catches CancellationException. onFailure rethrows it so a cancelled
             // scope is not reported to the user as a backend error.
             runCatching {
-                addContact.add(
-                    email = Email(email),
+                addContact(
+                    email = email,
                     name = name,
                 )
 

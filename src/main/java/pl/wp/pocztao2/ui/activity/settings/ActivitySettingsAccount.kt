@@ -201,7 +201,7 @@ class ActivitySettingsAccount :
                         onContinueClick = {
                             statsService.logAnalyticsEvent(STATS_SHOW_DELETE_ACCOUNT_CONFIRM_DELETE_IN_INTERNET)
 
-                            deleteAccount(state.redirectUrl)
+                            deleteAccount(state.redirectUrl.value)
                         }
                     ).show(supportFragmentManager, null)
                 },
@@ -251,7 +251,7 @@ class ActivitySettingsAccount :
         binding.activityAccountsButtonClearSavedCredentials.apply {
             show()
             setOnClickListener {
-                saveUserCredentials(credentials = null)
+                saveUserCredentials.saveCredentials(credentials = null)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
@@ -316,7 +316,7 @@ class ActivitySettingsAccount :
      * keeps its layout visibility.
      */
     fun loadSavedCredentials() {
-        getSavedUserCredentials()
+        getSavedUserCredentials.getSavedCredentials()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(

@@ -59,13 +59,13 @@ class ActivitySettingsBinders : Hilt_ActivitySettingsBinders() {
                 val state by viewModel.collectAsState()
                 // Only the LIGHT theme mode passes true; every other mode resolves the non-light
                 // colors.
-                val colors = getBrandColors.resolveColors(state.themeMode.mode == VisualSettingsState.ThemeModeData.LIGHT)
+                val colors = getBrandColors.resolveColors(state.themeMode() == VisualSettingsState.ThemeModeData.LIGHT)
                 AppTheme(colors = colors) {
                     // Keyed on colors, so the status bar is recoloured only when the resolved
                     // palette changes, such as after a theme mode switch, and not on every
                     // recomposition.
                     LaunchedEffect(colors) {
-                        Utils.setStatusBarColor(this@ActivitySettingsBinders, colors.statusBarColor.toArgb())
+                        Utils.setStatusBarColor(this@ActivitySettingsBinders, colors.background.toArgb())
                     }
                     Surface {
                         BindersScreen(errorToast = errorToast) {

@@ -32,7 +32,7 @@ class ActivitySettingsVisual : Hilt_ActivitySettingsVisual() {
         setContent {
             val uiState: VisualSettingsState = viewModel.collectAsState().value
             val appThemeData: VisualSettingsState.ThemeModeData? =
-                uiState.themeModeData.invoke()
+                uiState.themeMode.invoke()
             val appColors = rememberAppColors(appThemeData)
             AppTheme(
                 colors = appColors,

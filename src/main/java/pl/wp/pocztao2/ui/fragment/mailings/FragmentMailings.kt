@@ -24,7 +24,7 @@ import pl.wp.pocztao2.ui.customcomponents.navigationcomponent.BaseNavigationComp
 import pl.wp.pocztao2.ui.notifications.snackbars.SnackbarProviderFactory
 import pl.wp.pocztao2.ui.settings.visual.VisualSettingsState.ThemeModeData
 import pl.wp.pocztao2.ui.settings.visual.VisualSettingsViewModel
-import pl.wp.pocztao2.ui.tools.mailings.mailingsScreen
+import pl.wp.pocztao2.ui.tools.mailings.MailingsScreen
 import pl.wp.pocztao2.ui.utils.BrowserUriHandler
 import pl.wp.pocztao2.ui.utils.LocalDateTextGenerator
 import pl.wp.pocztao2.ui.utils.SetupMainToolbar
@@ -115,11 +115,11 @@ class FragmentMailings : Hilt_FragmentMailings() {
                             snackbarHost = {
                                 SnackbarHost(
                                     hostState = snackbarHostState,
-                                    snackbar = { data -> MessageSnackbar(snackbarData = data) },
+                                    snackbar = ComposableSingletonsFragmentMailingsKt.lambda,
                                 )
                             },
                         ) { innerPadding ->
-                            mailingsScreen(
+                            MailingsScreen(
                                 snackbarHostState = snackbarHostState,
                                 snackbarProviderFactory = snackbarProviderFactory,
                                 statsService = statsService,
