@@ -37,7 +37,7 @@ data class AcquisitionState(
      */
     data class PremiumInboxBanner(
         val timestamp: Millis,
-        val visibleInFolder: FolderId,
+        val folderId: FolderId,
         val message: String,
         val buttonText: String,
     ) : HomeState.ListingItem

@@ -1,12 +1,14 @@
 package pl.wp.ui_home
 
+import pl.wp.ui_home.HomeState.GestureAction
+
 /**
  * Bundles every home screen callback so one object can be passed down. As a data class, two
  * instances are equal only when each lambda and nested group is equal.
  */
 internal data class Callbacks(
     val onCancelSelection: () -> Unit,
-    val onSendingDraftClick: (HomeState.Conversation) -> Unit,
+    val onSendingDraftClick: (HomeState.SendingDraft) -> Unit,
     val onSelectAllClick: () -> Unit,
     val onEndReached: () -> Unit,
     val onRefreshListing: () -> Unit,
@@ -45,7 +47,7 @@ internal data class Callbacks(
     )
 
     data class FolderTabs(
-        val onButtonClick: (HomeState.FolderButton) -> Unit,
+        val onButtonClick: (HomeState.FolderTab) -> Unit,
         val onExpandClick: () -> Unit,
         val onCollapseClick: () -> Unit,
         val onOnboardingClose: () -> Unit

@@ -11,7 +11,7 @@ internal suspend fun AcquisitionViewModel.closePromoPanelAndRoute(id: PromoPanel
     } finally {
         withRoute(id)
             ?.let {
-                navigator.navigate(route = it)
+                navigator.navigate(it)
             }
     }
 }

@@ -8,6 +8,6 @@ private class FolderItem(private val folder: FoldersState.Folder) {
     @Composable
     fun LazyItemScope.renderFolderItem() {
         // Renders the folder's info box as one lazy list item.
-        FolderInfoBoxDirect(folder = folder)
+        FolderInfoBox(folder = folder)
     }
 }

@@ -21,12 +21,12 @@ private class FolderTabsTooltip(
         if (tabs != null) {
             BinderTabsOnboardingTooltip(
                 isVisible = isBinderTabsOnboardingVisible,
-                onHide = callbacks.folderTabs.onTooltipHide,
+                onHide = callbacks.folderTabs.onOnboardingClose,
                 tooltipContent = {
                     folderTabsTopBar(
                         tabs = tabs,
-                        onFolderClick = callbacks.folderTabs.onFolderClick,
-                        onEditClick = callbacks.folderTabs.onEditClick,
+                        onFolderClick = callbacks.folderTabs.onButtonClick,
+                        onEditClick = callbacks.folderTabs.onExpandClick,
                         modifier = Modifier
                             .testTag("FoldersTabsBar"),
                     )

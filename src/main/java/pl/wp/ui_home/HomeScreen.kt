@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
@@ -57,8 +58,20 @@ import pl.wp.ui_home.components.ConversationWithAction
 import pl.wp.ui_home.components.FloatingComponent
 import pl.wp.ui_home.components.FloatingComponentState
 import pl.wp.ui_home.components.GestureBottomSheet
+import pl.wp.ui_home.components.EmptyListing
+import pl.wp.ui_home.components.ListingErrorBox
 import pl.wp.ui_home.components.ListingMessages
-import pl.wp.ui_home.components.ads.rememberAdListingItems
+import pl.wp.ui_home.components.PremiumInboxBanner
+import pl.wp.ui_home.components.PromoPanel
+import pl.wp.ui_home.components.SelectableHeader
+import pl.wp.ui_home.components.SendingDraft
+import pl.wp.ui_home.components.SkeletonListing
+import pl.wp.ui_home.components.ads.BannerAd
+import pl.wp.ui_home.components.ads.NativeLinkAd
+import pl.wp.ui_home.components.folderTabsTopBar
+import pl.wp.ui_home.components.highlightItem
+import pl.wp.ui_home.components.onboarding.BinderTabsOnboardingTooltip
+import pl.wp.ui_home.components.ads.getAdsListingItems
 import pl.wp.ui_home.components.conversation.toBottomSheetAction
 import pl.wp.ui_home.components.dialogs.ListingDialogs
 import pl.wp.ui_home.components.onboarding.ListingOnboardingDialog
@@ -74,16 +87,16 @@ import pl.wp.ui_shared.commons.insertSorted
 import pl.wp.ui_shared.components.HideOnVerticalScroll
 import pl.wp.ui_shared.components.LifecycleEvents
 import pl.wp.ui_shared.components.bottom_sheet.BottomSheet
-import pl.wp.ui_shared.components.desing_system.notices.Notice
+import pl.wp.ui_shared.components.desing_system.notices.InfoNotice
 import pl.wp.ui_shared.components.rememberScrollConnectionState
-import pl.wp.ui_shared.components.top_bar.RootTopBarHeight
+import pl.wp.ui_shared.components.top_bar.topBarHeight
 import pl.wp.ui_shared.folders.FolderId
 import pl.wp.ui_shared.folders.FoldersState
 import pl.wp.ui_shared.folders.FoldersViewModel
 import pl.wp.ui_shared.folders.MainFolderId
 import pl.wp.ui_shared.folders.SimplifiedBinderId
 import pl.wp.ui_shared.folders.SystemFolderId
-import pl.wp.ui_shared.folders.mappers.getFolderName
+import pl.wp.ui_shared.folders.mappers.getName
 import pl.wp.ui_shared.theme.AppTheme
 
 private val listingTopInset = 75.dp
@@ -102,9 +115,9 @@ fun HomeScreen(
         onStart {
             // All three models observe the same selected-folder flow from the activity-scoped
             // folders model, starting on onStart and stopping on onStop.
-            viewModel.onScreenStart(foldersViewModel.selectedFolderFlow)
-            acquisitionViewModel.onScreenStart(foldersViewModel.selectedFolderFlow)
-            adsViewModel.onScreenStart(foldersViewModel.selectedFolderFlow)
+            viewModel.onScreenStart(foldersViewModel.getSelectedFolder())
+            acquisitionViewModel.onScreenStart(foldersViewModel.getSelectedFolder())
+            adsViewModel.onEnter(foldersViewModel.getSelectedFolder())
         }
         onResume {
             viewModel.onScreenResume()
@@ -116,7 +129,7 @@ fun HomeScreen(
         onStop {
             viewModel.onScreenStop()
             acquisitionViewModel.onScreenStop()
-            adsViewModel.onScreenStop()
+            adsViewModel.refreshAds()
         }
     }
 
@@ -150,7 +163,7 @@ fun HomeScreen(
         if (moreActionsRequest != null) {
             GestureBottomSheet(
                 moreActionsRequest.actions.map { it.toBottomSheetAction() },
-                { action: HomeState.ConversationsAction ->
+                { action ->
                     viewModel.onGestureMoreActionClick(action)
                     Scriptorium.logEvent(ListingEvent.Click.SwipeRight(action, foldersS.selectedFolder))
                 },
@@ -161,7 +174,7 @@ fun HomeScreen(
         BottomSheet(
             homeS.bottomSheetActions.map { it.toBottomSheetAction() },
             bottomSheetPeekHeight,
-            { action: HomeState.ConversationsAction ->
+            { (_, _, action) ->
                 val selectedFolderId = foldersS.selectedFolderId
                 // Without a selected folder the action is dropped, but the click is still logged.
                 if (selectedFolderId != null) {
@@ -179,7 +192,7 @@ fun HomeScreen(
         )
 
         ListingDialogs(viewModel, homeS, foldersViewModel, foldersS)
-        ListingMessages(homeS, viewModel::onMessageShown)
+        ListingMessages(homeS, viewModel::onUndoConversationsMove)
 
         // Only the listing onboarding is shown here. The classic-tabs onboarding is drawn by
         // FolderTabs.
@@ -244,7 +257,7 @@ private fun rememberCallbacks(
                 onOpenClick = viewModel::onInvoiceDetailsOpenClick,
             ),
             topBar = Callbacks.TopBar(
-                onMenuClick = { scope.launch { drawerController.open() } },
+                onMenuClick = { scope.launch { drawerController.openDrawer() } },
                 onSearchClick = {},
                 onAccountClick = {},
             ),
@@ -262,7 +275,7 @@ private fun rememberCallbacks(
             folderTabs = Callbacks.FolderTabs(
                 onButtonClick = {
                     viewModel.clearSelection()
-                    foldersViewModel.onFolderSelected(it)
+                    foldersViewModel.selectFolder(it.folderId)
                     if (folderId == MainFolderId.SIMPLIFIED_MAIN) {
                         Scriptorium.logEvent(ListingEvent.Click.TabSimplifiedMain)
                     } else if (folderId == SimplifiedBinderId.OTHER) {
@@ -282,7 +295,7 @@ private fun rememberCallbacks(
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun ScreenContent(
+internal fun ScreenContent(
     state: HomeState,
     foldersS: FoldersState,
     acquisitionS: AcquisitionState,
@@ -290,15 +303,15 @@ private fun ScreenContent(
     onboardingS: OnboardingState,
     callbacks: Callbacks,
 ) {
-    val adListingItemsS = rememberAdListingItems(nativeAdsListS, foldersS.selectedFolderId)
-    val adsItems by adListingItemsS.items.collectAsState(initial = emptyList())
+    val adListingItemsS = getAdsListingItems(nativeAdsListS, foldersS.selectedFolderId)
+    val adsItems by remember(adListingItemsS) { adListingItemsS.observeVisibleSlots() }.collectAsState(initial = emptyList())
     val conversations = remember(state.listingItems, foldersS.selectedFolderId, acquisitionS.premiumInboxBanner, adsItems) {
         insertAdsIntoList(
             insertPremiumInboxBanner(state.listingItems, foldersS.selectedFolderId, acquisitionS.premiumInboxBanner),
             adsItems,
         )
     }
-    val folderTabs = state.folderTabs()
+    val folderTabs = state.folderTabs
     val isSelectionActive = state.selectionMode is HomeState.ChosenSelected
     val isCurrentlyRefreshing = state.listingItemsStatus == HomeState.ListingItemsStatus.LOADING
     var isSwipeRefresh by remember { mutableStateOf(false) }
@@ -318,7 +331,7 @@ private fun ScreenContent(
     }.stayOnTopOnNewItems(conversations)
     val scrollState = rememberScrollConnectionState(
         foldersS.selectedFolderId,
-        RootTopBarHeight,
+        topBarHeight,
         conversationCardWidth,
         { listingState.canScrollForward || listingState.canScrollBackward },
     )
@@ -332,7 +345,7 @@ private fun ScreenContent(
             .collect { scrollState.reset() }
     }
 
-    val floatingComponentState = rememberFloatingComponentState(scrollState.offset)
+    val floatingComponentState = rememberFloatingComponentState(scrollState.componentHiddenPart)
     val pullState = rememberPullRefreshState(
         refreshing = isSwipeRefresh,
         onRefresh = {
@@ -340,7 +353,7 @@ private fun ScreenContent(
             callbacks.onRefreshListing()
             adListingItemsS.refresh()
         },
-        refreshingOffset = listingTopInset + (floatingComponentState.offset + floatingComponentState.height),
+        refreshingOffset = listingTopInset + (floatingComponentState.offset + floatingComponentState.size),
     )
     val navigationBarController = LocalNavigationBarController.current
 
@@ -382,8 +395,8 @@ private fun ScreenContent(
                 .graphicsLayer {
                     // Reading the offset in the layer block keeps the navigation bar and the
                     // content translation in step without recomposing on every scroll frame.
-                    navigationBarController.setOffset(scrollState.offset)
-                    translationY = scrollState.translationY
+                    navigationBarController.setHiddenPart(scrollState.componentHiddenPart)
+                    translationY = scrollState.scrollableOffset
                 },
         ) {
             Listing(
@@ -554,7 +567,7 @@ private fun ListingFloatingComponent(
 }
 
 @Composable
-private fun ConversationItem(
+internal fun ConversationItem(
     conversation: HomeState.Conversation,
     selectionMode: HomeState.SelectionMode,
     gestureActions: Pair<HomeState.GestureAction, HomeState.GestureAction>?,
@@ -588,15 +601,15 @@ private fun ConversationItem(
 private fun rememberErrorOffset(state: FloatingComponentState, isMessageShowing: Boolean): Dp {
     // Reset to the current visibility each time the notice is shown or hidden.
     var hasFixedPosition by remember(isMessageShowing) { mutableStateOf(isMessageShowing) }
-    LaunchedEffect(state.collapseProgress, hasFixedPosition) {
+    LaunchedEffect(state.progress, hasFixedPosition) {
         // The fixed position is dropped only once the component is fully expanded (collapse
         // progress 0). Until then the notice sits one component height higher, for example -48dp
         // for a 48dp component.
-        if (state.collapseProgress == 0f) {
+        if (state.progress == 0f) {
             hasFixedPosition = false
         }
     }
-    return if (hasFixedPosition) -state.height else 0.dp
+    return if (hasFixedPosition) -state.size else 0.dp
 }
 
 /**
@@ -604,7 +617,7 @@ private fun rememberErrorOffset(state: FloatingComponentState, isMessageShowing:
  * empty-info branch instead of showing ads alone. When the ads are null, the list is returned
  * unchanged.
  */
-private fun insertAdsIntoList(list: List<HomeState.ListingItem>, adsListingItems: List<AdListingItem>?): List<HomeState.ListingItem> {
+private fun insertAdsIntoList(list: List<HomeState.ListingItem>, adsListingItems: List<Pair<UInt, AdListingItem>>?): List<HomeState.ListingItem> {
     return adsListingItems?.let { adsItems ->
         list.takeIf { it.isNotEmpty() }?.let { listItems ->
             listItems.toMutableList().insertIndexedItems(adsItems)
@@ -621,7 +634,7 @@ private fun insertPremiumInboxBanner(
     // timestamp, and items that have neither count as 0, so they sort last.
     return if (banner != null && banner.folderId == folderId) {
         list.toMutableList().insertSorted(banner, compareByDescending<HomeState.ListingItem> {
-            (it as? HomeState.Conversation)?.date ?: (it as? AcquisitionState.PremiumInboxBanner)?.timestamp?.value ?: 0
+            (it as? HomeState.Conversation)?.timestamp ?: (it as? AcquisitionState.PremiumInboxBanner)?.timestamp?.value ?: 0
         })
     } else {
         list
@@ -646,15 +659,15 @@ private fun isConversationSelected(mode: HomeState.SelectionMode, conversationId
 }
 
 @Composable
-private fun FolderInfoBox(folder: FoldersState.Folder?) {
-    Notice(stringResource(R.string.t, folder?.getFolderName().orEmpty()))
+internal fun FolderInfoBox(folder: FoldersState.Folder?) {
+    InfoNotice(stringResource(R.string.t, folder?.getName().orEmpty()))
 }
 
 /**
  * Used as the LazyColumn content type. Banner ads add the banner's hash code, so compositions are
  * reused only between items showing the same banner.
  */
-private val HomeState.ListingItem.name: String
+internal val HomeState.ListingItem.name: String
     get() {
         return when (this) {
             is HomeState.Conversation -> {
@@ -667,7 +680,7 @@ private val HomeState.ListingItem.name: String
                 "SendingDraft"
             }
             is AdListingItem.BannerAdListingItem -> {
-                "BannerAdListingItem${banner.hashCode()}"
+                "BannerAdListingItem${request.hashCode()}"
             }
             is AdListingItem.NativeLinkAdListingItem -> {
                 "NativeLinkAdListingItem"
@@ -688,3 +701,108 @@ private val HomeState.ListingItem.key: String
             is AdListingItem -> id
         }
     }
+
+/**
+ * Heads the selection's actions: the select-all checkbox and the count of chosen conversations.
+ */
+@Composable
+private fun ListingTopBar(homeState: HomeState, foldersState: FoldersState, callbacks: Callbacks) {
+    SelectableHeader(
+        state = homeState,
+        onSelectAll = callbacks.onSelectAllClick,
+        onCancelSelection = {
+            callbacks.onCancelSelection()
+            Scriptorium.sendEvent(ListingEvent.Click.SelectionMarkNone(foldersState.selectedFolder))
+        },
+    )
+}
+
+@Composable
+private fun PromoPanelComponent(promoPanel: AcquisitionState.PromoPanel, callbacks: Callbacks.PromoPanel) {
+    PromoPanel(
+        panel = promoPanel,
+        onClick = callbacks.onClick,
+        onCloseClick = callbacks.onCloseClick,
+        modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
+    )
+}
+
+@Composable
+private fun Skeleton() {
+    SkeletonListing(conversationCount = 10, itemMinHeight = conversationCardWidth)
+}
+
+@Composable
+private fun EmptyInfoBox(folder: FoldersState.Folder?) {
+    EmptyListing(folder = folder)
+}
+
+@Composable
+private fun HighlightedListingItem(isHighlighted: Boolean, content: @Composable () -> Unit) {
+    Box(modifier = Modifier.highlightItem(isHighlighted)) {
+        content()
+    }
+}
+
+@Composable
+private fun PremiumInboxBannerItem(
+    banner: AcquisitionState.PremiumInboxBanner,
+    folder: FoldersState.Folder?,
+    callbacks: Callbacks.PremiumInboxBanner,
+) {
+    PremiumInboxBanner(
+        banner = banner,
+        onClick = callbacks.onClick,
+        onDismiss = callbacks.onCloseClick,
+        selectedFolder = folder,
+        modifier = Modifier.heightIn(min = conversationCardWidth),
+    )
+}
+
+@Composable
+private fun SendingDraftItem(draft: HomeState.SendingDraft, onClick: (HomeState.SendingDraft) -> Unit) {
+    SendingDraft(
+        modifier = Modifier.heightIn(min = conversationCardWidth).padding(horizontal = 16.dp, vertical = 8.dp),
+        item = draft,
+        onClick = onClick,
+    )
+}
+
+@Composable
+private fun AdListingItemContent(item: AdListingItem) {
+    when (item) {
+        is AdListingItem.BannerAdListingItem -> BannerAd(listingItem = item)
+        is AdListingItem.NativeLinkAdListingItem -> NativeLinkAd(
+            modifier = Modifier.height(conversationCardWidth),
+            listingItem = item,
+        )
+    }
+}
+
+/**
+ * The listing failed to load; the failure is reported each time the notice appears.
+ */
+@Composable
+private fun ListingErrorNotice(folder: FoldersState.Folder?, onCloseClick: () -> Unit, modifier: Modifier = Modifier) {
+    LaunchedEffect(Unit) {
+        Scriptorium.sendEvent(ListingEvent.View.ErrorCantLoadMails(folder))
+    }
+    ListingErrorBox(onDismiss = onCloseClick, modifier = modifier.padding(horizontal = 16.dp, vertical = 8.dp))
+}
+
+@Composable
+private fun FolderTabs(tabs: HomeState.FolderTabs, isOnboardingVisible: Boolean, callbacks: Callbacks.FolderTabs) {
+    BinderTabsOnboardingTooltip(
+        isVisible = isOnboardingVisible,
+        onHide = callbacks.onOnboardingClose,
+        tooltipContent = {
+            folderTabsTopBar(
+                tabs = tabs,
+                onFolderClick = callbacks.onButtonClick,
+                onEditClick = callbacks.onExpandClick,
+                modifier = Modifier.testTag("FoldersTabsBar"),
+            )
+        },
+        modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+    )
+}

@@ -3,10 +3,11 @@ package pl.wp.ui_home
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import pl.wp.ui_home.ads.AdsState
 import pl.wp.ui_shared.folders.FoldersState
 
 private class HomeScreenContent(
-    private val uiState: State<HomeUiState?>,
+    private val uiState: State<AdsState>,
     private val homeState: State<HomeState>,
     private val foldersState: State<FoldersState>,
     private val acquisitionState: State<AcquisitionState>,
@@ -20,12 +21,12 @@ private class HomeScreenContent(
     @Composable
     fun renderContent(scaffoldPadding: PaddingValues) {
         // The UI state is handed over as a State so that it is read lazily by the content.
-        ScreenContentDirect(
-            homeState = homeState.value,
-            foldersState = foldersState.value,
-            acquisitionState = acquisitionState.value,
-            uiState = uiState,
-            onboardingState = onboardingState.value,
+        ScreenContent(
+            state = homeState.value,
+            foldersS = foldersState.value,
+            acquisitionS = acquisitionState.value,
+            nativeAdsListS = uiState,
+            onboardingS = onboardingState.value,
             callbacks = callbacks,
         )
     }

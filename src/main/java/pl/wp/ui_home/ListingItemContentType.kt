@@ -7,7 +7,5 @@ private class ListingItemContentType(
      * Items with the same type name can reuse each other's compositions.
      */
     override fun invoke(index: Int): Any? =
-        getListingItemTypeName(
-            item = items[index],
-        )
+        items[index].name
 }

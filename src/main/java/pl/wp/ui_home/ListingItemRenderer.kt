@@ -15,17 +15,18 @@ import pl.wp.ui_home.components.highlightItem
 import pl.wp.ui_home.components.ads.BannerAd
 import pl.wp.ui_home.components.ads.NativeLinkAd
 import pl.wp.ui_shared.components.desing_system.divider.AppHorizontalDivider
+import pl.wp.ui_shared.components.top_bar.topBarHeight
 import pl.wp.ui_shared.folders.FoldersState
 
 /**
  * Renders one row of the lazy listing by index; listingItems must be the same list the lazy list
  * counts, or indexing and the last-row check go wrong.
  */
-class ListingItemRenderer(
+internal class ListingItemRenderer(
     private val listingItems: List<HomeState.ListingItem>,
     private val highlightedConversationId: HomeState.Conversation.Id?,
     private val selectionMode: HomeState.SelectionMode,
-    private val swipeHandlers: Pair<(HomeState.Conversation) -> Unit, (HomeState.Conversation) -> Unit>,
+    private val swipeHandlers: Pair<HomeState.GestureAction, HomeState.GestureAction>?,
     private val callbacks: Callbacks,
     private val selectedFolder: FoldersState.Folder,
 ) {
@@ -59,7 +60,7 @@ class ListingItemRenderer(
                 is HomeState.SendingDraft ->
                     SendingDraft(
                         modifier = Modifier
-                            .heightIn(min = getTopBarHeight())
+                            .heightIn(min = topBarHeight)
                             .padding(horizontal = 16.dp, vertical = 8.dp),
                         item = item,
                         onClick = callbacks.onSendingDraftClick,
@@ -68,24 +69,24 @@ class ListingItemRenderer(
                 is AcquisitionState.PremiumInboxBanner -> {
                     PremiumInboxBanner(
                         modifier = Modifier
-                            .heightIn(min = getTopBarHeight()),
+                            .heightIn(min = topBarHeight),
                         banner = item,
                         onClick = callbacks.premiumInboxBanner.onClick,
-                        onDismiss = callbacks.premiumInboxBanner.onDismiss,
+                        onDismiss = callbacks.premiumInboxBanner.onCloseClick,
                         selectedFolder = selectedFolder,
                     )
                 }
 
                 is AdListingItem.BannerAdListingItem -> {
                     BannerAd(
-                        item = item,
+                        listingItem = item,
                     )
                 }
 
                 is AdListingItem.NativeLinkAdListingItem -> {
                     NativeLinkAd(
-                        modifier = Modifier.height(getTopBarHeight()),
-                        item = item,
+                        modifier = Modifier.height(topBarHeight),
+                        listingItem = item,
                     )
                 }
             }

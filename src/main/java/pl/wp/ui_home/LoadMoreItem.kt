@@ -14,8 +14,8 @@ private class LoadMoreItem(
         // OnBottomReached decides when the end is near, using skipItemsCount 2; each trigger
         // requests the next page through onEndReached.
         OnBottomReached(
-            listState = listState,
-            skipItemsCount = 2,
+            lazyListState = listState,
+            buffer = 2,
             onLoadMore = { requestNextPage(callbacks) },
         )
     }

@@ -13,7 +13,7 @@ internal class PremiumInboxBannerStateCollector(
         // removed from state.
         val banner = premiumInboxBanner
             ?.let {
-                model.premiumInboxBannerMapper.map(input = it)
+                model.premiumInboxBannerMapper.map(data = it)
             }
 
         downstream.emit(value = banner)

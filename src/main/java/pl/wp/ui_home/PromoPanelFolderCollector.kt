@@ -1,7 +1,7 @@
 package pl.wp.ui_home
 
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.v
+import kotlinx.coroutines.flow.first
 import pl.wp.domain.data.model.PromoPanel
 import pl.wp.ui_shared.folders.FolderId
 import pl.wp.ui_shared.folders.MainFolderId
@@ -18,7 +18,7 @@ internal class PromoPanelFolderCollector(
     override suspend fun emit(folderId: FolderId) {
         // Promo panels are only fetched for main folders.
         when (folderId) {
-            is MainFolderId -> model.promoPanelFlowProvider().v()
+            is MainFolderId -> model.promoPanelFlowProvider().first()
             else -> null
         }.let { flow ->
             downstream.emit(value = flow)

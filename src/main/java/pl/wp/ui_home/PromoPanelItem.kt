@@ -18,9 +18,9 @@ private class PromoPanelItem(
     @Composable
     fun LazyItemScope.renderPromoPanelItem() {
         PromoPanel(
-            promoPanel = promoPanel,
-            onDismissClick = callbacks.promoPanel.onDismissClick,
+            panel = promoPanel,
             onClick = callbacks.promoPanel.onClick,
+            onCloseClick = callbacks.promoPanel.onCloseClick,
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp).animateItem(),
         )
     }

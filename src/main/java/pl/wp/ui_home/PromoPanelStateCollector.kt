@@ -12,7 +12,7 @@ internal class PromoPanelStateCollector(
         // Null skips the mapper and is forwarded as null, which clears the panel state.
         val panel = promoPanel
             ?.let {
-                model.promoPanelMapper.map(input = it)
+                model.promoPanelMapper.map(data = it)
             }
 
         downstream.emit(value = panel)

@@ -23,12 +23,12 @@ private class SelectableHeaderContent(
         // The clear-all handler reads the current folder at click time, so the event reports the
         // folder shown then.
         SelectableHeader(
-            homeState = currentState,
+            state = currentState,
             onSelectAll = callbacks.onSelectAllClick,
-            onClearAll = {
+            onCancelSelection = {
                 callbacks.onCancelSelection()
                 Scriptorium.sendEvent(
-                    ListingEvent.Click.SelectionMarkNone(foldersState.value.currentFolder),
+                    ListingEvent.Click.SelectionMarkNone(foldersState.value.selectedFolder),
                 )
             },
         )

@@ -42,7 +42,7 @@ class AdsViewModel(
         // folder's ads.
         flowOf(emptyList())
     } else {
-        observeAds(folderIdToIdentifierMapper.map(folderId))
+        observeAds.observe(folderIdToIdentifierMapper.map(folderId))
     }
 
     fun onEnter(observeSelectedFolder: ObserveSelectedFolder) {
@@ -52,6 +52,6 @@ class AdsViewModel(
     }
 
     fun refreshAds() {
-        restartableObserve.stopDelayed(viewModelScope)
+        restartableObserve.delayedStop(viewModelScope)
     }
 }

@@ -9,7 +9,7 @@ internal class PageViewIdProviderImpl(
     /**
      * May return null; each call reads the current id rather than caching it.
      */
-    override fun getPageViewId(): String? {
-        return getCurrentPVId()
+    override fun getPageViewId(): String {
+        return getCurrentPVId.getCurrentPageViewId()?.value.orEmpty()
     }
 }

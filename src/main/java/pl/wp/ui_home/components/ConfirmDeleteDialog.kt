@@ -24,13 +24,13 @@ fun ConfirmDeleteDialog(
     // Close and dismiss both call onCloseClick, so only the confirm button reaches onConfirmClick.
     ConfirmableAppDialogWithCancel(
         modifier = Modifier.testTag("ConfirmDeleteDialog"),
-        titleRes = R.string.confirm_delete_title,
-        confirmButtonText = stringResource(pl.wp.ui_shared.R.string.delete),
-        dismissButtonText = stringResource(pl.wp.ui_shared.R.string.cancel),
+        title = R.string.confirm_delete_title,
+        confirmText = stringResource(pl.wp.ui_shared.R.string.delete),
+        cancelText = stringResource(pl.wp.ui_shared.R.string.cancel),
         onClose = onCloseClick,
         onConfirm = onConfirmClick,
-        onDismiss = onCloseClick,
-        body = {
+        onCancel = onCloseClick,
+        content = {
             Text(
                 text = pluralStringResource(R.plurals.confirm_delete_message, numberSelected),
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),

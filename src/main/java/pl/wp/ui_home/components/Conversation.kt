@@ -62,7 +62,7 @@ fun CheckBox(
         modifier = Modifier
             .padding(vertical = 10.dp)
             .semantics { this.contentDescription = contentDescription },
-        isChecked = isSelected ?: false,
+        checked = isSelected ?: false,
         onCheckedChange = { onSelect() },
     )
 }
@@ -175,9 +175,9 @@ private fun HomeState.Conversation.flashcardContent(
 
             is HomeState.Conversation.Flashcard.InvoiceFlashcard -> {
                 InvoiceFlashcard(
-                    invoice = flashcard,
+                    invoiceInfo = flashcard,
                     onClick = { onClick(flashcard) },
-                    onActionClick = { onAction(flashcard) },
+                    onPrimaryAction = { onAction(flashcard) },
                 )
             }
         }

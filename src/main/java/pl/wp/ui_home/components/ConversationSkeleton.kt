@@ -15,7 +15,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import pl.wp.ui_shared.commons.HeightMeasure
 import pl.wp.ui_shared.commons.LocalHeightMeasure
 import pl.wp.ui_shared.commons.rememberHeightMeasure
 import pl.wp.ui_shared.components.Spacer10
@@ -33,7 +32,7 @@ internal fun ConversationSkeleton(modifier: Modifier = Modifier) {
     // Children read their placeholder heights from LocalHeightMeasure through heightOf(), so this
     // provider must wrap every skeleton that calls it. The measure is remembered once per
     // skeleton.
-    CompositionLocalProvider(LocalHeightMeasure provides HeightMeasure(heightMeasure)) {
+    CompositionLocalProvider(LocalHeightMeasure provides heightMeasure) {
         Row(
             modifier = modifier,
             horizontalArrangement = Arrangement.Start,

@@ -46,8 +46,8 @@ fun ConversationWithAction(
     gestureActions: Pair<GestureAction, GestureAction>,
     onConversationClick: (HomeState.Conversation) -> Unit,
     onConversationLongClick: (HomeState.Conversation) -> Unit,
-    onInvoicePayClick: (HomeState.Conversation) -> Unit,
-    onInvoiceOpenClick: (HomeState.Conversation) -> Unit,
+    onInvoicePayClick: (HomeState.Conversation.Flashcard.InvoiceFlashcard) -> Unit,
+    onInvoiceOpenClick: (HomeState.Conversation.Flashcard.InvoiceFlashcard) -> Unit,
     onAttachmentClick: (HomeState.Conversation) -> Unit,
     onGestureAction: (GestureAction, HomeState.Conversation) -> Unit,
     onDismiss: () -> Unit = {},
@@ -134,8 +134,8 @@ fun ConversationWithAction(
     ) {
         OuterSwipeToAction(
             state = swipeToDismissBoxState,
-            gesturesEnabled = enabledGestures,
-            backgroundStartToEnd = {
+            swipeEnabledValues = enabledGestures,
+            startActionContent = {
                 val config = remember(gestureStartToEnd) {
                     gestureStartToEnd.swipeActionConfigurationFor(colors)
                 }
@@ -149,7 +149,7 @@ fun ConversationWithAction(
                     },
                 )
             },
-            backgroundEndToStart = {
+            endActionContent = {
                 val config = remember(gestureEndToStart) {
                     gestureEndToStart.swipeActionConfigurationFor(colors)
                 }
@@ -175,15 +175,15 @@ fun ConversationWithAction(
                 }
 
                 Conversation(
-                    item = conversation,
+                    conversation = conversation,
                     modifier = modifier,
-                    isAutoCheckModeOn = selected,
+                    isMultiSelection = selected,
                     onClick = onConversationClickLambda,
-                    onLongClick = onConversationLongClickLambda,
+                    onSelect = onConversationLongClickLambda,
                     onAttachmentClick = onAttachmentClickLambda,
-                    onInvoicePayClick = onInvoicePayClick,
-                    onInvoiceOpenClick = onInvoiceOpenClick,
-                    onGestureDismiss = onDismiss,
+                    onFlashcardAction = onInvoicePayClick,
+                    onInvoiceFlashcardClicked = onInvoiceOpenClick,
+                    onFlashcardIconClick = onDismiss,
                 )
             },
         )
@@ -221,7 +221,7 @@ private fun SwipeAction(configuration: SwipeActionConfiguration) {
     }
     // The spacer is drawn only together with a label, so an icon-only action stays centred with no
     // trailing gap.
-    configuration.label?.let { label ->
+    configuration.caption?.let { label ->
         Spacer4()
         // Kept to one line and ellipsized so a long label cannot grow the row's height behind the
         // conversation.

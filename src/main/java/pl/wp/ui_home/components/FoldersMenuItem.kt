@@ -30,7 +30,7 @@ fun FoldersMenuItem(
 ) {
     // The icon depends on both selection and pinned state, so changing either flag can swap the
     // drawable.
-    val iconId = folderId.getFolderIcon(isSelected, isPinned)
+    val iconId = getFolderIcon(folderId, isSelected, isPinned)
     val shape = AppTheme.shapes.pillShape
 
     // In the modifier chain, clip comes before background and tintOnClick so both stay inside the
@@ -38,9 +38,9 @@ fun FoldersMenuItem(
     // clickable.
     FolderItem(
         name = folderName,
-        iconRes = iconId,
-        textColor = AppTheme.colors.textPrimary,
-        icon = {
+        iconId = iconId,
+        color = AppTheme.colors.textPrimary,
+        indicator = {
             if (isSelected) {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_selected),
@@ -56,8 +56,8 @@ fun FoldersMenuItem(
             .itemBackground(isSelected)
             .tintOnClick(
                 onClick = onClick,
-                tintColor = AppTheme.colors.accent,
-                shape = shape,
+                tint = AppTheme.colors.accent,
+                borderShape = shape,
             )
             .padding(horizontal = 12.dp),
     )

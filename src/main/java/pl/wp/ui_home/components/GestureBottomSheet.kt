@@ -19,6 +19,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
+import pl.wp.ui_home.HomeState
 import pl.wp.ui_home.R
 import pl.wp.ui_shared.components.bottom_sheet.ActionsBottomSheet
 import pl.wp.ui_shared.components.bottom_sheet.BottomSheetAction
@@ -29,8 +30,8 @@ import pl.wp.ui_shared.theme.AppTheme
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GestureBottomSheet(
-    bottomSheetActions: List<BottomSheetAction>,
-    onActionClicked: (BottomSheetAction) -> Unit,
+    bottomSheetActions: List<BottomSheetAction<HomeState.ConversationsAction>>,
+    onActionClicked: (HomeState.ConversationsAction) -> Unit,
     onDismiss: () -> Unit,
 ) {
     // Skipping the partial state means the sheet opens fully and hide goes straight to hidden.
@@ -50,8 +51,8 @@ fun GestureBottomSheet(
         ActionsBottomSheet(
             modifier = Modifier.testTag("GestureBottomSheet"),
             actions = bottomSheetActions,
-            onActionClicked = onActionClicked,
-            header = {
+            onClick = { onActionClicked(it as HomeState.ConversationsAction) },
+            content = {
                 val scope = rememberCoroutineScope()
                 val onClick: () -> Unit = remember(scope, sheetState, onDismiss) {
                     {
@@ -99,7 +100,7 @@ fun Header(onDismiss: () -> Unit) {
 
             TertiaryIconButton(
                 icon = pl.wp.ui_shared.R.drawable.ic_close,
-                contentDescription = pl.wp.ui_shared.R.string.close,
+                description = pl.wp.ui_shared.R.string.close,
                 onClick = onDismiss,
             )
         }

@@ -43,8 +43,8 @@ internal fun ListingErrorBox(
             // depend on the button's own size.
             Box(modifier = Modifier.size(22.dp), contentAlignment = Alignment.Center) {
                 TertiaryIconButton(
-                    iconRes = pl.wp.ui_shared.R.drawable.o,
-                    contentDescriptionResId = pl.wp.ui_shared.R.string.D,
+                    icon = pl.wp.ui_shared.R.drawable.o,
+                    description = pl.wp.ui_shared.R.string.D,
                     onClick = onDismiss
                 )
             }

@@ -92,13 +92,13 @@ private fun pluralInfoMessage(
     conversationsSize: Int
 ) = Message.info(pluralsRes, conversationsSize, formatArgs = *arrayOf(conversationsSize.toString()))
 
-private fun getSpamFolderName(resources: Resources) = getSystemFolderName(SystemFolderId.SPAM, resources)
+private fun getSpamFolderName(resources: Resources) = SystemFolderId.SPAM.getSystemFolderName(resources)
 
 /**
  * Unspam and undelete both return conversations to the received folder.
  */
-private fun getUnspamFolderName(resources: Resources) = getMainFolderName(MainFolderId.RECEIVED, resources)
+private fun getUnspamFolderName(resources: Resources) = MainFolderId.RECEIVED.getMainFolderName(resources)
 
-private fun getUndeleteFolderName(resources: Resources) = getMainFolderName(MainFolderId.RECEIVED, resources)
+private fun getUndeleteFolderName(resources: Resources) = MainFolderId.RECEIVED.getMainFolderName(resources)
 
-private fun getTrashFolderName(resources: Resources) = getSystemFolderName(SystemFolderId.TRASH, resources)
+private fun getTrashFolderName(resources: Resources) = SystemFolderId.TRASH.getSystemFolderName(resources)

@@ -6,7 +6,10 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import pl.wp.ui_home.R
+import pl.wp.ui_shared.components.desing_system.badges.OutlinedBadge
 import pl.wp.ui_shared.theme.AppTheme
 
 val loadingIndicatorLambda = @Composable {
@@ -20,4 +23,16 @@ val loadingIndicatorLambda = @Composable {
         strokeWidth = 2.dp,
         trackColor = Color.Transparent,
     )
+}
+
+/**
+ * Outlined badge with a fixed text label and a 12dp indeterminate spinner; it takes no parameters.
+ */
+@Composable
+fun LoadingBadge() {
+    OutlinedBadge(
+        stringResource(id = R.string.U)
+    ) {
+        CircularProgressIndicator(modifier = Modifier.size(12.dp), strokeWidth = 2.dp)
+    }
 }

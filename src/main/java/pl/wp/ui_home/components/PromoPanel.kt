@@ -22,8 +22,8 @@ internal fun PromoPanel(
             AppBanner(
                 modifier = modifier.testTag("PromoPanel"),
                 title = panel.title,
-                message = panel.message,
-                buttonText = panel.buttonText,
+                content = panel.message,
+                buttonContent = panel.buttonText,
                 onClick = onClick,
                 onCloseClick = onCloseClick
             )
@@ -32,8 +32,8 @@ internal fun PromoPanel(
             AppBanner(
                 modifier = modifier.testTag("PromoPanel"),
                 title = stringResource(R.string.unsubscriber_promo_panel_title),
-                message = stringResource(R.string.unsubscriber_promo_panel_message),
-                buttonText = stringResource(R.string.unsubscriber_promo_panel_button),
+                content = stringResource(R.string.unsubscriber_promo_panel_message),
+                buttonContent = stringResource(R.string.unsubscriber_promo_panel_button),
                 onClick = onClick,
                 onCloseClick = onCloseClick
             )

@@ -14,6 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.unit.dp
 import pl.wp.ui_home.HomeState
@@ -31,7 +33,7 @@ internal fun SelectableHeader(
     // Any selection mode other than ChosenSelected counts as zero selected.
     val selectedSize = (state.selectionMode as? HomeState.ChosenSelected)?.selectedIds?.size ?: 0
     // Only Conversation items count toward "all", so other item types are ignored.
-    val itemsSize = state.items.filterIsInstance<HomeState.Conversation>().size
+    val itemsSize = state.listingItems.filterIsInstance<HomeState.Conversation>().size
     // With no conversations and nothing selected, this is true. The checkbox then shows On, and
     // tapping it cancels selection.
     val selectedAll by
@@ -56,9 +58,9 @@ internal fun SelectableHeader(
         verticalAlignment = Alignment.CenterVertically
     ) {
         AppTriStateCheckbox(
-            checkboxState = selectAllState,
-            contentDescription = checkboxContentDescription,
-            onCheckedChange = checkedCallback,
+            modifier = Modifier.semantics { contentDescription = checkboxContentDescription },
+            state = selectAllState,
+            onClick = checkedCallback,
         )
 
         Text(

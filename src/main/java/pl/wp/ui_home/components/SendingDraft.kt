@@ -35,7 +35,7 @@ internal fun SendingDraft(
     item: HomeState.SendingDraft,
     onClick: (HomeState.SendingDraft) -> Unit,
 ) {
-    val colors = AppTheme.getColors()
+    val colors = AppTheme.colors
     // The caller's modifier is chained after background, click and full width, so any padding it
     // adds falls inside the tappable, coloured area. The test tag includes the item id so each row
     // can be found on its own.
@@ -73,15 +73,15 @@ private fun Headline(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         val title = stringResource(R.string.sending_draft_headline)
-        Text(title, color = AppTheme.getColors().text, style = AppTheme.getTypography().titleMedium, maxLines = 1)
+        Text(title, color = AppTheme.colors.text, style = AppTheme.typography.titleMedium, maxLines = 1)
         Spacer4()
 
         // Weight 1f gives the participants text only the space left after the title, so the badge
         // at the end of the row stays visible and long recipient lists are cut with an ellipsis.
         Text(
             composeParticipantsText(draft.participants, HomeState.Participants.Type.RECIPIENTS),
-            color = AppTheme.getColors().textSecondary,
-            style = AppTheme.getTypography().bodyMedium,
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.bodyMedium,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             modifier = Modifier.weight(1f),
@@ -91,7 +91,7 @@ private fun Headline(
         if (draft.hasError) {
             ErrorBadge(R.string.sending_draft_error)
         } else {
-            loadingBadge()
+            LoadingBadge()
         }
     }
 }
@@ -102,7 +102,7 @@ internal fun OutboxIcon() {
     Icon(
         painter = outboxIcon,
         contentDescription = stringResource(pl.wp.ui_shared.R.string.outbox_icon_description),
-        tint = AppTheme.getColors().textSecondary,
+        tint = AppTheme.colors.textSecondary,
         modifier = Modifier.padding(vertical = 10.dp),
     )
 }
@@ -137,8 +137,8 @@ private fun Subject(draft: HomeState.SendingDraft) {
     val text = draft.subject.orEmpty().ifEmpty { stringResource(id = R.string.no_subject) }
     Text(
         text,
-        color = AppTheme.getColors().textSecondary,
-        style = AppTheme.getTypography().titleMedium,
+        color = AppTheme.colors.textSecondary,
+        style = AppTheme.typography.titleMedium,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
         modifier = Modifier.fillMaxWidth(),
@@ -151,8 +151,8 @@ private fun Snippet(draft: HomeState.SendingDraft) {
     val text = draft.snippet.orEmpty().ifEmpty { stringResource(id = R.string.no_content) }
     Text(
         text,
-        color = AppTheme.getColors().text,
-        style = AppTheme.getTypography().titleMedium,
+        color = AppTheme.colors.text,
+        style = AppTheme.typography.titleMedium,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
         modifier = Modifier.fillMaxWidth(),

@@ -60,12 +60,12 @@ class GetConversationActions {
         fun actionIfSomeNotMatching(
             action: HomeState.ConversationsAction,
             conversations: List<HomeState.Conversation>,
-        ) = if (conversations.isEmpty() || conversations.any { !it.isUnread }) action else null
+        ) = if (conversations.isEmpty() || conversations.any { !it.isRead }) action else null
 
         fun actionIfSomeMatching(
             action: HomeState.ConversationsAction,
             conversations: List<HomeState.Conversation>
-        ) = if (conversations.isEmpty() || conversations.any { it.isUnread }) action else null
+        ) = if (conversations.isEmpty() || conversations.any { it.isRead }) action else null
 
         /**
          * Returns null unless folder is one of includedFolders.

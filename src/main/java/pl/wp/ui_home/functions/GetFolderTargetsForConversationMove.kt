@@ -1,11 +1,10 @@
 package pl.wp.ui_home.functions
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import pl.wp.domain.data.model.FolderIdentifier
 import pl.wp.domain.data.model.UserFolderData
-import pl.wp.domain.data.model.UserFolderIdentifier
 import pl.wp.domain.feature.conversation.ObserveConversationMoveTargets
 import pl.wp.ui_home.HomeState.MoveRequest.SortedTargetFolders
 import pl.wp.ui_home.HomeState.MoveRequest.TargetFolder
@@ -19,7 +18,7 @@ class GetFolderTargetsForConversationMove(
     private val folderIdentifierToIdMapper: FolderIdentifierToIdMapper,
 ) {
     operator fun invoke(currentFolderId: FolderId): Flow<SortedTargetFolders> =
-        FlowKt.s(observeConversationMoveTargets(folderIdToIdentifierMapper.map(currentFolderId)))
+        observeConversationMoveTargets.observeMoveTargets(folderIdToIdentifierMapper.map(currentFolderId)).filterNotNull()
             .map {
                 // it.binders fills favorites. User folders with isExternalFolder fill binders and
                 // the rest fill folders, so each user folder lands in exactly one of the two.
@@ -41,6 +40,6 @@ class GetFolderTargetsForConversationMove(
 
     private fun List<UserFolderData>.userFoldersToTargets() = map {
         // The raw id is wrapped as a UserFolderIdentifier before it is mapped to a FolderId.
-        TargetFolder(folderIdentifierToIdMapper.map(UserFolderIdentifier.of(it.id)), it.name)
+        TargetFolder(folderIdentifierToIdMapper.map(it.id), it.name)
     }
 }

@@ -16,7 +16,7 @@ class GetGestureDeleteConversationActions(
         } else {
             // Where removal is allowed, the swipe deletes permanently. Otherwise it is an ordinary
             // DELETE.
-            if (isConversationRemoveAllowedFrom(folderIdToIdentifierMapper.map(selectedFolderId))) {
+            if (isConversationRemoveAllowedFrom.isRemoveAllowedForFolder(folderIdToIdentifierMapper.map(selectedFolderId))) {
                 HomeState.GestureAction.DELETE_PERMANENT
             } else {
                 HomeState.GestureAction.DELETE

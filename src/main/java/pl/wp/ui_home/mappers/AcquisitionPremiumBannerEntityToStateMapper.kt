@@ -16,7 +16,7 @@ internal class AcquisitionPremiumBannerEntityToStateMapper(
      */
     override fun map(data: PremiumAcquisitionInboxBanner): AcquisitionState.PremiumInboxBanner =
         AcquisitionState.PremiumInboxBanner(
-            timestamp = Millis(data.timestampMillis),
+            timestamp = Millis(data.timestampMillis.value),
             folderId = folderIdentifierToIdMapper.map(data.visibleInFolder),
             message = data.message,
             buttonText = data.buttonText

@@ -21,27 +21,24 @@ internal class ConversationEntityToStateMapper(
      */
     override fun map(data: Conversation): HomeState.Conversation =
         HomeState.Conversation(
-            id = HomeState.Conversation.Id(data.id),
-            isDraft = data.isDraft,
-            isStarred = data.isStarred,
-            isUnread = data.isUnread,
-            drafts = data.drafts.map { it.mapDraftError() },
-            isMuted = data.isMuted,
-            isArchived = data.isArchived,
-            isPinned = data.isPinned,
-            unreadCount = data.unreadCount,
-            messageCount = data.messageCount,
+            id = HomeState.Conversation.Id(data.id.value),
+            isRead = data.isRead,
+            isMultiSender = data.isHighlighted,
+            isLoading = data.isSending,
+            draftErrors = data.draftErrors.map { it.mapDraftError() },
+            draftsCount = data.draftCount.toInt(),
+            messagesCount = data.messageCount.toInt(),
             participants = HomeState.Participants(
                 type = data.participantsType.mapParticipantsType(),
                 values = participantEntityToStateMapper.mapAll(data.participants)
             ),
-            contentPreview = HomeState.Conversation.ContentPreview(
-                text = data.previewText,
-                subject = data.previewSubject
+            preview = HomeState.Conversation.ContentPreview(
+                snippet = data.snippet,
+                subject = data.senderName
             ),
-            creationDatetime = data.timestamp.toMillis(),
+            timestamp = data.timestamp.value,
             flashcard = data.flashcard?.mapFlashcard(),
-            attachmentsContent = mapAttachmentsContent(data.attachments),
+            attachmentsContent = mapAttachmentsContent(data.attachmentsContent),
         )
 
     private fun Long.toMillis(): Millis = Millis(this)
@@ -73,9 +70,9 @@ internal class ConversationEntityToStateMapper(
     @Suppress("CyclomaticComplexMethod")
     private fun Attachment.mapAttachment(): HomeState.Conversation.Attachment =
         HomeState.Conversation.Attachment(
-            id = HomeState.Conversation.Attachment.AttachmentId(this.id),
+            id = HomeState.Conversation.Attachment.AttachmentId(this.id.value),
             name = this.name,
-            fileType = when (this.type) {
+            type = when (this.type) {
                 Attachment.Type.PDF -> HomeState.Conversation.Attachment.Type.PDF
                 Attachment.Type.DOCUMENT -> HomeState.Conversation.Attachment.Type.DOCUMENT
                 Attachment.Type.SHEET -> HomeState.Conversation.Attachment.Type.SHEET
@@ -97,21 +94,18 @@ internal class ConversationEntityToStateMapper(
     private fun Flashcard.mapFlashcard(): HomeState.Conversation.Flashcard {
         return when (this) {
             is Flashcard.DeliveryFlashcard -> HomeState.Conversation.Flashcard.DeliveryFlashcard(
-                sellerImageUrl = avatarUrl,
-                trackingNumber = this.trackingNumber,
-                shipmentTimestamp = this.timestamp.toMillis(),
-                carrier = this.carrier,
+                logoUrl = avatarUrl,
+                companyName = this.carrierType,
+                pickUpDeadline = this.timeLimit.value,
+                qrCodeUrl = this.qrUrl,
             )
             is Flashcard.InvoiceFlashcard -> HomeState.Conversation.Flashcard.InvoiceFlashcard(
-                number = this.number,
-                title = this.title,
-                status = this.status,
-                isPaid = this.isPaid,
-                sellerImageUrl = avatarUrl,
-                sellerName = this.sellerName,
+                mailId = this.mailId.value,
+                flashcardId = this.id.value,
+                companyLogoUrl = avatarUrl,
+                companyName = this.name,
                 amount = this.amount.toBigDecimal(),
-                paidAmount = this.paidAmount.toBigDecimal(),
-                timestamp = this.timestamp.toMillis(),
+                paymentDate = this.paymentDate.value,
             )
         }
     }
@@ -125,6 +119,6 @@ internal class ConversationEntityToStateMapper(
     ): HomeState.Conversation.AttachmentsContent =
         HomeState.Conversation.AttachmentsContent(
             attachments = content.attachments.map { it.mapAttachment() },
-            hasExcludedAttachments = content.hasExcludedAttachments,
+            hasAttachments = content.hasExcludedAttachments,
         )
 }

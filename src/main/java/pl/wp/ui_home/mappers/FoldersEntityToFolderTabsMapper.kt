@@ -21,7 +21,7 @@ class FoldersEntityToFolderTabsMapper(private val folderIdentifierToIdMapper: Fo
         val tabs = folders
             .map {
                 HomeState.FolderTab(
-                    id = folderIdentifierToIdMapper.map(it.id),
+                    folderId = folderIdentifierToIdMapper.map(it.id),
                     unreadCount = it.unreadCount,
                     displayName = null
                 )

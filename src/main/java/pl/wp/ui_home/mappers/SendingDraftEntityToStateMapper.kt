@@ -14,11 +14,11 @@ internal class SendingDraftEntityToStateMapper(
      */
     override fun map(data: SendingDraftItem): HomeState.ListingItem =
         HomeState.SendingDraft(
-            id = data.draftId,
-            failedToSend = data.failedToSend,
+            id = data.draftId.value,
+            hasError = data.failedToSend,
             subject = data.subject,
-            content = data.content,
-            recipients = participantEntityToStateMapper.mapAll(data.recipients),
+            snippet = data.content,
+            participants = participantEntityToStateMapper.mapAll(data.recipients),
             hasAttachments = data.hasAttachments,
         )
 }

@@ -12,6 +12,10 @@ data class FoldersState(
     val folders: Async<Folders> = Uninitialized,
 ) : MavericksState {
 
+    /** The folder the user is in, once the folders are loaded. */
+    val selectedFolder: Folder?
+        get() = folders()?.getAllAsSequence()?.find { it.id == selectedFolderId }
+
     /** What a user can do with a folder from its menu. */
     enum class Action { EDIT, ADD_SUBFOLDER, DELETE_ALL, DELETE_FOLDER }
 

@@ -134,6 +134,28 @@ class AppColors(
     val selectionBackground get() = primary20
     val outline get() = gray20
     val bottomSheetBackground get() = white
+    val backgroundPrimary get() = white
+    val backgroundSelected get() = primary0
+    val selectedBackground get() = primary0
+    val listingBackground get() = white
+    val cardBackground get() = white
+    val illustrationBackground get() = white
+    val skeletonBackground get() = gray10
+    val chipBackground get() = gray0
+    val chipBorder get() = gray30
+    val highlightBackground get() = primary0
+    val highlightBorder get() = primary50
+    val iconPrimary get() = gray100
+    val iconTintDocument get() = blue50
+    val iconTintMedia get() = green50
+    val iconTintPresentation get() = orange50
+    val iconTintImage get() = purple50
+    val textDraft get() = red50
+    val label get() = gray70
+    val adLabel get() = gray70
+    val error get() = red50
+    val errorColor get() = red50
+    val warningText get() = orange150
 
     /**
      * Palette sources: fixed brand primaries, the colour scales and the top navigation colours.

@@ -1,5 +1,6 @@
 package pl.wp.ui_shared.theme
 
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
@@ -22,4 +23,6 @@ data class AppShapes(
     val card get() = medium
     val container get() = medium
     val dialog get() = large
+    val logo get() = small
+    val pillShape get() = CircleShape
 }

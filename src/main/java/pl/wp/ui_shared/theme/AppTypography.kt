@@ -87,4 +87,13 @@ data class AppTypography(
     val badgeStyle get() = bodyBoldSmall
     val button get() = bodyBoldMedium
     val folderName get() = bodyRegularMedium
+    val titleBold get() = h3Bold
+    val titleMedium get() = bodyBoldMedium
+    val subtitle get() = h3Bold
+    val bodyBold get() = bodyBoldMedium
+    val caption get() = bodyRegularSmall
+    val labelMedium get() = bodyBoldSmall
+    val chipLabel get() = bodyRegularSmall
+    val counterLabel get() = bodyBoldSmall
+    val adLabel get() = bodyRegularSmall
 }

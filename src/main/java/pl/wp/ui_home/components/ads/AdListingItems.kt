@@ -68,7 +68,7 @@ internal class AdListingItems(
      * Null slots give an empty list, which observeVisibleSlots still emits as an empty list.
      */
     private fun buildSlotItems(): List<Pair<UInt, AdListingItem>> =
-        adsState.value.ads.slots.orEmpty().map { slot ->
+        adsState.value.ads().orEmpty().map { slot ->
             val adItem = when (slot) {
                 is AdsState.AdSlot.Banner -> loadBannerItem(slot.slotId)
                 is AdsState.AdSlot.NativeLink -> loadNativeLinkItem(slot.slotId)
@@ -106,7 +106,7 @@ internal class AdListingItems(
             onAdFailed: (SlotId) -> Unit,
             onAdLoaded: (SlotId) -> Unit
         ) = NativeAdRequestBuilder()
-            .setAssets(getSampleAssets())
+            .setAssets(sampleAssets)
             .setTagId(slotId.value)
             .setPageViewIdProvider(pageViewIdProvider)
             .setListener(object : NativeListener {

@@ -11,13 +11,14 @@ import pl.wp.ads.api.nativead.Assets
 import pl.wp.ads.api.nativead.Data
 import pl.wp.ads.api.nativead.Image
 import pl.wp.ads.api.nativead.Title
+import pl.wp.ui_home.ads.AdsState
 import pl.wp.ui_home.ads.hilt.PageViewIdProviderEntryPoint
 import pl.wp.ui_shared.components.LifecycleEvents
 import pl.wp.ui_shared.folders.FolderId
 
 @Composable
-fun getAdsListingItems(
-    adsState: State<Ads?>,
+internal fun getAdsListingItems(
+    adsState: State<AdsState>,
     id: FolderId?, // key for refresh
 ): AdListingItems {
     val context = LocalContext.current

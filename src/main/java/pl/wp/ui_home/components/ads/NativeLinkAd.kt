@@ -48,7 +48,7 @@ fun NativeLinkAd(
         // Drawn after the AndroidView in the same Box, so the skeleton sits on top of it while
         // loading.
         if (state == AdListingItem.State.LOADING) {
-            nativeLinkSkeleton(
+            NativeLinkSkeleton(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .background(color = AppTheme.colors.skeletonBackground),

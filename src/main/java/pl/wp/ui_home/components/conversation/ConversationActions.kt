@@ -11,44 +11,44 @@ import pl.wp.ui_shared.components.bottom_sheet.BottomSheetAction
  */
 internal val markReadAction =
     BottomSheetAction(
-        icon = SharedR.drawable.ic_mark_read,
-        title = R.string.conversation_action_mark_read,
-        action = HomeState.ConversationsAction.MARK_READ,
+        iconRes = SharedR.drawable.ic_mark_read,
+        titleRes = R.string.conversation_action_mark_read,
+        actionType = HomeState.ConversationsAction.MARK_READ,
     )
 
 internal val markUnreadAction =
     BottomSheetAction(
-        icon = SharedR.drawable.ic_mark_unread,
-        title = R.string.conversation_action_mark_unread,
-        action = HomeState.ConversationsAction.MARK_UNREAD,
+        iconRes = SharedR.drawable.ic_mark_unread,
+        titleRes = R.string.conversation_action_mark_unread,
+        actionType = HomeState.ConversationsAction.MARK_UNREAD,
     )
 
 internal val moveAction =
     BottomSheetAction(
-        icon = SharedR.drawable.ic_move,
-        title = R.string.conversation_action_move,
-        action = HomeState.ConversationsAction.MOVE,
+        iconRes = SharedR.drawable.ic_move,
+        titleRes = R.string.conversation_action_move,
+        actionType = HomeState.ConversationsAction.MOVE,
     )
 
 internal val spamAction =
     BottomSheetAction(
-        icon = SharedR.drawable.ic_spam,
-        title = R.string.conversation_action_spam,
-        action = HomeState.ConversationsAction.SPAM,
+        iconRes = SharedR.drawable.ic_spam,
+        titleRes = R.string.conversation_action_spam,
+        actionType = HomeState.ConversationsAction.SPAM,
     )
 
 internal val unspamAction =
     BottomSheetAction(
-        icon = SharedR.drawable.ic_unspam,
-        title = R.string.conversation_action_unspam,
-        action = HomeState.ConversationsAction.UNSPAM,
+        iconRes = SharedR.drawable.ic_unspam,
+        titleRes = R.string.conversation_action_unspam,
+        actionType = HomeState.ConversationsAction.UNSPAM,
     )
 
 internal val deleteAction =
     BottomSheetAction(
-        icon = SharedR.drawable.ic_delete,
-        title = R.string.conversation_action_delete,
-        action = HomeState.ConversationsAction.DELETE,
+        iconRes = SharedR.drawable.ic_delete,
+        titleRes = R.string.conversation_action_delete,
+        actionType = HomeState.ConversationsAction.DELETE,
     )
 
 /**
@@ -56,9 +56,9 @@ internal val deleteAction =
  */
 internal val deletePermanentAction =
     BottomSheetAction(
-        icon = SharedR.drawable.ic_delete,
-        title = R.string.conversation_action_delete_permanent,
-        action = HomeState.ConversationsAction.DELETE_PERMANENT,
+        iconRes = SharedR.drawable.ic_delete,
+        titleRes = R.string.conversation_action_delete_permanent,
+        actionType = HomeState.ConversationsAction.DELETE_PERMANENT,
     )
 
 /**
@@ -66,9 +66,9 @@ internal val deletePermanentAction =
  */
 internal val undeleteAction =
     BottomSheetAction(
-        icon = SharedR.drawable.ic_move,
-        title = R.string.conversation_action_undelete,
-        action = HomeState.ConversationsAction.UNDELETE,
+        iconRes = SharedR.drawable.ic_move,
+        titleRes = R.string.conversation_action_undelete,
+        actionType = HomeState.ConversationsAction.UNDELETE,
     )
 
 /**

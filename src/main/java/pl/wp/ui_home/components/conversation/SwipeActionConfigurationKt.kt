@@ -13,32 +13,32 @@ import pl.wp.ui_shared.R as SharedR
 internal fun HomeState.GestureAction.swipeActionConfigurationFor(colors: AppColors) = when (this) {
     HomeState.GestureAction.DELETE -> SwipeActionConfiguration(
         icon = SharedR.drawable.ic_delete,
-        title = R.string.swipe_action_delete,
+        caption = R.string.swipe_action_delete,
         backgroundColor = colors.error,
-        foregroundColor = colors.onError,
+        contentColor = colors.onError,
     )
 
     // Same icon and colours as DELETE; only the label differs.
     HomeState.GestureAction.DELETE_PERMANENT -> SwipeActionConfiguration(
         icon = SharedR.drawable.ic_delete,
-        title = R.string.swipe_action_delete_permanently,
+        caption = R.string.swipe_action_delete_permanently,
         backgroundColor = colors.error,
-        foregroundColor = colors.onError,
+        contentColor = colors.onError,
     )
 
     HomeState.GestureAction.MORE -> SwipeActionConfiguration(
         icon = SharedR.drawable.ic_more,
-        title = R.string.swipe_action_more,
+        caption = R.string.swipe_action_more,
         backgroundColor = colors.primary,
-        foregroundColor = colors.onError,
+        contentColor = colors.onError,
     )
 
     // NONE still yields a configuration, with null icon and title and Color.Unspecified colours,
     // so callers always get an object.
     HomeState.GestureAction.NONE -> SwipeActionConfiguration(
         icon = null,
-        title = null,
+        caption = null,
         backgroundColor = Color.Unspecified,
-        foregroundColor = Color.Unspecified,
+        contentColor = Color.Unspecified,
     )
 }

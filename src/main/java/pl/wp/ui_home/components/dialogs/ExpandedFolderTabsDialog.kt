@@ -31,7 +31,7 @@ internal fun ExpandedFolderTabsDialog(
 ) {
     AppModalBottomSheet(
         title = stringResource(R.string.folders),
-        onClose = onClose,
+        onDismiss = onClose,
         modifier = Modifier.testTag("ExpandedFoldersTabs")
     ) {
         Column(
@@ -41,8 +41,8 @@ internal fun ExpandedFolderTabsDialog(
             folderTabs.tabs.forEach { folderTab ->
                 val isSelected = folderTabs.selected == folderTab.folderId
                 AppMenuItem(
-                    title = folderTab.folderId.folderDisplayName(),
-                    subtitle = folderTab.unreadCount.formatUnreadCount(),
+                    content = folderTab.folderId.folderDisplayName(),
+                    endText = folderTab.unreadCount.formatUnreadCount(),
                     icon = getFolderIcon(folderTab.folderId, isSelected),
                     selected = isSelected,
                     onClick = {
@@ -58,7 +58,7 @@ internal fun ExpandedFolderTabsDialog(
 
 @Composable
 fun FolderId.folderDisplayName(): String = when (this) {
-    is BinderFolderId -> getBinderFolderName(this, LocalContext.current.resources)
-    is MainFolderId -> getMainFolderName(this, LocalContext.current.resources)
+    is BinderFolderId -> getBinderFolderName(LocalContext.current.resources)
+    is MainFolderId -> getMainFolderName(LocalContext.current.resources)
     else -> ""
 }

@@ -6,7 +6,7 @@ import com.airbnb.mvrx.Loading
 import pl.wp.scriptorium.Scriptorium
 import pl.wp.ui_home.HomeState
 import pl.wp.ui_home.HomeViewModel
-import pl.wp.ui_home.components.showConfirmDeleteDialog
+import pl.wp.ui_home.components.ConfirmDeleteDialog
 import pl.wp.ui_home.stats.ListingEvent
 import pl.wp.ui_shared.commons.NoConnectionException
 import pl.wp.ui_shared.components.dialogs.AnimatedDialogs
@@ -18,7 +18,7 @@ import pl.wp.ui_shared.folders.MainFolderId
 import pl.wp.ui_shared.folders.SimplifiedBinderId
 import pl.wp.ui_shared.folders.SystemFolderId
 import pl.wp.ui_shared.folders.UserFolderId
-import pl.wp.ui_shared.folders.mappers.getFolderName
+import pl.wp.ui_shared.folders.mappers.getName
 
 /**
  * Renders at most one pending-action dialog. The trusted-sender and folder-tab dialogs are gated
@@ -34,7 +34,7 @@ internal fun ListingDialogs(
     // Loading shows progress and Fail shows an error. Any other state, including success or no
     // action at all, falls through to the move and delete request dialogs.
     AnimatedDialogs(
-        asyncMvRx = homeState.pendingAction,
+        targetState = homeState.pendingAction,
         content = { async ->
             when (async) {
                 is Loading -> LoadingDialogs(async)
@@ -46,17 +46,17 @@ internal fun ListingDialogs(
 
     if (homeState.isTrustedSenderExplanationVisible) {
         TrustedSenderExplanationDialog(
-            onDismiss = homeViewModel::onTrustedSenderExplanationClose,
+            onClose = homeViewModel::onTrustedSenderExplanationClose,
         )
     }
 
     // A null tabs state means no expanded-tabs dialog can appear.
-    homeState.folderTabsState()?.let { tabsState ->
+    homeState.folderTabs?.let { tabsState ->
         if (tabsState.isExpanded) {
             ExpandedFolderTabsDialog(
-                state = tabsState,
-                onTabClick = { onFolderTabSelected(foldersViewModel, foldersState, it) },
-                onDismiss = homeViewModel::onCollapseFolderTabsClick,
+                folderTabs = tabsState,
+                onClick = { onFolderTabSelected(foldersViewModel, foldersState, it) },
+                onClose = homeViewModel::onCollapseFolderTabsClick,
             )
         }
     }
@@ -71,7 +71,7 @@ private fun LoadingDialogs(
     loading()?.let {
         MessagesActionLoadingDialog(
             action = it.conversationsAction,
-            conversationsCount = it.items.size,
+            messagesCount = it.conversations.size,
         )
     }
 }
@@ -119,22 +119,22 @@ private fun RequestDialogs(
     if (moveRequest != null) {
         val selectedCount = countSelected(homeState.selectionMode)
         // With no current folder, the source name is empty.
-        val sourceFolderName = state.folder?.let { getFolderName(it) }.orEmpty()
+        val sourceFolderName = state.selectedFolder?.getName().orEmpty()
 
         MoveMessagesDialog(
-            selectedCount = selectedCount,
+            itemsToMoveCount = selectedCount,
             sourceFolderName = sourceFolderName,
-            targetFolders = moveRequest.targetFolders,
-            onDismiss = { dismissMoveRequest(model) },
-            onMoveToNewFolder = { moveToNewFolder(model, state) },
-            onMoveToTargetFolder = { target -> onTargetFolderSelected(model, state, homeState, target) },
+            availableTargetFolders = moveRequest.targetFolders,
+            onCloseClick = { dismissMoveRequest(model) },
+            onAddNewFolderClick = { moveToNewFolder(model, state) },
+            onMoveClick = { target -> onTargetFolderSelected(model, state, homeState, target) },
         )
     } else if (pendingDelete != null) {
         val selectedCount = countSelected(homeState.selectionMode)
-        showConfirmDeleteDialog(
-            selectedCount = selectedCount,
-            onDismiss = { dismissDeleteDialog(model) },
-            onConfirm = { confirmDelete(model) },
+        ConfirmDeleteDialog(
+            numberSelected = selectedCount,
+            onCloseClick = { dismissDeleteDialog(model) },
+            onConfirmClick = { confirmDelete(model) },
         )
     }
 }
@@ -147,7 +147,7 @@ private fun countSelected(
     selectionMode: HomeState.SelectionMode,
 ): Int {
     return when (selectionMode) {
-        is HomeState.ChosenSelected -> selectionMode.selected.size
+        is HomeState.ChosenSelected -> selectionMode.selectedIds.size
         is HomeState.GestureActive -> 1
         else -> 0
     }
@@ -159,7 +159,7 @@ private fun retryPendingAction(
     action: HomeState.PendingAction,
 ) {
     // With no current folder id, retry does nothing.
-    state.folderId?.let { folderId ->
+    state.selectedFolderId?.let { folderId ->
         model.retryAction(action.conversationsAction, folderId)
     }
 }
@@ -212,6 +212,7 @@ private fun dispatchMoveRequest(
                 currentFolder,
             )
         )
+        else -> Unit
     }
 }
 
@@ -225,12 +226,12 @@ private fun onFolderTabSelected(
     model.selectFolder(folderId)
     // Only the received folder and classic binders are reported. Other tabs send no event.
     if (folderId == MainFolderId.RECEIVED) {
-        Scriptorium.send(ListingEvent.Click.SegregatorsMenuClassicMain(state.folder))
+        Scriptorium.send(ListingEvent.Click.SegregatorsMenuClassicMain(state.selectedFolder))
     } else if (folderId is ClassicBinderId) {
         Scriptorium.send(
             ListingEvent.Click.SegregatorsMenuClassic(
                 folderId,
-                state.folder
+                state.selectedFolder
             )
         )
     }
@@ -241,7 +242,7 @@ private fun moveToNewFolder(
     state: FoldersState,
 ) {
     model.startNewFolder()
-    Scriptorium.send(ListingEvent.Click.MoveToNewFolder(state.folder))
+    Scriptorium.send(ListingEvent.Click.MoveToNewFolder(state.selectedFolder))
 }
 
 private fun onTargetFolderSelected(
@@ -254,7 +255,7 @@ private fun onTargetFolderSelected(
     // state captured at composition.
     model.selectMoveTarget(target)
     dispatchMoveRequest(
-        currentFolder = state.folder,
+        currentFolder = state.selectedFolder,
         targetFolder = target,
         availableTargets = homeState.moveRequest?.targetFolders,
     )
@@ -264,7 +265,7 @@ private fun HomeState.MoveRequest.TargetFolder.isContainedIn(
     allTargetFolders: HomeState.MoveRequest.SortedTargetFolders?,
 ): Boolean {
     // A null target list counts as empty, so the result is false. Matching is by id only.
-    return allTargetFolders?.targets.orEmpty().any { it.id == id }
+    return allTargetFolders?.binders.orEmpty().any { it.id == id }
 }
 
 private fun dismissUndoError(model: HomeViewModel) {

@@ -77,14 +77,14 @@ fun MessagesActionLoadingDialog(action: HomeState.ConversationsAction, messagesC
 private fun resolveIllustration(action: HomeState.ConversationsAction): Pair<ImageVector, Int> = when (action) {
     HomeState.ConversationsAction.DELETE_PERMANENT -> Pair(
         AppIllustration.trashIllustration(
-            illustrationColors = AppTheme.colors.illustrationColors(errorColor = AppTheme.colors.errorColor),
+            colors = AppTheme.colors.illustrationColors(primary50 = AppTheme.colors.errorColor),
         ),
         R.string.trash_illustration_description,
     )
 
     else -> Pair(
         AppIllustration.moveMessagesLoadingIllustration(
-            illustrationColors = AppTheme.colors.illustrationColors(),
+            colors = AppTheme.colors.illustrationColors(),
         ),
         R.string.move_messages_illustration_description,
     )

@@ -57,14 +57,14 @@ fun MoveMessagesDialog(
     ConfirmableAppDialog(
         modifier = Modifier.testTag("ChooseFolderDialog"),
         titleRes = R.string.move_title,
-        title = selectedFolder?.let { stringResource(R.string.move_to_folder, resolveFolderName(it)) }
+        acceptButtonText = selectedFolder?.let { stringResource(R.string.move_to_folder, resolveFolderName(it)) }
             ?: stringResource(R.string.move_choose_folder),
-        confirmText = stringResource(R.string.move_create_folder),
-        onDismiss = onCloseClick,
-        onConfirm = { selectedFolder?.let(onMoveClick) },
+        cancelButtonText = stringResource(R.string.move_create_folder),
+        onClose = onCloseClick,
+        onAccept = { selectedFolder?.let(onMoveClick) },
         onCancel = onAddNewFolderClick,
-        iconRes = R.drawable.dialog_move,
-        confirmEnabled = isConfirmButtonEnabled
+        acceptIconRes = R.drawable.dialog_move,
+        acceptEnabled = isConfirmButtonEnabled
     ) {
         DialogItemsTitle(itemsToMoveCount, sourceFolderName)
         Spacer16()
@@ -114,26 +114,26 @@ private fun LazyListScope.addFolderItems(
     // A null folder set leaves the list empty.
     availableTargetFolders?.let {
         // Favorites, system and trash form one block with no divider between them.
-        val favoriteAndSystem = it.favorites + it.system + it.trash
+        val favoriteAndSystem = it.main + it.favorites + it.systemFolders
         items(favoriteAndSystem) { element ->
             element.toFoldersMenuItem(selectedFolder, onFolderClick)
         }
 
         // A divider is added only before a non-empty group, so empty groups leave no stray gap.
-        if (it.disposable.isNotEmpty()) {
+        if (it.binders.isNotEmpty()) {
             item {
                 DialogItemsTitleDivider()
             }
-            items(it.disposable) { element ->
+            items(it.binders) { element ->
                 element.toFoldersMenuItem(selectedFolder, onFolderClick, isLast = true)
             }
         }
 
-        if (it.custom.isNotEmpty()) {
+        if (it.folders.isNotEmpty()) {
             item {
                 DialogItemsTitleDivider()
             }
-            items(it.custom) { element ->
+            items(it.folders) { element ->
                 element.toFoldersMenuItem(selectedFolder, onFolderClick)
             }
         }
@@ -150,9 +150,9 @@ private fun TargetFolder.toFoldersMenuItem(
     onFolderClick: (TargetFolder) -> Unit,
     isLast: Boolean = false
 ) = FoldersMenuItem(
-    id = this.id,
-    name = resolveFolderName(this),
-    selected = isLast,
+    folderId = this.id,
+    folderName = resolveFolderName(this),
+    isPinned = isLast,
     isSelected = selectedFolder == this,
     onClick = { onFolderClick(this) }
 )

@@ -10,8 +10,8 @@ import pl.wp.ui_shared.components.dialogs.AppDialog
 @Composable
 internal fun TrustedSenderExplanationDialog(onClose: () -> Unit) {
     AppDialog(
-        titleId = R.string.trusted_sender_explanation_title,
-        dismissLambda = onClose,
-        text = { ExplanationText() },
+        title = R.string.trusted_sender_explanation_title,
+        onClose = onClose,
+        content = { Explanation() },
     )
 }

@@ -105,7 +105,7 @@ private fun PickUpDeadlineInfoColumn(deadline: Long) {
         // daysUntil is passed twice: once to choose the plural form, once as the format argument.
         // For example, 3 gives the "other" form with 3 filled in.
         Text(
-            text = pluralStringResource(R.plurals.days_count, daysUntil, daysUntil),
+            text = pluralStringResource(R.plurals.days_count, daysUntil, arrayOf(daysUntil)),
             color = AppTheme.colors.textPrimary,
             style = AppTheme.typography.body
         )

@@ -24,7 +24,7 @@ import pl.wp.ui_home.HomeState
 import pl.wp.ui_home.R
 import pl.wp.ui_home.commons.LocalFlashcardFormatter
 import pl.wp.ui_shared.components.Spacer8
-import pl.wp.ui_shared.components.desing_system.buttons.primaryButton
+import pl.wp.ui_shared.components.desing_system.buttons.PrimaryButton
 import pl.wp.ui_shared.theme.AppTheme
 
 /**
@@ -47,9 +47,9 @@ fun InvoiceFlashcard(
                 .testTag("InvoiceFlashcard")
                 .clickable(role = Role.Button, onClick = onClick),
         elevation = CardDefaults.cardElevation(0.dp),
-        colors = CardDefaults.cardColors(containerColor = AppTheme.getColors().surface),
-        shape = AppTheme.getShapes().medium,
-        border = BorderStroke(1.dp, AppTheme.getColors().outline),
+        colors = CardDefaults.cardColors(containerColor = AppTheme.colors.surface),
+        shape = AppTheme.shapes.medium,
+        border = BorderStroke(1.dp, AppTheme.colors.outline),
     ) {
         Column(
             modifier =
@@ -63,9 +63,9 @@ fun InvoiceFlashcard(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top,
             ) {
-                companyLogo(
+                CompanyLogo(
                     companyName = invoiceInfo.companyName,
-                    companyLogoUrl = invoiceInfo.companyLogoUrl,
+                    logoUrl = invoiceInfo.companyLogoUrl,
                     modifier = Modifier.size(40.dp),
                 )
                 // The weighted spacer takes the leftover width, pushing the button to the end of
@@ -73,7 +73,7 @@ fun InvoiceFlashcard(
                 Spacer(modifier = Modifier.weight(1f))
                 // The button has its own handler, onPrimaryAction, separate from the card's
                 // onClick.
-                primaryButton(stringResource(R.string.invoice_flashcard_action), onClick = onPrimaryAction)
+                PrimaryButton(stringResource(R.string.invoice_flashcard_action), onClick = onPrimaryAction)
             }
             Spacer8()
             Row(
@@ -97,13 +97,13 @@ private fun AmountInfoColumn(
     Column(modifier = modifier) {
         Text(
             text = stringResource(R.string.invoice_amount_label),
-            color = AppTheme.getColors().textSecondary,
-            style = AppTheme.getTypography().caption,
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.caption,
         )
         Text(
             text = LocalFlashcardFormatter.current.formatAmount(amount),
-            color = AppTheme.getColors().textPrimary,
-            style = AppTheme.getTypography().subtitle,
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.subtitle,
         )
     }
 }
@@ -116,13 +116,13 @@ private fun PaymentDateInfoColumn(
     Column(modifier = modifier) {
         Text(
             text = stringResource(R.string.invoice_payment_date_label),
-            color = AppTheme.getColors().textSecondary,
-            style = AppTheme.getTypography().caption,
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.caption,
         )
         Text(
             text = LocalFlashcardFormatter.current.formatDate(paymentDate),
-            color = AppTheme.getColors().textPrimary,
-            style = AppTheme.getTypography().subtitle,
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.subtitle,
         )
     }
 }

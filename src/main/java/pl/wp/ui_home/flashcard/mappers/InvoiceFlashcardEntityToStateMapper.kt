@@ -17,16 +17,16 @@ class InvoiceFlashcardEntityToStateMapper :
             // Amounts are rebuilt from their text form, so BigDecimal keeps the printed digits;
             // unparsable text throws NumberFormatException.
             InvoiceFlashcardState.Invoice(
-                mailId = mailId,
-                flashcardId = flashcardId,
+                mailId = mailId.value,
+                flashcardId = id.value,
                 title = title,
-                isPaid = isPaid,
-                senderName = senderName,
+                isPaid = paid,
+                senderName = name,
                 // Placeholder logo until the sender logo comes with the flashcard
                 senderLogoUrl = "https://picsum.photos/300/300",
                 amount = BigDecimal(amount.toString()),
                 paymentCost = BigDecimal(paymentCost.toString()),
-                paymentDate = Millis(paymentDate)
+                paymentDate = Millis(paymentDate.value)
             )
         }
     }

@@ -2,6 +2,7 @@ package pl.wp.ui_home.flashcard.payment
 
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Uninitialized
+import pl.wp.domain.data.model.Url
 import pl.wp.ui_webview.BaseWebViewState
 
 /**
@@ -11,7 +12,7 @@ import pl.wp.ui_webview.BaseWebViewState
 data class InvoicePaymentState(
     val mailId: String? = null,
     val invoiceId: String? = null,
-    override val url: Async<Any> = Uninitialized,
+    override val url: Async<Url> = Uninitialized,
     override val shouldShowConnectionError: Boolean = false,
     override val shouldShowLoading: Boolean = false,
     override val shouldRefreshView: Boolean = false
@@ -21,7 +22,7 @@ data class InvoicePaymentState(
      * were.
      */
     override fun baseCopy(
-        url: Async<Any>,
+        url: Async<Url>,
         shouldShowConnectionError: Boolean,
         shouldShowLoading: Boolean,
         shouldRefreshView: Boolean,

@@ -21,6 +21,7 @@ import pl.wp.ui_shared.theme.AppTheme
 @Composable
 fun ConfirmableAppDialogWithCancel(
     @StringRes title: Int,
+    modifier: Modifier = Modifier,
     message: String? = null,
     confirmText: String,
     cancelText: String = stringResource(R.string.cancel),
@@ -32,6 +33,7 @@ fun ConfirmableAppDialogWithCancel(
     content: @Composable ColumnScope.() -> Unit = {},
 ) {
     ConfirmableAppDialog(
+        modifier = modifier,
         titleRes = title,
         acceptButtonText = confirmText,
         cancelButtonText = cancelText,
