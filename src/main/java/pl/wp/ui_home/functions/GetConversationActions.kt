@@ -55,7 +55,7 @@ class GetConversationActions {
         ): HomeState.ConversationsAction? = action.takeUnless { folder in excludedFolders }
 
         /**
-         * An empty list keeps the action, the same as finding at least one read conversation.
+         * An empty list keeps the action, the same as finding at least one unread conversation.
          */
         fun actionIfSomeNotMatching(
             action: HomeState.ConversationsAction,

@@ -87,9 +87,8 @@ internal class ConversationEntityToStateMapper(
         )
 
     /**
-     * Both flashcard kinds get the fixed avatarUrl as the seller image, whatever the domain data
-     * contains. Invoice amount and paidAmount are converted to BigDecimal, and all timestamps are
-     * wrapped in Millis.
+     * Both flashcard kinds get the fixed avatarUrl as the company logo, whatever the domain data
+     * contains. The invoice amount is converted to BigDecimal.
      */
     private fun Flashcard.mapFlashcard(): HomeState.Conversation.Flashcard {
         return when (this) {
@@ -111,8 +110,8 @@ internal class ConversationEntityToStateMapper(
     }
 
     /**
-     * Attachment order is kept. hasExcludedAttachments is copied as is and does not depend on
-     * whether the mapped list is empty.
+     * Attachment order is kept. hasExcludedAttachments is copied as is into hasAttachments and does
+     * not depend on whether the mapped list is empty.
      */
     private fun mapAttachmentsContent(
         content: AttachmentsContent,
