@@ -99,6 +99,9 @@ class HomeViewModel @AssistedInject internal constructor(
     /** The folder listed now; the actions without a folder of their own run in it. */
     private var folderId: FolderId? = null
 
+    /** The number of conversations listed when a failed listing was last asked for again. */
+    private var retriedAtCount: Int? = null
+
     fun onScreenStart(observeSelectedFolder: ObserveSelectedFolder) {
         this.observeSelectedFolder = observeSelectedFolder
         restartableObserve.ensureObserving { observeListing(observeSelectedFolder) }
@@ -118,9 +121,16 @@ class HomeViewModel @AssistedInject internal constructor(
         onScreenResume()
     }
 
-    /** At the end of the listing, a listing whose page failed is asked for again. */
+    /**
+     * The data layer stops paging a listing at a page that failed; reaching the end of the listing
+     * then asks for it again, once for each count of conversations listed, so a page that keeps
+     * failing is not asked for over and over.
+     */
     fun onListingEndReached() = withState { state ->
-        if (state.listingItemsStatus == HomeState.ListingItemsStatus.FAIL) onRefresh()
+        if (state.listingItemsStatus == HomeState.ListingItemsStatus.FAIL && retriedAtCount != state.listingItems.size) {
+            retriedAtCount = state.listingItems.size
+            onRefresh()
+        }
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)

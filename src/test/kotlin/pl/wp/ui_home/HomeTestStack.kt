@@ -101,6 +101,9 @@ internal class HomeTestStack(email: String, private val pages: List<Map<String, 
     val routes = mutableListOf<Route>()
     var otherAnswer = """{"data":{}}"""
     var otherCode = 200
+    /** The page whose listing fails, and how often each page was asked for. */
+    var failingPage: Int? = null
+    val pageRequests = java.util.concurrent.ConcurrentHashMap<Int, Int>()
     private val stack = DataTestStack(ApplicationProvider.getApplicationContext(), server)
     private val session = Session(email)
 
@@ -113,6 +116,8 @@ internal class HomeTestStack(email: String, private val pages: List<Map<String, 
                 return when (request.path) {
                     "/api/v4/mobile/listing_info" -> {
                         val page = body.optString("marker").removePrefix("page").toIntOrNull() ?: 0
+                        pageRequests.merge(page, 1, Int::plus)
+                        if (page == failingPage) return MockResponse().setResponseCode(502)
                         val modified = pages[page].keys.joinToString(",") { """{"mailid":"$it","etag":"e-$it"}""" }
                         val marker = if (page + 1 < pages.size) "\"page${page + 1}\"" else "null"
                         MockResponse().setBody("""{"data":{"deleted":[],"highlights":[],"marker":$marker,"modified":[$modified]}}""")

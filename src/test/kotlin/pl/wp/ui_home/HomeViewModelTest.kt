@@ -90,4 +90,18 @@ class HomeViewModelTest {
         val done = awaitState { it.pendingAction is Success && !(it.listingItems.last() as HomeState.Conversation).isRead }
         assertEquals(HomeState.NoneSelected, done.selectionMode)
     }
+
+    @Test
+    fun aPageThatFailedIsAskedForAgainOnceAtTheEndOfTheListing() {
+        home.failingPage = 1
+        viewModel.onScreenStart(ObserveSelectedFolder { flowOf(MainFolderId.RECEIVED) })
+        awaitState { it.listingItemsStatus == HomeState.ListingItemsStatus.FAIL && it.listingItems.size == 2 }
+
+        viewModel.onListingEndReached()
+        awaitState { home.pageRequests[1] == 2 && it.listingItemsStatus == HomeState.ListingItemsStatus.FAIL }
+        // a failed listing asked for again shows as loading at once; this one is left failed
+        viewModel.onListingEndReached()
+        assertEquals(HomeState.ListingItemsStatus.FAIL, com.airbnb.mvrx.withState(viewModel) { it.listingItemsStatus })
+        assertEquals(2, home.pageRequests[1])
+    }
 }
