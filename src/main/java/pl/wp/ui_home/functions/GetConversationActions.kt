@@ -55,17 +55,17 @@ class GetConversationActions {
         ): HomeState.ConversationsAction? = action.takeUnless { folder in excludedFolders }
 
         /**
-         * An empty list keeps the action, the same as finding at least one read conversation.
+         * An empty list keeps the action, the same as finding at least one unread conversation.
          */
         fun actionIfSomeNotMatching(
             action: HomeState.ConversationsAction,
             conversations: List<HomeState.Conversation>,
-        ) = if (conversations.isEmpty() || conversations.any { !it.isUnread }) action else null
+        ) = if (conversations.isEmpty() || conversations.any { !it.isRead }) action else null
 
         fun actionIfSomeMatching(
             action: HomeState.ConversationsAction,
             conversations: List<HomeState.Conversation>
-        ) = if (conversations.isEmpty() || conversations.any { it.isUnread }) action else null
+        ) = if (conversations.isEmpty() || conversations.any { it.isRead }) action else null
 
         /**
          * Returns null unless folder is one of includedFolders.
