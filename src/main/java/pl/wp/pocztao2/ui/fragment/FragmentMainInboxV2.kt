@@ -107,9 +107,7 @@ import pl.wp.ui_shared.folders.FolderId
 import pl.wp.ui_shared.folders.FolderIdArgNavType
 import pl.wp.ui_shared.folders.FoldersState
 import pl.wp.ui_shared.folders.FoldersViewModel
-import pl.wp.ui_shared.folders.dialogs.ClearFolderDialog
 import pl.wp.ui_shared.folders.dialogs.FolderLimitDialog
-import pl.wp.ui_shared.folders.dialogs.UpsertFolderDialog
 import pl.wp.ui_shared.folders.mappers.FolderIdToIdentifierMapper
 import pl.wp.ui_shared.folders.mappers.FolderIdentifierToIdMapper
 import pl.wp.ui_shared.messenger.Message
@@ -231,7 +229,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
     homeViewModel.clearSelection()
   }
 
-  override fun observeFolder(consumer: Consumer<TypedFolderId?>) {
+  override fun observeFolder(consumer: Consumer<TypedFolderId>) {
     withCurrentFolderId.observe(this, consumer)
   }
 
@@ -274,7 +272,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
     survey.onScreenStarted(Survey.Screen.HOME)
     setupOnboardingDialog(view)
     initHomeScreen()
-    folderViewModel.loadFolders()
+    folderViewModel.onEnter()
   }
 
   override fun onResume() {
@@ -572,11 +570,11 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
   private fun clearFolderAction(foldersState: FoldersState) {
     foldersState.selectedFolderId?.let {
       // The delete runs only with a selected folder, but the click is tracked either way.
-      folderViewModel.performAction(FoldersState.Action.DELETE_ALL, it)
+      folderViewModel.handleAction(FoldersState.Action.DELETE_ALL, it)
     }
     Scriptorium.track(
       ListingEvent.Click.DeleteAll(
-        selectedFolder = foldersState.selectedFolder,
+        currentFolder = foldersState.selectedFolder,
       ),
     )
   }
@@ -621,7 +619,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
     balloon.updateAlignTop(anchor, yOff = y)
     // The arrow shift is applied after layout. It subtracts from the current translation, so each
     // call moves the arrow up again by hint_tooltip_arrow_shift_y.
-    post {
+    postOnHandler {
       val arrowView = balloon.getBalloonArrowView()
       arrowView.translationY -= resources.getDimensionPixelOffset(R.dimen.hint_tooltip_arrow_shift_y)
     }
@@ -633,7 +631,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
       typeMap = mapOf(typeOf<FolderIdArg>() to FolderIdArgNavType),
       dialogProperties = DialogProperties(usePlatformDefaultWidth = false),
     ) {
-      ClearFolderDialog()
+      ComposableSingletonsFragmentMainInboxV2Kt.clearFolderLambda(it)
     }
 
     val upsertFolderDialog = Destination.UpsertFolder
@@ -642,15 +640,15 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
       arguments = upsertFolderDialog.arguments,
       dialogProperties = DialogProperties(usePlatformDefaultWidth = false),
     ) {
-      UpsertFolderDialog()
+      ComposableSingletonsFragmentMainInboxV2Kt.upsertFolderLambda(it)
     }
     dialog(
       route = Destination.FolderLimit.route,
       dialogProperties = DialogProperties(usePlatformDefaultWidth = false),
     ) {
       FolderLimitDialog(
-        onPositiveClick = ::popUpRoute,
-        onNegativeClick = ::popUpRoute,
+        onClose = ::popUpRoute,
+        onAccept = ::popUpRoute,
       )
     }
     dialog<Destination.DraftSendError>(
@@ -684,10 +682,6 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
 
   private fun createDrawerController(): DrawerController =
     object : DrawerController {
-      override suspend fun closeDrawer() {
-        // no-op
-      }
-
       override suspend fun openDrawer() {
         // no-op
       }
@@ -699,7 +693,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
 
   private fun openAttachmentPreview(conversationId: String) {
     val intent =
-      lightboxActivityIntentFactory(
+      lightboxActivityIntentFactory.createIntent(
         requireContext(),
         conversationId,
         0,
