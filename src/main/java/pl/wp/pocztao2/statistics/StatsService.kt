@@ -9,7 +9,7 @@ import pl.wp.pocztao2.statistics.dot.DotStatsSender
 /**
  * Dependencies are Lazy, so they are only obtained on the first call that logs.
  */
-internal class StatsService constructor(
+class StatsService constructor(
     private val connection: Lazy<Connection>,
     private val analyticsLoggerServiceLazy: Lazy<AnalyticsLoggerService>,
     private val dotStatsSenderLazy: Lazy<DotStatsSender>,

@@ -14,7 +14,7 @@ import pl.wp.scriptorium.Scriptorium
 /**
  * State is kept in mutable maps keyed by stat name. Each name has at most one running timer.
  */
-internal class TimeRelatedStatsService constructor(
+class TimeRelatedStatsService constructor(
     private val connection: Connection,
     private val clock: Clock,
     private val analyticsLoggerService: AnalyticsLoggerService,
