@@ -79,7 +79,7 @@ internal class FirebaseAnalyticsEventMapperImpl : FirebaseAnalyticsEventMapper {
      * "mails_listing_segMenu_classicShopping_c".
      */
     private fun segregatorsMenuClassicName(click: ListingEvent.Click.SegregatorsMenuClassic) =
-        "segMenu_classic${classicBinderName(click.classicBinder)}"
+        "segMenu_classic${classicBinderName(click.newFolder)}"
 
     private fun selectionActionName(click: ListingEvent.Click.SelectionAction) =
         "selection_${conversationsActionName(click.action)}"
@@ -105,10 +105,10 @@ internal class FirebaseAnalyticsEventMapperImpl : FirebaseAnalyticsEventMapper {
         "swipeRight_${conversationsActionName(click.action)}"
 
     private fun moveToClassicBinderName(click: ListingEvent.Click.MoveToClassicBinder) =
-        "moveToClassic${classicBinderName(click.classicBinder)}"
+        "moveToClassic${classicBinderName(click.newFolder)}"
 
     private fun moveToMainFolderName(click: ListingEvent.Click.MoveToMainFolder) =
-        when (click.mainFolder) {
+        when (click.newFolder) {
             MainFolderId.RECEIVED -> "moveToClassicMain"
 
             MainFolderId.SIMPLIFIED_MAIN -> "moveToSimplifiedMain"
