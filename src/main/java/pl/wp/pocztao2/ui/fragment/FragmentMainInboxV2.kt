@@ -107,9 +107,7 @@ import pl.wp.ui_shared.folders.FolderId
 import pl.wp.ui_shared.folders.FolderIdArgNavType
 import pl.wp.ui_shared.folders.FoldersState
 import pl.wp.ui_shared.folders.FoldersViewModel
-import pl.wp.ui_shared.folders.dialogs.ClearFolderDialog
 import pl.wp.ui_shared.folders.dialogs.FolderLimitDialog
-import pl.wp.ui_shared.folders.dialogs.UpsertFolderDialog
 import pl.wp.ui_shared.folders.mappers.FolderIdToIdentifierMapper
 import pl.wp.ui_shared.folders.mappers.FolderIdentifierToIdMapper
 import pl.wp.ui_shared.messenger.Message
@@ -121,12 +119,12 @@ import pl.wp.ui_shared.theme.GetBrandColors
 
 @AndroidEntryPoint
 class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
-  private val visualSettingsViewModel: VisualSettingsViewModel by activityViewModel()
-  private val locationOnboardingViewModel: LocationOnboardingViewModel by fragmentViewModel()
+  internal val visualSettingsViewModel: VisualSettingsViewModel by activityViewModel()
+  internal val locationOnboardingViewModel: LocationOnboardingViewModel by fragmentViewModel()
   private val folderViewModel: FoldersViewModel by activityViewModel()
   private val viewModel: InboxViewModel by fragmentViewModel()
-  private val homeViewModel: HomeViewModel by fragmentViewModel()
-  private val onboardingViewModel: OnboardingViewModel by fragmentViewModel()
+  internal val homeViewModel: HomeViewModel by fragmentViewModel()
+  internal val onboardingViewModel: OnboardingViewModel by fragmentViewModel()
 
   @Inject
   lateinit var navigateTo: NavigateTo
@@ -137,7 +135,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
   @Inject
   lateinit var getSearchOnboardingBalloon: GetSearchOnboardingBalloon
 
-  private var balloon: Balloon? = null
+  internal var balloon: Balloon? = null
 
   @Inject
   lateinit var invoiceHighlightRegistrar: InvoiceHighlightDisplayRegistrar
@@ -231,11 +229,8 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
     homeViewModel.clearSelection()
   }
 
-  override fun observeFolder(consumer: Consumer<TypedFolderId?>) {
-    withCurrentFolderId(
-      this,
-      consumer = consumer,
-    )
+  override fun observeFolder(consumer: Consumer<TypedFolderId>) {
+    withCurrentFolderId.observe(this, consumer)
   }
 
   override fun isBarsAnimationBlocked(): Boolean =
@@ -277,7 +272,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
     survey.onScreenStarted(Survey.Screen.HOME)
     setupOnboardingDialog(view)
     initHomeScreen()
-    folderViewModel.loadFolders()
+    folderViewModel.onEnter()
   }
 
   override fun onResume() {
@@ -318,7 +313,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
         setViewTreeLifecycleOwner(this@FragmentMainInboxV2)
         setContent {
           val visualSettingsState by visualSettingsViewModel.collectAsState()
-          AppTheme(appColors = rememberAppColors(visualSettingsState.themeMode())) {
+          AppTheme(colors = rememberAppColors(visualSettingsState.themeMode())) {
             LocationOnboardingDialog(locationOnboardingViewModel)
           }
         }
@@ -350,17 +345,17 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
   }
 
   private fun discardDraftAndPopUp(draftId: String) {
-    draftSendErrorDelegate.discard(draftId)
-    navigateTo(PopUpRoute())
+    draftSendErrorDelegate.removeDraft(draftId)
+    navigateTo.navigate(PopUpRoute())
   }
 
   private fun showDraftSendErrorAndPopUp(draftId: String) {
-    draftSendErrorDelegate.showDetails(requireContext(), draftId)
-    navigateTo(PopUpRoute())
+    draftSendErrorDelegate.editDraftAfterError(requireContext(), draftId)
+    navigateTo.navigate(PopUpRoute())
   }
 
   private fun popUpRoute() {
-    navigateTo(PopUpRoute())
+    navigateTo.navigate(PopUpRoute())
   }
 
   /**
@@ -371,9 +366,9 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
   private fun handleRoute(route: Route): Boolean {
     when (route) {
       is ComposerDraftRoute -> openMessage(route.draftId)
-      is ConversationRoute -> openConversation((route.destination as Destination.Conversation).conversationId)
+      is ConversationRoute -> openConversation(route.classRoute.conversationId)
       is AttachmentPreviewRoute ->
-        openAttachmentPreview((route.destination as Destination.AttachmentPreview).conversationId)
+        openAttachmentPreview(route.classRoute.conversationId)
       is PremiumRoute -> selectBottomBarMenu(Config.EnumMenu.MENU_PREMIUM)
       is MailingsRoute -> {
         selectBottomBarMenu(Config.EnumMenu.MENU_TOOLS)
@@ -399,7 +394,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
   }
 
   @Composable
-  private fun HomeNavHost(
+  internal fun HomeNavHost(
     controller: NavHostController,
     modifier: Modifier = Modifier,
   ) {
@@ -416,7 +411,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
   }
 
   @Composable
-  private fun HomeRoot(
+  internal fun HomeRoot(
     colors: AppColors,
     navigationBarController: NavigationBarControllerImpl,
   ) {
@@ -432,8 +427,8 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
     // app state's snackbar host.
     snackbarHostState = appState.messages.snackbarHostState
 
-    AppTheme(appColors = colors) {
-      HomeRootContent(appState, navigationBarController, bottomBarHeight)
+    AppTheme(colors = colors) {
+      HomeRootContent(navigationBarController, appState, bottomBarHeight, this).content()
     }
   }
 
@@ -569,27 +564,27 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
   private fun TypedFolderId.mapToFolderId(): FolderId =
     when (this) {
       AppOnlyFolderId.OUTBOX -> pl.wp.ui_shared.folders.AppOnlyFolderId.OUTBOX
-      is RegularFolderId -> folderIdentifierToIdMapper.map(value)
+      is RegularFolderId -> folderIdentifierToIdMapper.map(identifier)
     }
 
   private fun clearFolderAction(foldersState: FoldersState) {
     foldersState.selectedFolderId?.let {
       // The delete runs only with a selected folder, but the click is tracked either way.
-      folderViewModel.performAction(FoldersState.Action.DELETE_ALL, it)
+      folderViewModel.handleAction(FoldersState.Action.DELETE_ALL, it)
     }
     Scriptorium.track(
       ListingEvent.Click.DeleteAll(
-        selectedFolder = foldersState.selectedFolder,
+        currentFolder = foldersState.selectedFolder,
       ),
     )
   }
 
   @Composable
-  private fun rememberAppColors(data: VisualSettingsState.ThemeModeData?): AppColors =
+  internal fun rememberAppColors(data: VisualSettingsState.ThemeModeData?): AppColors =
     remember(data) {
       // Light colors are used unless the mode is exactly DARK, and null counts as light. Colors
       // are recomputed only when the mode changes.
-      getBrandColors(data != VisualSettingsState.ThemeModeData.DARK)
+      getBrandColors.resolveColors(data != VisualSettingsState.ThemeModeData.DARK)
     }
 
   @Composable
@@ -608,7 +603,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
     return controller
   }
 
-  private fun alignBalloon(
+  internal fun alignBalloon(
     anchor: View,
     y: Int,
   ) {
@@ -624,7 +619,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
     balloon.updateAlignTop(anchor, yOff = y)
     // The arrow shift is applied after layout. It subtracts from the current translation, so each
     // call moves the arrow up again by hint_tooltip_arrow_shift_y.
-    post {
+    postOnHandler {
       val arrowView = balloon.getBalloonArrowView()
       arrowView.translationY -= resources.getDimensionPixelOffset(R.dimen.hint_tooltip_arrow_shift_y)
     }
@@ -636,7 +631,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
       typeMap = mapOf(typeOf<FolderIdArg>() to FolderIdArgNavType),
       dialogProperties = DialogProperties(usePlatformDefaultWidth = false),
     ) {
-      ClearFolderDialog()
+      ComposableSingletonsFragmentMainInboxV2Kt.clearFolderLambda(it)
     }
 
     val upsertFolderDialog = Destination.UpsertFolder
@@ -645,15 +640,15 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
       arguments = upsertFolderDialog.arguments,
       dialogProperties = DialogProperties(usePlatformDefaultWidth = false),
     ) {
-      UpsertFolderDialog()
+      ComposableSingletonsFragmentMainInboxV2Kt.upsertFolderLambda(it)
     }
     dialog(
       route = Destination.FolderLimit.route,
       dialogProperties = DialogProperties(usePlatformDefaultWidth = false),
     ) {
       FolderLimitDialog(
-        onPositiveClick = ::popUpRoute,
-        onNegativeClick = ::popUpRoute,
+        onClose = ::popUpRoute,
+        onAccept = ::popUpRoute,
       )
     }
     dialog<Destination.DraftSendError>(
@@ -669,14 +664,14 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
   private fun DraftSendError(draftId: String) {
     val shouldShow =
       remember(draftId) {
-        draftSendErrorDelegate.shouldShowDialog(draftId)
+        draftSendErrorDelegate.canResendDraft(draftId)
       }
 
     DraftSendErrorDialog(
-      shouldShow = shouldShow,
-      onDiscardEmailRequested = { discardDraftAndPopUp(draftId) },
-      onShowDetailsRequested = { showDraftSendErrorAndPopUp(draftId) },
-      onDismissRequested = { popUpRoute() },
+      canResend = shouldShow,
+      onRetry = { discardDraftAndPopUp(draftId) },
+      onEdit = { showDraftSendErrorAndPopUp(draftId) },
+      onDismiss = { popUpRoute() },
     )
   }
 
@@ -687,10 +682,6 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
 
   private fun createDrawerController(): DrawerController =
     object : DrawerController {
-      override suspend fun closeDrawer() {
-        // no-op
-      }
-
       override suspend fun openDrawer() {
         // no-op
       }
@@ -702,7 +693,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
 
   private fun openAttachmentPreview(conversationId: String) {
     val intent =
-      lightboxActivityIntentFactory(
+      lightboxActivityIntentFactory.createIntent(
         requireContext(),
         conversationId,
         0,

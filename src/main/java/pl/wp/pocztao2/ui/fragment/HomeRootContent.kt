@@ -2,7 +2,6 @@ package pl.wp.pocztao2.ui.fragment
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -18,12 +17,12 @@ internal class HomeRootContent(
 ) {
     @Composable
     fun content() {
-        val hiddenPart = navigationBarController.hiddenPartState.floatValue
+        val hiddenPart = navigationBarController.hiddenPart.floatValue
         // Recomputed only when the hidden part changes. For example, hidden part 0.5 with
         // offsetFactor 200 gives 100.
         val floatValue =
             remember(hiddenPart) {
-                navigationBarController.hiddenPartState.floatValue * offsetFactor
+                navigationBarController.hiddenPart.floatValue * offsetFactor
             }
         Scaffold(
             snackbarHost = {
@@ -38,16 +37,14 @@ internal class HomeRootContent(
                             // uses the snackbar's measured height.
                             with(fragment) { setBarsProgress(size.height - floatValue) }
                         },
-                    snackbar = { snackbarData -> Snackbar(snackbarData) },
+                    snackbar = { snackbarData -> ComposableSingletonsFragmentMainInboxV2Kt.snackbarLambda(snackbarData) },
                 )
             },
             content = { innerPadding ->
-                with(fragment) {
-                    homeNavHost(
-                        homeNavHostController = appState.navHostController,
-                        modifier = Modifier.padding(innerPadding),
-                    )
-                }
+                fragment.HomeNavHost(
+                    controller = appState.navHostController,
+                    modifier = Modifier.padding(innerPadding),
+                )
             },
         )
     }

@@ -32,10 +32,10 @@ class ActivitySettingsVisual : Hilt_ActivitySettingsVisual() {
         setContent {
             val uiState: VisualSettingsState = viewModel.collectAsState().value
             val appThemeData: VisualSettingsState.ThemeModeData? =
-                uiState.themeModeData.invoke()
+                uiState.themeMode.invoke()
             val appColors = rememberAppColors(appThemeData)
             AppTheme(
-                appColors = appColors,
+                colors = appColors,
             ) {
                 // Keyed on appColors, so the status bar is recoloured only when the palette
                 // actually changes, not on every recomposition.

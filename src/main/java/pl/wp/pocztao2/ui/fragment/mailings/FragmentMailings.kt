@@ -24,7 +24,7 @@ import pl.wp.pocztao2.ui.customcomponents.navigationcomponent.BaseNavigationComp
 import pl.wp.pocztao2.ui.notifications.snackbars.SnackbarProviderFactory
 import pl.wp.pocztao2.ui.settings.visual.VisualSettingsState.ThemeModeData
 import pl.wp.pocztao2.ui.settings.visual.VisualSettingsViewModel
-import pl.wp.pocztao2.ui.tools.mailings.mailingsScreen
+import pl.wp.pocztao2.ui.tools.mailings.MailingsScreen
 import pl.wp.pocztao2.ui.utils.BrowserUriHandler
 import pl.wp.pocztao2.ui.utils.LocalDateTextGenerator
 import pl.wp.pocztao2.ui.utils.SetupMainToolbar
@@ -106,7 +106,7 @@ class FragmentMailings : Hilt_FragmentMailings() {
                     LocalDateTextGenerator provides incomingDateTextGenerator,
                     LocalUriHandler provides browserUriHandler,
                 ) {
-                    AppTheme(appColors = colors) {
+                    AppTheme(colors = colors) {
                         // One host state survives recomposition and is shared by the Scaffold's
                         // host and the screen, so snackbars raised by the screen show here.
                         val snackbarHostState = remember { SnackbarHostState() }
@@ -115,11 +115,11 @@ class FragmentMailings : Hilt_FragmentMailings() {
                             snackbarHost = {
                                 SnackbarHost(
                                     hostState = snackbarHostState,
-                                    snackbar = { data -> MessageSnackbar(snackbarData = data) },
+                                    snackbar = ComposableSingletonsFragmentMailingsKt.lambda,
                                 )
                             },
                         ) { innerPadding ->
-                            mailingsScreen(
+                            MailingsScreen(
                                 snackbarHostState = snackbarHostState,
                                 snackbarProviderFactory = snackbarProviderFactory,
                                 statsService = statsService,
@@ -139,9 +139,9 @@ class FragmentMailings : Hilt_FragmentMailings() {
     private fun setupToolbar() {
         setupMainToolbar.applyToolbar(
             fragment = this,
-            iconId = R.drawable.ic_arrow_left,
-            textId = R.string.navigation_mailings,
-            hasBackButton = true,
+            navigationIcon = R.drawable.ic_arrow_left,
+            title = R.string.navigation_mailings,
+            enableBackAction = true,
         )
     }
 

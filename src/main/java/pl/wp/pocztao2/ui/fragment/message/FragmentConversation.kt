@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringArrayResource
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Fail
@@ -88,7 +88,7 @@ class FragmentConversation : Hilt_FragmentConversation() {
         statsService.logAnalyticsEvent("a_Mail_unsubscribe")
         // The tap is tracked even when offline. No unsubscribe request is sent without a
         // connection.
-        if (!connection.isConnected()) {
+        if (!connection.isConnected) {
             infoToast.showResMessage(R.string.no_connection)
             return
         }
@@ -117,7 +117,7 @@ class FragmentConversation : Hilt_FragmentConversation() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Registered before super.onCreate so that every distinct conversation state, and only a
         // distinct one, rebuilds the message cells via refreshCells.
-        viewModel.onEach(uniqueOnly()) { refreshCells() }
+        viewModel.onEach(uniqueOnly()) { reloadData() }
         super.onCreate(savedInstanceState)
     }
 
@@ -159,9 +159,9 @@ class FragmentConversation : Hilt_FragmentConversation() {
         viewModel.onSearchText(draftId)
     }
 
-    override fun onUnspamClick() {
+    override fun onSpamReport() {
         statsService.logAnalyticsEvent("a_Move_from_spam")
-        if (!connection.isConnected()) {
+        if (!connection.isConnected) {
             infoToast.showResMessage(R.string.no_connection)
             return
         }
@@ -231,11 +231,11 @@ class FragmentConversation : Hilt_FragmentConversation() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             // The fragment is registered as the view tree's lifecycle owner so collectAsState
             // inside the ComposeView can find one.
-            ViewTreeLifecycleOwner.set(this@apply, this@FragmentConversation)
+            setViewTreeLifecycleOwner(this@FragmentConversation)
             setContent {
                 val visualSettingsState by visualSettingsViewModel.collectAsState()
                 AppTheme(
-                    appColors = rememberAppColors(visualSettingsState.themeMode()),
+                    colors = rememberAppColors(visualSettingsState.themeMode()),
                 ) {
                     val state by unsubscribeViewModel.collectAsState()
                     // Reruns only when either Async changes. Progress is shown while either
@@ -294,7 +294,7 @@ class FragmentConversation : Hilt_FragmentConversation() {
     }
 
     private fun onSpamClick() {
-        if (!connection.isConnected()) {
+        if (!connection.isConnected) {
             infoToast.showResMessage(R.string.no_connection)
             return
         }
