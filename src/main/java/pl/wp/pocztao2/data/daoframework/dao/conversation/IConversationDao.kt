@@ -26,7 +26,8 @@ interface IConversationDao : IAsyncResultsDao {
         REQUEST_LABEL_CHANGE,
         CONVERSATION_LABEL_CHANGED,
         CONVERSATION_REMOVED,
-        ON_ERROR
+        ON_ERROR,
+        NEW_MESSAGE_RECEIVED
     }
 
     /**
