@@ -97,4 +97,11 @@ data class AppTypography(
     val badge get() = bodyBoldSmall
     val notice get() = bodyBoldSmall
     val price get() = h2
+    val titleBold get() = h3Bold
+    val titleMedium get() = bodyBoldMedium
+    val bodyBold get() = bodyBoldMedium
+    val labelMedium get() = bodyBoldSmall
+    val chipLabel get() = bodyRegularSmall
+    val counterLabel get() = bodyBoldSmall
+    val adLabel get() = bodyRegularSmall
 }
