@@ -38,7 +38,7 @@ class FileAttachmentExtraBuilder @Inject constructor(
         val category = fileCategoryProvider.findByExtension(extension)
         val (typeIcon, typeColor) = fileCategoryResourcesProvider.getIconResources(category)
         // The type label is the extension in upper case, e.g. "pdf" is shown as "PDF".
-        val typeName = extension.toUpperCase()
+        val typeName = extension.uppercase()
         val color = ContextCompat.getColor(context, typeColor)
         // callbacks is read when the click happens, not when the extra is built. A later
         // withCallbacks call therefore still applies to extras that were already built.

@@ -40,7 +40,7 @@ class InvoiceHighlightTextGenerator(
     fun getPaymentStatusText(
         highlight: InvoiceHighlight
     ): InvoiceHighlightConversationExtra.PaymentStatusText {
-        return paymentStatusTextGenerator.generatePaymentStatusText(highlight)
+        return paymentStatusTextGenerator.buildPaymentStatusText(highlight)
     }
 
     // Only the first line of the name is used as the title
