@@ -66,7 +66,7 @@ public class ActivityPayment extends Hilt_ActivityPayment implements DialogClick
 
         toolbar = binding.toolbar.toolbar;
         loadingView = binding.progressWheel;
-        webView = binding.webView;
+        webView = binding.paymentWebView;
 
         setupToolbar();
     }

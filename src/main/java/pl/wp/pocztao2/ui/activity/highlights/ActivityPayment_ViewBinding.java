@@ -21,7 +21,7 @@ public class ActivityPayment_ViewBinding implements Unbinder {
 		this.target = target;
 
 		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-		target.progressWheel = Utils.findRequiredView(source, R.id.progress_wheel, "field 'progressWheel'");
-		target.paymentWebView = Utils.findRequiredViewAsType(source, R.id.payment_webview, "field 'paymentWebView'", WebView.class);
+		target.loadingView = Utils.findRequiredView(source, R.id.progress_wheel, "field 'progressWheel'");
+		target.webView = Utils.findRequiredViewAsType(source, R.id.payment_webview, "field 'paymentWebView'", WebView.class);
 	}
 }

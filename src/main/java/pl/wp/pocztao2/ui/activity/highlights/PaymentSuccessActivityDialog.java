@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -22,6 +25,12 @@ public class PaymentSuccessActivityDialog extends Hilt_PaymentSuccessActivityDia
 
     private static final String CONTENT_KEY = "contentKey";
     public String contentKey;
+
+    public FrameLayout mHeaderView;
+    public ImageView mHeaderImageView;
+    public TextView mTitleText;
+    public TextView mContentText;
+    public TextView mConfirmButton;
 
     public static Intent createIntent(Context context, String contentKey) {
         Intent intent = new Intent(context, PaymentSuccessActivityDialog.class);

@@ -38,7 +38,7 @@ public class PaymentSuccessActivityDialog_ViewBinding implements Unbinder {
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
-				target.onConfirmClick();
+				target.close(v);
 			}
 		});
 	}

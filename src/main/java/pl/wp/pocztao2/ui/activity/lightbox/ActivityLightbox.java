@@ -186,13 +186,13 @@ public class ActivityLightbox extends Hilt_ActivityLightbox
         eventManager.registerListener(this);
         ActivityLightboxBinding binding = ActivityLightboxBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        viewPager = binding.pager;
-        progressWheel = binding.progressWheel;
-        titleView = binding.titleText;
-        backButton = binding.backButton;
-        shareButton = binding.shareButton;
-        downloadButton = binding.downloadButton;
-        overlayView = binding.statusBarView;
+        viewPager = binding.activityLightboxPager;
+        progressWheel = binding.activityLightboxProgress;
+        titleView = binding.activityLightboxTextTitle;
+        backButton = binding.activityLightboxButtonBack;
+        shareButton = binding.activityLightboxButtonShare;
+        downloadButton = binding.activityLightboxButtonDownload;
+        overlayView = binding.activityLightboxStatusBar;
         readIntentExtras();
         pageViewTracked = (initialPosition == 0); // only measure page views that are due to a swipe gesture
         showOverlay();

@@ -23,13 +23,13 @@ public class ActivityLightbox_ViewBinding implements Unbinder {
 		this.target = target;
 
 		target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", ViewPager.class);
-		target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgressBar'", ProgressWheel.class);
-		target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
-		target.buttonBack = Utils.findRequiredViewAsType(source, R.id.button_back, "field 'buttonBack'", ImageButton.class);
-		target.buttonShare = Utils.findRequiredViewAsType(source, R.id.button_share, "field 'buttonShare'", ImageButton.class);
-		target.buttonDownload = Utils.findRequiredViewAsType(source, R.id.button_download, "field 'buttonDownload'", ImageButton.class);
+		target.progressWheel = Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgressBar'", ProgressWheel.class);
+		target.titleView = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+		target.backButton = Utils.findRequiredViewAsType(source, R.id.button_back, "field 'buttonBack'", ImageButton.class);
+		target.shareButton = Utils.findRequiredViewAsType(source, R.id.button_share, "field 'buttonShare'", ImageButton.class);
+		target.downloadButton = Utils.findRequiredViewAsType(source, R.id.button_download, "field 'buttonDownload'", ImageButton.class);
 		// statusBar has no declared type here, so it is bound as a plain View without a type
 		// check.
-		target.statusBar = Utils.findRequiredView(source, R.id.status, "field 'statusBar'");
+		target.overlayView = Utils.findRequiredView(source, R.id.status, "field 'statusBar'");
 	}
 }

@@ -2,6 +2,7 @@ package pl.wp.pocztao2.ui.activity.login
 
 import android.content.Intent
 import android.os.Bundle
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import dagger.hilt.android.AndroidEntryPoint
@@ -46,6 +47,8 @@ open class ActivityLogin : Hilt_ActivityLogin(R.layout.activity_login), Disposab
     override val observer: DisposableLifecycleObserver get() = lifecycleObserver
 
     private val binding by viewBinding(ActivityLoginBinding::bind)
+
+    @JvmField var fragmentContainer: FrameLayout? = null
 
     /**
      * Guards against running the prefetch and navigating to main more than once.

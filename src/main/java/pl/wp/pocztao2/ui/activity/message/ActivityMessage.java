@@ -100,7 +100,7 @@ public class ActivityMessage extends Hilt_ActivityMessage {
         ActivityMessagesBinding activityMessagesBinding =
                 ActivityMessagesBinding.inflate(getLayoutInflater());
         setContentView(activityMessagesBinding.getRoot());
-        mFragmentContainer = activityMessagesBinding.container;
+        mFragmentContainer = activityMessagesBinding.activityMessageContainer;
     }
 
     @Override

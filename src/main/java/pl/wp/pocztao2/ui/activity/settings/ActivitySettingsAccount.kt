@@ -1,5 +1,7 @@
 package pl.wp.pocztao2.ui.activity.settings
 
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Lifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import dev.braletia.vbpd.viewBinding
@@ -89,6 +91,12 @@ class ActivitySettingsAccount :
     // endregion
 
     val binding by viewBinding(ActivityAccountsBinding::bind)
+
+    @JvmField var mLogoutTextView: TextView? = null
+    @JvmField var mNameText: TextView? = null
+    @JvmField var mEmailText: TextView? = null
+    @JvmField var toolbar: Toolbar? = null
+    @JvmField var lToolbarTitle: TextView? = null
 
     override val layoutId: Int
         get() = R.layout.activity_accounts

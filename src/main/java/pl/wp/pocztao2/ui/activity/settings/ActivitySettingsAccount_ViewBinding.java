@@ -31,7 +31,7 @@ public class ActivitySettingsAccount_ViewBinding implements Unbinder {
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
-				target.setLogoutDialog();
+				target.showLogoutDialog();
 			}
 		});
 		target.mNameText = Utils.findRequiredViewAsType(source, R.id.textName, "field 'mNameText'", TextView.class);

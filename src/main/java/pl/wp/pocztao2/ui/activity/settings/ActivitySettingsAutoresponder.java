@@ -56,6 +56,8 @@ public class ActivitySettingsAutoresponder extends Hilt_ActivitySettingsAutoresp
     public CheckBox enabledCheckBox;
     public TextView subjectText;
     public TextView messageText;
+    public Toolbar toolbar;
+    public TextView lToolbarTitle;
 
     public AutoresponderDao autoresponderDao;
     public Connection connection;
@@ -78,20 +80,20 @@ public class ActivitySettingsAutoresponder extends Hilt_ActivitySettingsAutoresp
         ActivitySettingsAutoResponderBinding binding = ActivitySettingsAutoResponderBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        endDateLayout = binding.endWrapper;
-        startDateLayout = binding.startWrapper;
-        startMonthText = binding.startMonthText;
-        startDayText = binding.startDayText;
-        startYearText = binding.startYearText;
-        endMonthText = binding.endMonthText;
-        endDayText = binding.endDayText;
-        endYearText = binding.endYearText;
-        enabledCheckBox = binding.autoResponderCheckBox;
-        subjectText = binding.topicEditText;
-        messageText = binding.bodyEditText;
+        endDateLayout = binding.activitySettingsAutoResponderWrapperEnd;
+        startDateLayout = binding.activitySettingsAutoResponderWrapperStart;
+        startMonthText = binding.activitySettingsAutoResponderTextStartMonth;
+        startDayText = binding.activitySettingsAutoResponderTextStartDay;
+        startYearText = binding.activitySettingsAutoResponderTextStartYear;
+        endMonthText = binding.activitySettingsAutoResponderTextEndMonth;
+        endDayText = binding.activitySettingsAutoResponderTextEndDay;
+        endYearText = binding.activitySettingsAutoResponderTextEndYear;
+        enabledCheckBox = binding.statusCheckboxAutoresponder;
+        subjectText = binding.fragmentSettingsAutoResponderEdittextTopic;
+        messageText = binding.fragmentSettingsAutoResponderEdittextBody;
 
-        Toolbar toolbar = binding.toolbarBinding.toolbar;
-        TextView title = binding.toolbarBinding.title;
+        Toolbar toolbar = binding.toolbar.toolbar;
+        TextView title = binding.toolbar.title;
         
         endDateLayout.setOnClickListener(this::onEndDateClicked);
         startDateLayout.setOnClickListener(this::onStartDateClicked);
@@ -100,7 +102,7 @@ public class ActivitySettingsAutoresponder extends Hilt_ActivitySettingsAutoresp
         styleDateFields();
 
         if (toolbar != null) {
-            U0(toolbar);
+            setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setDisplayShowTitleEnabled(false);
             }

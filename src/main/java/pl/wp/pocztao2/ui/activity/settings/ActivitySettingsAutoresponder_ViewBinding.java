@@ -28,36 +28,36 @@ public class ActivitySettingsAutoresponder_ViewBinding implements Unbinder {
 
 		View view;
 		view = Utils.findRequiredView(source, R.id.wrapperEndDate, "field 'wrapperDateEnd' and method 'setWrapperDateEndOnClick'");
-		target.wrapperDateEnd = Utils.castView(view, R.id.wrapperEndDate, "field 'wrapperDateEnd'", RelativeLayout.class);
+		target.endDateLayout = Utils.castView(view, R.id.wrapperEndDate, "field 'wrapperDateEnd'", RelativeLayout.class);
 		// Kept so unbind can remove the listener, which captures target and would keep the
 		// activity reachable from the view.
 		wrapperDateEndView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
-				target.setWrapperDateEndOnClick();
+				target.onEndDateClicked(p0);
 			}
 		});
 		// The local view is reused for the second wrapper. Its first value is already saved in
 		// wrapperDateEndView.
 		view = Utils.findRequiredView(source, R.id.wrapperStartDate, "field 'wrapperDateStart' and method 'setWrapperDateStartOnClick'");
-		target.wrapperDateStart = Utils.castView(view, R.id.wrapperStartDate, "field 'wrapperDateStart'", RelativeLayout.class);
+		target.startDateLayout = Utils.castView(view, R.id.wrapperStartDate, "field 'wrapperDateStart'", RelativeLayout.class);
 		wrapperDateStartView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
-				target.setWrapperDateStartOnClick();
+				target.onStartDateClicked(p0);
 			}
 		});
-		target.textStartMonth = Utils.findRequiredViewAsType(source, R.id.textStartMonth, "field 'textStartMonth'", TextView.class);
-		target.textStartDay = Utils.findRequiredViewAsType(source, R.id.textStartDay, "field 'textStartDay'", TextView.class);
-		target.textStartYear = Utils.findRequiredViewAsType(source, R.id.textStartYear, "field 'textStartYear'", TextView.class);
-		target.textEndMonth = Utils.findRequiredViewAsType(source, R.id.textEndMonth, "field 'textEndMonth'", TextView.class);
-		target.textEndDay = Utils.findRequiredViewAsType(source, R.id.textEndDay, "field 'textEndDay'", TextView.class);
-		target.textEndYear = Utils.findRequiredViewAsType(source, R.id.textEndYear, "field 'textEndYear'", TextView.class);
-		target.statusCheckBoxAutoresponder = Utils.findRequiredViewAsType(source, R.id.statusCheckBoxAutoresponder, "field 'statusCheckBoxAutoresponder'", CheckBox.class);
-		target.textAutoresponderTitle = Utils.findRequiredViewAsType(source, R.id.textAutoresponderTitle, "field 'textAutoresponderTitle'", TextView.class);
-		target.textAutoresponderBody = Utils.findRequiredViewAsType(source, R.id.textAutoresponderBody, "field 'textAutoresponderBody'", TextView.class);
+		target.startMonthText = Utils.findRequiredViewAsType(source, R.id.textStartMonth, "field 'textStartMonth'", TextView.class);
+		target.startDayText = Utils.findRequiredViewAsType(source, R.id.textStartDay, "field 'textStartDay'", TextView.class);
+		target.startYearText = Utils.findRequiredViewAsType(source, R.id.textStartYear, "field 'textStartYear'", TextView.class);
+		target.endMonthText = Utils.findRequiredViewAsType(source, R.id.textEndMonth, "field 'textEndMonth'", TextView.class);
+		target.endDayText = Utils.findRequiredViewAsType(source, R.id.textEndDay, "field 'textEndDay'", TextView.class);
+		target.endYearText = Utils.findRequiredViewAsType(source, R.id.textEndYear, "field 'textEndYear'", TextView.class);
+		target.enabledCheckBox = Utils.findRequiredViewAsType(source, R.id.statusCheckBoxAutoresponder, "field 'statusCheckBoxAutoresponder'", CheckBox.class);
+		target.subjectText = Utils.findRequiredViewAsType(source, R.id.textAutoresponderTitle, "field 'textAutoresponderTitle'", TextView.class);
+		target.messageText = Utils.findRequiredViewAsType(source, R.id.textAutoresponderBody, "field 'textAutoresponderBody'", TextView.class);
 		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
 		target.lToolbarTitle = Utils.findRequiredViewAsType(source, R.id.lToolbarTitle, "field 'lToolbarTitle'", TextView.class);
 	}
@@ -69,17 +69,17 @@ public class ActivitySettingsAutoresponder_ViewBinding implements Unbinder {
 		if (target == null) throw new IllegalStateException("Bindings already cleared.");
 		this.target = null;
 
-		target.wrapperDateEnd = null;
-		target.wrapperDateStart = null;
-		target.textStartMonth = null;
-		target.textStartDay = null;
-		target.textStartYear = null;
-		target.textEndMonth = null;
-		target.textEndDay = null;
-		target.textEndYear = null;
-		target.statusCheckBoxAutoresponder = null;
-		target.textAutoresponderTitle = null;
-		target.textAutoresponderBody = null;
+		target.endDateLayout = null;
+		target.startDateLayout = null;
+		target.startMonthText = null;
+		target.startDayText = null;
+		target.startYearText = null;
+		target.endMonthText = null;
+		target.endDayText = null;
+		target.endYearText = null;
+		target.enabledCheckBox = null;
+		target.subjectText = null;
+		target.messageText = null;
 		target.toolbar = null;
 		target.lToolbarTitle = null;
 

@@ -31,6 +31,8 @@ import pl.wp.scriptorium.ScriptoriumExtensions;
  */
 public class ActivitySettingsFooter extends Hilt_ActivitySettingsFooter {
     public EditText signatureEditText;
+    public Toolbar mToolbar;
+    public TextView lToolbarTitle;
 
     public Connection connection;
     public EventBinder eventBinder;
@@ -50,7 +52,7 @@ public class ActivitySettingsFooter extends Hilt_ActivitySettingsFooter {
 
         TextView title = binding.toolbarBinding.title;
         Toolbar toolbar = binding.toolbarBinding.toolbar;
-        signatureEditText = binding.editText;
+        signatureEditText = binding.activitySettingsFooterEdittext;
         
         // Editing starts disabled when offline and is toggled by the ConnectionChangedEvent
         // handler.
@@ -62,7 +64,7 @@ public class ActivitySettingsFooter extends Hilt_ActivitySettingsFooter {
 
         if (toolbar != null) {
             Utils.setTopNavigationStatusBar(this);
-            U0(toolbar);
+            setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setDisplayShowTitleEnabled(false);
             }

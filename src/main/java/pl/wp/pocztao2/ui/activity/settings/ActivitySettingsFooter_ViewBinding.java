@@ -21,7 +21,7 @@ public class ActivitySettingsFooter_ViewBinding implements Unbinder {
 	public ActivitySettingsFooter_ViewBinding(ActivitySettingsFooter target, View source) {
 		this.target = target;
 
-		target.mEditText = Utils.findRequiredViewAsType(source, R.id.lEditTextSignature, "field 'mEditText'", EditText.class);
+		target.signatureEditText = Utils.findRequiredViewAsType(source, R.id.lEditTextSignature, "field 'mEditText'", EditText.class);
 		target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
 		target.lToolbarTitle = Utils.findRequiredViewAsType(source, R.id.lToolbarTitle, "field 'lToolbarTitle'", TextView.class);
 	}
@@ -33,7 +33,7 @@ public class ActivitySettingsFooter_ViewBinding implements Unbinder {
 		if (target == null) throw new IllegalStateException("Bindings already cleared.");
 		this.target = null;
 
-		target.mEditText = null;
+		target.signatureEditText = null;
 		target.mToolbar = null;
 		target.lToolbarTitle = null;
 	}

@@ -26,6 +26,8 @@ public class ActivitySettingsSendOpinion extends Hilt_ActivitySettingsSendOpinio
     public TimeRelatedStatsService timeRelatedStatsService;
 
     public FrameLayout container;
+    public Toolbar mToolbar;
+    public TextView toolbarTitle;
 
     public FragmentSettingsSendOpinion settingsFragment;
 
@@ -47,7 +49,7 @@ public class ActivitySettingsSendOpinion extends Hilt_ActivitySettingsSendOpinio
 
         // Kept in a field because onPostNavigationSetup uses its id, so that method must run after
         // this one.
-        container = binding.containerLayout;
+        container = binding.activitySettingsSendOpinionContainer;
         ToolBarBinding toolbarLayout = binding.toolbarBinding;
         Toolbar toolbar = toolbarLayout.toolbar;
         TextView tvTitle = toolbarLayout.title;

@@ -21,7 +21,7 @@ public class ActivitySettingsSendOpinion_ViewBinding implements Unbinder {
 	public ActivitySettingsSendOpinion_ViewBinding(ActivitySettingsSendOpinion target, View source) {
 		this.target = target;
 
-		target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.lFragmentFrameLayout, "field 'fragmentContainer'", FrameLayout.class);
+		target.container = Utils.findRequiredViewAsType(source, R.id.lFragmentFrameLayout, "field 'fragmentContainer'", FrameLayout.class);
 		target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
 		target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.lToolbarTitle, "field 'toolbarTitle'", TextView.class);
 	}
@@ -33,7 +33,7 @@ public class ActivitySettingsSendOpinion_ViewBinding implements Unbinder {
 		if (target == null) throw new IllegalStateException("Bindings already cleared.");
 		this.target = null;
 
-		target.fragmentContainer = null;
+		target.container = null;
 		target.mToolbar = null;
 		target.toolbarTitle = null;
 	}
