@@ -314,7 +314,7 @@ class FragmentConversation : Hilt_FragmentConversation() {
         finishWithAltResult(intent)
     }
 
-    private fun buildCellsGenerator(appColors: AppColors): ViewCellsGenerator =
+    private fun buildCellsGenerator(appColors: AppColors): ViewCellsGenerator? =
         viewCellsGeneratorCreator.createGenerator(this, webViewCacher, appColors)
 
     private fun setupReplyFabs(fragmentView: View) {

@@ -195,7 +195,7 @@ class SearchItemClickRouter(
         // A result without data carries no operation to handle.
         val intent = activityResult.data ?: return
         val observable = conversationOperationFacade.handleOperationResult(intent) { id ->
-            Maybe.fromCallable {
+            Maybe.fromCallable<IListingObject> {
                 conversationDao.getConversation(id)
             }
         }.subscribeOn(Schedulers.io())
