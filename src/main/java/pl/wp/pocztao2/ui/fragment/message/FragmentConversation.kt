@@ -147,7 +147,7 @@ class FragmentConversation : Hilt_FragmentConversation() {
     }
 
     override fun onShowMoreClicked(group: CellMessageShowMore) {
-        viewModel.expandGroup(group.groupCell)
+        viewModel.expandGroup(group.group)
     }
 
     override fun saveDraft(draftId: String) {
