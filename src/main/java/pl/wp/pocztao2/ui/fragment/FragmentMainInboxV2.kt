@@ -202,7 +202,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
    */
   override fun canClearFolder(): Boolean =
     withState(homeViewModel) {
-      it.items.isEmpty()
+      it.listingItems.isEmpty()
     }
 
   override fun onResultOk(result: ActivityResult) {
@@ -236,7 +236,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
   override fun isBarsAnimationBlocked(): Boolean =
     withState(homeViewModel) {
       // Bar animations stay blocked while any conversation is selected.
-      it.selection != HomeState.NoneSelected
+      it.selectionMode != HomeState.NoneSelected
     }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -438,7 +438,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
     // items arrive.
     lifecycleScope.launch(coroutineDispatchers.main) {
       homeViewModel.stateFlow
-        .map { it.items }
+        .map { it.listingItems }
         .distinctUntilChanged()
         .flowOn(coroutineDispatchers.io)
         .collectLatest {

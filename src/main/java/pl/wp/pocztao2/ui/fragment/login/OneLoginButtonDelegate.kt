@@ -86,7 +86,7 @@ internal class OneLoginButtonDelegate(
      * The loader is shown first. Every path hides it again, but on SUPPORTED this happens later,
      * in onActivityResult or the sign-in observer.
      */
-    internal fun login(fragment: Fragment, loadingActions: LoadingActions) {
+    fun login(fragment: Fragment, loadingActions: LoadingActions) {
         loadingActions.setVisible(true)
         try {
             val appAuthSupport = externalAuth.getAppAuthSupport()
