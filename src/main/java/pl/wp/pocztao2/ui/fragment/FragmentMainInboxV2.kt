@@ -450,7 +450,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
   private fun listenToOnboarding() {
     onEach(
       onboardingViewModel,
-      OnboardingState::onboarding,
+      OnboardingState::currentOnboarding,
       uniqueOnly(),
     ) {
       when (it) {

@@ -8,6 +8,6 @@ internal class ListingEmptyMapCollector(
 ) : FlowCollector<HomeState> {
     override suspend fun emit(value: HomeState) {
         // Emits true for empty messages on every state, including repeated equal states.
-        collector.emit(value.messages.isEmpty())
+        collector.emit(value.listingItems.isEmpty())
     }
 }

@@ -9,5 +9,5 @@ internal object OnboardingToShowGetter {
     /**
      * Property reference that lets callers select only onboardingToShow from OnboardingState.
      */
-    val instance = OnboardingState::onboardingToShow
+    val instance = OnboardingState::currentOnboarding
 }
