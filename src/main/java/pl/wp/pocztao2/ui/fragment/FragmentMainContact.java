@@ -53,6 +53,8 @@ import pl.wp.pocztao2.utils.UtilsTransitions;
 import pl.wp.pocztao2.utils.UtilsUI;
 import pl.wp.tools.components.swiperefresh.SwipeRefreshLayout;
 import pl.wp.tools.components.swiperefresh.SwipeRefreshLayoutDirection;
+import pl.wp.pocztao2.statistics.StatsService;
+import pl.wp.pocztao2.statistics.analytics.TimeRelatedStatsService;
 
 /**
  * Contacts list screen. It looks up most views through the host activity rather than its own
@@ -60,6 +62,8 @@ import pl.wp.tools.components.swiperefresh.SwipeRefreshLayoutDirection;
  * events to fill the list.
  */
 public class FragmentMainContact extends FragmentBaseNavigation implements IEventListener {
+	public StatsService statsService;
+	public TimeRelatedStatsService timeRelatedStatsService;
 
 	public LinearLayout contentLayout;
 	public LinearLayout searchLayout;

@@ -111,7 +111,7 @@ public abstract class FragmentMainInboxV2_MembersInjector {
   }
 
   public static void injectBrandColors(FragmentMainInboxV2 instance, GetBrandColors brandColors) {
-    instance.brandColors = brandColors;
+    instance.getBrandColors = brandColors;
   }
 
   public static void injectGetSearchOnboardingBalloon(FragmentMainInboxV2 instance,

@@ -30,6 +30,6 @@ public abstract class FragmentMainPremium_MembersInjector {
   }
 
   public static void injectBrandColors(FragmentMainPremium instance, GetBrandColors brandColors) {
-    instance.brandColors = brandColors;
+    instance.getBrandColors = brandColors;
   }
 }

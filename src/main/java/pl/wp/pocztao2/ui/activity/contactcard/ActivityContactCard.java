@@ -35,12 +35,16 @@ import pl.wp.pocztao2.ui.fragment.vcard.FragmentAttachmentsList;
 import pl.wp.pocztao2.ui.fragment.vcard.FragmentConversationList;
 import pl.wp.pocztao2.utils.UtilsTransitions;
 import pl.wp.pocztao2.utils.UtilsUI;
+import pl.wp.pocztao2.statistics.StatsService;
+import pl.wp.pocztao2.statistics.analytics.TimeRelatedStatsService;
 
 /**
  * Contact card for one sender, with conversation and attachment tabs and actions to write to or
  * save the sender. Contact DAO results arrive through EventManager.
  */
 public class ActivityContactCard extends ActivityBase implements IEventListener {
+    public StatsService statsService;
+    public TimeRelatedStatsService timeRelatedStatsService;
 
     public String senderMail;
     public String senderShortName;

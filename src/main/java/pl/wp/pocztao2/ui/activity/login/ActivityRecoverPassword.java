@@ -20,6 +20,8 @@ import pl.wp.pocztao2.ui.customcomponents.webview.PocztaWebViewClient;
 import pl.wp.pocztao2.ui.customcomponents.webview.WebViewBlackList;
 import pl.wp.pocztao2.utils.UtilsTransitions;
 import pl.wp.pocztao2.utils.UtilsUI;
+import pl.wp.pocztao2.statistics.StatsService;
+import pl.wp.pocztao2.statistics.analytics.TimeRelatedStatsService;
 
 /**
  * Shows the password recovery page, or a change-password page when the intent carries
@@ -27,6 +29,8 @@ import pl.wp.pocztao2.utils.UtilsUI;
  */
 public class ActivityRecoverPassword
         extends ActivityBase {
+    public StatsService statsService;
+    public TimeRelatedStatsService timeRelatedStatsService;
 
     @BindView(R.id.web_view)
     public WebView webView;

@@ -21,6 +21,8 @@ import pl.wp.pocztao2.ui.customcomponents.webview.PocztaWebViewClient;
 import pl.wp.pocztao2.ui.customcomponents.webview.WebViewBlackList;
 import pl.wp.pocztao2.utils.UtilsTransitions;
 import pl.wp.pocztao2.utils.UtilsUI;
+import pl.wp.pocztao2.statistics.StatsService;
+import pl.wp.pocztao2.statistics.analytics.TimeRelatedStatsService;
 
 /**
  * Shows the registration page. Once the page reports success, it returns result code 1 with the
@@ -28,6 +30,8 @@ import pl.wp.pocztao2.utils.UtilsUI;
  */
 public class ActivityRegister
         extends ActivityBase {
+    public StatsService statsService;
+    public TimeRelatedStatsService timeRelatedStatsService;
 
     public static final String USER_REGISTERED_IN_APP_PREFS = "USER_REGISTERED_IN_APP_PREFS";
 

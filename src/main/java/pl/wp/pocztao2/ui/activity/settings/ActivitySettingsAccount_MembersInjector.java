@@ -44,21 +44,21 @@ public abstract class ActivitySettingsAccount_MembersInjector {
 
   public static void injectGetDeleteAccountState(ActivitySettingsAccount instance,
       GetDeleteAccountState getDeleteAccountState) {
-    instance.deleteAccountState = getDeleteAccountState;
+    instance.getDeleteAccountState = getDeleteAccountState;
   }
 
   public static void injectGetFullUserName(ActivitySettingsAccount instance,
       GetFullUserName getFullUserName) {
-    instance.fullUserNameUseCase = getFullUserName;
+    instance.getFullUserName = getFullUserName;
   }
 
   public static void injectGetProfile(ActivitySettingsAccount instance, GetProfile getProfile) {
-    instance.profileUseCase = getProfile;
+    instance.getProfile = getProfile;
   }
 
   public static void injectGetSavedUserCredentials(ActivitySettingsAccount instance,
       GetSavedUserCredentials getSavedUserCredentials) {
-    instance.savedUserCredentialsUseCase = getSavedUserCredentials;
+    instance.getSavedUserCredentials = getSavedUserCredentials;
   }
 
   public static void injectInfoToast(ActivitySettingsAccount instance, InfoToast infoToast) {

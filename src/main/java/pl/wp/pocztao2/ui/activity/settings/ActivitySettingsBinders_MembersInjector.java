@@ -23,7 +23,7 @@ public abstract class ActivitySettingsBinders_MembersInjector {
   public static void injectGetBrandColors(ActivitySettingsBinders instance,
       GetBrandColors getBrandColors) {
     // The setter name differs from the field it writes: it sets brandColors.
-    instance.brandColors = getBrandColors;
+    instance.getBrandColors = getBrandColors;
   }
 
   public static void injectStatsService(ActivitySettingsBinders instance,

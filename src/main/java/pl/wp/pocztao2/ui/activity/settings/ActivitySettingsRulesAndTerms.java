@@ -16,8 +16,12 @@ import pl.wp.pocztao2.ui.activity.base.ActivityBase;
 import pl.wp.pocztao2.ui.customcomponents.webview.BlackListWebViewClient;
 import pl.wp.pocztao2.utils.UtilsTransitions;
 import pl.wp.pocztao2.utils.UtilsUI;
+import pl.wp.pocztao2.statistics.StatsService;
+import pl.wp.pocztao2.statistics.analytics.TimeRelatedStatsService;
 
 public class ActivitySettingsRulesAndTerms extends ActivityBase {
+	public StatsService statsService;
+	public TimeRelatedStatsService timeRelatedStatsService;
 	@BindView
 	public WebView mWebView;
 

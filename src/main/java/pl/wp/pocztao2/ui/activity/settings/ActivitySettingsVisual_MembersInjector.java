@@ -8,6 +8,6 @@ import pl.wp.ui_shared.theme.GetBrandColors;
 public abstract class ActivitySettingsVisual_MembersInjector {
   public static void injectBrandColors(ActivitySettingsVisual instance,
       GetBrandColors brandColors) {
-    instance.brandColors = brandColors;
+    instance.getBrandColors = brandColors;
   }
 }

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import dagger.android.DispatchingAndroidInjector;
+
 import pl.wp.tools.components.fragments.AXdFragment;
 
 /**
@@ -14,6 +16,8 @@ import pl.wp.tools.components.fragments.AXdFragment;
 public abstract class FragmentBase extends AXdFragment implements IFragmentBase {
 
     public View rootView;
+
+    public DispatchingAndroidInjector<Object> dispatchingAndroidInjector;
 
     //region Lifecycle
 

@@ -24,7 +24,7 @@ public abstract class FragmentMailings_MembersInjector {
    */
   public static void injectBrandColors(FragmentMailings fragmentMailings, GetBrandColors brandColors
       ) {
-    fragmentMailings.brandColors = brandColors;
+    fragmentMailings.getBrandColors = brandColors;
   }
 
   public static void injectIncomingDateTextGenerator(FragmentMailings fragmentMailings,
