@@ -79,7 +79,7 @@ public class FragmentMainAttachments extends FragmentBaseNavigationList implemen
      */
     @Override
     public synchronized void requestAttachments(boolean showTip, boolean showNoConnectionToast) {
-        if (showNoConnectionToast && !ApplicationPoczta.isOnline()) {
+        if (showNoConnectionToast && !connection.isConnected()) {
             lastNoConnectionTime = System.currentTimeMillis();
             UtilsUI.showToast(R.string.no_connection);
         }
@@ -232,7 +232,7 @@ public class FragmentMainAttachments extends FragmentBaseNavigationList implemen
         // waiting for data therefore shows no placeholder.
         if (showNoData && cells.size() == 0) {
             try {
-                cells.add(new CellNoData(ApplicationPoczta.getAppContext().getString(R.string.no_attachments)));
+                cells.add(new CellNoData(getString(R.string.no_attachments)));
             } catch (Exception e) {
                 ScriptoriumExtensions.logException(e, this);
             }
@@ -297,7 +297,7 @@ public class FragmentMainAttachments extends FragmentBaseNavigationList implemen
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // With no connection the tap is refused before any index lookup happens.
-        if (!ApplicationPoczta.isOnline()) {
+        if (!connection.isConnected()) {
             UtilsUI.showToast(R.string.no_connection);
             return;
         }

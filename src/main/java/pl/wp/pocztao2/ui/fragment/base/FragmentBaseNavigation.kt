@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.fragment.app.Fragment
+import pl.wp.tools.components.fragments.AXdFragment
 import com.airbnb.mvrx.MvRxView
 import pl.wp.pocztao2.R
 import pl.wp.pocztao2.commons.lifecycle.DisposableLifecycleObserver
@@ -16,7 +16,7 @@ import pl.wp.pocztao2.commons.lifecycle.DisposableLifecycleOwner
  * Subclasses get a container for their own layout plus an optional navigation component, and share
  * one lifecycle-bound observer.
  */
-abstract class FragmentBaseNavigation : Fragment(), MvRxView, IFragmentBaseNavigation, DisposableLifecycleOwner {
+abstract class FragmentBaseNavigation : AXdFragment(), MvRxView, IFragmentBaseNavigation, DisposableLifecycleOwner {
 
     override fun invalidate() {}
 
