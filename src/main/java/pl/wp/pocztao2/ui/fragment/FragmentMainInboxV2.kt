@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import pl.wp.domain.data.model.listing.AppOnlyFolderId
 import pl.wp.domain.data.model.listing.RegularFolderId
 import pl.wp.domain.data.model.listing.TypedFolderId
-import pl.wp.domain.data.utils.toDomain
+import pl.wp.domain.data.utils.toFolderIdentifier
 import pl.wp.navigation.Destination
 import pl.wp.navigation.NavigateTo
 import pl.wp.navigation.NextRouteStateHolder
@@ -497,7 +497,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
           if (it == pl.wp.ui_shared.folders.AppOnlyFolderId.OUTBOX) {
             AppOnlyFolderId.OUTBOX
           } else {
-            RegularFolderId(folderIdToIdentifierMapper.map(it).toDomain())
+            RegularFolderId(folderIdToIdentifierMapper.map(it).toFolderIdentifier())
           }
         setCurrentFolderId(newSelectedFolderId)
       }
