@@ -23,6 +23,6 @@ internal class LaunchRecoverPassword(
      */
     private fun buildRecoveryParams(topBarLogin: String?): Map<String, String> = buildMap {
         put("recovery", "true")
-        emailFromLogin.getEmail(topBarLogin)?.let { put("login", it) }
+        emailFromLogin.resolveEmail(topBarLogin)?.let { put("login", it) }
     }
 }
