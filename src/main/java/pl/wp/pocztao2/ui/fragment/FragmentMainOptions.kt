@@ -139,8 +139,7 @@ class FragmentMainOptions : Hilt_FragmentMainOptions() {
     override fun getNavigationComponent(): BaseNavigationComponent? = null
 
     // The layout is inflated in onCreateView.
-    override val layoutId: Int
-        get() = 0
+    override fun getNavigationType(): Int = 0
 
     /**
      * The premium subscription is registered before super.onCreate and lives until ON_DESTROY, so
