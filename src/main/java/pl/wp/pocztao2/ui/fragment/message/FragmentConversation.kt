@@ -147,7 +147,7 @@ class FragmentConversation : Hilt_FragmentConversation() {
     }
 
     override fun onShowMoreClicked(group: CellMessageShowMore) {
-        viewModel.expandGroup(group.groupCell)
+        viewModel.expandGroup(group.group)
     }
 
     override fun saveDraft(draftId: String) {
@@ -314,7 +314,7 @@ class FragmentConversation : Hilt_FragmentConversation() {
         finishWithAltResult(intent)
     }
 
-    private fun buildCellsGenerator(appColors: AppColors): ViewCellsGenerator =
+    private fun buildCellsGenerator(appColors: AppColors): ViewCellsGenerator? =
         viewCellsGeneratorCreator.createGenerator(this, webViewCacher, appColors)
 
     private fun setupReplyFabs(fragmentView: View) {
