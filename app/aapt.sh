@@ -27,11 +27,13 @@ done
 # the app's own packages whose code reads an R of its own
 while read -r p; do [ -n "$p" ] && pkgs+=("$p"); done < "$PROJ/app/r-packages.txt"
 extra=$(IFS=:; echo "${pkgs[*]}")
+# the app's assets (src/main/assets) go into the resource APK, where Robolectric's AssetManager reads them
+assets=(); [ -d "$PROJ/src/main/assets" ] && assets=(-A "$PROJ/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$PROJ/src/main/AndroidManifest.xml" \
   -S "$PROJ/src/main/res" "${args[@]}" \
   -I "$FRAMEWORK" -I "$OUT/framework-extra.apk" \
-  -J "$OUT/r" -F "$OUT/resources.ap_" \
+  -J "$OUT/r" -F "$OUT/resources.ap_" "${assets[@]}" \
   --extra-packages "$extra" \
   2> >(grep -v -E 'entry index\(|entry count inconsistent|Entry identifier 0x|Package not found for resource #0101' >&2)
 echo "aapt: R.java for the app + ${#pkgs[@]} packages; APK $OUT/resources.ap_"

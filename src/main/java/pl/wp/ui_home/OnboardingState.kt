@@ -9,5 +9,6 @@ data class OnboardingState(
     val currentOnboarding: Onboarding? = null,
 ) : MavericksState {
 
-    enum class Onboarding { LISTING, CLASSIC_TABS }
+    /** SEARCH is the inbox fragment's balloon over the search button; nothing in the domain decides it yet. */
+    enum class Onboarding { LISTING, CLASSIC_TABS, SEARCH }
 }

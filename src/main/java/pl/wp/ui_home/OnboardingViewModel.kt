@@ -41,6 +41,10 @@ class OnboardingViewModel @AssistedInject constructor(
         setState { copy(currentOnboarding = null) }
     }
 
+    fun closeSearchOnboarding() {
+        setState { copy(currentOnboarding = null) }
+    }
+
     @AssistedFactory
     interface Factory : AssistedViewModelFactory<OnboardingViewModel, OnboardingState>
 

@@ -92,8 +92,8 @@ import pl.wp.ui_home.CurrentTabClickDispatcher
 import pl.wp.ui_home.HomeScreen
 import pl.wp.ui_home.HomeState
 import pl.wp.ui_home.HomeViewModel
-import pl.wp.ui_home.LocalBottomBarController
-import pl.wp.ui_home.LocalCurrentTabClickHandler
+import pl.wp.ui_home.LocalCurrentTabClickDispatcher
+import pl.wp.ui_home.LocalNavigationBarController
 import pl.wp.ui_home.NavigationBarController
 import pl.wp.ui_home.OnboardingState
 import pl.wp.ui_home.OnboardingViewModel
@@ -209,20 +209,20 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
     val data = result.data ?: return
     // Handling is deferred until the fragment next reaches ON_RESUME. This relies on
     // doOnLifecycleEvent having been attached in onCreate. A result without data is dropped.
-    doOnLifecycleEvent(Lifecycle.Event.ON_RESUME) {
+    doOnLifecycleEvent.doOnEvent(Lifecycle.Event.ON_RESUME) {
       handleConversationIntent(data)
     }
   }
 
   override fun onResultMessage(message: String?) {
     message?.let { text ->
-      promptMessage.show(Message.create { text })
+      promptMessage.showMessage(Message.create { text })
     }
   }
 
   override fun onFolderChanged() {
     // Tab listeners react as if the current tab were tapped again.
-    currentTabClickDispatcher.dispatch()
+    currentTabClickDispatcher.dispatchClick()
   }
 
   override fun prepareForNavigation() {
@@ -330,8 +330,8 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
           val navigationBarController = rememberNavBarController()
           CompositionLocalProvider(
             LocalDrawerController provides drawerController,
-            LocalBottomBarController provides navigationBarController,
-            LocalCurrentTabClickHandler provides currentTabClickDispatcher,
+            LocalNavigationBarController provides navigationBarController,
+            LocalCurrentTabClickDispatcher provides currentTabClickDispatcher,
             LocalUIClock provides uiClock,
           ) {
             val visualSettingsState by visualSettingsViewModel.collectAsState()
@@ -448,8 +448,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
   }
 
   private fun listenToOnboarding() {
-    onEach(
-      onboardingViewModel,
+    onboardingViewModel.onEach(
       OnboardingState::currentOnboarding,
       uniqueOnly(),
     ) {
@@ -491,7 +490,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
   }
 
   private fun updateSelectedFolder() {
-    onEach(folderViewModel, FoldersState::selectedFolderId, uniqueOnly()) { selectedFolderId ->
+    folderViewModel.onEach(FoldersState::selectedFolderId, uniqueOnly()) { selectedFolderId ->
       selectedFolderId?.let {
         val newSelectedFolderId =
           if (it == pl.wp.ui_shared.folders.AppOnlyFolderId.OUTBOX) {
@@ -505,13 +504,12 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
   }
 
   private fun listenToCurrentFolderId(): Disposable =
-    selectSubscribe(viewModel, InboxState::currentFolderId, uniqueOnly()) {
+    viewModel.selectSubscribe(InboxState::folderId, uniqueOnly()) {
       onCurrentFolderIdChanged(it)
     }
 
   private fun listenToShouldAskForLocationPermission(): Disposable =
-    selectSubscribe(
-      locationOnboardingViewModel,
+    locationOnboardingViewModel.selectSubscribe(
       LocationOnboardingState::shouldAskForLocationPermission,
       uniqueOnly(),
     ) { shouldShow ->

@@ -10,6 +10,7 @@ import dev.braletia.vbpd.viewBinding
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
+import pl.wp.data.base.retrofit.GetBaseUrl
 import pl.wp.pocztao2.R
 import pl.wp.pocztao2.api.interfaces.ApiManager
 import pl.wp.pocztao2.commons.ThreadManager
@@ -96,8 +97,10 @@ class CaptchaActivity : Hilt_CaptchaActivity() {
 
     fun loadHtmlInWebView(html: String) {
         postOnHandler {
-            // Relative URLs in the bundled page resolve against this base URL.
-            binding.webView.loadDataWithBaseURL("https://mail.example/", html, "text/html", "utf-8", null)
+            // Relative URLs in the bundled page resolve against this base URL: the mail service's
+            // address, which the system property pl.wp.data.baseUrl replaces when set.
+            val baseUrl = System.getProperty(GetBaseUrl.BASE_URL_PROPERTY)?.let { it.trimEnd('/') + "/" }
+            binding.webView.loadDataWithBaseURL(baseUrl ?: "https://mail.example/", html, "text/html", "utf-8", null)
         }
     }
 

@@ -2,6 +2,7 @@ package pl.wp.pocztao2.ui.fragment.base
 
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,10 +22,9 @@ abstract class FragmentBaseNavigation : AXdFragment(), MvRxView, IFragmentBaseNa
     override fun invalidate() {}
 
     /**
-     * Must be assigned before any postOnHandler, postOnHandlerDelayed or removeFromHandler call,
-     * or that call throws UninitializedPropertyAccessException.
+     * Runs postOnHandler, postOnHandlerDelayed and removeFromHandler on the main thread.
      */
-    lateinit var handler: Handler
+    var handler: Handler = Handler(Looper.getMainLooper())
 
     var navigationContainer: FrameLayout? = null
 
