@@ -12,7 +12,8 @@ interface DisposableLifecycleOwner {
 
     fun addDisposableFor(disposable: Disposable, event: Lifecycle.Event) = observer.add(disposable, event)
 
-    /** Answers the receiver, which also keeps its JVM signature apart from the form above. */
+    /** Answers the receiver; its JVM name keeps it apart from the form above, whose parameters it shares. */
+    @JvmName("addDisposableForEvent")
     fun Disposable.addDisposableFor(event: Lifecycle.Event): Disposable = also { addDisposableFor(it, event) }
 
     fun disposeOn(event: Lifecycle.Event, disposable: Disposable) = addDisposableFor(disposable, event)

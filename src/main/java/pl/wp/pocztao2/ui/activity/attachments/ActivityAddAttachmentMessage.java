@@ -89,7 +89,7 @@ public class ActivityAddAttachmentMessage extends ActivityBase {
     }
 
     @Override
-    public void setupComponents() {
+    public void onPreNavigationSetup() {
         gridView = findViewById(R.id.grid);
         // A failure while loading local media is logged instead of thrown, so the screen still
         // opens, but horizontalAdapter is then left null.
@@ -114,7 +114,7 @@ public class ActivityAddAttachmentMessage extends ActivityBase {
     }
 
     @Override
-    public void setupLogic() {
+    public void onPostNavigationSetup() {
         gridView.setAdapter(horizontalAdapter);
         gridView.setOnItemClickListener((parent, view, position, id) -> {
             // Positions 0 and 1 are the photo and video capture tiles; real attachments start at

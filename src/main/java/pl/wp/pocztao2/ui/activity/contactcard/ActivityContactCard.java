@@ -95,7 +95,7 @@ public class ActivityContactCard extends ActivityBase implements IEventListener 
     }
 
     @Override
-    public void setupComponents() {
+    public void onPreNavigationSetup() {
         ButterKnife.bind(this);
         StatsHelper.sendGemiusStats2("a_a_Pojedynczy_kontakt");
         StatsHelper.sendGwpStats2("Pojedynczy_kontakt");
@@ -134,7 +134,7 @@ public class ActivityContactCard extends ActivityBase implements IEventListener 
     }
 
     @Override
-    public void setupLogic() {
+    public void onPostNavigationSetup() {
         // One Bundle is shared by both fragments, and each receives only the sender address.
         Bundle bundle = new Bundle();
         bundle.putString("KEY_SENDER_MAIL", senderMail);

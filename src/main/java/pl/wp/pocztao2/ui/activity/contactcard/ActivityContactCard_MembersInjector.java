@@ -3,13 +3,13 @@ package pl.wp.pocztao2.ui.activity.contactcard;
 import dagger.MembersInjector;
 
 import pl.wp.pocztao2.statistics.StatsService;
-import pl.wp.pocztao2.statistics.flurry.TimeRelatedStatsService;
+import pl.wp.pocztao2.statistics.analytics.TimeRelatedStatsService;
 
 /**
  * Writes the injected services straight into ActivityContactCard's fields, so those fields must
  * stay non-private and in this package.
  */
-public final class ActivityContactCard_MembersInjector implements MembersInjector<ActivityContactCard> {
+public abstract class ActivityContactCard_MembersInjector implements MembersInjector<ActivityContactCard> {
   public static void injectStatsService(ActivityContactCard instance, StatsService statsService) {
     instance.statsService = statsService;
   }

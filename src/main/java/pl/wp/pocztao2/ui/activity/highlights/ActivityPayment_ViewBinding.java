@@ -24,4 +24,15 @@ public class ActivityPayment_ViewBinding implements Unbinder {
 		target.loadingView = Utils.findRequiredView(source, R.id.progress_wheel, "field 'progressWheel'");
 		target.webView = Utils.findRequiredViewAsType(source, R.id.payment_webview, "field 'paymentWebView'", WebView.class);
 	}
+
+	@Override
+	public void unbind() {
+		ActivityPayment target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.toolbar = null;
+		target.loadingView = null;
+		target.webView = null;
+	}
 }

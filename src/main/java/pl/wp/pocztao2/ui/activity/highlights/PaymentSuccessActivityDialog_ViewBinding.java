@@ -42,4 +42,20 @@ public class PaymentSuccessActivityDialog_ViewBinding implements Unbinder {
 			}
 		});
 	}
+
+	@Override
+	public void unbind() {
+		PaymentSuccessActivityDialog target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.mHeaderView = null;
+		target.mHeaderImageView = null;
+		target.mTitleText = null;
+		target.mContentText = null;
+		target.mConfirmButton = null;
+
+		confirmButtonView.setOnClickListener(null);
+		confirmButtonView = null;
+	}
 }

@@ -32,4 +32,19 @@ public class ActivityLightbox_ViewBinding implements Unbinder {
 		// check.
 		target.overlayView = Utils.findRequiredView(source, R.id.status, "field 'statusBar'");
 	}
+
+	@Override
+	public void unbind() {
+		ActivityLightbox target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.viewPager = null;
+		target.progressWheel = null;
+		target.titleView = null;
+		target.backButton = null;
+		target.shareButton = null;
+		target.downloadButton = null;
+		target.overlayView = null;
+	}
 }

@@ -19,4 +19,13 @@ public class ActivityLogin_ViewBinding implements Unbinder {
 
 		target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
 	}
+
+	@Override
+	public void unbind() {
+		ActivityLogin target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.fragmentContainer = null;
+	}
 }

@@ -45,7 +45,7 @@ public class ActivityRecoverPassword
      */
     public String login = "";
     /**
-     * Starts true and is cleared only in setupLogic, when a change-password URL is supplied.
+     * Starts true and is cleared only in onPostNavigationSetup, when a change-password URL is supplied.
      */
     public boolean recoverMode = true;
 
@@ -55,13 +55,13 @@ public class ActivityRecoverPassword
     }
 
     @Override
-    public void setupComponents() {
+    public void onPreNavigationSetup() {
         ButterKnife.bind(this);
     }
 
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     @Override
-    public void setupLogic() {
+    public void onPostNavigationSetup() {
         webView.getSettings().setJavaScriptEnabled(true);
         StatsHelper.allowWebViewCookies(webView);
 

@@ -21,4 +21,15 @@ public class ActivityRecoverPassword_ViewBinding implements Unbinder {
 		target.toolbar = Utils.findRequiredViewAsType(source, R.id.custom_toolbar, "field 'toolbar'", Toolbar.class);
 		target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
 	}
+
+	@Override
+	public void unbind() {
+		ActivityRecoverPassword target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.webView = null;
+		target.toolbar = null;
+		target.toolbarTitle = null;
+	}
 }

@@ -53,7 +53,7 @@ public class ActivityRegister
     }
 
     @Override
-    public void setupComponents() {
+    public void onPreNavigationSetup() {
         ButterKnife.bind(this);
 
         if (toolbar != null) {
@@ -74,7 +74,7 @@ public class ActivityRegister
 
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     @Override
-    public void setupLogic() {
+    public void onPostNavigationSetup() {
         webView.getSettings().setJavaScriptEnabled(true);
         StatsHelper.allowWebViewCookies(webView);
 

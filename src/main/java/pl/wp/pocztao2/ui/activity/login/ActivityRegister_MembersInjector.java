@@ -3,13 +3,13 @@ package pl.wp.pocztao2.ui.activity.login;
 import dagger.MembersInjector;
 
 import pl.wp.pocztao2.statistics.StatsService;
-import pl.wp.pocztao2.statistics.flurry.TimeRelatedStatsService;
+import pl.wp.pocztao2.statistics.analytics.TimeRelatedStatsService;
 
 /**
  * These field writes compile only while ActivityRegister keeps both fields non-private and stays
  * in this package.
  */
-public final class ActivityRegister_MembersInjector implements MembersInjector<ActivityRegister> {
+public abstract class ActivityRegister_MembersInjector implements MembersInjector<ActivityRegister> {
   public static void injectStatsService(ActivityRegister instance, StatsService statsService) {
     instance.statsService = statsService;
   }

@@ -24,13 +24,13 @@ import pl.wp.pocztao2.utils.UtilsUI;
  * Developer screen with a Lynx log console and a push token reset.
  */
 public class ActivitySettingsDeveloperOptions extends ActivityBase {
-	@BindView
+	@BindView(R.id.buttonResetPush)
 	public Button mButtonResetPush;
 
-	@BindView
+	@BindView(R.id.buttonLynxConsole)
 	public Button mButtonLynxConsole;
 
-	@BindView
+	@BindView(R.id.lButtonHeaderBack)
 	public ImageButton mButtonBack;
 
 	public final EventBinder eventBinder = new EventBinder();
@@ -81,7 +81,7 @@ public class ActivitySettingsDeveloperOptions extends ActivityBase {
 	}
 
 	@Override
-	public void setupComponents() {
+	public void onPreNavigationSetup() {
 		// Must run first, because the button fields are null until they are bound.
 		ButterKnife.bind(this);
 		mButtonLynxConsole.setOnClickListener(v -> openLynxConsole());
@@ -90,7 +90,7 @@ public class ActivitySettingsDeveloperOptions extends ActivityBase {
 	}
 
 	@Override
-	public void setupLogic() {
+	public void onPostNavigationSetup() {
 	}
 
 	public void runPushReset() {

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import pl.wp.pocztao2.R;
 
 /**
- * Binds the three buttons that setupComponents wires to listeners. Clicks are set there, not here,
+ * Binds the three buttons that onPreNavigationSetup wires to listeners. Clicks are set there, not here,
  * so unbind only nulls the fields.
  */
 public class ActivitySettingsDeveloperOptions_ViewBinding implements Unbinder {

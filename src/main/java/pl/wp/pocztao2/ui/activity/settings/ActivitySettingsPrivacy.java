@@ -24,13 +24,13 @@ import pl.wp.pocztao2.statistics.analytics.TimeRelatedStatsService;
 public class ActivitySettingsPrivacy extends ActivityBase {
 	public StatsService statsService;
 	public TimeRelatedStatsService timeRelatedStatsService;
-	@BindView
+	@BindView(R.id.lWebView)
 	public WebView mWebView;
 
-	@BindView
+	@BindView(R.id.toolbar)
 	public Toolbar toolbar;
 
-	@BindView
+	@BindView(R.id.lToolbarTitle)
 	public TextView lToolbarTitle;
 
 	@Override
@@ -59,7 +59,7 @@ public class ActivitySettingsPrivacy extends ActivityBase {
 	}
 
 	@Override
-	public void setupComponents() {
+	public void onPreNavigationSetup() {
 		ButterKnife.bind(this);
 
 		mWebView = findViewById(R.id.lWebView);
@@ -90,7 +90,7 @@ public class ActivitySettingsPrivacy extends ActivityBase {
 	}
 
 	@Override
-	public void setupLogic() {
+	public void onPostNavigationSetup() {
 		StatsHelper.sendGemiusStats2("a_a_Opcje_polityka_prywatnosci");
 		StatsHelper.sendGwpStats2("Opcje_polityka_prywatnosci");
 

@@ -22,13 +22,13 @@ import pl.wp.pocztao2.statistics.analytics.TimeRelatedStatsService;
 public class ActivitySettingsRulesAndTerms extends ActivityBase {
 	public StatsService statsService;
 	public TimeRelatedStatsService timeRelatedStatsService;
-	@BindView
+	@BindView(2131230855)
 	public WebView mWebView;
 
-	@BindView
+	@BindView(R.id.toolbar)
 	public Toolbar toolbar;
 
-	@BindView
+	@BindView(R.id.lToolbarTitle)
 	public TextView lToolbarTitle;
 
 	@Override
@@ -57,7 +57,7 @@ public class ActivitySettingsRulesAndTerms extends ActivityBase {
 	}
 
 	@Override
-	public void setupComponents() {
+	public void onPreNavigationSetup() {
 		ButterKnife.bind(this);
 
 		// Both toolbar blocks are skipped independently when their view is null.
@@ -84,7 +84,7 @@ public class ActivitySettingsRulesAndTerms extends ActivityBase {
 	}
 
 	@Override
-	public void setupLogic() {
+	public void onPostNavigationSetup() {
 		StatsHelper.sendGemiusStats2("a_a_Opcje_regulamin");
 		StatsHelper.sendGwpStats2("Opcje_regulamin");
 

@@ -22,13 +22,13 @@ import pl.wp.pocztao2.statistics.analytics.TimeRelatedStatsService;
 public class ActivitySettingsSegregator extends ActivityBase {
 	public StatsService statsService;
 	public TimeRelatedStatsService timeRelatedStatsService;
-	@BindView
+	@BindView(R.id.settingsSegregatorList)
 	public FrameLayout mFragmentContainer;
 
-	@BindView
+	@BindView(R.id.toolbar)
 	public Toolbar toolbar;
 
-	@BindView
+	@BindView(R.id.lToolbarTitle)
 	public TextView lToolbarTitle;
 
 	@Override
@@ -55,7 +55,7 @@ public class ActivitySettingsSegregator extends ActivityBase {
 	}
 
 	@Override
-	public void setupComponents() {
+	public void onPreNavigationSetup() {
 		ButterKnife.bind(this);
 
 		// These stats go out once per component setup, while the timed event in onResume runs for
@@ -84,7 +84,7 @@ public class ActivitySettingsSegregator extends ActivityBase {
 	}
 
 	@Override
-	public void setupLogic() {
+	public void onPostNavigationSetup() {
 		// Places a new fragment in mFragmentContainer. The container must be bound before this
 		// runs, since its id picks where the fragment goes.
 		FragmentSettingsSegregator fragment = new FragmentSettingsSegregator();

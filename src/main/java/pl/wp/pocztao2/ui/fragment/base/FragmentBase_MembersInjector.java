@@ -6,7 +6,7 @@ import dagger.android.DispatchingAndroidInjector;
 /**
  * Stores the Object-typed injector directly in the field; a null argument is stored unchanged.
  */
-public final class FragmentBase_MembersInjector implements MembersInjector<FragmentBase> {
+public abstract class FragmentBase_MembersInjector implements MembersInjector<FragmentBase> {
   public static void injectDispatchingAndroidInjector(FragmentBase instance,
       DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
     instance.dispatchingAndroidInjector = dispatchingAndroidInjector;
