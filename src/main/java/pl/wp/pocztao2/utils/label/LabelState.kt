@@ -38,7 +38,7 @@ class LabelState(
     fun isLabelEnabled(labelId: Int): Boolean {
         return when (labelId) {
             // Skrzynka nadawcza jest włączona tylko, gdy zawiera jakieś konwersacje
-            6 -> converstaionDao.totalCount > 0
+            6 -> converstaionDao.getConversationCount() > 0
             // Archiwum nigdy nie jest włączone
             0 -> false
             else -> readLabelPref(labelId)

@@ -143,14 +143,14 @@ class NotificationIntentHandler(
         .flatMap { loadConversation(it) }
         .map {
             // A result that is not a Message throws here and takes the same error path.
-            conversationDao.getMessageById(it) as Message
+            conversationDao.getMessage(it) as Message
         }
 
     private fun extractIdentifiers(intent: Intent): Pair<String, String> = MappingRequirements.requireNonEmpty(extractMailId(intent)) to MappingRequirements.requireNonEmpty(extractThreadId(intent))
 
     private fun loadConversation(identifiers: Pair<String, String>): SingleSource<String> {
         val (mailId, threadId) = identifiers
-        return conversationDao.loadConversation(mailId)
+        return conversationDao.updateConversation(mailId)
             .andThen(Single.just(threadId))
     }
 
