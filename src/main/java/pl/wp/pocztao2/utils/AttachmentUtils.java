@@ -16,15 +16,12 @@ public abstract class AttachmentUtils {
      * accepted by the given domain attachment model.
      */
     public static boolean hasMatchingAttachmentId(IAttachment attachment, DraftAttachmentLocalDto local) {
-        // Collects every non-empty id the local draft attachment carries. If none are set, the
-        // list stays empty and no match is possible.
+        // Collects every non-empty id the local draft attachment carries: its local key (id) and
+        // the mail service's id. If none are set, the list stays empty and no match is possible.
         List<String> attachmentId = new ArrayList<>();
 
         if (Utils.isNotNullOrEmpty(local.getId())) {
             attachmentId.add(local.getId());
-        }
-        if (Utils.isNotNullOrEmpty(local.getLocalId())) {
-            attachmentId.add(local.getLocalId());
         }
         if (local.getRemoteId() != null && Utils.isNotNullOrEmpty(local.getRemoteId())) {
             attachmentId.add(local.getRemoteId());

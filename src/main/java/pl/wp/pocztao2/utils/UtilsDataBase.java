@@ -24,7 +24,7 @@ public final class UtilsDataBase {
 
     ConversationDeleter conversationDeleter = new ConversationDeleter(new DbOperationsMediator(new IDbOperationHelperClient() {
       @Override
-      public String getUserId() {
+      public String getUserEmail() {
         return userId;
       }
 
@@ -46,7 +46,7 @@ public final class UtilsDataBase {
 
     ConversationDeleter conversationDeleter = new ConversationDeleter(new DbOperationsMediator(new IDbOperationHelperClient() {
       @Override
-      public String getUserId() {
+      public String getUserEmail() {
         return userId;
       }
 
