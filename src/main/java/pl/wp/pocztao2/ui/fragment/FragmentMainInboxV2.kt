@@ -247,7 +247,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
     updateSelectedFolder()
     listenToListing()
     listenToOnboarding()
-    locationOnboardingViewModel.setScreen(LocationOnboardingState.Screen.LISTING)
+    locationOnboardingViewModel.onEnter(LocationOnboardingState.Screen.LISTING)
     doOnLifecycleEvent.attach(lifecycle)
     super.onCreate(savedInstanceState)
   }
@@ -524,7 +524,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
             arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION),
             0,
           )
-          locationOnboardingViewModel.onPermissionRequested()
+          locationOnboardingViewModel.onReset()
         }
       }
     }

@@ -18,9 +18,9 @@ class SetupOnboardingDialogContent(private val fragment: FragmentMainInboxV2) : 
             // the onboarding is shown, not just once.
             viewModel.onViewed()
             LocationOnboarding(
-                viewModel::onLocationOnboardingClose,
-                viewModel::onLocationOnboardingAccept,
-                viewModel::onLocationOnboardingReject
+                viewModel::onClose,
+                viewModel::onConfirm,
+                viewModel::onSkip
             )
         }
     }

@@ -52,7 +52,7 @@ class FragmentLoginV2 : Hilt_FragmentLoginV2(), MvRxView {
         // uniqueOnly() fires only when the flag changes value, so a repeated true does not
         // re-request.
         listenToShouldAskForLocationPermission()
-        locationOnboardingViewModel.enterScreen(LocationOnboardingState.Screen.LOGIN)
+        locationOnboardingViewModel.onEnter(LocationOnboardingState.Screen.LOGIN)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -102,9 +102,9 @@ class FragmentLoginV2 : Hilt_FragmentLoginV2(), MvRxView {
                     if (locationOnboardingState.shouldShowOnboarding() == true) {
                         locationOnboardingViewModel.onViewed()
                         LocationOnboarding(
-                            locationOnboardingViewModel::onLocationOnboardingClose,
-                            locationOnboardingViewModel::onLocationOnboardingAccept,
-                            locationOnboardingViewModel::onLocationOnboardingReject
+                            locationOnboardingViewModel::onClose,
+                            locationOnboardingViewModel::onConfirm,
+                            locationOnboardingViewModel::onSkip
                         )
                     }
                 }
