@@ -14,6 +14,7 @@ object Stats {
          * Only RegularFolderId carries an identifier. Other folder types, and identifiers not
          * listed, map to an empty string.
          */
+        @JvmStatic
         fun folderScreenName(folderId: TypedFolderId): String {
             val identifier = (folderId as? RegularFolderId)?.identifier
             // Any UserFolderIdentifier maps to the shared v_Listing_folder name, whatever the
@@ -38,6 +39,7 @@ object Stats {
         /**
          * A null context, or one not listed below, yields an empty screen name.
          */
+        @JvmStatic
         fun draftEditScreenName(draftEditContext: DraftEditContext?): String = when (draftEditContext) {
             DraftEditContext.NEW_EMPTY_DRAFT ->
                 "v_Composer_nowa"

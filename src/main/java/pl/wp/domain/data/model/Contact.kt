@@ -5,6 +5,6 @@ package pl.wp.domain.data.model
  */
 data class Contact(
     val id: String,
-    val email: Email,
+    @get:JvmName("getEmail") val email: Email,
     val name: String? = null,
 )

@@ -12,8 +12,8 @@ interface DisposableLifecycleOwner {
 
     fun addDisposableFor(disposable: Disposable, event: Lifecycle.Event) = observer.add(disposable, event)
 
-    /** Answers the receiver; its JVM name keeps it apart from the form above, whose parameters it shares. */
-    @JvmName("addDisposableForEvent")
+    /** Answers the receiver. Kotlin's form only: on the JVM it shares the parameters of the form above. */
+    @JvmSynthetic
     fun Disposable.addDisposableFor(event: Lifecycle.Event): Disposable = also { addDisposableFor(it, event) }
 
     fun disposeOn(event: Lifecycle.Event, disposable: Disposable) = addDisposableFor(disposable, event)

@@ -372,7 +372,7 @@ public abstract class FragmentMainInbox extends FragmentBaseNavigation
         if (item != null) {
             // Shown only when removal from this folder is allowed and canClearFolder() returns
             // false.
-            item.setVisible(isConversationRemoveAllowedFrom.isAllowed(folderId) && !canClearFolder());
+            item.setVisible(isConversationRemoveAllowedFrom.isRemoveAllowedForTypedFolder(folderId) && !canClearFolder());
         }
         if (folderId instanceof RegularFolderId) {
             RegularFolderId currentFolderId = (RegularFolderId) folderId;
