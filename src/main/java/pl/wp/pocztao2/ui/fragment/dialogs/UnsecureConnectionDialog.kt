@@ -38,7 +38,7 @@ class UnsecureConnectionDialog @Inject constructor(
         )
     }
 
-    private fun buildTitle() = getString(R.string.unsecure_connection_dialog_title)
+    private fun buildTitle() = getString.getString(R.string.unsecure_connection_dialog_title)
 
     private fun buildContent() = CustomDialogContent(
         views = listOf(
@@ -51,7 +51,7 @@ class UnsecureConnectionDialog @Inject constructor(
     /**
      * The string resource holds HTML, and it is parsed so its bullet list renders as list items.
      */
-    private fun buildMessage() = parseHtmlWithBulletList(
-        html = getString(R.string.unsecure_connection_dialog_content)
+    private fun buildMessage() = parseHtmlWithBulletList.parse(
+        html = getString.getString(R.string.unsecure_connection_dialog_content)
     )
 }

@@ -15,7 +15,7 @@ internal class GetTwoFactorRequiredTooltip(
             setLifecycleOwner(twoFactorRequiredInfoLabel)
             // The same dimension sets the text size and the icon scaling, keeping the icon
             // proportional to the text.
-            setText(text.createMessageWithIcon(textSizeRes))
+            setText(this@GetTwoFactorRequiredTooltip.text.createMessageWithIcon(textSizeRes))
             setTextSizeResource(textSizeRes)
             setTextColorResource(R.color.onelogin50)
             setArrowSizeResource(R.dimen.login_2fa_tooltip_arrow)

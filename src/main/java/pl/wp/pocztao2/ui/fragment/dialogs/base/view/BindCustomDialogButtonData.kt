@@ -40,9 +40,9 @@ class BindCustomDialogButtonData(
         val resources = resolveResources(style)
         setBackgroundResource(resources.background)
         // The foreground holds the ripple, drawn over the background shape.
-        foreground = getDrawable(resources.foreground)
+        foreground = getDrawable.loadDrawable(resources.foreground)
         // The text colour comes from a theme attribute, so it follows the dialog's theme.
-        getThemeAttributeValue(context, resources.textColor).let(::setTextColor)
+        getThemeAttributeValue.resolveAttributeValue(context, resources.textColor).let(::setTextColor)
     }
 
     private fun resolveResources(style: CustomDialogButtonStyle) = when (style) {
