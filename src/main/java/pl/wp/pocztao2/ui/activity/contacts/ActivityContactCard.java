@@ -161,7 +161,7 @@ public class ActivityContactCard extends Hilt_ActivityContactCard {
     }
 
     public final boolean addToContacts() {
-        tryAddContact.addContact(this, senderMail, senderName);
+        tryAddContact.invoke(this, senderMail, senderName);
         return true;
     }
 

@@ -64,7 +64,7 @@ public class FragmentAttachments extends Hilt_FragmentAttachments
     public Long timestamp = 0L;
     /**
      * Set by an empty web-service page or a DataNotModifiedException; while true, handleDetached
-     * skips notifyDataChanged.
+     * skips reloading the list.
      */
     public boolean notModified;
     public boolean idle = true;
@@ -172,12 +172,12 @@ public class FragmentAttachments extends Hilt_FragmentAttachments
                                 if (i + 1 < request.getAttachmentMap().get(date).size()) {
                                     result.add(new CellAttachmentGrid(even,
                                             request.getAttachmentMap().get(date).get(i + 1),
-                                            this, getActivityContext(), downloadsDao, eventManager,
+                                            this, getHostActivity(), downloadsDao, eventManager,
                                             imageLoader, connection));
                                 } else {
                                     result.add(new CellAttachmentGrid(even,
                                             null,
-                                            this, getActivityContext(), downloadsDao, eventManager,
+                                            this, getHostActivity(), downloadsDao, eventManager,
                                             imageLoader, connection));
                                 }
                             }
@@ -203,7 +203,7 @@ public class FragmentAttachments extends Hilt_FragmentAttachments
     public final void showError(Exception ex) {
         // Runs before the isAdded check so the loading state ends even when the fragment is
         // detached.
-        onLoadingFinished();
+        stopRefreshing();
 
         if (!isAdded())
             return;
@@ -235,7 +235,7 @@ public class FragmentAttachments extends Hilt_FragmentAttachments
             // the web-service response is still pending.
             if (fromWs) {
                 setIdle(true);
-                onLoadingFinished();
+                stopRefreshing();
             }
         } else {
             handleError(data.setPayload(new IllegalStateException("Fragment not attached!2")));
@@ -295,7 +295,7 @@ public class FragmentAttachments extends Hilt_FragmentAttachments
     public final void handleDetached(DataBundle data) {
         if (isAdded()) {
             if (!notModified) { //jeśli nie, to oznacza, że załączniki zniknęły
-                notifyDataChanged();
+                reloadData();
             }
         } else
             handleError(data.setPayload(new IllegalStateException("Fragment not attached!2")));
@@ -314,9 +314,9 @@ public class FragmentAttachments extends Hilt_FragmentAttachments
 
     @Override
     public void onGridButtonClick() {
-        Settings.getInstance(getActivityContext()).setUserAttachmentStyle(Settings.USER_ATTACHMENT_STYLE.GRID);
+        Settings.getInstance(getHostActivity()).setUserAttachmentStyle(Settings.USER_ATTACHMENT_STYLE.GRID);
 
-        adapter.refresh();
+        reloadData();
     }
 
     @Override
@@ -347,7 +347,7 @@ public class FragmentAttachments extends Hilt_FragmentAttachments
 
             IXdCell cell = (IXdCell) parent.getAdapter().getItem(position);
 
-            Attachment attachment = (Attachment) cell.getModel();
+            Attachment attachment = (Attachment) cell.getData2();
 
             // A negative index from findAttachmentIndexInRequest means the attachment is not in
             // that page. With pages of 20 and 15 items, index 3 of the second page gives 23; an
@@ -365,13 +365,13 @@ public class FragmentAttachments extends Hilt_FragmentAttachments
                     savedPosition = 0;
                 }
 
-                Intent intent = new Intent(getActivityContext(), ActivityLightbox.class);
+                Intent intent = new Intent(getHostActivity(), ActivityLightbox.class);
                 // The gallery timer is locked before the lightbox opens; onResume unlocks it.
                 timeStatsService.setLockState("v_Galeria", true);
                 intent.putExtra("BUNDLE_TYPE", ActivityLightbox.SourceType.ATTACHMENT);
                 intent.putExtra("TAG_CONVERSATION_POSITION_PHOTO", savedPosition);
                 startActivity(intent);
-                UtilsTransitions.resetFadeTransition(getActivityContext());
+                UtilsTransitions.resetFadeTransition(getHostActivity());
             }
         } else {
             UtilsUI.showToast(R.string.no_connection);
@@ -399,13 +399,13 @@ public class FragmentAttachments extends Hilt_FragmentAttachments
 
     @Override
     public void onListButtonClick() {
-        adapter.refresh();
+        reloadData();
     }
 
     @Override
     public void onContentViewCreated(View contentView) {
         // Top padding matches the status bar and bottom padding the toolbar height.
-        contentView.setPadding(0, UtilsUI.getStatusBarHeight(getActivityContext()), 0, getResources().getDimensionPixelSize(R.dimen.toolbar_height));
+        contentView.setPadding(0, UtilsUI.getStatusBarHeight(getHostActivity()), 0, getResources().getDimensionPixelSize(R.dimen.toolbar_height));
     }
 
     @Override
@@ -440,7 +440,7 @@ public class FragmentAttachments extends Hilt_FragmentAttachments
     }
 
     @Override
-    public void onGridCellClick(Object mItem) {
+    public void onClick2(Object mItem) {
         // Maps the attachment to an overall position as onItemClick does, but without the
         // connection check.
         int savedPosition = 0;
@@ -459,13 +459,13 @@ public class FragmentAttachments extends Hilt_FragmentAttachments
             if (savedPosition - addSize < 0) {
                 savedPosition = 0;
             }
-            Intent intent = new Intent(getActivityContext(), ActivityLightbox.class);
+            Intent intent = new Intent(getHostActivity(), ActivityLightbox.class);
 
             timeStatsService.setLockState("v_Galeria", true);
             intent.putExtra("BUNDLE_TYPE", ActivityLightbox.SourceType.ATTACHMENT);
             intent.putExtra("TAG_CONVERSATION_POSITION_PHOTO", savedPosition);
             startActivity(intent);
-            UtilsTransitions.resetFadeTransition(getActivityContext());
+            UtilsTransitions.resetFadeTransition(getHostActivity());
         }
     }
 

@@ -29,7 +29,7 @@ public final class DialogDisableLabel {
                         SegregatorData segregatorData = new SegregatorData();
                         segregatorData.setStatus("off");
                         segregatorData.setLabel(label);
-                        DaoFactory.createSegregatorDao().updateSegregator(segregatorData);
+                        DaoFactory.createSegregatorDao().setSegregator(segregatorData);
                     }
                 })
                 .setNegativeButton(R.string.dialog_cancel, new DialogInterface.OnClickListener() {

@@ -169,13 +169,13 @@ public class FragmentAttachmentsList extends Hilt_FragmentAttachmentsList implem
     @Override
     public void onListButtonClick() {
         Settings.getInstance(requireActivity()).setUserAttachmentStyle(Settings.USER_ATTACHMENT_STYLE.LIST);
-        list.refresh();
+        list.reload();
     }
 
     @Override
     public void onGridButtonClick() {
         Settings.getInstance(requireActivity()).setUserAttachmentStyle(Settings.USER_ATTACHMENT_STYLE.GRID);
-        list.refresh();
+        list.reload();
     }
 
     @Override
@@ -247,7 +247,7 @@ public class FragmentAttachmentsList extends Hilt_FragmentAttachmentsList implem
 
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         IXdCell cell = (IXdCell) parent.getAdapter().getItem(position);
-        Attachment cellData = (Attachment)cell.getModel();
+        Attachment cellData = (Attachment)cell.getData2();
         // Attachment cells exist only after a request has been stored, so attachmentsRequest is
         // set whenever a cell with a model is clicked.
         if(cellData!=null && attachmentsRequest.getData()!=null) {
@@ -269,7 +269,7 @@ public class FragmentAttachmentsList extends Hilt_FragmentAttachmentsList implem
     }
 
     @Override
-    public void onCellClick(Object data) {
+    public void onClick2(Object data) {
         Attachment cellData = (Attachment)data;
         if(cellData!=null && attachmentsRequest.getData()!=null) {
             int index = Utils.findAttachmentIndexInRequest(attachmentsRequest, cellData.getFileUrl());
