@@ -234,7 +234,7 @@ public class DeliveryDetailsDialogFragment extends HighlightDialog {
     statusBarHeight = Utils.getStatusBarHeight(requireActivity());
 
     loadHighlightFromArguments();
-    statsSender.send("CustomStats.DeliveryFlow.HIGHLIGHT_DETAILS");
+    statsSender.sendEvent("CustomStats.DeliveryFlow.HIGHLIGHT_DETAILS");
   }
 
   /**

@@ -165,7 +165,7 @@ public class PaymentDetailsDialogFragment extends HighlightDialog {
         ApplicationPoczta.getInstance().getAppComponent().inject(this);
         setupContent(dialog);
 
-        statsSender.send("CustomStats.PaymentFlow.HIGHLIGHT_DETAILS");
+        statsSender.sendEvent("CustomStats.PaymentFlow.HIGHLIGHT_DETAILS");
 
         // The clicked view stays disabled until the request finishes
         addDisposable(showInvoiceSubject
@@ -218,12 +218,12 @@ public class PaymentDetailsDialogFragment extends HighlightDialog {
     public final void handleRequestError(Throwable throwable) {
         ScriptoriumExtensions.logException(throwable, this);
         if (throwable instanceof ServerErrorException) {
-            if (getHostActivity() == null) {
+            if (getActivity() == null) {
                 return;
             }
             UtilsUI.showToast(R.string.backend_error);
         } else {
-            UtilsUI.handleThrowableInActivity((Exception) throwable, getHostActivity(), true);
+            UtilsUI.handleThrowableInActivity((Exception) throwable, getActivity(), true);
         }
     }
 
@@ -239,7 +239,7 @@ public class PaymentDetailsDialogFragment extends HighlightDialog {
                 return;
             }
 
-            statsSender.send("CustomStats.PaymentFlow.INVOICE_PREVIEW");
+            statsSender.sendEvent("CustomStats.PaymentFlow.INVOICE_PREVIEW");
             DataBundle bundle = new DataBundle();
             // The greedy pattern removes everything up to the last match of the prefix, so only
             // the path after it is paired with the file name.
@@ -258,7 +258,7 @@ public class PaymentDetailsDialogFragment extends HighlightDialog {
      */
     public final void onPaidStatusChanged(SetHighlightPaidResponse response) {
         InvoicePaymentStatus status = response.getStatus();
-        statsSender.send(status.isPaid() ? "CustomStats.PaymentFlow.INVOICE_SET_AS_PAID" : "CustomStats.PaymentFlow.INVOICE_SET_AS_UNPAID");
+        statsSender.sendEvent(status.isPaid() ? "CustomStats.PaymentFlow.INVOICE_SET_AS_PAID" : "CustomStats.PaymentFlow.INVOICE_SET_AS_UNPAID");
         if (callback != null) {
             callback.onHighlightOpened();
         }
@@ -271,14 +271,14 @@ public class PaymentDetailsDialogFragment extends HighlightDialog {
      * Exception.
      */
     public final void onDownloadError(DataBundle bundle) {
-        UtilsUI.handleThrowableInActivity((Exception) bundle.getData(), getHostActivity(), true);
+        UtilsUI.handleThrowableInActivity((Exception) bundle.getData(), getActivity(), true);
     }
 
     /**
      * Ignores results that arrive after detach and downloads owned by other listeners.
      */
     public final void onDownloadSuccess(DataBundle bundle) {
-        if (getHostActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
 
@@ -306,9 +306,9 @@ public class PaymentDetailsDialogFragment extends HighlightDialog {
      */
     @Override public void onStart() {
         super.onStart();
-        screenHeight = UtilsUI.getScreenHeight(getHostActivity());
-        navBarHeight = Utils.getNavBarHeight(getHostActivity());
-        statusBarColor = ContextCompat.getColor(getHostActivity(), R.color.inbox_statusbar_background);
+        screenHeight = UtilsUI.getScreenHeight(getActivity());
+        navBarHeight = Utils.getNavBarHeight(getActivity());
+        statusBarColor = ContextCompat.getColor(getActivity(), R.color.inbox_statusbar_background);
 
         adjustWindowHeight();
     }
@@ -369,7 +369,7 @@ public class PaymentDetailsDialogFragment extends HighlightDialog {
         int popupButtonMargin = getResources().getDimensionPixelSize(R.dimen.invoice_highlight_popup_button_margin);
         int popupElevation = getResources().getDimensionPixelSize(R.dimen.invoice_highlight_popup_elevation);
 
-        InfoPopup infoPopup = new InfoPopup(getHostActivity(), layout);
+        InfoPopup infoPopup = new InfoPopup(getActivity(), layout);
         infoPopup.show(button, 1, 4, popupButtonMargin * (-1) + popupElevation, popupButtonMargin + 2 * popupElevation);
     }
 
@@ -457,7 +457,7 @@ public class PaymentDetailsDialogFragment extends HighlightDialog {
         // Total = amount + payment cost. Example: 120.50 + 1.50 formats 122.00 through the
         // currency template.
         totalAmount.setText(String.format(getResources().getString(R.string.invoice_highlight_currency_template), highlight.getAmount() + highlight.getPaymentCost()));
-        UtilsHighlight.bindStatus(getHostActivity(), highlight, paymentStatus);
+        UtilsHighlight.bindStatus(getActivity(), highlight, paymentStatus);
         // Passed on to ActivityPayment in startPaymentActivity.
         resultMessage = getString(R.string.invoice_highlight_result_dialog_message_template, highlight.getName(), highlight.getTitle());
     }
@@ -474,7 +474,7 @@ public class PaymentDetailsDialogFragment extends HighlightDialog {
             return;
         }
 
-        final int detailsContainerHeight = getHostActivity().getResources().getDimensionPixelSize(R.dimen.highlight_details_height);
+        final int detailsContainerHeight = getActivity().getResources().getDimensionPixelSize(R.dimen.highlight_details_height);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             topPart.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -522,7 +522,7 @@ public class PaymentDetailsDialogFragment extends HighlightDialog {
 
     public final void startPaymentActivity() {
         if (isAdded()) {
-            getHostActivity().startActivityForResult(ActivityPayment.createIntent(getHostActivity(), resultMessage, highlight), 666);
+            getActivity().startActivityForResult(ActivityPayment.createIntent(getActivity(), resultMessage, highlight), 666);
             // Dismissed only after the payment activity has been launched.
             dismiss();
         }
@@ -543,8 +543,8 @@ public class PaymentDetailsDialogFragment extends HighlightDialog {
      */
     public void animateStatusBarColor() {
         try {
-            if (Utils.getStatusBarColor(getHostActivity()) == statusBarColor) {
-                Utils.setStatusBarColorAnimated(getHostActivity(), R.color.inbox_statusbar_background, android.R.color.white, 300);
+            if (Utils.getStatusBarColor(getActivity()) == statusBarColor) {
+                Utils.setStatusBarColorAnimated(getActivity(), R.color.inbox_statusbar_background, android.R.color.white, 300);
             }
         } catch (Exception ex) {
             ScriptoriumExtensions.logException(ex, this);
@@ -556,8 +556,8 @@ public class PaymentDetailsDialogFragment extends HighlightDialog {
      */
     public void resetStatusBarColor() {
         try {
-            if (Utils.getStatusBarColor(getHostActivity()) != statusBarColor) {
-                Utils.setStatusBarColor(getHostActivity(), R.color.inbox_statusbar_background);
+            if (Utils.getStatusBarColor(getActivity()) != statusBarColor) {
+                Utils.setStatusBarColor(getActivity(), R.color.inbox_statusbar_background);
             }
         } catch (Exception ex) {
             ScriptoriumExtensions.logException(ex, this);
@@ -583,7 +583,7 @@ public class PaymentDetailsDialogFragment extends HighlightDialog {
      * isContextReady gates onAttachmentLoaded.
      */
     public final boolean isContextReady() {
-        return getHostActivity() != null && callback != null && Utils.isApiAtLeast(getHostActivity(), Build.VERSION_CODES.LOLLIPOP);
+        return getActivity() != null && callback != null && Utils.isApiAtLeast(getActivity(), Build.VERSION_CODES.LOLLIPOP);
     }
 
     /**
