@@ -39,14 +39,14 @@ class UserCredentialsDaoImpl(private val blockstoreClient: BlockstoreClient) : U
      * get.
      */
     override fun clear() =
-            toCompletable { deleteCredentialsTask() }.observeOn(
+            { deleteCredentialsTask() }.toCompletable().observeOn(
                     Schedulers.io())
 
     /**
      * Errors with a timeout if Blockstore gives no answer within 60 seconds.
      */
     override fun get() =
-            toMaybe({ retrieveCredentialsTask() }) { toUserCredentials(it) }.timeout(
+            { retrieveCredentialsTask() }.toMaybe { toUserCredentials(it) }.timeout(
                     timeoutSeconds,
                     TimeUnit.SECONDS)
 
@@ -85,7 +85,7 @@ class UserCredentialsDaoImpl(private val blockstoreClient: BlockstoreClient) : U
             blockstoreDataMap[passwordKey]?.bytes?.toString(charset)
 
     private fun storeValue(key: String, value: String): Completable =
-            toCompletable { storeBytesTask(key, value) }.timeout(timeoutSeconds,
+            { storeBytesTask(key, value) }.toCompletable().timeout(timeoutSeconds,
                                                                    TimeUnit.SECONDS)
 
     private fun storeBytesTask(key: String, value: String) =

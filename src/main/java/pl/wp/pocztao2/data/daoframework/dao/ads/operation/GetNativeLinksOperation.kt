@@ -20,7 +20,7 @@ class GetNativeLinksOperation(
      * Blocks the calling thread until the ads call completes. When safeBlockingGet yields null, a
      * response with an empty link list is returned instead of failing.
      */
-    override fun fetchResponse(): GetNativeLinksResponse {
+    override fun afterExecute(): GetNativeLinksResponse {
         return adsService
             .getAds(AdsConfig.adSlotIds)
             .map(this::toNativeLinks)

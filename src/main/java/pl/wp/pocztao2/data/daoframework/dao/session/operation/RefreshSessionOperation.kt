@@ -5,7 +5,7 @@ import pl.wp.pocztao2.data.daoframework.dao.base.operations.ADaoOperation
 import pl.wp.pocztao2.data.daoframework.dao.session.request.RefreshSessionRequest
 import pl.wp.pocztao2.data.daoframework.dao.session.response.RefreshSessionResponse
 
-internal class RefreshSessionOperation(
+class RefreshSessionOperation(
 		private val apiManager: ApiManager
 ) : ADaoOperation<RefreshSessionRequest, RefreshSessionResponse>() {
 

@@ -1,6 +1,9 @@
 package pl.wp.pocztao2.data.daoframework.persistencemanagers.db.conversation.operations.select
 
 import pl.wp.data.message.local.ConversationLocalDto
+import pl.wp.domain.data.model.FolderIdentifier
+import pl.wp.domain.data.model.SystemFolderIdentifier
+import pl.wp.domain.data.model.listing.RegularFolderId
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.base.operations.ARealmSelectOperation
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.alias.operations.GetAliases
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.conversation.mappers.ConversationMapper
@@ -38,10 +41,16 @@ class GetConversationByRemoteId(
             GetAliases(userLogin).also { aliases -> aliases.initialize(it, userLogin) }.execute() as List<Alias>
         }
         return ConversationMapper(
-            folderListingRule.findListingRule(currentFolderId(), rules),
+            folderListingRule.findListingRule(currentFolder(), rules),
             rules,
             aliases,
             flashcardsOptions()
         )
     }
+
+    /**
+     * The outbox lists drafts, so it takes the drafts folder's rule.
+     */
+    private fun currentFolder(): FolderIdentifier =
+        (currentFolderId() as? RegularFolderId)?.identifier ?: SystemFolderIdentifier.DRAFT
 }
