@@ -8,9 +8,10 @@ import pl.wp.pocztao2.data.model.pojo.MessageParticipant;
 import pl.wp.pocztao2.data.model.pojo.drafts.attachments.DraftAttachment;
 
 /**
- * A draft as the composer edits it. Its participants are the body of the drafts endpoints; the
- * local id, the server's mail id (which the endpoints take in their path), the sync state and the
- * attachments (sent on their own) are not.
+ * A draft as the composer edits it. Its participants, subject, message and, for an answer or a
+ * forward, its variant and parent mail are the body of the drafts endpoints; the local id, the
+ * server's mail id (which the endpoints take in their path), the sync state, the quoted message
+ * and the attachments (sent on their own) are not.
  */
 public class Draft {
 
@@ -18,6 +19,13 @@ public class Draft {
     private transient String mailId;
     private transient DraftState state = new DraftState();
     private transient List<DraftAttachment> attachments;
+    private transient DraftQuoteProperties quoteProperties = new DraftQuoteProperties();
+
+    private String subject;
+    private String message;
+    private String variant;
+    @SerializedName("parent_mailid")
+    private String parentMailId;
 
     @SerializedName("from")
     private MessageParticipant sender;
@@ -90,5 +98,45 @@ public class Draft {
 
     public void setBccReceivers(List<MessageParticipant> bccReceivers) {
         this.bccReceivers = bccReceivers;
+    }
+
+    public String getSubject() {
+        return subject;
+    }
+
+    public void setSubject(String subject) {
+        this.subject = subject;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getVariant() {
+        return variant;
+    }
+
+    public void setVariant(String variant) {
+        this.variant = variant;
+    }
+
+    public String getParentMailId() {
+        return parentMailId;
+    }
+
+    public void setParentMailId(String parentMailId) {
+        this.parentMailId = parentMailId;
+    }
+
+    public DraftQuoteProperties getQuoteProperties() {
+        return quoteProperties;
+    }
+
+    public void setQuoteProperties(DraftQuoteProperties quoteProperties) {
+        this.quoteProperties = quoteProperties;
     }
 }

@@ -11,6 +11,11 @@ import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.attachment.helper
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.conversation.helpers.ConversationCopier;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.conversation.helpers.ConversationCreator;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.conversation.helpers.ConversationFinder;
+import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.conversation.helpers.MessageSelector;
+import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.helpers.DraftCopier;
+import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.helpers.DraftCreator;
+import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.helpers.DraftFinder;
+import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.helpers.DraftUpdater;
 
 /**
  * Gives the database helpers of one client (an operation or a manager) to each other: each helper
@@ -25,6 +30,8 @@ public class DbOperationsMediator {
     private Creators creators;
     private Copiers copiers;
     private Deleters deleters;
+    private MessageHelper messageHelper;
+    private DraftHelper draftHelper;
 
     public DbOperationsMediator(IDbOperationHelperClient client) {
         this.client = client;
@@ -54,10 +61,39 @@ public class DbOperationsMediator {
         return deleters;
     }
 
+    public MessageHelper getMessageHelper() {
+        if (messageHelper == null) messageHelper = new MessageHelper();
+        return messageHelper;
+    }
+
+    public DraftHelper getDraftHelper() {
+        if (draftHelper == null) draftHelper = new DraftHelper();
+        return draftHelper;
+    }
+
+    public class MessageHelper {
+        private MessageSelector selector;
+
+        public MessageSelector getSelector() {
+            if (selector == null) selector = new MessageSelector(DbOperationsMediator.this);
+            return selector;
+        }
+    }
+
+    public class DraftHelper {
+        private DraftUpdater updater;
+
+        public DraftUpdater getUpdater() {
+            if (updater == null) updater = new DraftUpdater(DbOperationsMediator.this);
+            return updater;
+        }
+    }
+
     public class Finders {
         private AliasFinder aliasFinder;
         private AttachmentFinder attachmentFinder;
         private ConversationFinder conversationFinder;
+        private DraftFinder draftFinder;
 
         public AliasFinder getAliasFinder() {
             if (aliasFinder == null) aliasFinder = new AliasFinder(DbOperationsMediator.this);
@@ -73,11 +109,17 @@ public class DbOperationsMediator {
             if (conversationFinder == null) conversationFinder = new ConversationFinder(DbOperationsMediator.this);
             return conversationFinder;
         }
+
+        public DraftFinder getDraftFinder() {
+            if (draftFinder == null) draftFinder = new DraftFinder(DbOperationsMediator.this);
+            return draftFinder;
+        }
     }
 
     public class Creators {
         private AttachmentCreator attachmentCreator;
         private ConversationCreator conversationCreator;
+        private DraftCreator draftCreator;
 
         public AttachmentCreator getAttachmentCreator() {
             if (attachmentCreator == null) {
@@ -92,11 +134,17 @@ public class DbOperationsMediator {
             }
             return conversationCreator;
         }
+
+        public DraftCreator getDraftCreator() {
+            if (draftCreator == null) draftCreator = new DraftCreator(DbOperationsMediator.this);
+            return draftCreator;
+        }
     }
 
     public class Copiers {
         private AttachmentCopier attachmentCopier;
         private ConversationCopier conversationCopier;
+        private DraftCopier draftCopier;
 
         public AttachmentCopier getAttachmentCopier() {
             if (attachmentCopier == null) attachmentCopier = new AttachmentCopier(DbOperationsMediator.this);
@@ -106,6 +154,11 @@ public class DbOperationsMediator {
         public ConversationCopier getConversationCopier() {
             if (conversationCopier == null) conversationCopier = new ConversationCopier(DbOperationsMediator.this);
             return conversationCopier;
+        }
+
+        public DraftCopier getDraftCopier() {
+            if (draftCopier == null) draftCopier = new DraftCopier(DbOperationsMediator.this, clock);
+            return draftCopier;
         }
     }
 }
