@@ -152,6 +152,13 @@ public class Realm implements Closeable {
         return copyToRealm(object);
     }
 
+    /** A new stored object set as the given property of its (stored) parent. */
+    public <E extends RealmModel> E createEmbeddedObject(Class<E> type, RealmModel parentObject, String parentProperty) {
+        E object = copyToRealm(RealmStore.newInstance(type));
+        RealmStore.set(RealmStore.field(parentObject.getClass(), parentProperty), parentObject, object);
+        return object;
+    }
+
     @SuppressWarnings("unchecked")
     public <E extends RealmModel> E copyToRealm(E object) {
         return (E) write(object, false);

@@ -46,6 +46,9 @@ open class DraftLocalDto(
     var currentlyEdited: Boolean = false
     var sessionCreatedMillis: Long? = null
 
+    // The name the older data path reads the attachments under.
+    val attachmentsValue: RealmList<DraftAttachmentLocalDto> get() = attachments
+
     // Realm keeps the enum under its name.
     private var syncStateField: String = syncState.name
     var syncState: SyncState

@@ -54,6 +54,14 @@ open class DraftAttachmentLocalDto(
     var uploadProgressValue: Long? get() = uploadProgress; set(value) { uploadProgress = value }
     var syncStateValue: SyncState get() = syncState; set(value) { syncState = value }
 
+    // The names the older data path's copier writes the same values under.
+    var fileUrl: String? get() = urlPath; set(value) { urlPath = value }
+    var thumbnailUrlPostfix: String? get() = thumbnailPath; set(value) { thumbnailPath = value }
+    var creationTimestampMillis: Long? get() = incomingDateMillis; set(value) { incomingDateMillis = value }
+    var updatedAtMillis: Long? get() = modificationDateMillis; set(value) { modificationDateMillis = value }
+    var backendState: String? get() = storageState; set(value) { storageState = value }
+    var reuploadCount: Int = 0
+
     enum class SyncState {
         NOT_SAVED,
         SAVED,

@@ -14,6 +14,11 @@ public interface IRepository {
 
     Object update(IUpdateOperation<?> updateOperation);
 
+    /**
+     * A save handed over as an update: it runs, and fails, as {@link #save} does.
+     */
+    void update(ISaveOperation saveOperation);
+
     Object create(ICreateOperation<?> createOperation);
 
     void delete(IDeleteOperation deleteOperation);

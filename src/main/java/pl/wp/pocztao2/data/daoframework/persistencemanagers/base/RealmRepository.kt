@@ -92,6 +92,8 @@ class RealmRepository(
         return returnedObject
     }
 
+    override fun update(saveOperation: ISaveOperation) = save(saveOperation)
+
     override fun create(createOperation: ICreateOperation<*>): Any {
         var returnedObject: Any? = null
         var realm: Realm? = null

@@ -40,7 +40,7 @@ class GetNativeLinksOperation(
      * Keeps only NativeLinkSlot values and drops slots the converter rejects, so the list can be
      * shorter than the map or empty.
      */
-    private fun toNativeLinks(adSlots: Map<String, Slot>): List<NativeLink> {
+    private fun toNativeLinks(adSlots: Map<String, Slot?>): List<NativeLink> {
 
         return adSlots
             .values

@@ -1,51 +1,55 @@
 package pl.wp.pocztao2.data.daoframework.dao.draft.helpers
 
-import pl.wp.data.draft.local.DraftLocalDto
-import pl.wp.data.message.local.MessageLocalDto
+import pl.wp.domain.system.network.Connection
 import pl.wp.pocztao2.commons.eventmanager.IEventManager
 import pl.wp.pocztao2.data.daoframework.dao.draft.DraftDao
 import pl.wp.pocztao2.data.daoframework.dao.draft.DraftSendStatusChanged
+import pl.wp.pocztao2.data.daoframework.dao.draft.request.DeleteDraftRequest
 import pl.wp.pocztao2.data.daoframework.dao.draft.request.SendDraftRequest
 import pl.wp.pocztao2.data.daoframework.dao.draft.request.SyncDraftsWithBackendRequest
-import pl.wp.pocztao2.data.daoframework.persistencemanagers.base.IRepository
-import pl.wp.pocztao2.data.daoframework.persistencemanagers.base.operations.ARealmSaveOperation
+import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.IDraftPersistenceManager
+import pl.wp.pocztao2.data.model.pojo.drafts.DraftState
 
 /**
- * The stored state of the user's drafts that the screens change without opening the composer:
- * the outbox (drafts marked to send), a failed send, a deletion that is undone. Sending and
- * synchronising with the mail service go through DraftDao.
+ * What the screens do with the user's drafts without opening the composer: the deletion of a draft
+ * that the user didn't undo, the outbox (drafts marked to send; a failed send stays there until it
+ * is sent again or taken out to be edited) and the sync with the mail service. Sending and syncing
+ * go through DraftDao.
  */
 class LiteDraftsManager(
-    private val repository: IRepository,
+    @JvmField var draftPersistenceManager: IDraftPersistenceManager,
     @JvmField var draftDao: DraftDao,
     @JvmField var eventManager: IEventManager,
+    @JvmField var connection: Connection,
 ) {
 
     /**
-     * Keeps a draft that was marked to delete (the deletion was undone).
+     * The draft's deletion, which the user didn't undo, is carried out.
      */
-    fun save(draftId: String) = updateDraft(draftId) {
-        if (it.syncState == DraftLocalDto.SyncState.TO_DELETE) it.syncState = DraftLocalDto.SyncState.TO_UPDATE
+    fun save(draftId: String) {
+        draftDao.enqueue(DeleteDraftRequest(draftId))
     }
 
     /**
      * Takes a draft out of the outbox so that it can be edited again.
      */
-    fun prepareDraftForEditing(draftId: String?) = updateDraft(draftId) {
-        it.markedToSend = false
-        it.sendAttempts = 0
+    fun prepareDraftForEditing(draftId: String?) {
+        updateState(draftId) {
+            userActionsState.isMarkedToSend = false
+            sendAttempts = 0
+        }
     }
 
     /**
-     * Puts a draft whose send failed back into the outbox and sends it.
+     * Sends again a draft whose send failed.
      */
     fun resendDraft(draftId: String?) {
-        updateDraft(draftId) {
-            it.markedToSend = true
-            it.sendAttempts = 0
-            it.syncAttempts = 0
+        val updated = updateState(draftId) {
+            userActionsState.isMarkedToSend = true
+            sendAttempts = 0
+            syncAttempts = 0
         }
-        draftId?.let { draftDao.enqueue(SendDraftRequest(it)) }
+        if (updated) draftDao.enqueue(SendDraftRequest(draftId))
     }
 
     fun syncDrafts() {
@@ -53,39 +57,20 @@ class LiteDraftsManager(
     }
 
     /**
-     * Once the session is back: the stored drafts go to the mail service and the outbox is sent.
+     * Once the session is back: the changed drafts go to the mail service and the drafts waiting in
+     * the outbox are sent.
      */
     fun clearDrafts() {
         syncDrafts()
-        outboxDraftIds().forEach { draftDao.enqueue(SendDraftRequest(it)) }
+        draftPersistenceManager.selectDraftsToSync().draftIdsToSend.forEach { draftDao.enqueue(SendDraftRequest(it)) }
     }
 
-    private fun updateDraft(draftId: String?, change: (DraftLocalDto) -> Unit) {
-        if (draftId == null) return
-        repository.save(object : ARealmSaveOperation() {
-            override fun execute() {
-                realmInstance.where(DraftLocalDto::class.java)
-                    .equalTo("userEmail", userEmail)
-                    .equalTo("draftId", draftId)
-                    .findFirst()
-                    ?.let(change)
-            }
-        })
+    private fun updateState(draftId: String?, change: DraftState.() -> Unit): Boolean {
+        val draft = draftId?.let(draftPersistenceManager::selectDraft) ?: return false
+        draft.state.change()
+        draftPersistenceManager.saveUserActionState(draft)
+        draftPersistenceManager.saveNonUserActionsState(draft)
         eventManager.dispatchObject(DraftSendStatusChanged(draftId))
-    }
-
-    private fun outboxDraftIds(): List<String> {
-        val ids = mutableListOf<String>()
-        repository.save(object : ARealmSaveOperation() {
-            override fun execute() {
-                realmInstance.where(MessageLocalDto::class.java)
-                    .equalTo("email", userEmail)
-                    .equalTo("draft.markedToSend", true)
-                    .equalTo("draft.sendAttempts", 0)
-                    .findAll()
-                    .mapNotNullTo(ids) { it.draftValue?.draftId }
-            }
-        })
-        return ids
+        return true
     }
 }

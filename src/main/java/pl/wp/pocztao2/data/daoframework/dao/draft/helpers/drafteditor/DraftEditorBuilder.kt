@@ -50,13 +50,3 @@ class DraftEditorBuilder {
         fun updateHandler(): UpdateHandler
     }
 }
-
-/**
- * What the composer edits, with the handler that its changes go through.
- */
-class DraftEditor(
-    val editContext: DraftEditContext,
-    val messageId: String?,
-    val viewManager: ComposerViewManager?,
-    val updateHandler: UpdateHandler,
-)

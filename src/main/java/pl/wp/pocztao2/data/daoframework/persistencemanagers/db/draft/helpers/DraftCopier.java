@@ -122,8 +122,8 @@ public class DraftCopier extends DbOperationsHelper {
     public void copyQuotePropertiesToDto(DraftQuoteProperties quoteProperties, DraftQuoteLocalDto quoteDto) {
         // A null quote message or title is stored as an empty string.
         quoteDto.setMessage(StringExtensionsKt.nullToEmpty(quoteProperties.getQuoteMessage()));
-        quoteDto.writeShouldAttach(!quoteProperties.isExcludeQuote());
-        quoteDto.writeTitle(StringExtensionsKt.nullToEmpty(quoteProperties.getQuoteTitle()));
+        quoteDto.setShouldAttach(!quoteProperties.isExcludeQuote());
+        quoteDto.setTitle(StringExtensionsKt.nullToEmpty(quoteProperties.getQuoteTitle()));
     }
 
     /**

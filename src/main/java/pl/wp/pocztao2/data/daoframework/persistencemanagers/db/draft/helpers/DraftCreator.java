@@ -22,6 +22,6 @@ public class DraftCreator extends DbOperationsHelper {
      * Unlike newQuoteDto, this goes through the helper's realm with draftDto and "quote".
      */
     public DraftQuoteLocalDto createQuoteForDraft(DraftLocalDto draftDto) {
-        return (DraftQuoteLocalDto) getRealm().V0(DraftQuoteLocalDto.class, draftDto, "quote");
+        return (DraftQuoteLocalDto) getRealm().createEmbeddedObject(DraftQuoteLocalDto.class, draftDto, "quote");
     }
 }

@@ -16,5 +16,9 @@ public class DraftUpdater extends DbOperationsHelper {
 
     public void updateState(DraftState state, DraftLocalDto draftDto) {
         mediator.getCopiers().getDraftCopier().copyDraftStateToDto(state, draftDto);
+        // The state knows no "not created": a draft the mail service doesn't hold stays to create.
+        if (draftDto.getSyncState() == DraftLocalDto.SyncState.TO_UPDATE && !DraftR2PMapper.isOnServer(draftDto)) {
+            draftDto.setSyncState(DraftLocalDto.SyncState.NOT_CREATED);
+        }
     }
 }

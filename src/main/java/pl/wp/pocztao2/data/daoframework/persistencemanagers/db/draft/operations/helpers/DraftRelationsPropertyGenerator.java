@@ -15,9 +15,9 @@ public class DraftRelationsPropertyGenerator {
      */
     public String forwardSubject(MessageRealm mr) {
         String result = "";
-        if (mr.getSubject() != null){
+        if (mr.subject != null){
             Context context = ApplicationPoczta.getContext();
-            result =  context.getString(R.string.composer_forward_prefix) + mr.getSubject();}
+            result =  context.getString(R.string.composer_forward_prefix) + mr.subject;}
         return result;
     }
 
@@ -26,9 +26,9 @@ public class DraftRelationsPropertyGenerator {
      */
     public String replySubject(MessageRealm mr){
         String result = "";
-        if (mr.getSubject() != null) {
+        if (mr.subject != null) {
             Context context = ApplicationPoczta.getContext();
-            result = context.getString(R.string.composer_reply_prefix) + mr.getSubject();
+            result = context.getString(R.string.composer_reply_prefix) + mr.subject;
         }
         return result;
     }
