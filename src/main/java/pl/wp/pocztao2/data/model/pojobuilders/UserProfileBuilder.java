@@ -49,7 +49,7 @@ public class UserProfileBuilder {
         List<Label> enabledLabels = new ArrayList<>();
         List<Label> allLabelWithParentNames = new ArrayList<>();
         for (Label labWithParentName : labels) {
-            if (LabelUtils.isSegregatorLabel(labWithParentName.getId())) {
+            if (LabelUtils.INSTANCE.isSegregatorLabel(labWithParentName.getId())) {
                 if (!allLabelWithParentNames.contains(labWithParentName)) {
                     allLabelWithParentNames.add(labWithParentName);
                 }

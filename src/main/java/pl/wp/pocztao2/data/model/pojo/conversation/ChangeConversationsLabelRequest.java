@@ -36,7 +36,7 @@ public class ChangeConversationsLabelRequest extends ApiCommunicationObject {
     public int getFirstTargetLabel() {
         if (add.contains(1)) {
             for (int i : add) {
-                if (LabelUtils.isSegregatorLabel(i)) {
+                if (LabelUtils.INSTANCE.isSegregatorLabel(i)) {
                     return i;
                 }
             }

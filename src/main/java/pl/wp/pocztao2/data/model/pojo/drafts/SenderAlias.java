@@ -30,7 +30,7 @@ public class SenderAlias {
     public SenderAlias(MessageParticipantLocalDto from) {
         if (from != null) {
             this.name = from.getName();
-            this.email = from.getEmailValue();
+            this.email = from.getEmail();
         }
     }
 

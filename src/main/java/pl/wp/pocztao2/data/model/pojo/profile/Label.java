@@ -145,8 +145,8 @@ public class Label extends ApiCommunicationObject implements Comparable<Label> {
     @Override
     public int compareTo(Label label) {
         // ordering = systemLabels "by order"; then userLabels "by order"
-        return Integer.valueOf(LabelUtils.isSystemLabel(this.id) ? this.order : this.order + 1000)
-                .compareTo(LabelUtils.isSystemLabel(label.getId()) ? label.getOrder() : label.getOrder() + 1000);
+        return Integer.valueOf(LabelUtils.INSTANCE.isSystemLabel(this.id) ? this.order : this.order + 1000)
+                .compareTo(LabelUtils.INSTANCE.isSystemLabel(label.getId()) ? label.getOrder() : label.getOrder() + 1000);
     }
 
     public Label(String name) {
