@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import pl.wp.domain.data.model.listing.AppOnlyFolderId
 import pl.wp.domain.data.model.listing.RegularFolderId
 import pl.wp.domain.data.model.listing.TypedFolderId
-import pl.wp.domain.data.utils.toDomain
+import pl.wp.domain.data.utils.toFolderIdentifier
 import pl.wp.navigation.Destination
 import pl.wp.navigation.NavigateTo
 import pl.wp.navigation.NextRouteStateHolder
@@ -202,7 +202,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
    */
   override fun canClearFolder(): Boolean =
     withState(homeViewModel) {
-      it.items.isEmpty()
+      it.listingItems.isEmpty()
     }
 
   override fun onResultOk(result: ActivityResult) {
@@ -236,7 +236,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
   override fun isBarsAnimationBlocked(): Boolean =
     withState(homeViewModel) {
       // Bar animations stay blocked while any conversation is selected.
-      it.selection != HomeState.NoneSelected
+      it.selectionMode != HomeState.NoneSelected
     }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -247,7 +247,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
     updateSelectedFolder()
     listenToListing()
     listenToOnboarding()
-    locationOnboardingViewModel.setScreen(LocationOnboardingState.Screen.LISTING)
+    locationOnboardingViewModel.onEnter(LocationOnboardingState.Screen.LISTING)
     doOnLifecycleEvent.attach(lifecycle)
     super.onCreate(savedInstanceState)
   }
@@ -438,7 +438,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
     // items arrive.
     lifecycleScope.launch(coroutineDispatchers.main) {
       homeViewModel.stateFlow
-        .map { it.items }
+        .map { it.listingItems }
         .distinctUntilChanged()
         .flowOn(coroutineDispatchers.io)
         .collectLatest {
@@ -450,7 +450,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
   private fun listenToOnboarding() {
     onEach(
       onboardingViewModel,
-      OnboardingState::onboarding,
+      OnboardingState::currentOnboarding,
       uniqueOnly(),
     ) {
       when (it) {
@@ -497,7 +497,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
           if (it == pl.wp.ui_shared.folders.AppOnlyFolderId.OUTBOX) {
             AppOnlyFolderId.OUTBOX
           } else {
-            RegularFolderId(folderIdToIdentifierMapper.map(it).toDomain())
+            RegularFolderId(folderIdToIdentifierMapper.map(it).toFolderIdentifier())
           }
         setCurrentFolderId(newSelectedFolderId)
       }
@@ -524,7 +524,7 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
             arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION),
             0,
           )
-          locationOnboardingViewModel.onPermissionRequested()
+          locationOnboardingViewModel.onReset()
         }
       }
     }
