@@ -30,6 +30,9 @@ class DoOnLifecycleEvent : LifecycleEventObserver {
         }
     }
 
+    /** The call form of doOnEvent. */
+    operator fun invoke(event: Event, action: () -> Unit) = doOnEvent(event, action)
+
     override fun onStateChanged(source: LifecycleOwner, event: Event) {
         // Removing the list before running it means each queued action runs at most once.
         pendingActions.remove(event)?.forEach { it() }
