@@ -3,6 +3,7 @@ package pl.wp.pocztao2.utils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.ContentUris
 import android.net.Uri
 import android.provider.MediaStore
 import android.util.TypedValue
@@ -23,6 +24,7 @@ import pl.wp.domain.data.model.LogoutReason
 import pl.wp.domain.feature.user.ClearUser
 import pl.wp.pocztao2.ApplicationPoczta
 import pl.wp.pocztao2.R
+import pl.wp.pocztao2.data.model.pojo.drafts.attachments.LocalFile
 import pl.wp.pocztao2.exceptions.api.NoConnectionException
 import pl.wp.pocztao2.exceptions.api.login.AccountBlockedException
 import pl.wp.pocztao2.exceptions.api.login.ChangePasswordException
@@ -198,4 +200,45 @@ object UtilsUI {
     fun startVideoCapture(activity: Activity, requestCode: Int) {
         activity.startActivityForResult(Intent(MediaStore.ACTION_VIDEO_CAPTURE), requestCode)
     }
+
+    /**
+     * The device's photos and videos (media types 1 and 3), newest first; none when the media
+     * store gives nothing.
+     */
+    @JvmStatic
+    fun getLocalMediaFiles(context: Context): List<LocalFile> {
+        val files = MediaStore.Files.getContentUri("external")
+        val columns = arrayOf(
+            MediaStore.Files.FileColumns._ID,
+            MediaStore.Files.FileColumns.DISPLAY_NAME,
+            MediaStore.Files.FileColumns.DATA,
+            MediaStore.Files.FileColumns.MIME_TYPE,
+            MediaStore.Files.FileColumns.SIZE,
+            MediaStore.Files.FileColumns.MEDIA_TYPE,
+        )
+        val selection = "${MediaStore.Files.FileColumns.MEDIA_TYPE} IN (?, ?)"
+        val mediaTypes = arrayOf(
+            MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE.toString(),
+            MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO.toString(),
+        )
+        val order = "${MediaStore.Files.FileColumns.DATE_ADDED} DESC"
+        return context.contentResolver.query(files, columns, selection, mediaTypes, order)?.use { cursor ->
+            generateSequence { if (cursor.moveToNext()) cursor else null }.map {
+                val mediaId = it.getLong(0)
+                LocalFile().apply {
+                    setId(mediaId.toString())
+                    fileName = it.getString(1)
+                    filePath = it.getString(2)
+                    mimeType = it.getString(3)
+                    fileSize = it.getLong(4)
+                    mediaType = it.getInt(5)
+                    sourceUri = ContentUris.withAppendedId(files, mediaId).toString()
+                }
+            }.toList()
+        }.orEmpty()
+    }
+
+    /** The newest photo or video, such as the one just taken; null when there is none. */
+    @JvmStatic
+    fun getLatestLocalMedia(context: Context): LocalFile? = getLocalMediaFiles(context).firstOrNull()
 }
