@@ -32,7 +32,11 @@ class SecureAuthenticator(
     private val remoteConfig: RemoteConfig
 ) : DefaultLifecycleObserver {
 
-    private val destroyed = CompletableSubject.create()
+    private var destroyed = CompletableSubject.create()
+
+    override fun onCreate(owner: LifecycleOwner) {
+        destroyed = CompletableSubject.create()
+    }
 
     override fun onDestroy(owner: LifecycleOwner) {
         destroyed.onComplete()
@@ -49,7 +53,7 @@ class SecureAuthenticator(
         } else {
             Completable.complete()
         }
-    }.ambWith(destroyed)
+    }.ambWith(destroyed.hide())
 
     private fun isDue(feature: SecureAuthFeature): Boolean {
         val lastSuccess = store.timestamp ?: return true
