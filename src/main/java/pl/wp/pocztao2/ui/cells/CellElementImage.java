@@ -101,7 +101,7 @@ public class CellElementImage extends ACellElement {
 		try {
 
 			// FIND BY ID
-			view = (ImageView)findElement(convertView, holder, id);
+			view = (ImageView)findElement(convertView, holder, resId);
 
 			// IF NEED TO SHOW PROGRESS ELEMENT
 			if (progressId > 0) {
@@ -119,14 +119,14 @@ public class CellElementImage extends ACellElement {
 
 		} catch (ClassCastException ex) {
 			Scriptorium.logDebugWithThrowable(CellElementImage.class.getSimpleName(),
-					"Invalid element type! ImageView expected for element R.id." + Integer.toHexString(id), ex);
+					"Invalid element type! ImageView expected for element R.id." + Integer.toHexString(resId), ex);
 			return null;
 		}
 
 		// IF IMAGE VIEW NOT FOUND
 		if (view == null) {
 			Scriptorium.logDebug(CellElementImage.class.getSimpleName(),
-					"Missing element! ImageView expected for element R.id." + Integer.toHexString(id));
+					"Missing element! ImageView expected for element R.id." + Integer.toHexString(resId));
 			return null;
 		}
 

@@ -56,7 +56,7 @@ public final class CellElementOutboxMarker extends ACellElement {
 	public View bindElement(final View convertView, final AXdViewHolder holder, final IRefreshable data) {
 
 		//  getting mark View
-		View view = findElement(convertView, holder, id);
+		View view = findElement(convertView, holder, resId);
 
 		//  getting errorMarker button view
 		View viewErrorMarker = findElement(convertView, holder, buttonId);

@@ -22,7 +22,7 @@ import pl.wp.tools.components.elements.CellElementText;
  * marked for deletion.
  */
 public class CellMessageDraft extends ACell {
-    public final DeleteDraftWithSnackbar deleteAction;
+    public DeleteDraftWithSnackbar deleteAction;
 
     public final Activity activity;
 

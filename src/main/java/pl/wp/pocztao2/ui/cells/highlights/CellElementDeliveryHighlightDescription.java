@@ -38,7 +38,7 @@ public class CellElementDeliveryHighlightDescription extends ACellElement {
     public final int qrViewId = R.id.highlight_delivery_qr;
 
     public final IHighlightHandler handler;
-    public final ImageLoader imageLoader;
+    public ImageLoader imageLoader;
     public Disposable qrDisposable;
 
 

@@ -21,7 +21,7 @@ import pl.wp.tools.components.cells.ACell;
  * Card cell for an invoice highlight. It reports one "in viewport" statistic per invoice id.
  */
 public class CellInvoiceHighlight extends ACell {
-    public final StatsSender stats;
+    public StatsSender stats;
     /**
      * Stays "" for a null invoice, so all such cells share one id and are reported together only
      * once.

@@ -7,6 +7,6 @@ import pl.wp.pocztao2.statistics.StatsSender;
  */
 public final class CellInvoiceHighlight_MembersInjector {
   public static void injectStatsSender(CellInvoiceHighlight instance, StatsSender statsSender) {
-    instance.statsSender = statsSender;
+    instance.stats = statsSender;
   }
 }

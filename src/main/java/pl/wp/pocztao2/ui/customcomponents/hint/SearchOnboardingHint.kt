@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
 import pl.wp.pocztao2.R
-import pl.wp.ui_shared.components.desing_system.buttons.primaryButton
+import pl.wp.ui_shared.components.desing_system.buttons.PrimaryButton
 import pl.wp.ui_shared.components.desing_system.hints.AppHint
 
 @Composable
@@ -21,7 +21,7 @@ fun SearchOnboardingHint(
     ) {
         // This button and the hint's own close both call the same onDismiss, so either way of
         // closing is handled the same.
-        primaryButton(
+        PrimaryButton(
             text = stringResource(R.string.i_understand),
             modifier = Modifier.fillMaxWidth(),
             onClick = onDismiss,

@@ -12,7 +12,7 @@ class NativeLinkItemModelBuilder(
      */
     override fun buildModel(item: NativeLinkListingItem): NativeLinkModel_ = NativeLinkModel_().apply {
         this.id(item.id)
-        this.setItem(item)
+        this.item(item)
         this.setTextGenerator(this@NativeLinkItemModelBuilder.textWithLeadingIconGenerator)
     }
 }

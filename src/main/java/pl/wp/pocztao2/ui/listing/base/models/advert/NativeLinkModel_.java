@@ -42,7 +42,7 @@ public class NativeLinkModel_ extends NativeLinkModel implements GeneratedModel<
     return this;
   }
 
-  public NativeLinkModel_ setItem(NativeLinkListingItem item) {
+  public NativeLinkModel_ item(NativeLinkListingItem item) {
     // onMutation runs before the field changes so that Epoxy can reject edits to a model it
     // already holds.
     this.onMutation();

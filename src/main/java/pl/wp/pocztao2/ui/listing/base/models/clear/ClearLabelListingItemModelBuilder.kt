@@ -8,7 +8,7 @@ class ClearLabelListingItemModelBuilder : ListingItemModelBuilder<ClearLabelList
         return ClearLabelModel_().apply {
             // Epoxy diffs models by id, so the item's id is used as the model id.
             id(item.id)
-            setItem(item)
+            this.item(item)
         }
     }
 

@@ -40,7 +40,7 @@ public class ClearLabelModel_ extends ClearLabelModel implements GeneratedModel<
     return this;
   }
 
-  public ClearLabelModel_ setItem(ClearLabelListingItem item) {
+  public ClearLabelModel_ item(ClearLabelListingItem item) {
     // Called before the change so that Epoxy can reject edits to a model already in use.
     this.onMutation();
     this.item = item;

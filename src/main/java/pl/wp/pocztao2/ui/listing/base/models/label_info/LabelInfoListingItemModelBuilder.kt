@@ -7,6 +7,6 @@ class LabelInfoListingItemModelBuilder : ListingItemModelBuilder<LabelInfoListin
     override fun buildModel(item: LabelInfoListingItem): LabelInfoModel_ = LabelInfoModel_().apply {
         // The Epoxy key is the item id, which every label-info item shares.
         withKey(item.id)
-        setItem(item)
+        this.item(item)
     }
 }

@@ -47,7 +47,7 @@ public class LabelInfoModel_ extends LabelInfoModel
         return this;
     }
 
-    public LabelInfoModel_ setItem(LabelInfoListingItem item) {
+    public LabelInfoModel_ item(LabelInfoListingItem item) {
         // The mutation check precedes the write, so changing a model already added to a controller
         // can be caught.
         super.onMutation();

@@ -13,6 +13,6 @@ class DeliveryHighlightConversationExtraModelBuilder(private val imageLoader: Im
      */
     override fun buildModel(item: DeliveryHighlightConversationExtra): EpoxyModel<*> = DeliveryHighlightModel_()
             .withKey(item.id)
-            .setItem(item)
-            .setImageLoader(imageLoader)
+            .item(item)
+            .imageLoader(imageLoader)
 }

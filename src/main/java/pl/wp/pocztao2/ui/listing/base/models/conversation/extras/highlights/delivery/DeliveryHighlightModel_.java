@@ -49,7 +49,7 @@ public class DeliveryHighlightModel_ extends DeliveryHighlightModel
         return this;
     }
 
-    public DeliveryHighlightModel_ setImageLoader(ImageLoader imageLoader) {
+    public DeliveryHighlightModel_ imageLoader(ImageLoader imageLoader) {
         // The mutation check runs before the field is written, so a change to a model already
         // handed to a controller can be caught.
         super.onMutation();
@@ -57,7 +57,7 @@ public class DeliveryHighlightModel_ extends DeliveryHighlightModel
         return this;
     }
 
-    public DeliveryHighlightModel_ setItem(DeliveryHighlightConversationExtra item) {
+    public DeliveryHighlightModel_ item(DeliveryHighlightConversationExtra item) {
         super.onMutation();
         this.item = item;
         return this;

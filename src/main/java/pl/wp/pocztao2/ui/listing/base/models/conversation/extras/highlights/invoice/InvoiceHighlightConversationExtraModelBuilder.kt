@@ -10,6 +10,6 @@ class InvoiceHighlightConversationExtraModelBuilder :
             // The highlight id becomes the Epoxy model key, so ids should be unique within one
             // listing.
             withKey(item.id)
-            setItem(item)
+            this.item(item)
         }
 }

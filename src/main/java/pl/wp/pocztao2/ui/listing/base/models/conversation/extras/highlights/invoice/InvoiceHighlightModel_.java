@@ -46,7 +46,7 @@ public class InvoiceHighlightModel_ extends InvoiceHighlightModel
         return this;
     }
 
-    public InvoiceHighlightModel_ setItem(InvoiceHighlightConversationExtra invoiceHighlightConversationExtra) {
+    public InvoiceHighlightModel_ item(InvoiceHighlightConversationExtra invoiceHighlightConversationExtra) {
         // The mutation check comes before the write, so a change made after the model reaches a
         // controller can be caught.
         super.onMutation();
