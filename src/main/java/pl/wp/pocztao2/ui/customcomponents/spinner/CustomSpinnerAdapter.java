@@ -78,9 +78,9 @@ public class CustomSpinnerAdapter extends ArrayAdapter<Label> {
             if (position > 0 && position < labels.size() && labels.get(position - 1) != null) {
                 int prevLabelId = labels.get(position - 1).getId();
 
-                boolean isSystemTypeDiff = !LabelUtils.isSystemLabel(label.getId()) && LabelUtils.isSystemLabel(prevLabelId);
-                boolean isCustomFolderTransition = !LabelUtils.isUserLabel(label.getId()) && LabelUtils.isUserLabel(prevLabelId);
-                boolean isCustomLabelTransition = LabelUtils.isUserLabel(label.getId()) && !LabelUtils.isUserLabel(prevLabelId);
+                boolean isSystemTypeDiff = !LabelUtils.INSTANCE.isSystemLabel(label.getId()) && LabelUtils.INSTANCE.isSystemLabel(prevLabelId);
+                boolean isCustomFolderTransition = !LabelUtils.INSTANCE.isUserLabel(label.getId()) && LabelUtils.INSTANCE.isUserLabel(prevLabelId);
+                boolean isCustomLabelTransition = LabelUtils.INSTANCE.isUserLabel(label.getId()) && !LabelUtils.INSTANCE.isUserLabel(prevLabelId);
 
                 if (isSystemTypeDiff || isCustomFolderTransition || isCustomLabelTransition) {
                     separator.setVisibility(View.VISIBLE);
@@ -112,7 +112,7 @@ public class CustomSpinnerAdapter extends ArrayAdapter<Label> {
                 name.setText(label.getName().replaceAll(".*/", ""));
             }
         }
-        icon.setImageResource(labelIcons.getLabelIconResource(label.getId(), false, LabelUtils.isAccountLabel(label)));
+        icon.setImageResource(labelIcons.getLabelIconResource(label.getId(), false, LabelUtils.INSTANCE.isAccountLabel(label)));
         return view;
     }
 }

@@ -6,7 +6,7 @@ import pl.wp.pocztao2.ui.listing.base.callbacks.ListingCallbacks
 import pl.wp.pocztao2.ui.listing.base.models.conversation.extras.base.BaseExtraBuilder
 import pl.wp.pocztao2.utils.thumbnail.ThumbnailScaledUrlGenerator
 
-class ImageAttachmentExtraBuilder(
+class ImageAttachmentExtraBuilder internal constructor(
         private val thumbnailUrlGenerator: ThumbnailScaledUrlGenerator
 ) : BaseExtraBuilder() {
 
@@ -23,7 +23,7 @@ class ImageAttachmentExtraBuilder(
      */
     fun build(id: Int, parent: IListingObject, attachment: Attachment) = ImageAttachmentConversationExtra(
             id = id,
-            url = thumbnailUrlGenerator.generate(attachment.getRawThumbnailUrl()),
+            url = thumbnailUrlGenerator.applyScaledSize(attachment.getRawThumbnailUrl()),
             onClick = {
                 callbacks?.onExtraClicked(parent, id)
             },
