@@ -363,8 +363,8 @@ internal class Mailbox(val server: MailServer, val email: String, val password: 
     }
 
     fun delete(request: JSONObject) {
-        val from = request.text("deleteFrom") ?: request.optString("folder")
-        val source = rule(from, null)
+        val from = request.optString("deleteFrom")
+        val source = rule(from, null, enabledBinders(request.optJSONObject("opts")?.optJSONArray("enabledSegregators")))
         delete(request.optJSONArray("mailIDs").items().mapNotNull { mails[it.toString()] }.filter(source::matches), from)
     }
 
@@ -679,11 +679,12 @@ internal class Mailbox(val server: MailServer, val email: String, val password: 
 
     private fun mailingJson(mail: Mail) = if (mail.mailing) JSONObject() else null
 
+    /** The original is the download's full address (the app strips the service's host off); the thumbnail, a path. */
     private fun attachmentJson(mail: Mail, attachment: Attachment): JSONObject {
         val path = "/api/v1/mobile/attachments/${mail.id}/${attachment.id}"
         return obj(
             "id" to attachment.id, "name" to attachment.name, "mimetype" to attachment.mimeType, "size" to attachment.bytes.size,
-            "modification_date" to attachment.date / 1000, "original" to path,
+            "modification_date" to attachment.date / 1000, "original" to server.url + path,
             "thumbnail" to path.takeIf { attachment.mimeType.startsWith("image/") },
         )
     }
