@@ -81,6 +81,7 @@ internal class ApiTestStack(server: MockWebServer) {
     private val noStoredETags = object : IRepository {
         override fun save(saveOperation: ISaveOperation) = Unit
         override fun update(updateOperation: IUpdateOperation<*>): Any? = null
+        override fun update(saveOperation: ISaveOperation) = Unit
         override fun create(createOperation: ICreateOperation<*>): Any? = null
         override fun delete(deleteOperation: IDeleteOperation) = Unit
         override fun <T> select(selectOperation: ISelectOperation<T>): T? = null

@@ -96,7 +96,7 @@ public class FragmentMainAttachments extends FragmentBaseNavigationList implemen
         bundle.put("attachmentRequestKey", 1);
         bundle.put("attachmentTimestamp", lastTimestamp);
 
-        attachmentsDao.fetchAttachments(bundle);
+        attachmentsDao.request(bundle);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class FragmentMainAttachments extends FragmentBaseNavigationList implemen
     @Override
     public void onGridSelected() {
         // The grid style is saved in the settings before the refresh.
-        Settings.getInstance(getHostActivity()).setAttachmentStyle(Settings.USER_ATTACHMENT_STYLE.GRID);
+        Settings.getInstance(getHostActivity()).setUserAttachmentStyle(Settings.USER_ATTACHMENT_STYLE.GRID);
         listController.refresh();
     }
 
