@@ -1,14 +1,10 @@
 package pl.wp.pocztao2.data.daoframework
 
-import android.os.Handler
-import android.os.Looper
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import dagger.Lazy
 import io.realm.Realm
-import io.realm.RealmConfiguration
 import java.lang.reflect.Proxy
-import java.util.UUID
 import javax.inject.Provider
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -22,23 +18,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import pl.wp.data.base.realm.DatabaseOneTimeInitializerImpl
-import pl.wp.data.base.realm.RealmConfigurator
 import pl.wp.data.draft.functions.ScheduleDraftSync
 import pl.wp.data.message.local.MessageLocalDto
-import pl.wp.data.testAppInfo
-import pl.wp.domain.feature.user.GetLoggedUserEmail
-import pl.wp.domain.feature.user_guidance.onboarding.flashcard.ShouldShowFlashcardOnboarding
-import pl.wp.domain.system.clock.Clock
-import pl.wp.domain.system.network.Connection
-import pl.wp.pocztao2.api.ApiTestStack
-import pl.wp.pocztao2.api.TryToRefreshSessionCallback
 import pl.wp.pocztao2.commons.ThreadManager
 import pl.wp.pocztao2.commons.background_work.base.JobScheduler
-import pl.wp.pocztao2.commons.eventmanager.EventManager
-import pl.wp.pocztao2.data.daoframework.dao.apprating.AppRatingCounter
-import pl.wp.pocztao2.data.daoframework.dao.apprating.AppRatingDaoImpl
-import pl.wp.pocztao2.data.daoframework.dao.apprating.VersionChecker
 import pl.wp.pocztao2.data.daoframework.dao.conversation.IConversationDao
 import pl.wp.pocztao2.data.daoframework.dao.draft.DraftDao
 import pl.wp.pocztao2.data.daoframework.dao.draft.helpers.DraftEditContext
@@ -51,12 +34,6 @@ import pl.wp.pocztao2.data.daoframework.dao.draft.operations.SyncDraftsOperation
 import pl.wp.pocztao2.data.daoframework.dao.draft.operations.UpdateApiPropertiesOperation
 import pl.wp.pocztao2.data.daoframework.dao.draft.operations.UpdateComposerPropertiesOperation
 import pl.wp.pocztao2.data.daoframework.dao.draft.operations.UpdateUserActionPropertiesOperation
-import pl.wp.pocztao2.data.daoframework.persistencemanagers.EncryptedRealmDeleter
-import pl.wp.pocztao2.data.daoframework.persistencemanagers.RealmInitializer
-import pl.wp.pocztao2.data.daoframework.persistencemanagers.base.GetRealmInstance
-import pl.wp.pocztao2.data.daoframework.persistencemanagers.base.GetRealmScheduler
-import pl.wp.pocztao2.data.daoframework.persistencemanagers.base.RealmRepository
-import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.apprating.AppRatingPersistenceManager
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.DraftPersistenceManager
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.helpers.MessageValidator
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.operations.create.CreateDraft
@@ -69,13 +46,11 @@ import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.operations.
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.operations.save.SaveDraftNonUserActionsState
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.operations.save.SaveDraftUserActionState
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.operations.select.SelectDraft
-import pl.wp.pocztao2.data.user.GetUserLoginFromLocal
 import pl.wp.pocztao2.domain.draft.GetAttachmentsData
 import pl.wp.pocztao2.domain.draft.GetBccParticipantsData
 import pl.wp.pocztao2.domain.draft.GetCcParticipantsData
 import pl.wp.pocztao2.domain.draft.GetDraftSubject
 import pl.wp.pocztao2.domain.draft.GetReceiversData
-import pl.wp.pocztao2.utils.file.FileCreator
 import pl.wp.pocztao2.utils.resources.GetString
 
 /**
@@ -86,20 +61,12 @@ import pl.wp.pocztao2.utils.resources.GetString
 @RunWith(RobolectricTestRunner::class)
 class DraftOutboxTest {
 
-    private val email = "drafts-${UUID.randomUUID()}@mail.example"
     private val server = MockWebServer()
-    private val api = ApiTestStack(server)
-    private val online = object : Connection {
-        override val isConnected = true
-        override val type = Connection.Type.WiFi
-    }
-    private val clock = object : Clock {
-        override fun currentTimeMillis() = System.currentTimeMillis()
-        override fun elapsedRealtime() = 0L
-        override fun uptimeMillis() = 0L
-        override fun nanoTime() = System.nanoTime()
-    }
-    private val events = EventManager(Handler(Looper.getMainLooper()))
+    private val stack = DaoTestStack(server)
+    private val api = stack.api
+    private val email = stack.email
+    private val online = stack.online
+    private val events = stack.events
     private val drafts: DraftPersistenceManager
     private val draftDao: DraftDao
     private val updateHandler: UpdateHandler
@@ -107,26 +74,7 @@ class DraftOutboxTest {
 
     init {
         WorkManagerTestInitHelper.initializeTestWorkManager(api.context)
-        ThreadManager.initialize()
-        val realmInitializer = RealmInitializer(
-            EncryptedRealmDeleter(api.context, FileCreator(api.context), Lazy { error("no old Realm") }, Lazy { error("no old Realm") }),
-            DatabaseOneTimeInitializerImpl(RealmConfigurator(api.context) { RealmConfiguration.Builder().name("test.realm").build() }),
-        )
-        val ratings = AppRatingPersistenceManager()
-        val appRatingDao = AppRatingDaoImpl(
-            ratings,
-            object : ShouldShowFlashcardOnboarding {
-                override suspend fun shouldShow() = false
-            },
-            VersionChecker(ratings, testAppInfo),
-            AppRatingCounter(ratings, clock),
-            online,
-            clock,
-        )
-        val user = GetUserLoginFromLocal(object : GetLoggedUserEmail {
-            override suspend fun invoke() = email
-        })
-        val repository = RealmRepository(realmInitializer, GetRealmScheduler(), GetRealmInstance(), user, appRatingDao)
+        val repository = stack.repository
         val validator = MessageValidator()
         drafts = DraftPersistenceManager(
             repository,
@@ -147,7 +95,7 @@ class DraftOutboxTest {
             override fun stop(job: Class<*>, key: String) = Unit
         }
         draftDao = DraftDao(
-            drafts, api.apiManager, events, ThreadManager.getInstance(), online, TryToRefreshSessionCallback(api.apiManager),
+            drafts, api.apiManager, events, ThreadManager.getInstance(), online, stack.refreshSession,
             Provider { SendDraftOperation(api.apiManager, drafts).apply { connection = online; eventManager = events; jobScheduler = noJobs } },
             Provider { DeleteDraftOperation(drafts, scheduleDraftSync, events) },
             Provider { UpdateComposerPropertiesOperation(drafts, scheduleDraftSync) },

@@ -1,0 +1,58 @@
+package pl.wp.pocztao2.data.daoframework
+
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pl.wp.pocztao2.commons.ThreadManager
+import pl.wp.pocztao2.data.daoframework.dao.signature.SignatureDao
+import pl.wp.pocztao2.data.daoframework.dao.signature.request.GetSignatureRequest
+import pl.wp.pocztao2.data.daoframework.dao.signature.request.SetSignatureRequest
+import pl.wp.pocztao2.data.daoframework.dao.signature.response.GetSignatureResponse
+import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.etag.EtagPersistenceManager
+import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.signature.SignaturePersistenceManager
+import pl.wp.pocztao2.data.model.pojo.signature.Signature
+
+/**
+ * The signature through SignatureDao: read from the mail API and stored, written there and
+ * stored, and the stored one answered when a fetch fails.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignatureDaoTest {
+
+    private val server = MockWebServer()
+    private val stack = DaoTestStack(server)
+    private val signatures = SignaturePersistenceManager(stack.repository, EtagPersistenceManager(stack.repository))
+    private val dao = SignatureDao(
+        signatures, stack.api.apiManager, stack.events, ThreadManager.getInstance(), stack.refreshSession, stack.online,
+    )
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    @Test
+    fun `the signature is read, written and stored, and the stored one kept when a fetch fails`() {
+        server.enqueue(MockResponse().setBody("""{"data": {"signature": "Pozdrawiam"}}"""))
+        server.enqueue(MockResponse().setResponseCode(204))
+        server.enqueue(MockResponse().setResponseCode(500))
+
+        val read = dao.sendSync(GetSignatureRequest()).remoteResponse as GetSignatureResponse
+        assertEquals("Pozdrawiam", read.signature.signature)
+        assertEquals("Pozdrawiam", signatures.signature.signature)
+
+        dao.sendSync(SetSignatureRequest(Signature().apply { signature = "Jan" }))
+        assertEquals("Jan", signatures.signature.signature)
+
+        val failed = dao.sendSync(GetSignatureRequest())
+        assertNotNull(failed.error)
+        assertEquals("Jan", (failed.cachedResponse as GetSignatureResponse).signature.signature)
+        server.takeRequest()
+        val put = server.takeRequest()
+        assertEquals("PUT /api/v1/mobile/signature", "${put.method} ${put.path}")
+        assertEquals("""{"signature":"Jan"}""", put.body.readUtf8())
+    }
+}
