@@ -12,8 +12,11 @@ interface DisposableLifecycleOwner {
 
     fun addDisposableFor(disposable: Disposable, event: Lifecycle.Event) = observer.add(disposable, event)
 
-    /** Answers the receiver; its JVM name keeps it apart from the form above, whose parameters it shares. */
-    @JvmName("addDisposableForEvent")
+    /**
+     * Answers the receiver, which keeps its JVM signature apart from the form above; synthetic, so
+     * Java subclasses of the owners inherit only that form.
+     */
+    @JvmSynthetic
     fun Disposable.addDisposableFor(event: Lifecycle.Event): Disposable = also { addDisposableFor(it, event) }
 
     fun disposeOn(event: Lifecycle.Event, disposable: Disposable) = addDisposableFor(disposable, event)
