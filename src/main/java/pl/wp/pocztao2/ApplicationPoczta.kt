@@ -2,8 +2,15 @@ package pl.wp.pocztao2
 
 import android.app.Application
 import android.content.Context
+import dagger.hilt.EntryPoints
+import pl.wp.pocztao2.hilt.AppComponentEntryPoint
 
 abstract class ApplicationPoczta : Application() {
+
+    /** The older classes' field injection, served by the app's singleton component. */
+    fun getComponent(): AppComponentEntryPoint = EntryPoints.get(this, AppComponentEntryPoint::class.java)
+
+    fun getAppComponent(): AppComponentEntryPoint = getComponent()
 
     companion object {
         /**
@@ -14,5 +21,11 @@ abstract class ApplicationPoczta : Application() {
         @JvmStatic
         val context: Context
             get() = app.applicationContext
+
+        @JvmStatic
+        fun getInstance(): ApplicationPoczta = app as ApplicationPoczta
+
+        @JvmStatic
+        fun getApplication(): ApplicationPoczta = getInstance()
     }
 }

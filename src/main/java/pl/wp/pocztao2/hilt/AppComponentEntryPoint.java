@@ -1,0 +1,39 @@
+package pl.wp.pocztao2.hilt;
+
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.profile.operations.SelectProfile;
+import pl.wp.pocztao2.data.daoframework.syncmanagers.listing.ListingSyncManager;
+import pl.wp.pocztao2.handlers.intent.IntentHandler;
+import pl.wp.pocztao2.push.registration.GcmCleaner;
+import pl.wp.pocztao2.services.push.PushMessagingService;
+import pl.wp.pocztao2.ui.fragment.FragmentMainAttachments;
+import pl.wp.pocztao2.ui.fragment.dialogs.highlights.DeliveryDetailsDialogFragment;
+import pl.wp.pocztao2.ui.fragment.dialogs.highlights.PaymentDetailsDialogFragment;
+
+/**
+ * The field injection that the older classes ask for through ApplicationPoczta's getComponent() and
+ * getAppComponent() (the component of the app's earlier Dagger graph), served by the app's
+ * singleton component.
+ */
+@EntryPoint
+@InstallIn(SingletonComponent.class)
+public interface AppComponentEntryPoint {
+  void inject(IntentHandler intentHandler);
+
+  void inject(GcmCleaner gcmCleaner);
+
+  void inject(PushMessagingService pushMessagingService);
+
+  void inject(FragmentMainAttachments fragmentMainAttachments);
+
+  void inject(PaymentDetailsDialogFragment paymentDetailsDialogFragment);
+
+  void inject(DeliveryDetailsDialogFragment deliveryDetailsDialogFragment);
+
+  void inject(SelectProfile selectProfile);
+
+  void inject(ListingSyncManager listingSyncManager);
+}
