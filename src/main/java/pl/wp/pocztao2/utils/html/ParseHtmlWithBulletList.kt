@@ -10,4 +10,6 @@ class ParseHtmlWithBulletList(private val createIndentedBulletList: CreateIndent
         // cast holds.
         return createIndentedBulletList.replaceBulletSpans(spanned).trim() as Spanned
     }
+
+    operator fun invoke(html: String): Spanned = parse(html)
 }

@@ -12,4 +12,6 @@ class GetDrawable(private val context: Context) {
      */
     fun loadDrawable(@DrawableRes drawable: Int): Drawable =
         AppCompatResources.getDrawable(context, drawable)!!
+
+    operator fun invoke(@DrawableRes drawable: Int): Drawable = loadDrawable(drawable)
 }

@@ -6,6 +6,8 @@ import androidx.annotation.StringRes
 class GetString(private val context: Context) {
 
     fun getString(@StringRes string: Int): String = context.getString(string)
+
+    operator fun invoke(@StringRes string: Int): String = getString(string)
     /**
      * The quantity is passed as the format argument of a plain string resource.
      */

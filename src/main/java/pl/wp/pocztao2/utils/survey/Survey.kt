@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import pl.wp.domain.data.model.AdvertId
 import pl.wp.domain.feature.user_feedback.CanAskToSurvey
 import pl.wp.domain.feature.user_feedback.SetSurveySeen
 import pl.wp.scriptorium.logThrowableWithTag
@@ -52,8 +53,8 @@ class Survey internal constructor(
     }
 
     /** The user's advertising id as a trait that surveys target; none while logged out. */
-    fun setUser(advertId: String?) {
-        advertId?.let { talsano.setUserTrait(UserTrait(ADVERT_ID_TRAIT, it)) }
+    fun setUser(advertId: AdvertId?) {
+        advertId?.let { talsano.setUserTrait(UserTrait(ADVERT_ID_TRAIT, it.value)) }
     }
 
     @Synchronized

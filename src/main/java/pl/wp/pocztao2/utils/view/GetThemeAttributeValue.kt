@@ -19,4 +19,6 @@ class GetThemeAttributeValue {
         }
         return value.data
     }
+
+    operator fun invoke(context: Context, attributeId: Int): Int = resolveAttributeValue(context, attributeId)
 }

@@ -48,7 +48,7 @@ class AppRatingDao(
                 !persistenceManager.isDismissed() &&
                 versionChecker.isRatingAllowed() &&
                 versionChecker.isCurrentVersion() &&
-                connection.isConnected() &&
+                connection.isConnected &&
                 !isOnboardingActive()
     }
     fun rememberPrompt(){

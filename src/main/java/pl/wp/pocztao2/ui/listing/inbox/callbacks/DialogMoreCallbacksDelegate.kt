@@ -106,7 +106,7 @@ class DialogMoreCallbacksDelegate(
      * Returns true when offline, after dismissing and showing the error. Callers stop on true.
      */
     private fun checkConnection(dialog: Dialog): Boolean {
-        if (!connection.isConnected()) {
+        if (!connection.isConnected) {
             dialog.dismiss()
             errorToast.showErrorToast(NoConnectionException())
             return true

@@ -84,7 +84,7 @@ class ExtrasCallbackDelegate(
 
     override fun onHighlightLongClicked(highlight: Highlight) {
         // Offline, the toast is shown and no dialog opens.
-        if (!connection.isConnected()) {
+        if (!connection.isConnected) {
             errorToast.showErrorToast(NoConnectionException())
             return
         }

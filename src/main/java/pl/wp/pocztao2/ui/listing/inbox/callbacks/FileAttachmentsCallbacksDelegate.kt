@@ -38,7 +38,7 @@ class FileAttachmentsCallbacksDelegate(
   private lateinit var listModeHelper: ListModeHelper
 
   private val handleServerError: (Throwable) -> Unit = { error: Throwable ->
-    errorHandler.handleError(error, fragmentMainInbox, true)
+    errorHandler.showError(error, fragmentMainInbox, true)
   }
 
   override fun onAttachmentClicked(
