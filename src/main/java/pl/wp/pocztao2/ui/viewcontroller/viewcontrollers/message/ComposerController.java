@@ -490,7 +490,7 @@ public class ComposerController implements View.OnClickListener, IAttachmentDele
 	public void onAddAttachmentFileClick() {
 		if (fragment.isAdded() && Utils.requestStoragePermission(fragment.getHostActivity(), 27)) {
 			UtilsUI.openFilePicker(fragment.getHostActivity(), 333);
-			timeStats.setLockState(Stats.Events.INSTANCE.draftEditScreenName(draftEditContext), true);
+			timeStats.setLockState(Stats.Events.draftEditScreenName(draftEditContext), true);
 			timeStats.startTimer("a_wybor_zalacznikow_emaila");
 		}
 	}
@@ -498,7 +498,7 @@ public class ComposerController implements View.OnClickListener, IAttachmentDele
 	public void onAddAttachmentImageClick() {
 		if (fragment.isAdded() && Utils.requestStoragePermission(fragment.getHostActivity(), 26)) {
 			pickMediaLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE).build());
-			timeStats.setLockState(Stats.Events.INSTANCE.draftEditScreenName(draftEditContext), true);
+			timeStats.setLockState(Stats.Events.draftEditScreenName(draftEditContext), true);
 			timeStats.startTimer("a_wybor_zalacznikow_emaila");
 		}
 	}
