@@ -85,7 +85,6 @@ import pl.wp.data.aliases.mappers.AliasLocalDtoToEntityMapper;
 import pl.wp.data.aliases.mappers.AliasesRemoteResultToLocalDtoMapper;
 import pl.wp.data.aliases.mappers.AliasesRemoteResultToLocalDtoMapper_Factory;
 import pl.wp.data.aliases.remote.AliasesRemoteRepositoryImpl;
-import pl.wp.data.base.cache.Store;
 import pl.wp.data.base.data_store.ProvideCurrentUserDataStore;
 import pl.wp.data.base.data_store.ProvideGlobalDataStore;
 import pl.wp.data.base.data_store.ProvideSettingsDataStore;
@@ -490,7 +489,6 @@ import pl.wp.pocztao2.data.daoframework.dao.base.AAsyncDao2_MembersInjector;
 import pl.wp.pocztao2.data.daoframework.dao.base.ASyncableDao_MembersInjector;
 import pl.wp.pocztao2.data.daoframework.dao.base.AWsDao2_MembersInjector;
 import pl.wp.pocztao2.data.daoframework.dao.cleanup.CleanUpDaoImpl;
-import pl.wp.pocztao2.data.daoframework.dao.cleanup.CleanUpDao_MembersInjector;
 import pl.wp.pocztao2.data.daoframework.dao.cleanup.local.ClearAllDataLocalRepositoryImpl;
 import pl.wp.pocztao2.data.daoframework.dao.conversation.ConversationDao;
 import pl.wp.pocztao2.data.daoframework.dao.conversation.ConversationDao_MembersInjector;
@@ -503,7 +501,6 @@ import pl.wp.pocztao2.data.daoframework.dao.draft.DraftDao;
 import pl.wp.pocztao2.data.daoframework.dao.draft.DraftDao_MembersInjector;
 import pl.wp.pocztao2.data.daoframework.dao.draft.IsDraftSyncInProgressImpl;
 import pl.wp.pocztao2.data.daoframework.dao.draft.helpers.LiteDraftsManager;
-import pl.wp.pocztao2.data.daoframework.dao.draft.helpers.LiteDraftsManager_MembersInjector;
 import pl.wp.pocztao2.data.daoframework.dao.draft.helpers.drafteditor.UpdateHandler;
 import pl.wp.pocztao2.data.daoframework.dao.draft.helpers.drafteditor.UpdateHandler_MembersInjector;
 import pl.wp.pocztao2.data.daoframework.dao.draft.operations.UpdateApiPropertiesOperation;
@@ -516,6 +513,8 @@ import pl.wp.pocztao2.data.daoframework.dao.user_credentials.UserCredentialsDaoI
 import pl.wp.pocztao2.data.daoframework.dao.version.VersionInfoDao;
 import pl.wp.pocztao2.data.daoframework.dao.version.delay.DelayNextVersionCheckOperation;
 import pl.wp.pocztao2.data.daoframework.dao.version.get.GetVersionInfoOperation;
+import pl.wp.pocztao2.data.daoframework.dao.version.utils.VersionInfoNextCheckTimeStore;
+import pl.wp.pocztao2.data.daoframework.dao.version.utils.VersionInfoResponseToVersionInfoMapper;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.EncryptedRealmDeleter;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.RealmInitializer;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.base.GetRealmInstance;
@@ -556,7 +555,6 @@ import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.listing.helpers.I
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.listing.operations.SaveMessagesOperation;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.profile.operations.SelectProfile;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.profile.operations.SelectProfile_MembersInjector;
-import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.segregator.SegregatorDBManager;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.signature.SignaturePersistenceManager;
 import pl.wp.pocztao2.data.daoframework.syncmanagers.attachment.AttachmentsPurifier;
 import pl.wp.pocztao2.data.daoframework.syncmanagers.attachment.IAttachmentsSyncManager;
@@ -591,8 +589,6 @@ import pl.wp.pocztao2.data.model.pojo.messages.mappers.helpers.GetHighlightColle
 import pl.wp.pocztao2.data.model.pojo.messages.mappers.helpers.GetMessageWithAddedQuote;
 import pl.wp.pocztao2.data.model.pojo.messages.mappers.helpers.GetMessageWithAddedQuote_Factory;
 import pl.wp.pocztao2.data.model.pojo.profile.Alias;
-import pl.wp.pocztao2.data.model.pojo.version.VersionInfo;
-import pl.wp.pocztao2.data.model.pojo.version.VersionInfoResponse;
 import pl.wp.pocztao2.data.model.pojobuilders.ConversationBuilder;
 import pl.wp.pocztao2.data.model.pojobuilders.ConversationBuilder_Factory;
 import pl.wp.pocztao2.data.model.pojobuilders.ConversationParticipantsStringBuilder;
@@ -616,7 +612,6 @@ import pl.wp.pocztao2.domain.inbox.ChangeCurrentFolderIdIfNeededImpl;
 import pl.wp.pocztao2.domain.inbox.CurrentFolderIdStore;
 import pl.wp.pocztao2.domain.inbox.GetCurrentFolderId;
 import pl.wp.pocztao2.domain.inbox.GetCurrentFolderIdBlocking;
-import pl.wp.pocztao2.domain.inbox.GetCurrentInboxLabelId;
 import pl.wp.pocztao2.domain.inbox.ObserveCurrentFolderId;
 import pl.wp.pocztao2.domain.inbox.SetCurrentFolderId;
 import pl.wp.pocztao2.domain.listing.GetListingRules;
@@ -627,7 +622,6 @@ import pl.wp.pocztao2.domain.login.SaveUserCredentials;
 import pl.wp.pocztao2.domain.session.GetRefreshSessionCompletable;
 import pl.wp.pocztao2.domain.session.InactiveSessionRefresher;
 import pl.wp.pocztao2.domain.session.TryToRefreshSession;
-import pl.wp.pocztao2.domain.user.FetchUserProfileWithSessionRefresh;
 import pl.wp.pocztao2.domain.user.GetFullUserName;
 import pl.wp.pocztao2.domain.user.prefetch.DataPrefetchStarterImpl;
 import pl.wp.pocztao2.domain.user.prefetch.PrefetchAllData;
@@ -661,6 +655,7 @@ import pl.wp.pocztao2.hilt.modules.GoogleDependenciesModule_ProvideFirebaseMessa
 import pl.wp.pocztao2.hilt.modules.GoogleDependenciesModule_ProvideFusedLocationProviderClient;
 import pl.wp.pocztao2.hilt.modules.GoogleDependenciesModule_ProvideGoogleDeviceType;
 import pl.wp.pocztao2.hilt.modules.JsonConvertersModule_ProvideExpirableDataJsonConverterFactory;
+import pl.wp.pocztao2.hilt.modules.JsonConvertersModule_ProvideLongJsonConverterFactory;
 import pl.wp.pocztao2.hilt.modules.NetworkModule_Companion_ProvideConverterFactoryFactory;
 import pl.wp.pocztao2.hilt.modules.NetworkModule_Companion_ProvideGsonBuilderFactory;
 import pl.wp.pocztao2.hilt.modules.NetworkModule_Companion_ProvideGsonFactory;
@@ -741,6 +736,7 @@ import pl.wp.pocztao2.statistics.PixelShooter;
 import pl.wp.pocztao2.statistics.StatsSenderImpl;
 import pl.wp.pocztao2.statistics.StatsService;
 import pl.wp.pocztao2.statistics.analytics.FirebaseAnalyticsEventMapperImpl;
+import pl.wp.pocztao2.statistics.analytics.TimeRelatedStatsService;
 import pl.wp.pocztao2.statistics.cookies.AppCookieInjectorImpl;
 import pl.wp.pocztao2.statistics.cookies.ProvidersFactoryImpl;
 import pl.wp.pocztao2.statistics.cookies.providers.CreateGrUuidCookie;
@@ -837,7 +833,6 @@ import pl.wp.pocztao2.ui.fragment.contacts.FragmentContact;
 import pl.wp.pocztao2.ui.fragment.contacts.FragmentContact_MembersInjector;
 import pl.wp.pocztao2.ui.fragment.contacts.TryGetContacts;
 import pl.wp.pocztao2.ui.fragment.dialogs.DialogChangeFolder;
-import pl.wp.pocztao2.ui.fragment.dialogs.DialogChangeFolder_MembersInjector;
 import pl.wp.pocztao2.ui.fragment.dialogs.LoadingDialogBuilder;
 import pl.wp.pocztao2.ui.fragment.dialogs.base.data.CustomDialogData;
 import pl.wp.pocztao2.ui.fragment.dialogs.base.view.BindCustomDialogButtonData;
@@ -924,7 +919,9 @@ import pl.wp.pocztao2.utils.RunnableDelayer;
 import pl.wp.pocztao2.utils.ads.GenerateHashedEmailForAds;
 import pl.wp.pocztao2.utils.ads.InitAds;
 import pl.wp.pocztao2.utils.ads.InitWpAds;
+import pl.wp.pocztao2.utils.clock.Clock;
 import pl.wp.pocztao2.utils.date.AttachmentsDateTextGenerator;
+import pl.wp.pocztao2.utils.date.GetDateFormat;
 import pl.wp.pocztao2.utils.date.IncomingDateTextGenerator;
 import pl.wp.pocztao2.utils.date.PremiumExpirationDateGenerator;
 import pl.wp.pocztao2.utils.errors.ServerErrorHandler;
@@ -1321,6 +1318,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     Provider<PremiumAcquisitionInboxBannerDaoImpl> premiumAcquisitionInboxBannerDaoImplProvider;
     Provider<PremiumFeatureConfigDaoImpl> premiumFeatureConfigDaoImplProvider;
     Provider<PremiumPackagesDaoImpl> premiumPackagesDaoImplProvider;
+    Provider<PremiumStatusCache> premiumStatusCacheProvider;
     Provider<PremiumStatusDaoImpl> premiumStatusDaoImplProvider;
     Provider<ProfileDaoImpl> profileDaoImplProvider;
     Provider<PromoPremiumAcquisitionDaoImpl> promoPremiumAcquisitionDaoImplProvider;
@@ -1424,52 +1422,53 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       this.premiumAcquisitionInboxBannerDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PremiumAcquisitionInboxBannerDaoImpl>(singletonCImpl, 52));
       this.premiumFeatureConfigDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PremiumFeatureConfigDaoImpl>(singletonCImpl, 53));
       this.premiumPackagesDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PremiumPackagesDaoImpl>(singletonCImpl, 54));
-      this.premiumStatusDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PremiumStatusDaoImpl>(singletonCImpl, 55));
-      this.profileDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<ProfileDaoImpl>(singletonCImpl, 56));
-      this.promoPremiumAcquisitionDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PromoPremiumAcquisitionDaoImpl>(singletonCImpl, 57));
-      this.realmConfigurationProvider = new SwitchingProvider<RealmConfiguration>(singletonCImpl, 58);
-      this.refreshSessionOperationProvider = new SwitchingProvider<RefreshSessionOperation>(singletonCImpl, 59);
-      this.restartableObserveProvider = new SwitchingProvider<RestartableObserve>(singletonCImpl, 60);
-      this.retrofitBuilderProvider = new SwitchingProvider<Retrofit.Builder>(singletonCImpl, 61);
-      this.retrofitCreatorProvider = new SwitchingProvider<pl.wp.data.base.retrofit.RetrofitCreator>(singletonCImpl, 62);
-      this.retrofitCreator2Provider = new SwitchingProvider<pl.wp.pocztao2.api.RetrofitCreator>(singletonCImpl, 63);
-      this.routerProvider = DoubleCheck.provider(new SwitchingProvider<Router>(singletonCImpl, 64));
-      this.secureAuthenticatorProvider = DoubleCheck.provider(new SwitchingProvider<SecureAuthenticator>(singletonCImpl, 65));
-      this.sendingDraftDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<SendingDraftDaoImpl>(singletonCImpl, 66));
-      this.sessionCookiesCookieCacheProvider = DoubleCheck.provider(new SwitchingProvider<CookieCache>(singletonCImpl, 67));
-      this.sessionManagerProvider = DoubleCheck.provider(new SwitchingProvider<SessionManager>(singletonCImpl, 68));
-      this.setAutoresponderOperationProvider = new SwitchingProvider<SetAutoresponderOperation>(singletonCImpl, 69);
-      this.sharedPreferencesProvider = new SwitchingProvider<SharedPreferences>(singletonCImpl, 70);
-      this.stateVerifierImplProvider = DoubleCheck.provider(new SwitchingProvider<StateVerifierImpl>(singletonCImpl, 71));
-      this.surveyProvider = DoubleCheck.provider(new SwitchingProvider<Survey>(singletonCImpl, 72));
-      this.surveyDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<SurveyDaoImpl>(singletonCImpl, 73));
-      this.themeModeDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<ThemeModeDaoImpl>(singletonCImpl, 74));
-      this.tooltipsDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<TooltipsDaoImpl>(singletonCImpl, 75));
-      this.unsubscribeConfirmationSuppressionDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UnsubscribeConfirmationSuppressionDaoImpl>(singletonCImpl, 76));
-      this.unsubscribeDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UnsubscribeDaoImpl>(singletonCImpl, 77));
-      this.unsubscriberPromoDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UnsubscriberPromoDaoImpl>(singletonCImpl, 78));
-      this.uriBuilderProvider = new SwitchingProvider<Uri.Builder>(singletonCImpl, 79);
-      this.userBirthdateDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UserBirthdateDaoImpl>(singletonCImpl, 80));
-      this.userDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UserDaoImpl>(singletonCImpl, 81));
-      this.userDataDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UserDataDaoImpl>(singletonCImpl, 82));
-      this.userFoldersDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UserFoldersDaoImpl>(singletonCImpl, 83));
-      this.workerConsumePurchaseJobWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 84);
-      this.workerIpv6JobWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 85);
-      this.workerSyncAfterOfflineJobWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 86);
-      this.workerSyncDraftWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 87);
-      this.workerSyncDraftsJobWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 88);
-      this.flashcardLocalRepositoryImplProvider = new SwitchingProvider<FlashcardLocalRepositoryImpl>(singletonCImpl, 89);
-      this.flashcardsRemoteRepositoryImplProvider = new SwitchingProvider<FlashcardsRemoteRepositoryImpl>(singletonCImpl, 90);
-      this.foldersRemoteRepositoryImplProvider = new SwitchingProvider<FoldersRemoteRepositoryImpl>(singletonCImpl, 91);
-      this.getFlashcardsOptionsFromRemoteProvider = new SwitchingProvider<GetFlashcardsOptionsFromRemote>(singletonCImpl, 92);
-      this.profileFoldersRemoteRepositoryImplProvider = new SwitchingProvider<ProfileFoldersRemoteRepositoryImpl>(singletonCImpl, 93);
-      this.profileLocalRepositoryImplProvider = new SwitchingProvider<ProfileLocalRepositoryImpl>(singletonCImpl, 94);
-      this.profileRemoteRepositoryImplProvider = new SwitchingProvider<ProfileRemoteRepositoryImpl>(singletonCImpl, 95);
-      this.dotEventScribeProvider = new SwitchingProvider<DotEventScribe>(singletonCImpl, 96);
-      this.firebaseAnalyticsEventScribeProvider = new SwitchingProvider<FirebaseAnalyticsEventScribe>(singletonCImpl, 97);
-      this.marketLauncherProvider = new SwitchingProvider<MarketLauncher>(singletonCImpl, 98);
-      this.secureAuthenticationStoreProvider = new SwitchingProvider<SecureAuthenticationStore>(singletonCImpl, 99);
-      this.syncAppLifecycleObserverProvider = new SwitchingProvider<SyncAppLifecycleObserver>(singletonCImpl, 100);
+      this.premiumStatusCacheProvider = DoubleCheck.provider(new SwitchingProvider<PremiumStatusCache>(singletonCImpl, 55));
+      this.premiumStatusDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PremiumStatusDaoImpl>(singletonCImpl, 56));
+      this.profileDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<ProfileDaoImpl>(singletonCImpl, 57));
+      this.promoPremiumAcquisitionDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PromoPremiumAcquisitionDaoImpl>(singletonCImpl, 58));
+      this.realmConfigurationProvider = new SwitchingProvider<RealmConfiguration>(singletonCImpl, 59);
+      this.refreshSessionOperationProvider = new SwitchingProvider<RefreshSessionOperation>(singletonCImpl, 60);
+      this.restartableObserveProvider = new SwitchingProvider<RestartableObserve>(singletonCImpl, 61);
+      this.retrofitBuilderProvider = new SwitchingProvider<Retrofit.Builder>(singletonCImpl, 62);
+      this.retrofitCreatorProvider = new SwitchingProvider<pl.wp.data.base.retrofit.RetrofitCreator>(singletonCImpl, 63);
+      this.retrofitCreator2Provider = new SwitchingProvider<pl.wp.pocztao2.api.RetrofitCreator>(singletonCImpl, 64);
+      this.routerProvider = DoubleCheck.provider(new SwitchingProvider<Router>(singletonCImpl, 65));
+      this.secureAuthenticatorProvider = DoubleCheck.provider(new SwitchingProvider<SecureAuthenticator>(singletonCImpl, 66));
+      this.sendingDraftDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<SendingDraftDaoImpl>(singletonCImpl, 67));
+      this.sessionCookiesCookieCacheProvider = DoubleCheck.provider(new SwitchingProvider<CookieCache>(singletonCImpl, 68));
+      this.sessionManagerProvider = DoubleCheck.provider(new SwitchingProvider<SessionManager>(singletonCImpl, 69));
+      this.setAutoresponderOperationProvider = new SwitchingProvider<SetAutoresponderOperation>(singletonCImpl, 70);
+      this.sharedPreferencesProvider = new SwitchingProvider<SharedPreferences>(singletonCImpl, 71);
+      this.stateVerifierImplProvider = DoubleCheck.provider(new SwitchingProvider<StateVerifierImpl>(singletonCImpl, 72));
+      this.surveyProvider = DoubleCheck.provider(new SwitchingProvider<Survey>(singletonCImpl, 73));
+      this.surveyDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<SurveyDaoImpl>(singletonCImpl, 74));
+      this.themeModeDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<ThemeModeDaoImpl>(singletonCImpl, 75));
+      this.tooltipsDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<TooltipsDaoImpl>(singletonCImpl, 76));
+      this.unsubscribeConfirmationSuppressionDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UnsubscribeConfirmationSuppressionDaoImpl>(singletonCImpl, 77));
+      this.unsubscribeDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UnsubscribeDaoImpl>(singletonCImpl, 78));
+      this.unsubscriberPromoDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UnsubscriberPromoDaoImpl>(singletonCImpl, 79));
+      this.uriBuilderProvider = new SwitchingProvider<Uri.Builder>(singletonCImpl, 80);
+      this.userBirthdateDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UserBirthdateDaoImpl>(singletonCImpl, 81));
+      this.userDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UserDaoImpl>(singletonCImpl, 82));
+      this.userDataDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UserDataDaoImpl>(singletonCImpl, 83));
+      this.userFoldersDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UserFoldersDaoImpl>(singletonCImpl, 84));
+      this.workerConsumePurchaseJobWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 85);
+      this.workerIpv6JobWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 86);
+      this.workerSyncAfterOfflineJobWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 87);
+      this.workerSyncDraftWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 88);
+      this.workerSyncDraftsJobWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 89);
+      this.flashcardLocalRepositoryImplProvider = new SwitchingProvider<FlashcardLocalRepositoryImpl>(singletonCImpl, 90);
+      this.flashcardsRemoteRepositoryImplProvider = new SwitchingProvider<FlashcardsRemoteRepositoryImpl>(singletonCImpl, 91);
+      this.foldersRemoteRepositoryImplProvider = new SwitchingProvider<FoldersRemoteRepositoryImpl>(singletonCImpl, 92);
+      this.getFlashcardsOptionsFromRemoteProvider = new SwitchingProvider<GetFlashcardsOptionsFromRemote>(singletonCImpl, 93);
+      this.profileFoldersRemoteRepositoryImplProvider = new SwitchingProvider<ProfileFoldersRemoteRepositoryImpl>(singletonCImpl, 94);
+      this.profileLocalRepositoryImplProvider = new SwitchingProvider<ProfileLocalRepositoryImpl>(singletonCImpl, 95);
+      this.profileRemoteRepositoryImplProvider = new SwitchingProvider<ProfileRemoteRepositoryImpl>(singletonCImpl, 96);
+      this.dotEventScribeProvider = new SwitchingProvider<DotEventScribe>(singletonCImpl, 97);
+      this.firebaseAnalyticsEventScribeProvider = new SwitchingProvider<FirebaseAnalyticsEventScribe>(singletonCImpl, 98);
+      this.marketLauncherProvider = new SwitchingProvider<MarketLauncher>(singletonCImpl, 99);
+      this.secureAuthenticationStoreProvider = new SwitchingProvider<SecureAuthenticationStore>(singletonCImpl, 100);
+      this.syncAppLifecycleObserverProvider = new SwitchingProvider<SyncAppLifecycleObserver>(singletonCImpl, 101);
     }
 
     private WorkerAssistedFactory<? extends ListenableWorker> workerIpv6JobWorker() {
@@ -1635,7 +1634,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private RealmConfiguration realmConfiguration() {
-      return RealmConfigurationModule_Companion_ProvideRealmConfiguration.data_releaseFactory.provideRealmConfiguration$data_release(singletonCImpl.createRealmConfigurationImpl());
+      return RealmConfigurationModule_Companion_ProvideRealmConfiguration$data_releaseFactory.provideRealmConfiguration$data_release(singletonCImpl.createRealmConfigurationImpl());
     }
 
     private CreateRealmConfigurationImpl createRealmConfigurationImpl() {
@@ -1852,7 +1851,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private Retrofit.Builder retrofitBuilder() {
-      return NetworkModule_Companion_ProvideRetrofitBuilder.data_releaseFactory.provideRetrofitBuilder$data_release();
+      return NetworkModule_Companion_ProvideRetrofitBuilder$data_releaseFactory.provideRetrofitBuilder$data_release();
     }
 
     private FlashcardsDaoImpl flashcardsDaoImpl() {
@@ -2393,7 +2392,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private LiteDraftsManager liteDraftsManager() {
-      return singletonCImpl.injectLiteDraftsManager(new LiteDraftsManager(singletonCImpl.realmRepository(), singletonCImpl.draftDao(), singletonCImpl.eventManager()));
+      return new LiteDraftsManager(singletonCImpl.realmRepository(), singletonCImpl.draftDao(), singletonCImpl.eventManager());
     }
 
     private DraftDao draftDao() {
@@ -2451,7 +2450,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private FirebaseMessaging firebaseMessaging() {
-      return GoogleDependenciesModule_ProvideFirebaseMessaging.poczta_pocztao2ReleaseFactory.provideFirebaseMessaging();
+      return GoogleDependenciesModule_ProvideFirebaseMessaging$poczta_pocztao2ReleaseFactory.provideFirebaseMessaging();
     }
 
     private GetFirebaseToken getFirebaseToken() {
@@ -2459,7 +2458,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private GetDeviceType getDeviceType() {
-      return GoogleDependenciesModule_ProvideGoogleDeviceType.poczta_pocztao2ReleaseFactory.provideGoogleDeviceType(singletonCImpl.getGoogleDeviceType());
+      return GoogleDependenciesModule_ProvideGoogleDeviceType$poczta_pocztao2ReleaseFactory.provideGoogleDeviceType(singletonCImpl.getGoogleDeviceType());
     }
 
     private GetGoogleDeviceType getGoogleDeviceType() {
@@ -2480,6 +2479,14 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
 
     private Gson gson() {
       return NetworkModule_Companion_ProvideGsonFactory.provideGson();
+    }
+
+    private PremiumStatusCache premiumStatusCache() {
+      return premiumStatusCacheProvider.get();
+    }
+
+    private Clock clock() {
+      return new Clock();
     }
 
     private NotificationHandler notificationHandler() {
@@ -2721,7 +2728,11 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private MessageNotifier messageNotifier() {
-      return new MessageNotifier(singletonCImpl.notificationStatsSender(), singletonCImpl.messageNotificationCreator(), singletonCImpl.notificationManagerCompat(), singletonCImpl.notificationChannelRegistry(), null /* unresolved: RunnableDelayer */);
+      return new MessageNotifier(singletonCImpl.notificationStatsSender(), singletonCImpl.messageNotificationCreator(), singletonCImpl.notificationManagerCompat(), singletonCImpl.notificationChannelRegistry(), singletonCImpl.runnableDelayer());
+    }
+
+    private RunnableDelayer runnableDelayer() {
+      return new RunnableDelayer();
     }
 
     private NotificationChannelRegistry notificationChannelRegistry() {
@@ -2776,8 +2787,8 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       return new StatsSenderImpl(singletonCImpl.googleAnalyticsLoggerService(), singletonCImpl.statsService(), singletonCImpl.timeRelatedStatsService());
     }
 
-    private pl.wp.pocztao2.statistics.analytics.TimeRelatedStatsService timeRelatedStatsService() {
-      return new pl.wp.pocztao2.statistics.analytics.TimeRelatedStatsService(singletonCImpl.connection(), singletonCImpl.clockImpl(), singletonCImpl.googleAnalyticsLoggerService());
+    private TimeRelatedStatsService timeRelatedStatsService() {
+      return new TimeRelatedStatsService(singletonCImpl.connection(), singletonCImpl.clockImpl(), singletonCImpl.googleAnalyticsLoggerService());
     }
 
     private GoogleAnalyticsLoggerService googleAnalyticsLoggerService() {
@@ -2785,7 +2796,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private FirebaseAnalytics firebaseAnalytics() {
-      return GoogleDependenciesModule_ProvideFirebaseAnalytics.poczta_pocztao2ReleaseFactory.provideFirebaseAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      return GoogleDependenciesModule_ProvideFirebaseAnalytics$poczta_pocztao2ReleaseFactory.provideFirebaseAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
     private StatsService statsService() {
@@ -2813,7 +2824,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private FirebaseCrashlytics firebaseCrashlytics() {
-      return GoogleDependenciesModule_ProvideFirebaseCrashlytics.poczta_pocztao2ReleaseFactory.provideFirebaseCrashlytics();
+      return GoogleDependenciesModule_ProvideFirebaseCrashlytics$poczta_pocztao2ReleaseFactory.provideFirebaseCrashlytics();
     }
 
     private SetLoggedUserEmailImpl setLoggedUserEmailImpl() {
@@ -2899,7 +2910,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private FirebaseRemoteConfig firebaseRemoteConfig() {
-      return ConfigModule_Companion_ProvideFirebaseRemoteConfig.remote_config_releaseFactory.provideFirebaseRemoteConfig();
+      return ConfigModule_Companion_ProvideFirebaseRemoteConfig$remote_config_releaseFactory.provideFirebaseRemoteConfig();
     }
 
     private BuildConfigWrapper buildConfigWrapper() {
@@ -3208,7 +3219,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private BillingClient.Builder billingClientBuilder() {
-      return GoogleDependenciesModule_ProvideBillingClientBuilder.poczta_pocztao2ReleaseFactory.provideBillingClientBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      return GoogleDependenciesModule_ProvideBillingClientBuilder$poczta_pocztao2ReleaseFactory.provideBillingClientBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
     private Lifecycle lifecycle() {
@@ -3951,25 +3962,17 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       return new DialogChangeFolder.Factory() {
           @Override
           public DialogChangeFolder create(Context p0) {
-            return singletonCImpl.injectDialogChangeFolder(new DialogChangeFolder(p0, singletonCImpl.getCurrentFolderId(), singletonCImpl.observeTypedFolders(), singletonCImpl.coroutineDispatchers(), singletonCImpl.timeRelatedStatsService(), singletonCImpl.statsService(), singletonCImpl.logoutService(), singletonCImpl.foldersToDialogFolderMapper()));
+            return new DialogChangeFolder(p0, singletonCImpl.getCurrentFolderId(), singletonCImpl.observeTypedFolders(), singletonCImpl.coroutineDispatchers(), singletonCImpl.timeRelatedStatsService(), singletonCImpl.statsService(), singletonCImpl.logoutService(), singletonCImpl.foldersToDialogFolderMapper());
           }
         };
     }
 
-    private FetchUserProfileWithSessionRefresh fetchUserProfileWithSessionRefresh() {
-      return new FetchUserProfileWithSessionRefresh();
+    private FoldersToDialogFolderMapper foldersToDialogFolderMapper() {
+      return new FoldersToDialogFolderMapper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
     private LogoutService logoutService() {
       return new LogoutService();
-    }
-
-    private GetCurrentInboxLabelId getCurrentInboxLabelId() {
-      return new GetCurrentInboxLabelId();
-    }
-
-    private FoldersToDialogFolderMapper foldersToDialogFolderMapper() {
-      return new FoldersToDialogFolderMapper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
     private EventBinder eventBinder() {
@@ -3986,11 +3989,19 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private MessageHtmlPresentation messageHtmlPresentation() {
-      return new MessageHtmlPresentation(null /* unresolved: HtmlPurifier */);
+      return new MessageHtmlPresentation(singletonCImpl.htmlPurifier());
+    }
+
+    private HtmlPurifier htmlPurifier() {
+      return new HtmlPurifier();
     }
 
     private SetupMainToolbar setupMainToolbar() {
       return new SetupMainToolbar();
+    }
+
+    private BrowserLauncher browserLauncher() {
+      return new BrowserLauncher();
     }
 
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
@@ -4047,6 +4058,14 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
 
     private PersistConsents persistConsents() {
       return new PersistConsents(singletonCImpl.gdprConsentsStore());
+    }
+
+    private PremiumExpirationDateGenerator premiumExpirationDateGenerator() {
+      return new PremiumExpirationDateGenerator(singletonCImpl.getDateFormat());
+    }
+
+    private GetDateFormat getDateFormat() {
+      return new GetDateFormat(singletonCImpl.locale());
     }
 
     private ToolbarManager.Factory toolbarManagerFactory() {
@@ -4190,39 +4209,35 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private UserCacheClearable setUserFoldersUserCacheClearable() {
-      return UserCacheClearableModule_ProvideUserFoldersDao.data_releaseFactory.provideUserFoldersDao$data_release(singletonCImpl.userFoldersDaoImpl());
+      return UserCacheClearableModule_ProvideUserFoldersDao$data_releaseFactory.provideUserFoldersDao$data_release(singletonCImpl.userFoldersDaoImpl());
     }
 
     private UserCacheClearable setUserBirthdateUserCacheClearable() {
-      return UserCacheClearableModule_ProvideUserBirthdateDaoImpl.data_releaseFactory.provideUserBirthdateDaoImpl$data_release(singletonCImpl.userBirthdateDaoImpl());
+      return UserCacheClearableModule_ProvideUserBirthdateDaoImpl$data_releaseFactory.provideUserBirthdateDaoImpl$data_release(singletonCImpl.userBirthdateDaoImpl());
     }
 
     private UserCacheClearable setProfileUserCacheClearable() {
-      return UserCacheClearableModule_ProvideProfileDao.data_releaseFactory.provideProfileDao$data_release(singletonCImpl.profileDaoImpl());
+      return UserCacheClearableModule_ProvideProfileDao$data_releaseFactory.provideProfileDao$data_release(singletonCImpl.profileDaoImpl());
     }
 
     private UserCacheClearable setPremiumStatusUserCacheClearable() {
-      return UserCacheClearableModule_ProvidePremiumStatusDaoImpl.data_releaseFactory.providePremiumStatusDaoImpl$data_release(singletonCImpl.premiumStatusDaoImpl());
+      return UserCacheClearableModule_ProvidePremiumStatusDaoImpl$data_releaseFactory.providePremiumStatusDaoImpl$data_release(singletonCImpl.premiumStatusDaoImpl());
     }
 
     private UserCacheClearable setListingRulesUserCacheClearable() {
-      return UserCacheClearableModule_ProvideListingRulesDaoImpl.data_releaseFactory.provideListingRulesDaoImpl$data_release(singletonCImpl.listingRulesDaoImpl());
+      return UserCacheClearableModule_ProvideListingRulesDaoImpl$data_releaseFactory.provideListingRulesDaoImpl$data_release(singletonCImpl.listingRulesDaoImpl());
     }
 
     private UserCacheClearable setFolderCountersUserCacheClearable() {
-      return UserCacheClearableModule_ProvideFolderCountersDaoImpl.data_releaseFactory.provideFolderCountersDaoImpl$data_release(singletonCImpl.folderCountersDaoImpl());
+      return UserCacheClearableModule_ProvideFolderCountersDaoImpl$data_releaseFactory.provideFolderCountersDaoImpl$data_release(singletonCImpl.folderCountersDaoImpl());
     }
 
     private UserCacheClearable setFlashcardsUserCacheClearable() {
-      return UserCacheClearableModule_ProvideFlashcardsDaoImpl.data_releaseFactory.provideFlashcardsDaoImpl$data_release(singletonCImpl.flashcardsDaoImpl());
+      return UserCacheClearableModule_ProvideFlashcardsDaoImpl$data_releaseFactory.provideFlashcardsDaoImpl$data_release(singletonCImpl.flashcardsDaoImpl());
     }
 
     private CleanUpDaoImpl cleanUpDaoImpl() {
-      return singletonCImpl.injectCleanUpDaoImpl(new CleanUpDaoImpl(singletonCImpl.clockImpl(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.conversationPersistenceManager(), singletonCImpl.attachmentsDBManager(), singletonCImpl.etagPersistenceManager(), singletonCImpl.connection(), singletonCImpl.threadManager(), singletonCImpl.clearAllDataLocalRepositoryImpl()));
-    }
-
-    private SegregatorDBManager segregatorDBManager() {
-      return singletonCImpl.injectSegregatorDBManager(new SegregatorDBManager());
+      return new CleanUpDaoImpl(singletonCImpl.clockImpl(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.conversationPersistenceManager(), singletonCImpl.attachmentsDBManager(), singletonCImpl.etagPersistenceManager(), singletonCImpl.connection(), singletonCImpl.threadManager(), singletonCImpl.clearAllDataLocalRepositoryImpl());
     }
 
     private ClearAllDataLocalRepositoryImpl clearAllDataLocalRepositoryImpl() {
@@ -4359,11 +4374,23 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private DelayNextVersionCheckOperation delayNextVersionCheckOperation() {
-      return new DelayNextVersionCheckOperation(null /* unresolved: Store<Long> */, singletonCImpl.clockImpl());
+      return new DelayNextVersionCheckOperation(singletonCImpl.versionInfoNextCheckTimeStore(), singletonCImpl.clockImpl());
+    }
+
+    private VersionInfoNextCheckTimeStore versionInfoNextCheckTimeStore() {
+      return new VersionInfoNextCheckTimeStore(singletonCImpl.sharedPreferencesProvider, singletonCImpl.jsonConverterOfLong());
+    }
+
+    private JsonConverter<Long> jsonConverterOfLong() {
+      return JsonConvertersModule_ProvideLongJsonConverterFactory.provideLongJsonConverter(singletonCImpl.gson());
     }
 
     private GetVersionInfoOperation getVersionInfoOperation() {
-      return new GetVersionInfoOperation(singletonCImpl.apiManagerImpl(), null /* unresolved: Mapper<VersionInfoResponse, VersionInfo> */, null /* unresolved: Store<Long> */, singletonCImpl.clockImpl(), DoubleCheck.lazy(singletonCImpl.delayNextVersionCheckOperationProvider));
+      return new GetVersionInfoOperation(singletonCImpl.apiManagerImpl(), singletonCImpl.versionInfoResponseToVersionInfoMapper(), singletonCImpl.versionInfoNextCheckTimeStore(), singletonCImpl.clockImpl(), DoubleCheck.lazy(singletonCImpl.delayNextVersionCheckOperationProvider));
+    }
+
+    private VersionInfoResponseToVersionInfoMapper versionInfoResponseToVersionInfoMapper() {
+      return new VersionInfoResponseToVersionInfoMapper();
     }
 
     private SetupUserTargeting setupUserTargeting() {
@@ -4400,6 +4427,10 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
 
     private MessageNotificationIntents.Parser messageNotificationIntentsParser() {
       return new MessageNotificationIntents.Parser();
+    }
+
+    private LabelState labelState() {
+      return new LabelState(singletonCImpl.conversationDao());
     }
 
     private MessageAttachmentsPurifier messageAttachmentsPurifier() {
@@ -4495,7 +4526,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private FusedLocationProviderClient fusedLocationProviderClient() {
-      return GoogleDependenciesModule_ProvideFusedLocationProviderClient.poczta_pocztao2ReleaseFactory.provideFusedLocationProviderClient(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      return GoogleDependenciesModule_ProvideFusedLocationProviderClient$poczta_pocztao2ReleaseFactory.provideFusedLocationProviderClient(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
     private GenerateAndSaveCurrentPageViewIdImpl generateAndSaveCurrentPageViewIdImpl() {
@@ -4664,15 +4695,6 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     @CanIgnoreReturnValue
-    private LiteDraftsManager injectLiteDraftsManager(LiteDraftsManager instance) {
-      LiteDraftsManager_MembersInjector.injectEventManager(instance, singletonCImpl.eventManager());
-      LiteDraftsManager_MembersInjector.injectDraftPersistenceManager(instance, singletonCImpl.draftPersistenceManager());
-      LiteDraftsManager_MembersInjector.injectConnection(instance, singletonCImpl.connection());
-      LiteDraftsManager_MembersInjector.injectDraftDao(instance, singletonCImpl.draftDao());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
     private DraftDao injectDraftDao(DraftDao instance) {
       AAsyncDao2_MembersInjector.injectEventManager(instance, singletonCImpl.eventManager());
       AAsyncDao2_MembersInjector.injectThreadManager(instance, singletonCImpl.threadManager());
@@ -4777,16 +4799,6 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     @CanIgnoreReturnValue
-    private DialogChangeFolder injectDialogChangeFolder(DialogChangeFolder instance) {
-      DialogChangeFolder_MembersInjector.injectStatsService(instance, singletonCImpl.statsService());
-      DialogChangeFolder_MembersInjector.injectTimeRelatedStatsService(instance, null /* unresolved: pl.wp.pocztao2.statistics.flurry.TimeRelatedStatsService */);
-      DialogChangeFolder_MembersInjector.injectGetCurrentInboxLabelId(instance, singletonCImpl.getCurrentInboxLabelId());
-      DialogChangeFolder_MembersInjector.injectLogoutService(instance, singletonCImpl.logoutService());
-      DialogChangeFolder_MembersInjector.injectFetchUserProfileWithSessionRefresh(instance, singletonCImpl.fetchUserProfileWithSessionRefresh());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
     private CellMessageWebViewCacher injectCellMessageWebViewCacher(CellMessageWebViewCacher instance) {
       CellMessageWebViewCacher_MembersInjector.injectHtmlPresentation(instance, singletonCImpl.messageHtmlPresentation());
       return instance;
@@ -4818,23 +4830,6 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     private SessionDao injectSessionDao(SessionDao instance) {
       AAsyncDao2_MembersInjector.injectEventManager(instance, singletonCImpl.eventManager());
       AAsyncDao2_MembersInjector.injectThreadManager(instance, singletonCImpl.threadManager());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private CleanUpDaoImpl injectCleanUpDaoImpl(CleanUpDaoImpl instance) {
-      CleanUpDao_MembersInjector.injectEtagPersistenceManager(instance, singletonCImpl.etagPersistenceManager());
-      CleanUpDao_MembersInjector.injectConversationPersistenceManager(instance, singletonCImpl.conversationPersistenceManager());
-      CleanUpDao_MembersInjector.injectAttachmentsPersistenceManager(instance, singletonCImpl.attachmentsDBManager());
-      CleanUpDao_MembersInjector.injectSegregatorPersistenceManager(instance, singletonCImpl.segregatorDBManager());
-      CleanUpDao_MembersInjector.injectThreadManager(instance, singletonCImpl.threadManager());
-      CleanUpDao_MembersInjector.injectConnection(instance, singletonCImpl.connection());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private SegregatorDBManager injectSegregatorDBManager(SegregatorDBManager instance) {
-      ARealmDbManager_MembersInjector.injectRealmInitializer(instance, singletonCImpl.realmInitializer());
       return instance;
     }
 
@@ -4885,7 +4880,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
 
     @CanIgnoreReturnValue
     private NativeLinkDetailsFragment injectNativeLinkDetailsFragment(NativeLinkDetailsFragment instance) {
-      NativeLinkDetailsFragment_MembersInjector.injectBrowserLauncher(instance, null /* unresolved: BrowserLauncher */);
+      NativeLinkDetailsFragment_MembersInjector.injectBrowserLauncher(instance, singletonCImpl.browserLauncher());
       NativeLinkDetailsFragment_MembersInjector.injectErrorToast(instance, singletonCImpl.errorToast());
       return instance;
     }
@@ -4938,7 +4933,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     @CanIgnoreReturnValue
     private SelectProfile injectSelectProfile(SelectProfile instance) {
       SelectProfile_MembersInjector.injectConversationDao(instance, singletonCImpl.conversationDao());
-      SelectProfile_MembersInjector.injectLabelState(instance, null /* unresolved: LabelState */);
+      SelectProfile_MembersInjector.injectLabelState(instance, singletonCImpl.labelState());
       return instance;
     }
 
@@ -4946,7 +4941,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     private ListingSyncManager injectListingSyncManager(ListingSyncManager instance) {
       ListingSyncManager_MembersInjector.injectPersistenceManager(instance, singletonCImpl.listingDBManager());
       ListingSyncManager_MembersInjector.injectAttachmentsPurifier(instance, singletonCImpl.messageAttachmentsPurifier());
-      ListingSyncManager_MembersInjector.injectLabelState(instance, null /* unresolved: LabelState */);
+      ListingSyncManager_MembersInjector.injectLabelState(instance, singletonCImpl.labelState());
       return instance;
     }
 
@@ -4956,7 +4951,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       SessionManager_MembersInjector.injectCookieInjector(instance, singletonCImpl.appCookieInjectorImpl());
       SessionManager_MembersInjector.injectCrashlyticsUtils(instance, singletonCImpl.crashlyticsUtils());
       SessionManager_MembersInjector.injectNotificationHandlerProvider(instance, singletonCImpl.notificationHandlerProvider);
-      SessionManager_MembersInjector.injectPremiumStatusCache(instance, null /* unresolved: PremiumStatusCache */);
+      SessionManager_MembersInjector.injectPremiumStatusCache(instance, singletonCImpl.premiumStatusCache());
       SessionManager_MembersInjector.injectSecureAuthenticationStoreProvider(instance, singletonCImpl.secureAuthenticationStoreProvider);
       SessionManager_MembersInjector.injectThreadManager(instance, singletonCImpl.threadManager());
       return instance;
@@ -5007,7 +5002,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
           case 14: // CurrentFolderIdStore
           return (T) new CurrentFolderIdStore();
           case 15: // OkHttpClient
-          return (T) NetworkModule_Companion_ProvideOkHttpClient.data_releaseFactory.provideOkHttpClient$data_release();
+          return (T) NetworkModule_Companion_ProvideOkHttpClient$data_releaseFactory.provideOkHttpClient$data_release();
           case 16: // DataPrefetchStarterImpl
           return (T) new DataPrefetchStarterImpl(singletonCImpl.prefetchDaoImpl(), singletonCImpl.connection(), singletonCImpl.isUserLoggedInImpl(), singletonCImpl.prefetchAllData(), singletonCImpl.coroutineDispatchers());
           case 17: // DelayNextVersionCheckOperation
@@ -5086,97 +5081,99 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
           return (T) new PremiumFeatureConfigDaoImpl(singletonCImpl.premiumFeatureConfigRemoteRepositoryImpl(), singletonCImpl.premiumFeatureConfigRemoteToEntityMapper());
           case 54: // PremiumPackagesDaoImpl
           return (T) new PremiumPackagesDaoImpl(singletonCImpl.remoteConfigImpl(), singletonCImpl.premiumAccountLocalRepositoryImpl(), singletonCImpl.premiumPackagesRemoteRepositoryImpl(), singletonCImpl.premiumPackageDtoToEntityMapper(), singletonCImpl.promotePremiumPackageConfigMapper(), singletonCImpl.throwableToPackagePurchaseErrorMapper());
-          case 55: // PremiumStatusDaoImpl
+          case 55: // PremiumStatusCache
+          return (T) new PremiumStatusCache(singletonCImpl.clock());
+          case 56: // PremiumStatusDaoImpl
           return (T) new PremiumStatusDaoImpl(singletonCImpl.premiumStatusLocalRepositoryImpl(), singletonCImpl.premiumStatusRemoteRepositoryImpl(), singletonCImpl.createPremiumStatusLocalDto(), singletonCImpl.premiumStatusLocalDtoToEntityMapper(), singletonCImpl.fetchCacheBuilderOfStringOfUnit());
-          case 56: // ProfileDaoImpl
+          case 57: // ProfileDaoImpl
           return (T) new ProfileDaoImpl((Lazy) DoubleCheck.lazy(singletonCImpl.profileRemoteRepositoryImplProvider), (Lazy) DoubleCheck.lazy(singletonCImpl.profileLocalRepositoryImplProvider), singletonCImpl.profileRemoteResultToProfileMapper(), singletonCImpl.getProfileLocalDto(), singletonCImpl.profileLocalDtoToEntityMapper(), singletonCImpl.fetchWithETag(), singletonCImpl.fetchCacheBuilderOfStringOfProfile());
-          case 57: // PromoPremiumAcquisitionDaoImpl
+          case 58: // PromoPremiumAcquisitionDaoImpl
           return (T) new PromoPremiumAcquisitionDaoImpl(singletonCImpl.remoteConfigImpl(), singletonCImpl.promoPremiumAcquisitionFeatureToConfigMapper(), singletonCImpl.promoPremiumAcquisitionLocalRepositoryImpl());
-          case 58: // RealmConfiguration
+          case 59: // RealmConfiguration
           return (T) singletonCImpl.realmConfiguration();
-          case 59: // RefreshSessionOperation
+          case 60: // RefreshSessionOperation
           return (T) singletonCImpl.refreshSessionOperation();
-          case 60: // RestartableObserve
+          case 61: // RestartableObserve
           return (T) singletonCImpl.restartableObserve();
-          case 61: // Retrofit.Builder
+          case 62: // Retrofit.Builder
           return (T) singletonCImpl.retrofitBuilder();
-          case 62: // pl.wp.data.base.retrofit.RetrofitCreator
+          case 63: // pl.wp.data.base.retrofit.RetrofitCreator
           return (T) singletonCImpl.retrofitCreator();
-          case 63: // pl.wp.pocztao2.api.RetrofitCreator
+          case 64: // pl.wp.pocztao2.api.RetrofitCreator
           return (T) singletonCImpl.retrofitCreator2();
-          case 64: // Router
+          case 65: // Router
           return (T) new Router();
-          case 65: // SecureAuthenticator
+          case 66: // SecureAuthenticator
           return (T) new SecureAuthenticator(singletonCImpl.secureAuthenticationStore(), singletonCImpl.statsSenderImpl(), singletonCImpl.appCookieInjectorImpl(), singletonCImpl.connection(), singletonCImpl.clockImpl(), singletonCImpl.remoteConfigImpl());
-          case 66: // SendingDraftDaoImpl
+          case 67: // SendingDraftDaoImpl
           return (T) new SendingDraftDaoImpl(singletonCImpl.draftLocalRepositoryImpl(), singletonCImpl.sendingDraftLocalToEntityMapper(), singletonCImpl.throwableToBaseDataExceptionMapperImpl());
-          case 67: // CookieCache
+          case 68: // CookieCache
           return (T) CookiesModule_Companion_ProvideUserCookieCacheFactory.provideUserCookieCache();
-          case 68: // SessionManager
+          case 69: // SessionManager
           return (T) singletonCImpl.injectSessionManager(new SessionManager(singletonCImpl.externalLogIn(), singletonCImpl.getUserLoginFromLocal(), singletonCImpl.setLoggedUserEmailImpl(), singletonCImpl.clearUserImpl()));
-          case 69: // SetAutoresponderOperation
+          case 70: // SetAutoresponderOperation
           return (T) singletonCImpl.setAutoresponderOperation();
-          case 70: // SharedPreferences
+          case 71: // SharedPreferences
           return (T) singletonCImpl.sharedPreferences();
-          case 71: // StateVerifierImpl
+          case 72: // StateVerifierImpl
           return (T) new StateVerifierImpl(singletonCImpl.getStateFromUrl());
-          case 72: // Survey
+          case 73: // Survey
           return (T) new Survey(singletonCImpl.canAskToSurveyImpl(), singletonCImpl.setSurveySeenImpl(), singletonCImpl.coroutineDispatchers());
-          case 73: // SurveyDaoImpl
+          case 74: // SurveyDaoImpl
           return (T) new SurveyDaoImpl(singletonCImpl.surveyLocalRepositoryImpl());
-          case 74: // ThemeModeDaoImpl
+          case 75: // ThemeModeDaoImpl
           return (T) new ThemeModeDaoImpl(singletonCImpl.themeModeLocalRepositoryImpl());
-          case 75: // TooltipsDaoImpl
+          case 76: // TooltipsDaoImpl
           return (T) new TooltipsDaoImpl(singletonCImpl.cleanUpTooltipsLocalRepositoryImpl());
-          case 76: // UnsubscribeConfirmationSuppressionDaoImpl
+          case 77: // UnsubscribeConfirmationSuppressionDaoImpl
           return (T) new UnsubscribeConfirmationSuppressionDaoImpl(singletonCImpl.unsubscribeConfirmationSuppressionLocalRepositoryImpl(), singletonCImpl.clockImpl(), singletonCImpl.throwableToBaseDataExceptionMapperImpl());
-          case 77: // UnsubscribeDaoImpl
+          case 78: // UnsubscribeDaoImpl
           return (T) new UnsubscribeDaoImpl(singletonCImpl.unsubscribeRemoteRepositoryImpl(), singletonCImpl.getMailingUnsubscribeState(), singletonCImpl.throwableToBaseDataExceptionMapperImpl());
-          case 78: // UnsubscriberPromoDaoImpl
+          case 79: // UnsubscriberPromoDaoImpl
           return (T) new UnsubscriberPromoDaoImpl(singletonCImpl.unsubscriberPromoLocalRepositoryImpl());
-          case 79: // Uri.Builder
+          case 80: // Uri.Builder
           return (T) singletonCImpl.uriBuilder();
-          case 80: // UserBirthdateDaoImpl
+          case 81: // UserBirthdateDaoImpl
           return (T) new UserBirthdateDaoImpl(singletonCImpl.userBirthdateLocalRepositoryImpl(), singletonCImpl.userBirthdateRemoteRepositoryImpl(), singletonCImpl.createUserBirthdateLocalDto(), singletonCImpl.userBirthdateLocalDtoToEntityMapper(), singletonCImpl.fetchCacheBuilderOfStringOfUserBirthdateLocalDto(), singletonCImpl.throwableToBaseDataExceptionMapperImpl());
-          case 81: // UserDaoImpl
+          case 82: // UserDaoImpl
           return (T) new UserDaoImpl(singletonCImpl.userLocalRepositoryImpl());
-          case 82: // UserDataDaoImpl
+          case 83: // UserDataDaoImpl
           return (T) new UserDataDaoImpl(singletonCImpl.userDataLocalRepositoryImpl());
-          case 83: // UserFoldersDaoImpl
+          case 84: // UserFoldersDaoImpl
           return (T) new UserFoldersDaoImpl(singletonCImpl.foldersLocalRepositoryImpl(), (Lazy) DoubleCheck.lazy(singletonCImpl.foldersRemoteRepositoryImplProvider), singletonCImpl.localFolderDtoToFolderMapper(), singletonCImpl.updateFoldersFromProfileInDb(), singletonCImpl.folderIdentifierToFolderIdMapper(), singletonCImpl.throwableToBaseDataExceptionMapperImpl(), singletonCImpl.fetchCacheBuilderOfStringOfUnit());
-          case 84: // ConsumePurchaseJobWorker
+          case 85: // ConsumePurchaseJobWorker
           return (T) singletonCImpl.workerConsumePurchaseJobWorker();
-          case 85: // Ipv6JobWorker
+          case 86: // Ipv6JobWorker
           return (T) singletonCImpl.workerIpv6JobWorker();
-          case 86: // SyncAfterOfflineJobWorker
+          case 87: // SyncAfterOfflineJobWorker
           return (T) singletonCImpl.workerSyncAfterOfflineJobWorker();
-          case 87: // SyncDraftWorker
+          case 88: // SyncDraftWorker
           return (T) singletonCImpl.workerSyncDraftWorker();
-          case 88: // SyncDraftsJobWorker
+          case 89: // SyncDraftsJobWorker
           return (T) singletonCImpl.workerSyncDraftsJobWorker();
-          case 89: // FlashcardLocalRepositoryImpl
+          case 90: // FlashcardLocalRepositoryImpl
           return (T) singletonCImpl.flashcardLocalRepositoryImpl();
-          case 90: // FlashcardsRemoteRepositoryImpl
+          case 91: // FlashcardsRemoteRepositoryImpl
           return (T) singletonCImpl.flashcardsRemoteRepositoryImpl();
-          case 91: // FoldersRemoteRepositoryImpl
+          case 92: // FoldersRemoteRepositoryImpl
           return (T) singletonCImpl.foldersRemoteRepositoryImpl();
-          case 92: // GetFlashcardsOptionsFromRemote
+          case 93: // GetFlashcardsOptionsFromRemote
           return (T) singletonCImpl.getFlashcardsOptionsFromRemote();
-          case 93: // ProfileFoldersRemoteRepositoryImpl
+          case 94: // ProfileFoldersRemoteRepositoryImpl
           return (T) singletonCImpl.profileFoldersRemoteRepositoryImpl();
-          case 94: // ProfileLocalRepositoryImpl
+          case 95: // ProfileLocalRepositoryImpl
           return (T) singletonCImpl.profileLocalRepositoryImpl();
-          case 95: // ProfileRemoteRepositoryImpl
+          case 96: // ProfileRemoteRepositoryImpl
           return (T) singletonCImpl.profileRemoteRepositoryImpl();
-          case 96: // DotEventScribe
+          case 97: // DotEventScribe
           return (T) singletonCImpl.dotEventScribe();
-          case 97: // FirebaseAnalyticsEventScribe
+          case 98: // FirebaseAnalyticsEventScribe
           return (T) singletonCImpl.firebaseAnalyticsEventScribe();
-          case 98: // MarketLauncher
+          case 99: // MarketLauncher
           return (T) singletonCImpl.marketLauncher();
-          case 99: // SecureAuthenticationStore
+          case 100: // SecureAuthenticationStore
           return (T) singletonCImpl.secureAuthenticationStore();
-          case 100: // SyncAppLifecycleObserver
+          case 101: // SyncAppLifecycleObserver
           return (T) singletonCImpl.syncAppLifecycleObserver();
 
           default: throw new AssertionError(id);
@@ -5280,7 +5277,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private BrowserUriHandler browserUriHandler() {
-      return new BrowserUriHandler(null /* unresolved: BrowserLauncher */, activityCImpl.activity);
+      return new BrowserUriHandler(singletonCImpl.browserLauncher(), activityCImpl.activity);
     }
 
     private IntentDelegate intentDelegate() {
@@ -5731,8 +5728,8 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     @CanIgnoreReturnValue
     private FragmentMainOptions injectFragmentMainOptions2(FragmentMainOptions instance) {
       FragmentMainOptions_MembersInjector.injectSetupMainToolbar(instance, singletonCImpl.setupMainToolbar());
-      FragmentMainOptions_MembersInjector.injectPremiumExpirationDateGenerator(instance, null /* unresolved: PremiumExpirationDateGenerator */);
-      FragmentMainOptions_MembersInjector.injectBrowserLauncher(instance, null /* unresolved: BrowserLauncher */);
+      FragmentMainOptions_MembersInjector.injectPremiumExpirationDateGenerator(instance, singletonCImpl.premiumExpirationDateGenerator());
+      FragmentMainOptions_MembersInjector.injectBrowserLauncher(instance, singletonCImpl.browserLauncher());
       FragmentMainOptions_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManager());
       FragmentMainOptions_MembersInjector.injectAppInfo(instance, singletonCImpl.appInfoImpl());
       FragmentMainOptions_MembersInjector.injectGetPersistedConsents(instance, singletonCImpl.getPersistedConsents());

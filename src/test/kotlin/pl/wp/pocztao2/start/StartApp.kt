@@ -1,0 +1,92 @@
+package pl.wp.pocztao2.start
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import java.lang.reflect.Method
+import org.json.JSONObject
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
+import pl.wp.data.base.retrofit.GetBaseUrl
+import pl.wp.mailserver.MailServer
+
+/**
+ * The program's start, as its host runs it (README, "Start"): the mail service's replacement on the
+ * loopback address, with the app's setting pointed at it; Robolectric creates the Application from
+ * the manifest, after the manifest's content providers, as the platform does at process start; then
+ * the activity of the launcher intent is started and resumed. It prints the screen that is up with
+ * its visible texts and saves a screenshot of it (app/target/start-screen.png).
+ */
+@RunWith(StartApp.Host::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    /** Robolectric's runner, creating the manifest's content providers before Application.onCreate. */
+    class Host(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+        override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+            val environment = (sandbox as AndroidSandbox).testEnvironment
+            environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
+            super.beforeTest(sandbox, method, bootstrappedMethod)
+        }
+    }
+
+    @Test
+    fun start() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(launcher.component!!.className) as Class<Activity>
+        Robolectric.buildActivity(activityClass, launcher).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = Robolectric.getForegroundActivity() ?: error("no screen is up")
+        val root = screen.window.decorView
+        println("Screen up: ${screen.javaClass.name}")
+        visibleTexts(root).forEach { println("  $it") }
+        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(shot))
+        File("target/start-screen.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: ${File("target/start-screen.png").absolutePath}")
+    }
+
+    private fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is RootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.children.flatMap(::texts)
+
+    companion object {
+        private val server = MailServer()
+
+        @JvmStatic
+        @BeforeClass
+        fun startMailService() {
+            server.load(JSONObject(File("../stubs/pl/wp/mailserver/accounts.json").readText()))
+            server.start()
+            System.setProperty(GetBaseUrl.BASE_URL_PROPERTY, server.url)
+        }
+    }
+}
