@@ -240,6 +240,7 @@ import pl.wp.data.message.mappers.SpamInfoRemoteToLocalMapper;
 import pl.wp.data.message.remote.MessagesRemoteRepositoryImpl;
 import pl.wp.data.message.remote.offset_info.OffsetInfoRemoteRepositoryImpl;
 import pl.wp.data.offset.local.OffsetInfoLocalRepositoryImpl;
+import pl.wp.data.onboarding.ListingOnboardingDaoImpl;
 import pl.wp.data.onboarding.OnboardingsDaoImpl;
 import pl.wp.data.onboarding.local.CleanUpOnboardingLocalRepositoryImpl;
 import pl.wp.data.onboarding.local.FlashcardOnboardingLocalRepositoryImpl;
@@ -308,7 +309,6 @@ import pl.wp.data.user_birthdate.mapper.UserBirthdateLocalDtoToEntityMapper;
 import pl.wp.data.user_birthdate.remote.UserBirthdateRemoteRepositoryImpl;
 import pl.wp.data.user_data.UserDataDaoImpl;
 import pl.wp.data.user_data.local.UserDataLocalRepositoryImpl;
-import pl.wp.domain.data.ListingOnboardingDao;
 import pl.wp.domain.data.V3migrationDao;
 import pl.wp.domain.data.model.FlashcardsOptions;
 import pl.wp.domain.data.model.FolderIdentifier;
@@ -330,7 +330,7 @@ import pl.wp.domain.feature.conversation.RemoveAllConversationsFromFolderImpl;
 import pl.wp.domain.feature.conversation.RemoveConversationsImpl;
 import pl.wp.domain.feature.conversation.UndoMoveConversationsImpl;
 import pl.wp.domain.feature.flashcards.GetInvoiceFlashcardImpl;
-import pl.wp.domain.feature.flashcards.SetInvoicePaymentStatus;
+import pl.wp.domain.feature.flashcards.SetInvoicePaymentStatusImpl;
 import pl.wp.domain.feature.folders.AddFolderImpl;
 import pl.wp.domain.feature.folders.CanAddNewFolderImpl;
 import pl.wp.domain.feature.folders.EditFolderImpl;
@@ -412,12 +412,11 @@ import pl.wp.domain.feature.user_feedback.SetSurveySeenImpl;
 import pl.wp.domain.feature.user_feedback.functions.CollideWithOnboardings;
 import pl.wp.domain.feature.user_feedback.functions.IsInBufferTime;
 import pl.wp.domain.feature.user_guidance.IsGuidanceCollidingImpl;
-import pl.wp.domain.feature.user_guidance.onboarding.flashcard.ShouldShowFlashcardOnboarding;
+import pl.wp.domain.feature.user_guidance.onboarding.flashcard.ShouldShowFlashcardOnboardingImpl;
 import pl.wp.domain.feature.user_guidance.onboarding.listing.ShouldShowListingOnboardingImpl;
 import pl.wp.domain.feature.user_guidance.onboarding.location.SetLocationOnboardingSeenImpl;
 import pl.wp.domain.feature.user_guidance.onboarding.location.ShouldShowLocationOnboardingImpl;
 import pl.wp.domain.feature.user_targeting.IsUserTargetingAllowedImpl;
-import pl.wp.domain.system.html.ExtractTextFromHtml;
 import pl.wp.navigation.Router;
 import pl.wp.onelogin.ExternalServiceAuthentication;
 import pl.wp.onelogin.ExternalServiceAuthenticationProvider;
@@ -539,6 +538,7 @@ import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.conversation.oper
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.conversation.operations.update.UpdateConversationsLabels;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.downloads.DownloadsDBManager;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.DraftPersistenceManager;
+import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.helpers.MessageValidator;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.operations.create.CreateDraftFromDataFactory;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.operations.delete.DeleteOrMarkToDelete;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.operations.other.TurnDraftIntoMessageAfterSend;
@@ -573,7 +573,10 @@ import pl.wp.pocztao2.data.db.GetConversationsUntilDelegate;
 import pl.wp.pocztao2.data.gdpr.GdprConsentsStore;
 import pl.wp.pocztao2.data.model.pojo.IListingObject;
 import pl.wp.pocztao2.data.model.pojo.conversation.Conversation;
+import pl.wp.pocztao2.data.model.pojo.drafts.Draft;
+import pl.wp.pocztao2.data.model.pojo.drafts.attachments.DraftAttachment;
 import pl.wp.pocztao2.data.model.pojo.messages.IMessage;
+import pl.wp.pocztao2.data.model.pojo.messages.MessageApi;
 import pl.wp.pocztao2.data.model.pojo.messages.mappers.AttachmentR2PMapper;
 import pl.wp.pocztao2.data.model.pojo.messages.mappers.DraftQuotePropertiesR2PMapper;
 import pl.wp.pocztao2.data.model.pojo.messages.mappers.DraftStateR2PMapper;
@@ -1296,6 +1299,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     Provider<GoogleApiAvailability> googleApiAvailabilityProvider;
     Provider<InMemoryPageViewIdLocalRepository> inMemoryPageViewIdLocalRepositoryProvider;
     Provider<InvoiceHighlightDisplayRegistrar> invoiceHighlightDisplayRegistrarProvider;
+    Provider<ListingOnboardingDaoImpl> listingOnboardingDaoImplProvider;
     Provider<ListingRulesDaoImpl> listingRulesDaoImplProvider;
     Provider<LocationStatisticsDaoImpl> locationStatisticsDaoImplProvider;
     Provider<LogoutReasonCache> logoutReasonCacheProvider;
@@ -1400,75 +1404,76 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       this.googleApiAvailabilityProvider = DoubleCheck.provider(new SwitchingProvider<GoogleApiAvailability>(singletonCImpl, 30));
       this.inMemoryPageViewIdLocalRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<InMemoryPageViewIdLocalRepository>(singletonCImpl, 31));
       this.invoiceHighlightDisplayRegistrarProvider = DoubleCheck.provider(new SwitchingProvider<InvoiceHighlightDisplayRegistrar>(singletonCImpl, 32));
-      this.listingRulesDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<ListingRulesDaoImpl>(singletonCImpl, 33));
-      this.locationStatisticsDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<LocationStatisticsDaoImpl>(singletonCImpl, 34));
-      this.logoutReasonCacheProvider = DoubleCheck.provider(new SwitchingProvider<LogoutReasonCache>(singletonCImpl, 35));
-      this.logoutReasonDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<LogoutReasonDaoImpl>(singletonCImpl, 36));
-      this.mailingSenderDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<MailingSenderDaoImpl>(singletonCImpl, 37));
-      this.messageDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<MessageDaoImpl>(singletonCImpl, 38));
-      this.messagesLocalRepositoryImplProvider = new SwitchingProvider<MessagesLocalRepositoryImpl>(singletonCImpl, 39);
-      this.messagesRemoteRepositoryImplProvider = new SwitchingProvider<MessagesRemoteRepositoryImpl>(singletonCImpl, 40);
-      this.messengerProvider = DoubleCheck.provider(new SwitchingProvider<Messenger>(singletonCImpl, 41));
-      this.notificationHandlerProvider = DoubleCheck.provider(new SwitchingProvider<NotificationHandler>(singletonCImpl, 42));
-      this.notificationStatsSenderProvider = DoubleCheck.provider(new SwitchingProvider<NotificationStatsSender>(singletonCImpl, 43));
-      this.offsetInfoRemoteRepositoryImplProvider = new SwitchingProvider<OffsetInfoRemoteRepositoryImpl>(singletonCImpl, 44);
-      this.okHttpClientBuilderProvider = new SwitchingProvider<OkHttpClient.Builder>(singletonCImpl, 45);
-      this.onboardingsDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<OnboardingsDaoImpl>(singletonCImpl, 46));
-      this.pageViewIdDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PageViewIdDaoImpl>(singletonCImpl, 47));
-      this.pendingPurchaseConsumeDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PendingPurchaseConsumeDaoImpl>(singletonCImpl, 48));
-      this.persistMessagesProvider = new SwitchingProvider<PersistMessages>(singletonCImpl, 49);
-      this.persistentCookiesCookieCacheProvider = DoubleCheck.provider(new SwitchingProvider<CookieCache>(singletonCImpl, 50));
-      this.prefetchDaoImplProvider = new SwitchingProvider<PrefetchDaoImpl>(singletonCImpl, 51);
-      this.premiumAcquisitionInboxBannerDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PremiumAcquisitionInboxBannerDaoImpl>(singletonCImpl, 52));
-      this.premiumFeatureConfigDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PremiumFeatureConfigDaoImpl>(singletonCImpl, 53));
-      this.premiumPackagesDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PremiumPackagesDaoImpl>(singletonCImpl, 54));
-      this.premiumStatusCacheProvider = DoubleCheck.provider(new SwitchingProvider<PremiumStatusCache>(singletonCImpl, 55));
-      this.premiumStatusDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PremiumStatusDaoImpl>(singletonCImpl, 56));
-      this.profileDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<ProfileDaoImpl>(singletonCImpl, 57));
-      this.promoPremiumAcquisitionDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PromoPremiumAcquisitionDaoImpl>(singletonCImpl, 58));
-      this.realmConfigurationProvider = new SwitchingProvider<RealmConfiguration>(singletonCImpl, 59);
-      this.refreshSessionOperationProvider = new SwitchingProvider<RefreshSessionOperation>(singletonCImpl, 60);
-      this.restartableObserveProvider = new SwitchingProvider<RestartableObserve>(singletonCImpl, 61);
-      this.retrofitBuilderProvider = new SwitchingProvider<Retrofit.Builder>(singletonCImpl, 62);
-      this.retrofitCreatorProvider = new SwitchingProvider<pl.wp.data.base.retrofit.RetrofitCreator>(singletonCImpl, 63);
-      this.retrofitCreator2Provider = new SwitchingProvider<pl.wp.pocztao2.api.RetrofitCreator>(singletonCImpl, 64);
-      this.routerProvider = DoubleCheck.provider(new SwitchingProvider<Router>(singletonCImpl, 65));
-      this.secureAuthenticatorProvider = DoubleCheck.provider(new SwitchingProvider<SecureAuthenticator>(singletonCImpl, 66));
-      this.sendingDraftDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<SendingDraftDaoImpl>(singletonCImpl, 67));
-      this.sessionCookiesCookieCacheProvider = DoubleCheck.provider(new SwitchingProvider<CookieCache>(singletonCImpl, 68));
-      this.sessionManagerProvider = DoubleCheck.provider(new SwitchingProvider<SessionManager>(singletonCImpl, 69));
-      this.setAutoresponderOperationProvider = new SwitchingProvider<SetAutoresponderOperation>(singletonCImpl, 70);
-      this.sharedPreferencesProvider = new SwitchingProvider<SharedPreferences>(singletonCImpl, 71);
-      this.stateVerifierImplProvider = DoubleCheck.provider(new SwitchingProvider<StateVerifierImpl>(singletonCImpl, 72));
-      this.surveyProvider = DoubleCheck.provider(new SwitchingProvider<Survey>(singletonCImpl, 73));
-      this.surveyDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<SurveyDaoImpl>(singletonCImpl, 74));
-      this.themeModeDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<ThemeModeDaoImpl>(singletonCImpl, 75));
-      this.tooltipsDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<TooltipsDaoImpl>(singletonCImpl, 76));
-      this.unsubscribeConfirmationSuppressionDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UnsubscribeConfirmationSuppressionDaoImpl>(singletonCImpl, 77));
-      this.unsubscribeDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UnsubscribeDaoImpl>(singletonCImpl, 78));
-      this.unsubscriberPromoDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UnsubscriberPromoDaoImpl>(singletonCImpl, 79));
-      this.uriBuilderProvider = new SwitchingProvider<Uri.Builder>(singletonCImpl, 80);
-      this.userBirthdateDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UserBirthdateDaoImpl>(singletonCImpl, 81));
-      this.userDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UserDaoImpl>(singletonCImpl, 82));
-      this.userDataDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UserDataDaoImpl>(singletonCImpl, 83));
-      this.userFoldersDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UserFoldersDaoImpl>(singletonCImpl, 84));
-      this.workerConsumePurchaseJobWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 85);
-      this.workerIpv6JobWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 86);
-      this.workerSyncAfterOfflineJobWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 87);
-      this.workerSyncDraftWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 88);
-      this.workerSyncDraftsJobWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 89);
-      this.flashcardLocalRepositoryImplProvider = new SwitchingProvider<FlashcardLocalRepositoryImpl>(singletonCImpl, 90);
-      this.flashcardsRemoteRepositoryImplProvider = new SwitchingProvider<FlashcardsRemoteRepositoryImpl>(singletonCImpl, 91);
-      this.foldersRemoteRepositoryImplProvider = new SwitchingProvider<FoldersRemoteRepositoryImpl>(singletonCImpl, 92);
-      this.getFlashcardsOptionsFromRemoteProvider = new SwitchingProvider<GetFlashcardsOptionsFromRemote>(singletonCImpl, 93);
-      this.profileFoldersRemoteRepositoryImplProvider = new SwitchingProvider<ProfileFoldersRemoteRepositoryImpl>(singletonCImpl, 94);
-      this.profileLocalRepositoryImplProvider = new SwitchingProvider<ProfileLocalRepositoryImpl>(singletonCImpl, 95);
-      this.profileRemoteRepositoryImplProvider = new SwitchingProvider<ProfileRemoteRepositoryImpl>(singletonCImpl, 96);
-      this.dotEventScribeProvider = new SwitchingProvider<DotEventScribe>(singletonCImpl, 97);
-      this.firebaseAnalyticsEventScribeProvider = new SwitchingProvider<FirebaseAnalyticsEventScribe>(singletonCImpl, 98);
-      this.marketLauncherProvider = new SwitchingProvider<MarketLauncher>(singletonCImpl, 99);
-      this.secureAuthenticationStoreProvider = new SwitchingProvider<SecureAuthenticationStore>(singletonCImpl, 100);
-      this.syncAppLifecycleObserverProvider = new SwitchingProvider<SyncAppLifecycleObserver>(singletonCImpl, 101);
+      this.listingOnboardingDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<ListingOnboardingDaoImpl>(singletonCImpl, 33));
+      this.listingRulesDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<ListingRulesDaoImpl>(singletonCImpl, 34));
+      this.locationStatisticsDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<LocationStatisticsDaoImpl>(singletonCImpl, 35));
+      this.logoutReasonCacheProvider = DoubleCheck.provider(new SwitchingProvider<LogoutReasonCache>(singletonCImpl, 36));
+      this.logoutReasonDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<LogoutReasonDaoImpl>(singletonCImpl, 37));
+      this.mailingSenderDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<MailingSenderDaoImpl>(singletonCImpl, 38));
+      this.messageDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<MessageDaoImpl>(singletonCImpl, 39));
+      this.messagesLocalRepositoryImplProvider = new SwitchingProvider<MessagesLocalRepositoryImpl>(singletonCImpl, 40);
+      this.messagesRemoteRepositoryImplProvider = new SwitchingProvider<MessagesRemoteRepositoryImpl>(singletonCImpl, 41);
+      this.messengerProvider = DoubleCheck.provider(new SwitchingProvider<Messenger>(singletonCImpl, 42));
+      this.notificationHandlerProvider = DoubleCheck.provider(new SwitchingProvider<NotificationHandler>(singletonCImpl, 43));
+      this.notificationStatsSenderProvider = DoubleCheck.provider(new SwitchingProvider<NotificationStatsSender>(singletonCImpl, 44));
+      this.offsetInfoRemoteRepositoryImplProvider = new SwitchingProvider<OffsetInfoRemoteRepositoryImpl>(singletonCImpl, 45);
+      this.okHttpClientBuilderProvider = new SwitchingProvider<OkHttpClient.Builder>(singletonCImpl, 46);
+      this.onboardingsDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<OnboardingsDaoImpl>(singletonCImpl, 47));
+      this.pageViewIdDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PageViewIdDaoImpl>(singletonCImpl, 48));
+      this.pendingPurchaseConsumeDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PendingPurchaseConsumeDaoImpl>(singletonCImpl, 49));
+      this.persistMessagesProvider = new SwitchingProvider<PersistMessages>(singletonCImpl, 50);
+      this.persistentCookiesCookieCacheProvider = DoubleCheck.provider(new SwitchingProvider<CookieCache>(singletonCImpl, 51));
+      this.prefetchDaoImplProvider = new SwitchingProvider<PrefetchDaoImpl>(singletonCImpl, 52);
+      this.premiumAcquisitionInboxBannerDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PremiumAcquisitionInboxBannerDaoImpl>(singletonCImpl, 53));
+      this.premiumFeatureConfigDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PremiumFeatureConfigDaoImpl>(singletonCImpl, 54));
+      this.premiumPackagesDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PremiumPackagesDaoImpl>(singletonCImpl, 55));
+      this.premiumStatusCacheProvider = DoubleCheck.provider(new SwitchingProvider<PremiumStatusCache>(singletonCImpl, 56));
+      this.premiumStatusDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PremiumStatusDaoImpl>(singletonCImpl, 57));
+      this.profileDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<ProfileDaoImpl>(singletonCImpl, 58));
+      this.promoPremiumAcquisitionDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PromoPremiumAcquisitionDaoImpl>(singletonCImpl, 59));
+      this.realmConfigurationProvider = new SwitchingProvider<RealmConfiguration>(singletonCImpl, 60);
+      this.refreshSessionOperationProvider = new SwitchingProvider<RefreshSessionOperation>(singletonCImpl, 61);
+      this.restartableObserveProvider = new SwitchingProvider<RestartableObserve>(singletonCImpl, 62);
+      this.retrofitBuilderProvider = new SwitchingProvider<Retrofit.Builder>(singletonCImpl, 63);
+      this.retrofitCreatorProvider = new SwitchingProvider<pl.wp.data.base.retrofit.RetrofitCreator>(singletonCImpl, 64);
+      this.retrofitCreator2Provider = new SwitchingProvider<pl.wp.pocztao2.api.RetrofitCreator>(singletonCImpl, 65);
+      this.routerProvider = DoubleCheck.provider(new SwitchingProvider<Router>(singletonCImpl, 66));
+      this.secureAuthenticatorProvider = DoubleCheck.provider(new SwitchingProvider<SecureAuthenticator>(singletonCImpl, 67));
+      this.sendingDraftDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<SendingDraftDaoImpl>(singletonCImpl, 68));
+      this.sessionCookiesCookieCacheProvider = DoubleCheck.provider(new SwitchingProvider<CookieCache>(singletonCImpl, 69));
+      this.sessionManagerProvider = DoubleCheck.provider(new SwitchingProvider<SessionManager>(singletonCImpl, 70));
+      this.setAutoresponderOperationProvider = new SwitchingProvider<SetAutoresponderOperation>(singletonCImpl, 71);
+      this.sharedPreferencesProvider = new SwitchingProvider<SharedPreferences>(singletonCImpl, 72);
+      this.stateVerifierImplProvider = DoubleCheck.provider(new SwitchingProvider<StateVerifierImpl>(singletonCImpl, 73));
+      this.surveyProvider = DoubleCheck.provider(new SwitchingProvider<Survey>(singletonCImpl, 74));
+      this.surveyDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<SurveyDaoImpl>(singletonCImpl, 75));
+      this.themeModeDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<ThemeModeDaoImpl>(singletonCImpl, 76));
+      this.tooltipsDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<TooltipsDaoImpl>(singletonCImpl, 77));
+      this.unsubscribeConfirmationSuppressionDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UnsubscribeConfirmationSuppressionDaoImpl>(singletonCImpl, 78));
+      this.unsubscribeDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UnsubscribeDaoImpl>(singletonCImpl, 79));
+      this.unsubscriberPromoDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UnsubscriberPromoDaoImpl>(singletonCImpl, 80));
+      this.uriBuilderProvider = new SwitchingProvider<Uri.Builder>(singletonCImpl, 81);
+      this.userBirthdateDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UserBirthdateDaoImpl>(singletonCImpl, 82));
+      this.userDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UserDaoImpl>(singletonCImpl, 83));
+      this.userDataDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UserDataDaoImpl>(singletonCImpl, 84));
+      this.userFoldersDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UserFoldersDaoImpl>(singletonCImpl, 85));
+      this.workerConsumePurchaseJobWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 86);
+      this.workerIpv6JobWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 87);
+      this.workerSyncAfterOfflineJobWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 88);
+      this.workerSyncDraftWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 89);
+      this.workerSyncDraftsJobWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 90);
+      this.flashcardLocalRepositoryImplProvider = new SwitchingProvider<FlashcardLocalRepositoryImpl>(singletonCImpl, 91);
+      this.flashcardsRemoteRepositoryImplProvider = new SwitchingProvider<FlashcardsRemoteRepositoryImpl>(singletonCImpl, 92);
+      this.foldersRemoteRepositoryImplProvider = new SwitchingProvider<FoldersRemoteRepositoryImpl>(singletonCImpl, 93);
+      this.getFlashcardsOptionsFromRemoteProvider = new SwitchingProvider<GetFlashcardsOptionsFromRemote>(singletonCImpl, 94);
+      this.profileFoldersRemoteRepositoryImplProvider = new SwitchingProvider<ProfileFoldersRemoteRepositoryImpl>(singletonCImpl, 95);
+      this.profileLocalRepositoryImplProvider = new SwitchingProvider<ProfileLocalRepositoryImpl>(singletonCImpl, 96);
+      this.profileRemoteRepositoryImplProvider = new SwitchingProvider<ProfileRemoteRepositoryImpl>(singletonCImpl, 97);
+      this.dotEventScribeProvider = new SwitchingProvider<DotEventScribe>(singletonCImpl, 98);
+      this.firebaseAnalyticsEventScribeProvider = new SwitchingProvider<FirebaseAnalyticsEventScribe>(singletonCImpl, 99);
+      this.marketLauncherProvider = new SwitchingProvider<MarketLauncher>(singletonCImpl, 100);
+      this.secureAuthenticationStoreProvider = new SwitchingProvider<SecureAuthenticationStore>(singletonCImpl, 101);
+      this.syncAppLifecycleObserverProvider = new SwitchingProvider<SyncAppLifecycleObserver>(singletonCImpl, 102);
     }
 
     private WorkerAssistedFactory<? extends ListenableWorker> workerIpv6JobWorker() {
@@ -1907,7 +1912,11 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private GenerateDraftSnippet generateDraftSnippet() {
-      return new GenerateDraftSnippet(null /* unresolved: ExtractTextFromHtml */);
+      return new GenerateDraftSnippet(singletonCImpl.generateSnippetFromHtml());
+    }
+
+    private GenerateSnippetFromHtml generateSnippetFromHtml() {
+      return new GenerateSnippetFromHtml();
     }
 
     private ObserveListingRulesImpl observeListingRulesImpl() {
@@ -2327,7 +2336,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private AppRatingDaoImpl appRatingDaoImpl() {
-      return new AppRatingDaoImpl(singletonCImpl.appRatingPersistenceManager(), null /* unresolved: ShouldShowFlashcardOnboarding */, singletonCImpl.versionChecker(), singletonCImpl.appRatingCounter(), singletonCImpl.connection(), singletonCImpl.clockImpl());
+      return new AppRatingDaoImpl(singletonCImpl.appRatingPersistenceManager(), singletonCImpl.shouldShowFlashcardOnboardingImpl(), singletonCImpl.versionChecker(), singletonCImpl.appRatingCounter(), singletonCImpl.connection(), singletonCImpl.clockImpl());
     }
 
     private AppRatingCounter appRatingCounter() {
@@ -2340,6 +2349,34 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
 
     private VersionChecker versionChecker() {
       return new VersionChecker(singletonCImpl.appRatingPersistenceManager(), singletonCImpl.appInfoImpl());
+    }
+
+    private ShouldShowFlashcardOnboardingImpl shouldShowFlashcardOnboardingImpl() {
+      return new ShouldShowFlashcardOnboardingImpl(singletonCImpl.onboardingsDaoImpl(), singletonCImpl.getFlashcardsOptionsImpl());
+    }
+
+    private GetFlashcardsOptionsImpl getFlashcardsOptionsImpl() {
+      return new GetFlashcardsOptionsImpl(singletonCImpl.flashcardsDaoImpl(), singletonCImpl.requireLoggedUserImpl(), singletonCImpl.clearUserOnForceLogout());
+    }
+
+    private OnboardingsDaoImpl onboardingsDaoImpl() {
+      return onboardingsDaoImplProvider.get();
+    }
+
+    private CleanUpOnboardingLocalRepositoryImpl cleanUpOnboardingLocalRepositoryImpl() {
+      return new CleanUpOnboardingLocalRepositoryImpl(singletonCImpl.provideGlobalDataStore());
+    }
+
+    private ListingOnboardingLocalRepositoryImpl listingOnboardingLocalRepositoryImpl() {
+      return new ListingOnboardingLocalRepositoryImpl(singletonCImpl.provideGlobalDataStore());
+    }
+
+    private LocationOnboardingLocalRepositoryImpl locationOnboardingLocalRepositoryImpl() {
+      return new LocationOnboardingLocalRepositoryImpl(singletonCImpl.provideGlobalDataStore());
+    }
+
+    private FlashcardOnboardingLocalRepositoryImpl flashcardOnboardingLocalRepositoryImpl() {
+      return new FlashcardOnboardingLocalRepositoryImpl(singletonCImpl.provideGlobalDataStore());
     }
 
     private GetRealmInstance getRealmInstance() {
@@ -2409,7 +2446,34 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private DraftPersistenceManager draftPersistenceManager() {
-      return new DraftPersistenceManager(singletonCImpl.realmRepository(), null /* unresolved: javax.inject.Provider */, null /* unresolved: CreateDraftFromDataFactory */, null /* unresolved: DeleteOrMarkToDelete$Factory */, null /* unresolved: SaveAttachmentUserActionState$Factory */, null /* unresolved: SaveDraftApiProperties$Factory */, null /* unresolved: SaveDraftComposerProperties$Factory */, null /* unresolved: SaveDraftNonUserActionsState$Factory */, null /* unresolved: SaveDraftUserActionState$Factory */, null /* unresolved: TurnDraftIntoMessageAfterSend$Factory */, null /* unresolved: SelectDraft$Factory */);
+      return new DraftPersistenceManager(singletonCImpl.realmRepository(), null /* unresolved: javax.inject.Provider */, null /* unresolved: CreateDraftFromDataFactory */, null /* unresolved: DeleteOrMarkToDelete$Factory */, singletonCImpl.saveAttachmentUserActionStateFactory(), null /* unresolved: SaveDraftApiProperties$Factory */, singletonCImpl.saveDraftComposerPropertiesFactory(), singletonCImpl.saveDraftNonUserActionsStateFactory(), null /* unresolved: SaveDraftUserActionState$Factory */, null /* unresolved: TurnDraftIntoMessageAfterSend$Factory */, null /* unresolved: SelectDraft$Factory */);
+    }
+
+    private SaveDraftNonUserActionsState.Factory saveDraftNonUserActionsStateFactory() {
+      return new SaveDraftNonUserActionsState.Factory() {
+          @Override
+          public SaveDraftNonUserActionsState create(Draft p0) {
+            return new SaveDraftNonUserActionsState(p0, null /* unresolved: MessageValidator */);
+          }
+        };
+    }
+
+    private SaveDraftComposerProperties.Factory saveDraftComposerPropertiesFactory() {
+      return new SaveDraftComposerProperties.Factory() {
+          @Override
+          public SaveDraftComposerProperties create(Draft p0) {
+            return new SaveDraftComposerProperties(p0, null /* unresolved: MessageValidator */);
+          }
+        };
+    }
+
+    private SaveAttachmentUserActionState.Factory saveAttachmentUserActionStateFactory() {
+      return new SaveAttachmentUserActionState.Factory() {
+          @Override
+          public SaveAttachmentUserActionState create(DraftAttachment p0, String p1) {
+            return new SaveAttachmentUserActionState(p0, p1, null /* unresolved: MessageValidator */);
+          }
+        };
     }
 
     private WorkerAssistedFactory<? extends ListenableWorker> workerSyncAfterOfflineJobWorker() {
@@ -2537,10 +2601,6 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       return new GetFlashcardsOptionsBlocking(singletonCImpl.getFlashcardsOptionsImpl(), singletonCImpl.coroutineDispatchers());
     }
 
-    private GetFlashcardsOptionsImpl getFlashcardsOptionsImpl() {
-      return new GetFlashcardsOptionsImpl(singletonCImpl.flashcardsDaoImpl(), singletonCImpl.requireLoggedUserImpl(), singletonCImpl.clearUserOnForceLogout());
-    }
-
     private ReplaceMessagesLabels.Factory replaceMessagesLabelsFactory() {
       return new ReplaceMessagesLabels.Factory() {
           @Override
@@ -2586,10 +2646,6 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
 
     private MessageR2PMapper messageR2PMapper() {
       return new MessageR2PMapper(singletonCImpl.spamInfoR2PMapper(), singletonCImpl.flagsR2PMapper(), singletonCImpl.getHighlightCollectionAssociatedWithMessage(), singletonCImpl.messageParticipantR2PMapper(), singletonCImpl.addDraftPropertiesToMessage(), singletonCImpl.attachmentR2PMapper(), singletonCImpl.generateSnippetFromHtml());
-    }
-
-    private GenerateSnippetFromHtml generateSnippetFromHtml() {
-      return new GenerateSnippetFromHtml();
     }
 
     private AttachmentR2PMapper attachmentR2PMapper() {
@@ -2667,6 +2723,15 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
           @Override
           public LocalConversationsDeleteOperation create(List<? extends IListingObject> p0, SourceFolderRules p1) {
             return new LocalConversationsDeleteOperation(p0, p1);
+          }
+        };
+    }
+
+    private SaveMessagesOperation.Factory saveMessagesOperationFactory() {
+      return new SaveMessagesOperation.Factory() {
+          @Override
+          public SaveMessagesOperation create(List<MessageApi> p0) {
+            return new SaveMessagesOperation(p0, singletonCImpl.clockImpl(), singletonCImpl.generateLocalIdImpl(), singletonCImpl.deleteNotLinkedMessageFields());
           }
         };
     }
@@ -3326,32 +3391,16 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       return new SetLocationOnboardingSeenImpl(singletonCImpl.onboardingsDaoImpl());
     }
 
-    private OnboardingsDaoImpl onboardingsDaoImpl() {
-      return onboardingsDaoImplProvider.get();
-    }
-
-    private CleanUpOnboardingLocalRepositoryImpl cleanUpOnboardingLocalRepositoryImpl() {
-      return new CleanUpOnboardingLocalRepositoryImpl(singletonCImpl.provideGlobalDataStore());
-    }
-
-    private ListingOnboardingLocalRepositoryImpl listingOnboardingLocalRepositoryImpl() {
-      return new ListingOnboardingLocalRepositoryImpl(singletonCImpl.provideGlobalDataStore());
-    }
-
-    private LocationOnboardingLocalRepositoryImpl locationOnboardingLocalRepositoryImpl() {
-      return new LocationOnboardingLocalRepositoryImpl(singletonCImpl.provideGlobalDataStore());
-    }
-
-    private FlashcardOnboardingLocalRepositoryImpl flashcardOnboardingLocalRepositoryImpl() {
-      return new FlashcardOnboardingLocalRepositoryImpl(singletonCImpl.provideGlobalDataStore());
-    }
-
     private ShouldShowLocationOnboardingImpl shouldShowLocationOnboardingImpl() {
       return new ShouldShowLocationOnboardingImpl(singletonCImpl.locationStatisticsDaoImpl(), singletonCImpl.onboardingsDaoImpl(), singletonCImpl.isGuidanceCollidingImpl());
     }
 
     private IsGuidanceCollidingImpl isGuidanceCollidingImpl() {
-      return new IsGuidanceCollidingImpl(singletonCImpl.clockImpl(), singletonCImpl.onboardingsDaoImpl(), singletonCImpl.locationStatisticsDaoImpl(), null /* unresolved: ListingOnboardingDao */);
+      return new IsGuidanceCollidingImpl(singletonCImpl.clockImpl(), singletonCImpl.onboardingsDaoImpl(), singletonCImpl.locationStatisticsDaoImpl(), singletonCImpl.listingOnboardingDaoImpl());
+    }
+
+    private ListingOnboardingDaoImpl listingOnboardingDaoImpl() {
+      return listingOnboardingDaoImplProvider.get();
     }
 
     private LocationStatisticsDaoImpl locationStatisticsDaoImpl() {
@@ -3383,11 +3432,11 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private CollideWithOnboardings collideWithOnboardings() {
-      return new CollideWithOnboardings(singletonCImpl.onboardingsDaoImpl(), singletonCImpl.shouldShowListingOnboardingImpl(), singletonCImpl.shouldShowLocationOnboardingImpl(), null /* unresolved: ShouldShowFlashcardOnboarding */, singletonCImpl.isInBufferTime());
+      return new CollideWithOnboardings(singletonCImpl.onboardingsDaoImpl(), singletonCImpl.shouldShowListingOnboardingImpl(), singletonCImpl.shouldShowLocationOnboardingImpl(), singletonCImpl.shouldShowFlashcardOnboardingImpl(), singletonCImpl.isInBufferTime());
     }
 
     private ShouldShowListingOnboardingImpl shouldShowListingOnboardingImpl() {
-      return new ShouldShowListingOnboardingImpl(null /* unresolved: ListingOnboardingDao */, singletonCImpl.onboardingsDaoImpl(), singletonCImpl.isGuidanceCollidingImpl());
+      return new ShouldShowListingOnboardingImpl(singletonCImpl.listingOnboardingDaoImpl(), singletonCImpl.onboardingsDaoImpl(), singletonCImpl.isGuidanceCollidingImpl());
     }
 
     private UserLogoutReasonMapper userLogoutReasonMapper() {
@@ -3608,6 +3657,10 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
 
     private InvoiceFlashcardEntityToStateMapper invoiceFlashcardEntityToStateMapper() {
       return new InvoiceFlashcardEntityToStateMapper();
+    }
+
+    private SetInvoicePaymentStatusImpl setInvoicePaymentStatusImpl() {
+      return new SetInvoicePaymentStatusImpl();
     }
 
     private GetInvoiceFlashcardImpl getInvoiceFlashcardImpl() {
@@ -4737,7 +4790,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     @CanIgnoreReturnValue
     private ConversationPersistenceManager injectConversationPersistenceManager(ConversationPersistenceManager instance) {
       ConversationPersistenceManager_MembersInjector.injectUserLoginProvider(instance, singletonCImpl.getUserLoginFromLocal());
-      ConversationPersistenceManager_MembersInjector.injectSaveMessagesFactory(instance, null /* unresolved: SaveMessagesOperation$Factory */);
+      ConversationPersistenceManager_MembersInjector.injectSaveMessagesFactory(instance, singletonCImpl.saveMessagesOperationFactory());
       ConversationPersistenceManager_MembersInjector.injectLocalDeleteOperationFactory(instance, singletonCImpl.localConversationsDeleteOperationFactory());
       ConversationPersistenceManager_MembersInjector.injectUpdateLabelsFactory(instance, singletonCImpl.updateConversationsLabelsFactory());
       ConversationPersistenceManager_MembersInjector.injectGetMessageByMailIdFactory(instance, singletonCImpl.getMessageByMailIdFactory());
@@ -5037,143 +5090,145 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
           return (T) new InMemoryPageViewIdLocalRepository();
           case 32: // InvoiceHighlightDisplayRegistrar
           return (T) new InvoiceHighlightDisplayRegistrar(singletonCImpl.statsSenderImpl());
-          case 33: // ListingRulesDaoImpl
+          case 33: // ListingOnboardingDaoImpl
+          return (T) new ListingOnboardingDaoImpl(singletonCImpl.remoteConfigImpl());
+          case 34: // ListingRulesDaoImpl
           return (T) new ListingRulesDaoImpl(singletonCImpl.fetchCacheBuilderOfStringOfUnit(), singletonCImpl.bindersModeRemoteRepositoryImpl(), singletonCImpl.bindersModeLocalRepositoryImpl(), singletonCImpl.listingRulesRemoteRepositoryImpl(), singletonCImpl.listingRulesLocalRepositoryImpl(), singletonCImpl.getListingRulesEntity(), singletonCImpl.getBindersModeLocalDto(), singletonCImpl.throwableToBaseDataExceptionMapperImpl(), singletonCImpl.bindersModeDtoToListingRulesRequestMapper(), singletonCImpl.bindersModeLocalDtoToBindersSettingsMapper(), singletonCImpl.getUpdateBindersModeRemoteRequest(), singletonCImpl.getListingRulesLocalDto(), singletonCImpl.executeRealmTransaction(), singletonCImpl.bindersModeIdToApiMapper());
-          case 34: // LocationStatisticsDaoImpl
+          case 35: // LocationStatisticsDaoImpl
           return (T) new LocationStatisticsDaoImpl(singletonCImpl.remoteConfigImpl());
-          case 35: // LogoutReasonCache
+          case 36: // LogoutReasonCache
           return (T) new LogoutReasonCache();
-          case 36: // LogoutReasonDaoImpl
+          case 37: // LogoutReasonDaoImpl
           return (T) new LogoutReasonDaoImpl(singletonCImpl.logoutReasonCache());
-          case 37: // MailingSenderDaoImpl
+          case 38: // MailingSenderDaoImpl
           return (T) new MailingSenderDaoImpl(singletonCImpl.mailingSendersRemoteRepositoryImpl(), singletonCImpl.mailingSenderRemoteToEntityMapper(), singletonCImpl.throwableToBaseDataExceptionMapperImpl());
-          case 38: // MessageDaoImpl
+          case 39: // MessageDaoImpl
           return (T) new MessageDaoImpl((Lazy) DoubleCheck.lazy(singletonCImpl.messagesLocalRepositoryImplProvider), singletonCImpl.messagesRemoteRepositoryImpl(), singletonCImpl.conversationMessagesLocalDtoToEntityMapper(), singletonCImpl.folderIdentifierToFolderIdMapper(), singletonCImpl.folderIdToFolderIdentifierMapper(), singletonCImpl.updateOffsetDataFromRemote(), singletonCImpl.getFolderListingRule(), singletonCImpl.getMoveMessageRequest(), singletonCImpl.moveMessagesResultToSwapFoldersMapper(), singletonCImpl.throwableToBaseDataExceptionMapperImpl(), singletonCImpl.folderIdentifierToFolderApiNamesMapper(), singletonCImpl.getRemoveMessagesRequest(), singletonCImpl.getSourceFolderRules());
-          case 39: // MessagesLocalRepositoryImpl
+          case 40: // MessagesLocalRepositoryImpl
           return (T) singletonCImpl.messagesLocalRepositoryImpl();
-          case 40: // MessagesRemoteRepositoryImpl
+          case 41: // MessagesRemoteRepositoryImpl
           return (T) singletonCImpl.messagesRemoteRepositoryImpl();
-          case 41: // Messenger
+          case 42: // Messenger
           return (T) new Messenger();
-          case 42: // NotificationHandler
+          case 43: // NotificationHandler
           return (T) new NotificationHandler(singletonCImpl.sessionManagerProvider, singletonCImpl.messageNotifier(), singletonCImpl.eventManager(), singletonCImpl.areNotificationsAllowed(), singletonCImpl.conversationDao(), singletonCImpl.refreshFoldersCountersImpl(), singletonCImpl.coroutineDispatchers());
-          case 43: // NotificationStatsSender
+          case 44: // NotificationStatsSender
           return (T) new NotificationStatsSender(singletonCImpl.statsSenderImpl());
-          case 44: // OffsetInfoRemoteRepositoryImpl
+          case 45: // OffsetInfoRemoteRepositoryImpl
           return (T) singletonCImpl.offsetInfoRemoteRepositoryImpl();
-          case 45: // OkHttpClient.Builder
+          case 46: // OkHttpClient.Builder
           return (T) singletonCImpl.okHttpClientBuilder();
-          case 46: // OnboardingsDaoImpl
+          case 47: // OnboardingsDaoImpl
           return (T) new OnboardingsDaoImpl(singletonCImpl.clockImpl(), singletonCImpl.flashcardOnboardingLocalRepositoryImpl(), singletonCImpl.locationOnboardingLocalRepositoryImpl(), singletonCImpl.listingOnboardingLocalRepositoryImpl(), singletonCImpl.cleanUpOnboardingLocalRepositoryImpl());
-          case 47: // PageViewIdDaoImpl
+          case 48: // PageViewIdDaoImpl
           return (T) new PageViewIdDaoImpl(singletonCImpl.inMemoryPageViewIdLocalRepository());
-          case 48: // PendingPurchaseConsumeDaoImpl
+          case 49: // PendingPurchaseConsumeDaoImpl
           return (T) new PendingPurchaseConsumeDaoImpl(singletonCImpl.premiumPurchaseLocalRepositoryImpl(), singletonCImpl.premiumPurchaseToEntityMapper(), singletonCImpl.clockImpl());
-          case 49: // PersistMessages
+          case 50: // PersistMessages
           return (T) singletonCImpl.persistMessages();
-          case 50: // CookieCache
+          case 51: // CookieCache
           return (T) CookiesModule_Companion_ProvideGlobalCookieCacheFactory.provideGlobalCookieCache();
-          case 51: // PrefetchDaoImpl
+          case 52: // PrefetchDaoImpl
           return (T) singletonCImpl.prefetchDaoImpl();
-          case 52: // PremiumAcquisitionInboxBannerDaoImpl
+          case 53: // PremiumAcquisitionInboxBannerDaoImpl
           return (T) new PremiumAcquisitionInboxBannerDaoImpl(singletonCImpl.premiumAcquisitionInboxBannerLocalRepositoryImpl(), singletonCImpl.remoteConfigImpl(), singletonCImpl.inboxPremiumAcquisitionFeatureToConfigMapper(), singletonCImpl.createInboxPremiumAcquisitionBanner(), singletonCImpl.inboxPremiumAcquisitionBannerToEntityMapper(), singletonCImpl.premiumAcquisitionInboxBannerRejectionLocalRepositoryImpl());
-          case 53: // PremiumFeatureConfigDaoImpl
+          case 54: // PremiumFeatureConfigDaoImpl
           return (T) new PremiumFeatureConfigDaoImpl(singletonCImpl.premiumFeatureConfigRemoteRepositoryImpl(), singletonCImpl.premiumFeatureConfigRemoteToEntityMapper());
-          case 54: // PremiumPackagesDaoImpl
+          case 55: // PremiumPackagesDaoImpl
           return (T) new PremiumPackagesDaoImpl(singletonCImpl.remoteConfigImpl(), singletonCImpl.premiumAccountLocalRepositoryImpl(), singletonCImpl.premiumPackagesRemoteRepositoryImpl(), singletonCImpl.premiumPackageDtoToEntityMapper(), singletonCImpl.promotePremiumPackageConfigMapper(), singletonCImpl.throwableToPackagePurchaseErrorMapper());
-          case 55: // PremiumStatusCache
+          case 56: // PremiumStatusCache
           return (T) new PremiumStatusCache(singletonCImpl.clock());
-          case 56: // PremiumStatusDaoImpl
+          case 57: // PremiumStatusDaoImpl
           return (T) new PremiumStatusDaoImpl(singletonCImpl.premiumStatusLocalRepositoryImpl(), singletonCImpl.premiumStatusRemoteRepositoryImpl(), singletonCImpl.createPremiumStatusLocalDto(), singletonCImpl.premiumStatusLocalDtoToEntityMapper(), singletonCImpl.fetchCacheBuilderOfStringOfUnit());
-          case 57: // ProfileDaoImpl
+          case 58: // ProfileDaoImpl
           return (T) new ProfileDaoImpl((Lazy) DoubleCheck.lazy(singletonCImpl.profileRemoteRepositoryImplProvider), (Lazy) DoubleCheck.lazy(singletonCImpl.profileLocalRepositoryImplProvider), singletonCImpl.profileRemoteResultToProfileMapper(), singletonCImpl.getProfileLocalDto(), singletonCImpl.profileLocalDtoToEntityMapper(), singletonCImpl.fetchWithETag(), singletonCImpl.fetchCacheBuilderOfStringOfProfile());
-          case 58: // PromoPremiumAcquisitionDaoImpl
+          case 59: // PromoPremiumAcquisitionDaoImpl
           return (T) new PromoPremiumAcquisitionDaoImpl(singletonCImpl.remoteConfigImpl(), singletonCImpl.promoPremiumAcquisitionFeatureToConfigMapper(), singletonCImpl.promoPremiumAcquisitionLocalRepositoryImpl());
-          case 59: // RealmConfiguration
+          case 60: // RealmConfiguration
           return (T) singletonCImpl.realmConfiguration();
-          case 60: // RefreshSessionOperation
+          case 61: // RefreshSessionOperation
           return (T) singletonCImpl.refreshSessionOperation();
-          case 61: // RestartableObserve
+          case 62: // RestartableObserve
           return (T) singletonCImpl.restartableObserve();
-          case 62: // Retrofit.Builder
+          case 63: // Retrofit.Builder
           return (T) singletonCImpl.retrofitBuilder();
-          case 63: // pl.wp.data.base.retrofit.RetrofitCreator
+          case 64: // pl.wp.data.base.retrofit.RetrofitCreator
           return (T) singletonCImpl.retrofitCreator();
-          case 64: // pl.wp.pocztao2.api.RetrofitCreator
+          case 65: // pl.wp.pocztao2.api.RetrofitCreator
           return (T) singletonCImpl.retrofitCreator2();
-          case 65: // Router
+          case 66: // Router
           return (T) new Router();
-          case 66: // SecureAuthenticator
+          case 67: // SecureAuthenticator
           return (T) new SecureAuthenticator(singletonCImpl.secureAuthenticationStore(), singletonCImpl.statsSenderImpl(), singletonCImpl.appCookieInjectorImpl(), singletonCImpl.connection(), singletonCImpl.clockImpl(), singletonCImpl.remoteConfigImpl());
-          case 67: // SendingDraftDaoImpl
+          case 68: // SendingDraftDaoImpl
           return (T) new SendingDraftDaoImpl(singletonCImpl.draftLocalRepositoryImpl(), singletonCImpl.sendingDraftLocalToEntityMapper(), singletonCImpl.throwableToBaseDataExceptionMapperImpl());
-          case 68: // CookieCache
+          case 69: // CookieCache
           return (T) CookiesModule_Companion_ProvideUserCookieCacheFactory.provideUserCookieCache();
-          case 69: // SessionManager
+          case 70: // SessionManager
           return (T) singletonCImpl.injectSessionManager(new SessionManager(singletonCImpl.externalLogIn(), singletonCImpl.getUserLoginFromLocal(), singletonCImpl.setLoggedUserEmailImpl(), singletonCImpl.clearUserImpl()));
-          case 70: // SetAutoresponderOperation
+          case 71: // SetAutoresponderOperation
           return (T) singletonCImpl.setAutoresponderOperation();
-          case 71: // SharedPreferences
+          case 72: // SharedPreferences
           return (T) singletonCImpl.sharedPreferences();
-          case 72: // StateVerifierImpl
+          case 73: // StateVerifierImpl
           return (T) new StateVerifierImpl(singletonCImpl.getStateFromUrl());
-          case 73: // Survey
+          case 74: // Survey
           return (T) new Survey(singletonCImpl.canAskToSurveyImpl(), singletonCImpl.setSurveySeenImpl(), singletonCImpl.coroutineDispatchers());
-          case 74: // SurveyDaoImpl
+          case 75: // SurveyDaoImpl
           return (T) new SurveyDaoImpl(singletonCImpl.surveyLocalRepositoryImpl());
-          case 75: // ThemeModeDaoImpl
+          case 76: // ThemeModeDaoImpl
           return (T) new ThemeModeDaoImpl(singletonCImpl.themeModeLocalRepositoryImpl());
-          case 76: // TooltipsDaoImpl
+          case 77: // TooltipsDaoImpl
           return (T) new TooltipsDaoImpl(singletonCImpl.cleanUpTooltipsLocalRepositoryImpl());
-          case 77: // UnsubscribeConfirmationSuppressionDaoImpl
+          case 78: // UnsubscribeConfirmationSuppressionDaoImpl
           return (T) new UnsubscribeConfirmationSuppressionDaoImpl(singletonCImpl.unsubscribeConfirmationSuppressionLocalRepositoryImpl(), singletonCImpl.clockImpl(), singletonCImpl.throwableToBaseDataExceptionMapperImpl());
-          case 78: // UnsubscribeDaoImpl
+          case 79: // UnsubscribeDaoImpl
           return (T) new UnsubscribeDaoImpl(singletonCImpl.unsubscribeRemoteRepositoryImpl(), singletonCImpl.getMailingUnsubscribeState(), singletonCImpl.throwableToBaseDataExceptionMapperImpl());
-          case 79: // UnsubscriberPromoDaoImpl
+          case 80: // UnsubscriberPromoDaoImpl
           return (T) new UnsubscriberPromoDaoImpl(singletonCImpl.unsubscriberPromoLocalRepositoryImpl());
-          case 80: // Uri.Builder
+          case 81: // Uri.Builder
           return (T) singletonCImpl.uriBuilder();
-          case 81: // UserBirthdateDaoImpl
+          case 82: // UserBirthdateDaoImpl
           return (T) new UserBirthdateDaoImpl(singletonCImpl.userBirthdateLocalRepositoryImpl(), singletonCImpl.userBirthdateRemoteRepositoryImpl(), singletonCImpl.createUserBirthdateLocalDto(), singletonCImpl.userBirthdateLocalDtoToEntityMapper(), singletonCImpl.fetchCacheBuilderOfStringOfUserBirthdateLocalDto(), singletonCImpl.throwableToBaseDataExceptionMapperImpl());
-          case 82: // UserDaoImpl
+          case 83: // UserDaoImpl
           return (T) new UserDaoImpl(singletonCImpl.userLocalRepositoryImpl());
-          case 83: // UserDataDaoImpl
+          case 84: // UserDataDaoImpl
           return (T) new UserDataDaoImpl(singletonCImpl.userDataLocalRepositoryImpl());
-          case 84: // UserFoldersDaoImpl
+          case 85: // UserFoldersDaoImpl
           return (T) new UserFoldersDaoImpl(singletonCImpl.foldersLocalRepositoryImpl(), (Lazy) DoubleCheck.lazy(singletonCImpl.foldersRemoteRepositoryImplProvider), singletonCImpl.localFolderDtoToFolderMapper(), singletonCImpl.updateFoldersFromProfileInDb(), singletonCImpl.folderIdentifierToFolderIdMapper(), singletonCImpl.throwableToBaseDataExceptionMapperImpl(), singletonCImpl.fetchCacheBuilderOfStringOfUnit());
-          case 85: // ConsumePurchaseJobWorker
+          case 86: // ConsumePurchaseJobWorker
           return (T) singletonCImpl.workerConsumePurchaseJobWorker();
-          case 86: // Ipv6JobWorker
+          case 87: // Ipv6JobWorker
           return (T) singletonCImpl.workerIpv6JobWorker();
-          case 87: // SyncAfterOfflineJobWorker
+          case 88: // SyncAfterOfflineJobWorker
           return (T) singletonCImpl.workerSyncAfterOfflineJobWorker();
-          case 88: // SyncDraftWorker
+          case 89: // SyncDraftWorker
           return (T) singletonCImpl.workerSyncDraftWorker();
-          case 89: // SyncDraftsJobWorker
+          case 90: // SyncDraftsJobWorker
           return (T) singletonCImpl.workerSyncDraftsJobWorker();
-          case 90: // FlashcardLocalRepositoryImpl
+          case 91: // FlashcardLocalRepositoryImpl
           return (T) singletonCImpl.flashcardLocalRepositoryImpl();
-          case 91: // FlashcardsRemoteRepositoryImpl
+          case 92: // FlashcardsRemoteRepositoryImpl
           return (T) singletonCImpl.flashcardsRemoteRepositoryImpl();
-          case 92: // FoldersRemoteRepositoryImpl
+          case 93: // FoldersRemoteRepositoryImpl
           return (T) singletonCImpl.foldersRemoteRepositoryImpl();
-          case 93: // GetFlashcardsOptionsFromRemote
+          case 94: // GetFlashcardsOptionsFromRemote
           return (T) singletonCImpl.getFlashcardsOptionsFromRemote();
-          case 94: // ProfileFoldersRemoteRepositoryImpl
+          case 95: // ProfileFoldersRemoteRepositoryImpl
           return (T) singletonCImpl.profileFoldersRemoteRepositoryImpl();
-          case 95: // ProfileLocalRepositoryImpl
+          case 96: // ProfileLocalRepositoryImpl
           return (T) singletonCImpl.profileLocalRepositoryImpl();
-          case 96: // ProfileRemoteRepositoryImpl
+          case 97: // ProfileRemoteRepositoryImpl
           return (T) singletonCImpl.profileRemoteRepositoryImpl();
-          case 97: // DotEventScribe
+          case 98: // DotEventScribe
           return (T) singletonCImpl.dotEventScribe();
-          case 98: // FirebaseAnalyticsEventScribe
+          case 99: // FirebaseAnalyticsEventScribe
           return (T) singletonCImpl.firebaseAnalyticsEventScribe();
-          case 99: // MarketLauncher
+          case 100: // MarketLauncher
           return (T) singletonCImpl.marketLauncher();
-          case 100: // SecureAuthenticationStore
+          case 101: // SecureAuthenticationStore
           return (T) singletonCImpl.secureAuthenticationStore();
-          case 101: // SyncAppLifecycleObserver
+          case 102: // SyncAppLifecycleObserver
           return (T) singletonCImpl.syncAppLifecycleObserver();
 
           default: throw new AssertionError(id);
@@ -6339,7 +6394,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       return new AssistedViewModelFactory<InvoiceFlashcardViewModel, InvoiceFlashcardState>() {
           @Override
           public InvoiceFlashcardViewModel create(InvoiceFlashcardState p0) {
-            return new InvoiceFlashcardViewModel(p0, singletonCImpl.getInvoiceFlashcardImpl(), singletonCImpl.coroutineDispatchers(), null /* unresolved: SetInvoicePaymentStatus */, singletonCImpl.router(), singletonCImpl.invoiceFlashcardEntityToStateMapper());
+            return new InvoiceFlashcardViewModel(p0, singletonCImpl.getInvoiceFlashcardImpl(), singletonCImpl.coroutineDispatchers(), singletonCImpl.setInvoicePaymentStatusImpl(), singletonCImpl.router(), singletonCImpl.invoiceFlashcardEntityToStateMapper());
           }
         };
     }
