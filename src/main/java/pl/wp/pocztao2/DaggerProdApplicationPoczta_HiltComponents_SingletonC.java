@@ -550,13 +550,9 @@ import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.operations.
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.operations.select.SelectDraft;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.etag.EtagPersistenceManager;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.highlights.HighlightsPersistenceManager;
-import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.listing.ListingDBManager;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.listing.helpers.IsLabelsMatchingRule;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.listing.operations.SaveMessagesOperation;
-import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.profile.operations.SelectProfile;
-import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.profile.operations.SelectProfile_MembersInjector;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.signature.SignaturePersistenceManager;
-import pl.wp.pocztao2.data.daoframework.syncmanagers.attachment.AttachmentsPurifier;
 import pl.wp.pocztao2.data.daoframework.syncmanagers.attachment.IAttachmentsSyncManager;
 import pl.wp.pocztao2.data.daoframework.syncmanagers.conversation.ChangeListingObjectsLabels;
 import pl.wp.pocztao2.data.daoframework.syncmanagers.conversation.ConversationSyncManager;
@@ -566,9 +562,6 @@ import pl.wp.pocztao2.data.daoframework.syncmanagers.conversation.MoveMessagesRe
 import pl.wp.pocztao2.data.daoframework.syncmanagers.conversation.SwapLabels;
 import pl.wp.pocztao2.data.daoframework.syncmanagers.downloads.DownloadsSyncManager;
 import pl.wp.pocztao2.data.daoframework.syncmanagers.downloads.DownloadsSyncManager_MembersInjector;
-import pl.wp.pocztao2.data.daoframework.syncmanagers.listing.ListingSyncManager;
-import pl.wp.pocztao2.data.daoframework.syncmanagers.listing.ListingSyncManager_MembersInjector;
-import pl.wp.pocztao2.data.daoframework.syncmanagers.listing.MessageAttachmentsPurifier;
 import pl.wp.pocztao2.data.db.GetConversationsUntilDelegate;
 import pl.wp.pocztao2.data.gdpr.GdprConsentsStore;
 import pl.wp.pocztao2.data.model.pojo.IListingObject;
@@ -940,7 +933,6 @@ import pl.wp.pocztao2.utils.image.GetUriFromFile;
 import pl.wp.pocztao2.utils.image.GlideImageLoader;
 import pl.wp.pocztao2.utils.image.ImageLoadingExceptionFactory;
 import pl.wp.pocztao2.utils.json.JsonConverter;
-import pl.wp.pocztao2.utils.label.LabelState;
 import pl.wp.pocztao2.utils.launcher.BrowserLauncher;
 import pl.wp.pocztao2.utils.lifecycle.DoOnLifecycleEvent;
 import pl.wp.pocztao2.utils.network.UrlCallerImpl;
@@ -2446,14 +2438,45 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private DraftPersistenceManager draftPersistenceManager() {
-      return new DraftPersistenceManager(singletonCImpl.realmRepository(), null /* unresolved: javax.inject.Provider */, null /* unresolved: CreateDraftFromDataFactory */, null /* unresolved: DeleteOrMarkToDelete$Factory */, singletonCImpl.saveAttachmentUserActionStateFactory(), null /* unresolved: SaveDraftApiProperties$Factory */, singletonCImpl.saveDraftComposerPropertiesFactory(), singletonCImpl.saveDraftNonUserActionsStateFactory(), null /* unresolved: SaveDraftUserActionState$Factory */, null /* unresolved: TurnDraftIntoMessageAfterSend$Factory */, null /* unresolved: SelectDraft$Factory */);
+      return new DraftPersistenceManager(singletonCImpl.realmRepository(), null /* unresolved: javax.inject.Provider */, singletonCImpl.createDraftFromDataFactory(), singletonCImpl.deleteOrMarkToDeleteFactory(), singletonCImpl.saveAttachmentUserActionStateFactory(), singletonCImpl.saveDraftApiPropertiesFactory(), singletonCImpl.saveDraftComposerPropertiesFactory(), singletonCImpl.saveDraftNonUserActionsStateFactory(), singletonCImpl.saveDraftUserActionStateFactory(), singletonCImpl.turnDraftIntoMessageAfterSendFactory(), singletonCImpl.selectDraftFactory());
+    }
+
+    private SelectDraft.Factory selectDraftFactory() {
+      return new SelectDraft.Factory() {
+          @Override
+          public SelectDraft create(String p0) {
+            return new SelectDraft(p0);
+          }
+        };
+    }
+
+    private TurnDraftIntoMessageAfterSend.Factory turnDraftIntoMessageAfterSendFactory() {
+      return new TurnDraftIntoMessageAfterSend.Factory() {
+          @Override
+          public TurnDraftIntoMessageAfterSend create(Draft p0) {
+            return new TurnDraftIntoMessageAfterSend(p0, singletonCImpl.messageValidator());
+          }
+        };
+    }
+
+    private MessageValidator messageValidator() {
+      return new MessageValidator();
+    }
+
+    private SaveDraftUserActionState.Factory saveDraftUserActionStateFactory() {
+      return new SaveDraftUserActionState.Factory() {
+          @Override
+          public SaveDraftUserActionState create(Draft p0) {
+            return new SaveDraftUserActionState(p0, singletonCImpl.messageValidator());
+          }
+        };
     }
 
     private SaveDraftNonUserActionsState.Factory saveDraftNonUserActionsStateFactory() {
       return new SaveDraftNonUserActionsState.Factory() {
           @Override
           public SaveDraftNonUserActionsState create(Draft p0) {
-            return new SaveDraftNonUserActionsState(p0, null /* unresolved: MessageValidator */);
+            return new SaveDraftNonUserActionsState(p0, singletonCImpl.messageValidator());
           }
         };
     }
@@ -2462,7 +2485,16 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       return new SaveDraftComposerProperties.Factory() {
           @Override
           public SaveDraftComposerProperties create(Draft p0) {
-            return new SaveDraftComposerProperties(p0, null /* unresolved: MessageValidator */);
+            return new SaveDraftComposerProperties(p0, singletonCImpl.messageValidator());
+          }
+        };
+    }
+
+    private SaveDraftApiProperties.Factory saveDraftApiPropertiesFactory() {
+      return new SaveDraftApiProperties.Factory() {
+          @Override
+          public SaveDraftApiProperties create(Draft p0) {
+            return new SaveDraftApiProperties(p0, singletonCImpl.messageValidator());
           }
         };
     }
@@ -2471,9 +2503,22 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       return new SaveAttachmentUserActionState.Factory() {
           @Override
           public SaveAttachmentUserActionState create(DraftAttachment p0, String p1) {
-            return new SaveAttachmentUserActionState(p0, p1, null /* unresolved: MessageValidator */);
+            return new SaveAttachmentUserActionState(p0, p1, singletonCImpl.messageValidator());
           }
         };
+    }
+
+    private DeleteOrMarkToDelete.Factory deleteOrMarkToDeleteFactory() {
+      return new DeleteOrMarkToDelete.Factory() {
+          @Override
+          public DeleteOrMarkToDelete create(String p0) {
+            return new DeleteOrMarkToDelete(p0);
+          }
+        };
+    }
+
+    private CreateDraftFromDataFactory createDraftFromDataFactory() {
+      return new CreateDraftFromDataFactory();
     }
 
     private WorkerAssistedFactory<? extends ListenableWorker> workerSyncAfterOfflineJobWorker() {
@@ -4482,18 +4527,6 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       return new MessageNotificationIntents.Parser();
     }
 
-    private LabelState labelState() {
-      return new LabelState(singletonCImpl.conversationDao());
-    }
-
-    private MessageAttachmentsPurifier messageAttachmentsPurifier() {
-      return new MessageAttachmentsPurifier(null /* unresolved: AttachmentsPurifier */);
-    }
-
-    private ListingDBManager listingDBManager() {
-      return singletonCImpl.injectListingDBManager(new ListingDBManager());
-    }
-
     private DeliveryDetailsMapFragmentCreator deliveryDetailsMapFragmentCreator() {
       return new DeliveryDetailsMapFragmentCreator(singletonCImpl.googleMapService());
     }
@@ -4717,16 +4750,6 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       singletonCImpl.injectDeliveryDetailsDialogFragment(deliveryDetailsDialogFragment);
     }
 
-    @Override
-    public void inject(SelectProfile selectProfile) {
-      singletonCImpl.injectSelectProfile(selectProfile);
-    }
-
-    @Override
-    public void inject(ListingSyncManager listingSyncManager) {
-      singletonCImpl.injectListingSyncManager(listingSyncManager);
-    }
-
     @CanIgnoreReturnValue
     private Ipv6Job injectIpv6Job(Ipv6Job instance) {
       Ipv6Job_MembersInjector.injectNetworkStatistics(instance, singletonCImpl.networkStatistics());
@@ -4903,12 +4926,6 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     @CanIgnoreReturnValue
-    private ListingDBManager injectListingDBManager(ListingDBManager instance) {
-      ARealmDbManager_MembersInjector.injectRealmInitializer(instance, singletonCImpl.realmInitializer());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
     private ProdApplicationPoczta injectProdApplicationPoczta(ProdApplicationPoczta instance) {
       ProdApplicationPoczta_MembersInjector.injectAnalyticsLoggerService(instance, singletonCImpl.googleAnalyticsLoggerService());
       ProdApplicationPoczta_MembersInjector.injectAppRatingDao(instance, singletonCImpl.appRatingDaoImpl());
@@ -4980,21 +4997,6 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       DeliveryDetailsDialogFragment_MembersInjector.injectMapFragmentCreator(instance, singletonCImpl.deliveryDetailsMapFragmentCreator());
       DeliveryDetailsDialogFragment_MembersInjector.injectImageLoader(instance, singletonCImpl.glideImageLoader());
       DeliveryDetailsDialogFragment_MembersInjector.injectStatsSender(instance, singletonCImpl.statsSenderImpl());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private SelectProfile injectSelectProfile(SelectProfile instance) {
-      SelectProfile_MembersInjector.injectConversationDao(instance, singletonCImpl.conversationDao());
-      SelectProfile_MembersInjector.injectLabelState(instance, singletonCImpl.labelState());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private ListingSyncManager injectListingSyncManager(ListingSyncManager instance) {
-      ListingSyncManager_MembersInjector.injectPersistenceManager(instance, singletonCImpl.listingDBManager());
-      ListingSyncManager_MembersInjector.injectAttachmentsPurifier(instance, singletonCImpl.messageAttachmentsPurifier());
-      ListingSyncManager_MembersInjector.injectLabelState(instance, singletonCImpl.labelState());
       return instance;
     }
 

@@ -4,8 +4,6 @@ import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 
-import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.profile.operations.SelectProfile;
-import pl.wp.pocztao2.data.daoframework.syncmanagers.listing.ListingSyncManager;
 import pl.wp.pocztao2.handlers.intent.IntentHandler;
 import pl.wp.pocztao2.push.registration.GcmCleaner;
 import pl.wp.pocztao2.services.push.PushMessagingService;
@@ -32,8 +30,4 @@ public interface AppComponentEntryPoint {
   void inject(PaymentDetailsDialogFragment paymentDetailsDialogFragment);
 
   void inject(DeliveryDetailsDialogFragment deliveryDetailsDialogFragment);
-
-  void inject(SelectProfile selectProfile);
-
-  void inject(ListingSyncManager listingSyncManager);
 }
