@@ -85,7 +85,6 @@ import pl.wp.data.aliases.mappers.AliasLocalDtoToEntityMapper;
 import pl.wp.data.aliases.mappers.AliasesRemoteResultToLocalDtoMapper;
 import pl.wp.data.aliases.mappers.AliasesRemoteResultToLocalDtoMapper_Factory;
 import pl.wp.data.aliases.remote.AliasesRemoteRepositoryImpl;
-import pl.wp.data.base.cache.Store;
 import pl.wp.data.base.data_store.ProvideCurrentUserDataStore;
 import pl.wp.data.base.data_store.ProvideGlobalDataStore;
 import pl.wp.data.base.data_store.ProvideSettingsDataStore;
@@ -241,6 +240,7 @@ import pl.wp.data.message.mappers.SpamInfoRemoteToLocalMapper;
 import pl.wp.data.message.remote.MessagesRemoteRepositoryImpl;
 import pl.wp.data.message.remote.offset_info.OffsetInfoRemoteRepositoryImpl;
 import pl.wp.data.offset.local.OffsetInfoLocalRepositoryImpl;
+import pl.wp.data.onboarding.ListingOnboardingDaoImpl;
 import pl.wp.data.onboarding.OnboardingsDaoImpl;
 import pl.wp.data.onboarding.local.CleanUpOnboardingLocalRepositoryImpl;
 import pl.wp.data.onboarding.local.FlashcardOnboardingLocalRepositoryImpl;
@@ -309,7 +309,6 @@ import pl.wp.data.user_birthdate.mapper.UserBirthdateLocalDtoToEntityMapper;
 import pl.wp.data.user_birthdate.remote.UserBirthdateRemoteRepositoryImpl;
 import pl.wp.data.user_data.UserDataDaoImpl;
 import pl.wp.data.user_data.local.UserDataLocalRepositoryImpl;
-import pl.wp.domain.data.ListingOnboardingDao;
 import pl.wp.domain.data.V3migrationDao;
 import pl.wp.domain.data.model.FlashcardsOptions;
 import pl.wp.domain.data.model.FolderIdentifier;
@@ -331,7 +330,7 @@ import pl.wp.domain.feature.conversation.RemoveAllConversationsFromFolderImpl;
 import pl.wp.domain.feature.conversation.RemoveConversationsImpl;
 import pl.wp.domain.feature.conversation.UndoMoveConversationsImpl;
 import pl.wp.domain.feature.flashcards.GetInvoiceFlashcardImpl;
-import pl.wp.domain.feature.flashcards.SetInvoicePaymentStatus;
+import pl.wp.domain.feature.flashcards.SetInvoicePaymentStatusImpl;
 import pl.wp.domain.feature.folders.AddFolderImpl;
 import pl.wp.domain.feature.folders.CanAddNewFolderImpl;
 import pl.wp.domain.feature.folders.EditFolderImpl;
@@ -413,12 +412,11 @@ import pl.wp.domain.feature.user_feedback.SetSurveySeenImpl;
 import pl.wp.domain.feature.user_feedback.functions.CollideWithOnboardings;
 import pl.wp.domain.feature.user_feedback.functions.IsInBufferTime;
 import pl.wp.domain.feature.user_guidance.IsGuidanceCollidingImpl;
-import pl.wp.domain.feature.user_guidance.onboarding.flashcard.ShouldShowFlashcardOnboarding;
+import pl.wp.domain.feature.user_guidance.onboarding.flashcard.ShouldShowFlashcardOnboardingImpl;
 import pl.wp.domain.feature.user_guidance.onboarding.listing.ShouldShowListingOnboardingImpl;
 import pl.wp.domain.feature.user_guidance.onboarding.location.SetLocationOnboardingSeenImpl;
 import pl.wp.domain.feature.user_guidance.onboarding.location.ShouldShowLocationOnboardingImpl;
 import pl.wp.domain.feature.user_targeting.IsUserTargetingAllowedImpl;
-import pl.wp.domain.system.html.ExtractTextFromHtml;
 import pl.wp.navigation.Router;
 import pl.wp.onelogin.ExternalServiceAuthentication;
 import pl.wp.onelogin.ExternalServiceAuthenticationProvider;
@@ -490,7 +488,6 @@ import pl.wp.pocztao2.data.daoframework.dao.base.AAsyncDao2_MembersInjector;
 import pl.wp.pocztao2.data.daoframework.dao.base.ASyncableDao_MembersInjector;
 import pl.wp.pocztao2.data.daoframework.dao.base.AWsDao2_MembersInjector;
 import pl.wp.pocztao2.data.daoframework.dao.cleanup.CleanUpDaoImpl;
-import pl.wp.pocztao2.data.daoframework.dao.cleanup.CleanUpDao_MembersInjector;
 import pl.wp.pocztao2.data.daoframework.dao.cleanup.local.ClearAllDataLocalRepositoryImpl;
 import pl.wp.pocztao2.data.daoframework.dao.conversation.ConversationDao;
 import pl.wp.pocztao2.data.daoframework.dao.conversation.ConversationDao_MembersInjector;
@@ -503,7 +500,6 @@ import pl.wp.pocztao2.data.daoframework.dao.draft.DraftDao;
 import pl.wp.pocztao2.data.daoframework.dao.draft.DraftDao_MembersInjector;
 import pl.wp.pocztao2.data.daoframework.dao.draft.IsDraftSyncInProgressImpl;
 import pl.wp.pocztao2.data.daoframework.dao.draft.helpers.LiteDraftsManager;
-import pl.wp.pocztao2.data.daoframework.dao.draft.helpers.LiteDraftsManager_MembersInjector;
 import pl.wp.pocztao2.data.daoframework.dao.draft.helpers.drafteditor.UpdateHandler;
 import pl.wp.pocztao2.data.daoframework.dao.draft.helpers.drafteditor.UpdateHandler_MembersInjector;
 import pl.wp.pocztao2.data.daoframework.dao.draft.operations.UpdateApiPropertiesOperation;
@@ -516,6 +512,8 @@ import pl.wp.pocztao2.data.daoframework.dao.user_credentials.UserCredentialsDaoI
 import pl.wp.pocztao2.data.daoframework.dao.version.VersionInfoDao;
 import pl.wp.pocztao2.data.daoframework.dao.version.delay.DelayNextVersionCheckOperation;
 import pl.wp.pocztao2.data.daoframework.dao.version.get.GetVersionInfoOperation;
+import pl.wp.pocztao2.data.daoframework.dao.version.utils.VersionInfoNextCheckTimeStore;
+import pl.wp.pocztao2.data.daoframework.dao.version.utils.VersionInfoResponseToVersionInfoMapper;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.EncryptedRealmDeleter;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.RealmInitializer;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.base.GetRealmInstance;
@@ -540,6 +538,7 @@ import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.conversation.oper
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.conversation.operations.update.UpdateConversationsLabels;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.downloads.DownloadsDBManager;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.DraftPersistenceManager;
+import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.helpers.MessageValidator;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.operations.create.CreateDraftFromDataFactory;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.operations.delete.DeleteOrMarkToDelete;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.operations.other.TurnDraftIntoMessageAfterSend;
@@ -551,14 +550,9 @@ import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.operations.
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.operations.select.SelectDraft;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.etag.EtagPersistenceManager;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.highlights.HighlightsPersistenceManager;
-import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.listing.ListingDBManager;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.listing.helpers.IsLabelsMatchingRule;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.listing.operations.SaveMessagesOperation;
-import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.profile.operations.SelectProfile;
-import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.profile.operations.SelectProfile_MembersInjector;
-import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.segregator.SegregatorDBManager;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.signature.SignaturePersistenceManager;
-import pl.wp.pocztao2.data.daoframework.syncmanagers.attachment.AttachmentsPurifier;
 import pl.wp.pocztao2.data.daoframework.syncmanagers.attachment.IAttachmentsSyncManager;
 import pl.wp.pocztao2.data.daoframework.syncmanagers.conversation.ChangeListingObjectsLabels;
 import pl.wp.pocztao2.data.daoframework.syncmanagers.conversation.ConversationSyncManager;
@@ -568,14 +562,14 @@ import pl.wp.pocztao2.data.daoframework.syncmanagers.conversation.MoveMessagesRe
 import pl.wp.pocztao2.data.daoframework.syncmanagers.conversation.SwapLabels;
 import pl.wp.pocztao2.data.daoframework.syncmanagers.downloads.DownloadsSyncManager;
 import pl.wp.pocztao2.data.daoframework.syncmanagers.downloads.DownloadsSyncManager_MembersInjector;
-import pl.wp.pocztao2.data.daoframework.syncmanagers.listing.ListingSyncManager;
-import pl.wp.pocztao2.data.daoframework.syncmanagers.listing.ListingSyncManager_MembersInjector;
-import pl.wp.pocztao2.data.daoframework.syncmanagers.listing.MessageAttachmentsPurifier;
 import pl.wp.pocztao2.data.db.GetConversationsUntilDelegate;
 import pl.wp.pocztao2.data.gdpr.GdprConsentsStore;
 import pl.wp.pocztao2.data.model.pojo.IListingObject;
 import pl.wp.pocztao2.data.model.pojo.conversation.Conversation;
+import pl.wp.pocztao2.data.model.pojo.drafts.Draft;
+import pl.wp.pocztao2.data.model.pojo.drafts.attachments.DraftAttachment;
 import pl.wp.pocztao2.data.model.pojo.messages.IMessage;
+import pl.wp.pocztao2.data.model.pojo.messages.MessageApi;
 import pl.wp.pocztao2.data.model.pojo.messages.mappers.AttachmentR2PMapper;
 import pl.wp.pocztao2.data.model.pojo.messages.mappers.DraftQuotePropertiesR2PMapper;
 import pl.wp.pocztao2.data.model.pojo.messages.mappers.DraftStateR2PMapper;
@@ -591,8 +585,6 @@ import pl.wp.pocztao2.data.model.pojo.messages.mappers.helpers.GetHighlightColle
 import pl.wp.pocztao2.data.model.pojo.messages.mappers.helpers.GetMessageWithAddedQuote;
 import pl.wp.pocztao2.data.model.pojo.messages.mappers.helpers.GetMessageWithAddedQuote_Factory;
 import pl.wp.pocztao2.data.model.pojo.profile.Alias;
-import pl.wp.pocztao2.data.model.pojo.version.VersionInfo;
-import pl.wp.pocztao2.data.model.pojo.version.VersionInfoResponse;
 import pl.wp.pocztao2.data.model.pojobuilders.ConversationBuilder;
 import pl.wp.pocztao2.data.model.pojobuilders.ConversationBuilder_Factory;
 import pl.wp.pocztao2.data.model.pojobuilders.ConversationParticipantsStringBuilder;
@@ -616,7 +608,6 @@ import pl.wp.pocztao2.domain.inbox.ChangeCurrentFolderIdIfNeededImpl;
 import pl.wp.pocztao2.domain.inbox.CurrentFolderIdStore;
 import pl.wp.pocztao2.domain.inbox.GetCurrentFolderId;
 import pl.wp.pocztao2.domain.inbox.GetCurrentFolderIdBlocking;
-import pl.wp.pocztao2.domain.inbox.GetCurrentInboxLabelId;
 import pl.wp.pocztao2.domain.inbox.ObserveCurrentFolderId;
 import pl.wp.pocztao2.domain.inbox.SetCurrentFolderId;
 import pl.wp.pocztao2.domain.listing.GetListingRules;
@@ -627,7 +618,6 @@ import pl.wp.pocztao2.domain.login.SaveUserCredentials;
 import pl.wp.pocztao2.domain.session.GetRefreshSessionCompletable;
 import pl.wp.pocztao2.domain.session.InactiveSessionRefresher;
 import pl.wp.pocztao2.domain.session.TryToRefreshSession;
-import pl.wp.pocztao2.domain.user.FetchUserProfileWithSessionRefresh;
 import pl.wp.pocztao2.domain.user.GetFullUserName;
 import pl.wp.pocztao2.domain.user.prefetch.DataPrefetchStarterImpl;
 import pl.wp.pocztao2.domain.user.prefetch.PrefetchAllData;
@@ -661,6 +651,7 @@ import pl.wp.pocztao2.hilt.modules.GoogleDependenciesModule_ProvideFirebaseMessa
 import pl.wp.pocztao2.hilt.modules.GoogleDependenciesModule_ProvideFusedLocationProviderClient;
 import pl.wp.pocztao2.hilt.modules.GoogleDependenciesModule_ProvideGoogleDeviceType;
 import pl.wp.pocztao2.hilt.modules.JsonConvertersModule_ProvideExpirableDataJsonConverterFactory;
+import pl.wp.pocztao2.hilt.modules.JsonConvertersModule_ProvideLongJsonConverterFactory;
 import pl.wp.pocztao2.hilt.modules.NetworkModule_Companion_ProvideConverterFactoryFactory;
 import pl.wp.pocztao2.hilt.modules.NetworkModule_Companion_ProvideGsonBuilderFactory;
 import pl.wp.pocztao2.hilt.modules.NetworkModule_Companion_ProvideGsonFactory;
@@ -741,6 +732,7 @@ import pl.wp.pocztao2.statistics.PixelShooter;
 import pl.wp.pocztao2.statistics.StatsSenderImpl;
 import pl.wp.pocztao2.statistics.StatsService;
 import pl.wp.pocztao2.statistics.analytics.FirebaseAnalyticsEventMapperImpl;
+import pl.wp.pocztao2.statistics.analytics.TimeRelatedStatsService;
 import pl.wp.pocztao2.statistics.cookies.AppCookieInjectorImpl;
 import pl.wp.pocztao2.statistics.cookies.ProvidersFactoryImpl;
 import pl.wp.pocztao2.statistics.cookies.providers.CreateGrUuidCookie;
@@ -837,7 +829,6 @@ import pl.wp.pocztao2.ui.fragment.contacts.FragmentContact;
 import pl.wp.pocztao2.ui.fragment.contacts.FragmentContact_MembersInjector;
 import pl.wp.pocztao2.ui.fragment.contacts.TryGetContacts;
 import pl.wp.pocztao2.ui.fragment.dialogs.DialogChangeFolder;
-import pl.wp.pocztao2.ui.fragment.dialogs.DialogChangeFolder_MembersInjector;
 import pl.wp.pocztao2.ui.fragment.dialogs.LoadingDialogBuilder;
 import pl.wp.pocztao2.ui.fragment.dialogs.base.data.CustomDialogData;
 import pl.wp.pocztao2.ui.fragment.dialogs.base.view.BindCustomDialogButtonData;
@@ -924,7 +915,9 @@ import pl.wp.pocztao2.utils.RunnableDelayer;
 import pl.wp.pocztao2.utils.ads.GenerateHashedEmailForAds;
 import pl.wp.pocztao2.utils.ads.InitAds;
 import pl.wp.pocztao2.utils.ads.InitWpAds;
+import pl.wp.pocztao2.utils.clock.Clock;
 import pl.wp.pocztao2.utils.date.AttachmentsDateTextGenerator;
+import pl.wp.pocztao2.utils.date.GetDateFormat;
 import pl.wp.pocztao2.utils.date.IncomingDateTextGenerator;
 import pl.wp.pocztao2.utils.date.PremiumExpirationDateGenerator;
 import pl.wp.pocztao2.utils.errors.ServerErrorHandler;
@@ -940,7 +933,6 @@ import pl.wp.pocztao2.utils.image.GetUriFromFile;
 import pl.wp.pocztao2.utils.image.GlideImageLoader;
 import pl.wp.pocztao2.utils.image.ImageLoadingExceptionFactory;
 import pl.wp.pocztao2.utils.json.JsonConverter;
-import pl.wp.pocztao2.utils.label.LabelState;
 import pl.wp.pocztao2.utils.launcher.BrowserLauncher;
 import pl.wp.pocztao2.utils.lifecycle.DoOnLifecycleEvent;
 import pl.wp.pocztao2.utils.network.UrlCallerImpl;
@@ -1299,6 +1291,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     Provider<GoogleApiAvailability> googleApiAvailabilityProvider;
     Provider<InMemoryPageViewIdLocalRepository> inMemoryPageViewIdLocalRepositoryProvider;
     Provider<InvoiceHighlightDisplayRegistrar> invoiceHighlightDisplayRegistrarProvider;
+    Provider<ListingOnboardingDaoImpl> listingOnboardingDaoImplProvider;
     Provider<ListingRulesDaoImpl> listingRulesDaoImplProvider;
     Provider<LocationStatisticsDaoImpl> locationStatisticsDaoImplProvider;
     Provider<LogoutReasonCache> logoutReasonCacheProvider;
@@ -1321,6 +1314,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     Provider<PremiumAcquisitionInboxBannerDaoImpl> premiumAcquisitionInboxBannerDaoImplProvider;
     Provider<PremiumFeatureConfigDaoImpl> premiumFeatureConfigDaoImplProvider;
     Provider<PremiumPackagesDaoImpl> premiumPackagesDaoImplProvider;
+    Provider<PremiumStatusCache> premiumStatusCacheProvider;
     Provider<PremiumStatusDaoImpl> premiumStatusDaoImplProvider;
     Provider<ProfileDaoImpl> profileDaoImplProvider;
     Provider<PromoPremiumAcquisitionDaoImpl> promoPremiumAcquisitionDaoImplProvider;
@@ -1402,74 +1396,76 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       this.googleApiAvailabilityProvider = DoubleCheck.provider(new SwitchingProvider<GoogleApiAvailability>(singletonCImpl, 30));
       this.inMemoryPageViewIdLocalRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<InMemoryPageViewIdLocalRepository>(singletonCImpl, 31));
       this.invoiceHighlightDisplayRegistrarProvider = DoubleCheck.provider(new SwitchingProvider<InvoiceHighlightDisplayRegistrar>(singletonCImpl, 32));
-      this.listingRulesDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<ListingRulesDaoImpl>(singletonCImpl, 33));
-      this.locationStatisticsDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<LocationStatisticsDaoImpl>(singletonCImpl, 34));
-      this.logoutReasonCacheProvider = DoubleCheck.provider(new SwitchingProvider<LogoutReasonCache>(singletonCImpl, 35));
-      this.logoutReasonDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<LogoutReasonDaoImpl>(singletonCImpl, 36));
-      this.mailingSenderDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<MailingSenderDaoImpl>(singletonCImpl, 37));
-      this.messageDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<MessageDaoImpl>(singletonCImpl, 38));
-      this.messagesLocalRepositoryImplProvider = new SwitchingProvider<MessagesLocalRepositoryImpl>(singletonCImpl, 39);
-      this.messagesRemoteRepositoryImplProvider = new SwitchingProvider<MessagesRemoteRepositoryImpl>(singletonCImpl, 40);
-      this.messengerProvider = DoubleCheck.provider(new SwitchingProvider<Messenger>(singletonCImpl, 41));
-      this.notificationHandlerProvider = DoubleCheck.provider(new SwitchingProvider<NotificationHandler>(singletonCImpl, 42));
-      this.notificationStatsSenderProvider = DoubleCheck.provider(new SwitchingProvider<NotificationStatsSender>(singletonCImpl, 43));
-      this.offsetInfoRemoteRepositoryImplProvider = new SwitchingProvider<OffsetInfoRemoteRepositoryImpl>(singletonCImpl, 44);
-      this.okHttpClientBuilderProvider = new SwitchingProvider<OkHttpClient.Builder>(singletonCImpl, 45);
-      this.onboardingsDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<OnboardingsDaoImpl>(singletonCImpl, 46));
-      this.pageViewIdDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PageViewIdDaoImpl>(singletonCImpl, 47));
-      this.pendingPurchaseConsumeDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PendingPurchaseConsumeDaoImpl>(singletonCImpl, 48));
-      this.persistMessagesProvider = new SwitchingProvider<PersistMessages>(singletonCImpl, 49);
-      this.persistentCookiesCookieCacheProvider = DoubleCheck.provider(new SwitchingProvider<CookieCache>(singletonCImpl, 50));
-      this.prefetchDaoImplProvider = new SwitchingProvider<PrefetchDaoImpl>(singletonCImpl, 51);
-      this.premiumAcquisitionInboxBannerDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PremiumAcquisitionInboxBannerDaoImpl>(singletonCImpl, 52));
-      this.premiumFeatureConfigDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PremiumFeatureConfigDaoImpl>(singletonCImpl, 53));
-      this.premiumPackagesDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PremiumPackagesDaoImpl>(singletonCImpl, 54));
-      this.premiumStatusDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PremiumStatusDaoImpl>(singletonCImpl, 55));
-      this.profileDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<ProfileDaoImpl>(singletonCImpl, 56));
-      this.promoPremiumAcquisitionDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PromoPremiumAcquisitionDaoImpl>(singletonCImpl, 57));
-      this.realmConfigurationProvider = new SwitchingProvider<RealmConfiguration>(singletonCImpl, 58);
-      this.refreshSessionOperationProvider = new SwitchingProvider<RefreshSessionOperation>(singletonCImpl, 59);
-      this.restartableObserveProvider = new SwitchingProvider<RestartableObserve>(singletonCImpl, 60);
-      this.retrofitBuilderProvider = new SwitchingProvider<Retrofit.Builder>(singletonCImpl, 61);
-      this.retrofitCreatorProvider = new SwitchingProvider<pl.wp.data.base.retrofit.RetrofitCreator>(singletonCImpl, 62);
-      this.retrofitCreator2Provider = new SwitchingProvider<pl.wp.pocztao2.api.RetrofitCreator>(singletonCImpl, 63);
-      this.routerProvider = DoubleCheck.provider(new SwitchingProvider<Router>(singletonCImpl, 64));
-      this.secureAuthenticatorProvider = DoubleCheck.provider(new SwitchingProvider<SecureAuthenticator>(singletonCImpl, 65));
-      this.sendingDraftDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<SendingDraftDaoImpl>(singletonCImpl, 66));
-      this.sessionCookiesCookieCacheProvider = DoubleCheck.provider(new SwitchingProvider<CookieCache>(singletonCImpl, 67));
-      this.sessionManagerProvider = DoubleCheck.provider(new SwitchingProvider<SessionManager>(singletonCImpl, 68));
-      this.setAutoresponderOperationProvider = new SwitchingProvider<SetAutoresponderOperation>(singletonCImpl, 69);
-      this.sharedPreferencesProvider = new SwitchingProvider<SharedPreferences>(singletonCImpl, 70);
-      this.stateVerifierImplProvider = DoubleCheck.provider(new SwitchingProvider<StateVerifierImpl>(singletonCImpl, 71));
-      this.surveyProvider = DoubleCheck.provider(new SwitchingProvider<Survey>(singletonCImpl, 72));
-      this.surveyDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<SurveyDaoImpl>(singletonCImpl, 73));
-      this.themeModeDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<ThemeModeDaoImpl>(singletonCImpl, 74));
-      this.tooltipsDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<TooltipsDaoImpl>(singletonCImpl, 75));
-      this.unsubscribeConfirmationSuppressionDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UnsubscribeConfirmationSuppressionDaoImpl>(singletonCImpl, 76));
-      this.unsubscribeDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UnsubscribeDaoImpl>(singletonCImpl, 77));
-      this.unsubscriberPromoDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UnsubscriberPromoDaoImpl>(singletonCImpl, 78));
-      this.uriBuilderProvider = new SwitchingProvider<Uri.Builder>(singletonCImpl, 79);
-      this.userBirthdateDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UserBirthdateDaoImpl>(singletonCImpl, 80));
-      this.userDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UserDaoImpl>(singletonCImpl, 81));
-      this.userDataDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UserDataDaoImpl>(singletonCImpl, 82));
-      this.userFoldersDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UserFoldersDaoImpl>(singletonCImpl, 83));
-      this.workerConsumePurchaseJobWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 84);
-      this.workerIpv6JobWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 85);
-      this.workerSyncAfterOfflineJobWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 86);
-      this.workerSyncDraftWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 87);
-      this.workerSyncDraftsJobWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 88);
-      this.flashcardLocalRepositoryImplProvider = new SwitchingProvider<FlashcardLocalRepositoryImpl>(singletonCImpl, 89);
-      this.flashcardsRemoteRepositoryImplProvider = new SwitchingProvider<FlashcardsRemoteRepositoryImpl>(singletonCImpl, 90);
-      this.foldersRemoteRepositoryImplProvider = new SwitchingProvider<FoldersRemoteRepositoryImpl>(singletonCImpl, 91);
-      this.getFlashcardsOptionsFromRemoteProvider = new SwitchingProvider<GetFlashcardsOptionsFromRemote>(singletonCImpl, 92);
-      this.profileFoldersRemoteRepositoryImplProvider = new SwitchingProvider<ProfileFoldersRemoteRepositoryImpl>(singletonCImpl, 93);
-      this.profileLocalRepositoryImplProvider = new SwitchingProvider<ProfileLocalRepositoryImpl>(singletonCImpl, 94);
-      this.profileRemoteRepositoryImplProvider = new SwitchingProvider<ProfileRemoteRepositoryImpl>(singletonCImpl, 95);
-      this.dotEventScribeProvider = new SwitchingProvider<DotEventScribe>(singletonCImpl, 96);
-      this.firebaseAnalyticsEventScribeProvider = new SwitchingProvider<FirebaseAnalyticsEventScribe>(singletonCImpl, 97);
-      this.marketLauncherProvider = new SwitchingProvider<MarketLauncher>(singletonCImpl, 98);
-      this.secureAuthenticationStoreProvider = new SwitchingProvider<SecureAuthenticationStore>(singletonCImpl, 99);
-      this.syncAppLifecycleObserverProvider = new SwitchingProvider<SyncAppLifecycleObserver>(singletonCImpl, 100);
+      this.listingOnboardingDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<ListingOnboardingDaoImpl>(singletonCImpl, 33));
+      this.listingRulesDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<ListingRulesDaoImpl>(singletonCImpl, 34));
+      this.locationStatisticsDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<LocationStatisticsDaoImpl>(singletonCImpl, 35));
+      this.logoutReasonCacheProvider = DoubleCheck.provider(new SwitchingProvider<LogoutReasonCache>(singletonCImpl, 36));
+      this.logoutReasonDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<LogoutReasonDaoImpl>(singletonCImpl, 37));
+      this.mailingSenderDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<MailingSenderDaoImpl>(singletonCImpl, 38));
+      this.messageDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<MessageDaoImpl>(singletonCImpl, 39));
+      this.messagesLocalRepositoryImplProvider = new SwitchingProvider<MessagesLocalRepositoryImpl>(singletonCImpl, 40);
+      this.messagesRemoteRepositoryImplProvider = new SwitchingProvider<MessagesRemoteRepositoryImpl>(singletonCImpl, 41);
+      this.messengerProvider = DoubleCheck.provider(new SwitchingProvider<Messenger>(singletonCImpl, 42));
+      this.notificationHandlerProvider = DoubleCheck.provider(new SwitchingProvider<NotificationHandler>(singletonCImpl, 43));
+      this.notificationStatsSenderProvider = DoubleCheck.provider(new SwitchingProvider<NotificationStatsSender>(singletonCImpl, 44));
+      this.offsetInfoRemoteRepositoryImplProvider = new SwitchingProvider<OffsetInfoRemoteRepositoryImpl>(singletonCImpl, 45);
+      this.okHttpClientBuilderProvider = new SwitchingProvider<OkHttpClient.Builder>(singletonCImpl, 46);
+      this.onboardingsDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<OnboardingsDaoImpl>(singletonCImpl, 47));
+      this.pageViewIdDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PageViewIdDaoImpl>(singletonCImpl, 48));
+      this.pendingPurchaseConsumeDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PendingPurchaseConsumeDaoImpl>(singletonCImpl, 49));
+      this.persistMessagesProvider = new SwitchingProvider<PersistMessages>(singletonCImpl, 50);
+      this.persistentCookiesCookieCacheProvider = DoubleCheck.provider(new SwitchingProvider<CookieCache>(singletonCImpl, 51));
+      this.prefetchDaoImplProvider = new SwitchingProvider<PrefetchDaoImpl>(singletonCImpl, 52);
+      this.premiumAcquisitionInboxBannerDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PremiumAcquisitionInboxBannerDaoImpl>(singletonCImpl, 53));
+      this.premiumFeatureConfigDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PremiumFeatureConfigDaoImpl>(singletonCImpl, 54));
+      this.premiumPackagesDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PremiumPackagesDaoImpl>(singletonCImpl, 55));
+      this.premiumStatusCacheProvider = DoubleCheck.provider(new SwitchingProvider<PremiumStatusCache>(singletonCImpl, 56));
+      this.premiumStatusDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PremiumStatusDaoImpl>(singletonCImpl, 57));
+      this.profileDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<ProfileDaoImpl>(singletonCImpl, 58));
+      this.promoPremiumAcquisitionDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PromoPremiumAcquisitionDaoImpl>(singletonCImpl, 59));
+      this.realmConfigurationProvider = new SwitchingProvider<RealmConfiguration>(singletonCImpl, 60);
+      this.refreshSessionOperationProvider = new SwitchingProvider<RefreshSessionOperation>(singletonCImpl, 61);
+      this.restartableObserveProvider = new SwitchingProvider<RestartableObserve>(singletonCImpl, 62);
+      this.retrofitBuilderProvider = new SwitchingProvider<Retrofit.Builder>(singletonCImpl, 63);
+      this.retrofitCreatorProvider = new SwitchingProvider<pl.wp.data.base.retrofit.RetrofitCreator>(singletonCImpl, 64);
+      this.retrofitCreator2Provider = new SwitchingProvider<pl.wp.pocztao2.api.RetrofitCreator>(singletonCImpl, 65);
+      this.routerProvider = DoubleCheck.provider(new SwitchingProvider<Router>(singletonCImpl, 66));
+      this.secureAuthenticatorProvider = DoubleCheck.provider(new SwitchingProvider<SecureAuthenticator>(singletonCImpl, 67));
+      this.sendingDraftDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<SendingDraftDaoImpl>(singletonCImpl, 68));
+      this.sessionCookiesCookieCacheProvider = DoubleCheck.provider(new SwitchingProvider<CookieCache>(singletonCImpl, 69));
+      this.sessionManagerProvider = DoubleCheck.provider(new SwitchingProvider<SessionManager>(singletonCImpl, 70));
+      this.setAutoresponderOperationProvider = new SwitchingProvider<SetAutoresponderOperation>(singletonCImpl, 71);
+      this.sharedPreferencesProvider = new SwitchingProvider<SharedPreferences>(singletonCImpl, 72);
+      this.stateVerifierImplProvider = DoubleCheck.provider(new SwitchingProvider<StateVerifierImpl>(singletonCImpl, 73));
+      this.surveyProvider = DoubleCheck.provider(new SwitchingProvider<Survey>(singletonCImpl, 74));
+      this.surveyDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<SurveyDaoImpl>(singletonCImpl, 75));
+      this.themeModeDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<ThemeModeDaoImpl>(singletonCImpl, 76));
+      this.tooltipsDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<TooltipsDaoImpl>(singletonCImpl, 77));
+      this.unsubscribeConfirmationSuppressionDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UnsubscribeConfirmationSuppressionDaoImpl>(singletonCImpl, 78));
+      this.unsubscribeDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UnsubscribeDaoImpl>(singletonCImpl, 79));
+      this.unsubscriberPromoDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UnsubscriberPromoDaoImpl>(singletonCImpl, 80));
+      this.uriBuilderProvider = new SwitchingProvider<Uri.Builder>(singletonCImpl, 81);
+      this.userBirthdateDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UserBirthdateDaoImpl>(singletonCImpl, 82));
+      this.userDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UserDaoImpl>(singletonCImpl, 83));
+      this.userDataDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UserDataDaoImpl>(singletonCImpl, 84));
+      this.userFoldersDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UserFoldersDaoImpl>(singletonCImpl, 85));
+      this.workerConsumePurchaseJobWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 86);
+      this.workerIpv6JobWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 87);
+      this.workerSyncAfterOfflineJobWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 88);
+      this.workerSyncDraftWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 89);
+      this.workerSyncDraftsJobWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 90);
+      this.flashcardLocalRepositoryImplProvider = new SwitchingProvider<FlashcardLocalRepositoryImpl>(singletonCImpl, 91);
+      this.flashcardsRemoteRepositoryImplProvider = new SwitchingProvider<FlashcardsRemoteRepositoryImpl>(singletonCImpl, 92);
+      this.foldersRemoteRepositoryImplProvider = new SwitchingProvider<FoldersRemoteRepositoryImpl>(singletonCImpl, 93);
+      this.getFlashcardsOptionsFromRemoteProvider = new SwitchingProvider<GetFlashcardsOptionsFromRemote>(singletonCImpl, 94);
+      this.profileFoldersRemoteRepositoryImplProvider = new SwitchingProvider<ProfileFoldersRemoteRepositoryImpl>(singletonCImpl, 95);
+      this.profileLocalRepositoryImplProvider = new SwitchingProvider<ProfileLocalRepositoryImpl>(singletonCImpl, 96);
+      this.profileRemoteRepositoryImplProvider = new SwitchingProvider<ProfileRemoteRepositoryImpl>(singletonCImpl, 97);
+      this.dotEventScribeProvider = new SwitchingProvider<DotEventScribe>(singletonCImpl, 98);
+      this.firebaseAnalyticsEventScribeProvider = new SwitchingProvider<FirebaseAnalyticsEventScribe>(singletonCImpl, 99);
+      this.marketLauncherProvider = new SwitchingProvider<MarketLauncher>(singletonCImpl, 100);
+      this.secureAuthenticationStoreProvider = new SwitchingProvider<SecureAuthenticationStore>(singletonCImpl, 101);
+      this.syncAppLifecycleObserverProvider = new SwitchingProvider<SyncAppLifecycleObserver>(singletonCImpl, 102);
     }
 
     private WorkerAssistedFactory<? extends ListenableWorker> workerIpv6JobWorker() {
@@ -1635,7 +1631,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private RealmConfiguration realmConfiguration() {
-      return RealmConfigurationModule_Companion_ProvideRealmConfiguration.data_releaseFactory.provideRealmConfiguration$data_release(singletonCImpl.createRealmConfigurationImpl());
+      return RealmConfigurationModule_Companion_ProvideRealmConfiguration$data_releaseFactory.provideRealmConfiguration$data_release(singletonCImpl.createRealmConfigurationImpl());
     }
 
     private CreateRealmConfigurationImpl createRealmConfigurationImpl() {
@@ -1852,7 +1848,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private Retrofit.Builder retrofitBuilder() {
-      return NetworkModule_Companion_ProvideRetrofitBuilder.data_releaseFactory.provideRetrofitBuilder$data_release();
+      return NetworkModule_Companion_ProvideRetrofitBuilder$data_releaseFactory.provideRetrofitBuilder$data_release();
     }
 
     private FlashcardsDaoImpl flashcardsDaoImpl() {
@@ -1908,7 +1904,11 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private GenerateDraftSnippet generateDraftSnippet() {
-      return new GenerateDraftSnippet(null /* unresolved: ExtractTextFromHtml */);
+      return new GenerateDraftSnippet(singletonCImpl.generateSnippetFromHtml());
+    }
+
+    private GenerateSnippetFromHtml generateSnippetFromHtml() {
+      return new GenerateSnippetFromHtml();
     }
 
     private ObserveListingRulesImpl observeListingRulesImpl() {
@@ -2328,7 +2328,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private AppRatingDaoImpl appRatingDaoImpl() {
-      return new AppRatingDaoImpl(singletonCImpl.appRatingPersistenceManager(), null /* unresolved: ShouldShowFlashcardOnboarding */, singletonCImpl.versionChecker(), singletonCImpl.appRatingCounter(), singletonCImpl.connection(), singletonCImpl.clockImpl());
+      return new AppRatingDaoImpl(singletonCImpl.appRatingPersistenceManager(), singletonCImpl.shouldShowFlashcardOnboardingImpl(), singletonCImpl.versionChecker(), singletonCImpl.appRatingCounter(), singletonCImpl.connection(), singletonCImpl.clockImpl());
     }
 
     private AppRatingCounter appRatingCounter() {
@@ -2341,6 +2341,34 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
 
     private VersionChecker versionChecker() {
       return new VersionChecker(singletonCImpl.appRatingPersistenceManager(), singletonCImpl.appInfoImpl());
+    }
+
+    private ShouldShowFlashcardOnboardingImpl shouldShowFlashcardOnboardingImpl() {
+      return new ShouldShowFlashcardOnboardingImpl(singletonCImpl.onboardingsDaoImpl(), singletonCImpl.getFlashcardsOptionsImpl());
+    }
+
+    private GetFlashcardsOptionsImpl getFlashcardsOptionsImpl() {
+      return new GetFlashcardsOptionsImpl(singletonCImpl.flashcardsDaoImpl(), singletonCImpl.requireLoggedUserImpl(), singletonCImpl.clearUserOnForceLogout());
+    }
+
+    private OnboardingsDaoImpl onboardingsDaoImpl() {
+      return onboardingsDaoImplProvider.get();
+    }
+
+    private CleanUpOnboardingLocalRepositoryImpl cleanUpOnboardingLocalRepositoryImpl() {
+      return new CleanUpOnboardingLocalRepositoryImpl(singletonCImpl.provideGlobalDataStore());
+    }
+
+    private ListingOnboardingLocalRepositoryImpl listingOnboardingLocalRepositoryImpl() {
+      return new ListingOnboardingLocalRepositoryImpl(singletonCImpl.provideGlobalDataStore());
+    }
+
+    private LocationOnboardingLocalRepositoryImpl locationOnboardingLocalRepositoryImpl() {
+      return new LocationOnboardingLocalRepositoryImpl(singletonCImpl.provideGlobalDataStore());
+    }
+
+    private FlashcardOnboardingLocalRepositoryImpl flashcardOnboardingLocalRepositoryImpl() {
+      return new FlashcardOnboardingLocalRepositoryImpl(singletonCImpl.provideGlobalDataStore());
     }
 
     private GetRealmInstance getRealmInstance() {
@@ -2393,7 +2421,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private LiteDraftsManager liteDraftsManager() {
-      return singletonCImpl.injectLiteDraftsManager(new LiteDraftsManager(singletonCImpl.realmRepository(), singletonCImpl.draftDao(), singletonCImpl.eventManager()));
+      return new LiteDraftsManager(singletonCImpl.realmRepository(), singletonCImpl.draftDao(), singletonCImpl.eventManager());
     }
 
     private DraftDao draftDao() {
@@ -2410,7 +2438,87 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private DraftPersistenceManager draftPersistenceManager() {
-      return new DraftPersistenceManager(singletonCImpl.realmRepository(), null /* unresolved: javax.inject.Provider */, null /* unresolved: CreateDraftFromDataFactory */, null /* unresolved: DeleteOrMarkToDelete$Factory */, null /* unresolved: SaveAttachmentUserActionState$Factory */, null /* unresolved: SaveDraftApiProperties$Factory */, null /* unresolved: SaveDraftComposerProperties$Factory */, null /* unresolved: SaveDraftNonUserActionsState$Factory */, null /* unresolved: SaveDraftUserActionState$Factory */, null /* unresolved: TurnDraftIntoMessageAfterSend$Factory */, null /* unresolved: SelectDraft$Factory */);
+      return new DraftPersistenceManager(singletonCImpl.realmRepository(), null /* unresolved: javax.inject.Provider */, singletonCImpl.createDraftFromDataFactory(), singletonCImpl.deleteOrMarkToDeleteFactory(), singletonCImpl.saveAttachmentUserActionStateFactory(), singletonCImpl.saveDraftApiPropertiesFactory(), singletonCImpl.saveDraftComposerPropertiesFactory(), singletonCImpl.saveDraftNonUserActionsStateFactory(), singletonCImpl.saveDraftUserActionStateFactory(), singletonCImpl.turnDraftIntoMessageAfterSendFactory(), singletonCImpl.selectDraftFactory());
+    }
+
+    private SelectDraft.Factory selectDraftFactory() {
+      return new SelectDraft.Factory() {
+          @Override
+          public SelectDraft create(String p0) {
+            return new SelectDraft(p0);
+          }
+        };
+    }
+
+    private TurnDraftIntoMessageAfterSend.Factory turnDraftIntoMessageAfterSendFactory() {
+      return new TurnDraftIntoMessageAfterSend.Factory() {
+          @Override
+          public TurnDraftIntoMessageAfterSend create(Draft p0) {
+            return new TurnDraftIntoMessageAfterSend(p0, singletonCImpl.messageValidator());
+          }
+        };
+    }
+
+    private MessageValidator messageValidator() {
+      return new MessageValidator();
+    }
+
+    private SaveDraftUserActionState.Factory saveDraftUserActionStateFactory() {
+      return new SaveDraftUserActionState.Factory() {
+          @Override
+          public SaveDraftUserActionState create(Draft p0) {
+            return new SaveDraftUserActionState(p0, singletonCImpl.messageValidator());
+          }
+        };
+    }
+
+    private SaveDraftNonUserActionsState.Factory saveDraftNonUserActionsStateFactory() {
+      return new SaveDraftNonUserActionsState.Factory() {
+          @Override
+          public SaveDraftNonUserActionsState create(Draft p0) {
+            return new SaveDraftNonUserActionsState(p0, singletonCImpl.messageValidator());
+          }
+        };
+    }
+
+    private SaveDraftComposerProperties.Factory saveDraftComposerPropertiesFactory() {
+      return new SaveDraftComposerProperties.Factory() {
+          @Override
+          public SaveDraftComposerProperties create(Draft p0) {
+            return new SaveDraftComposerProperties(p0, singletonCImpl.messageValidator());
+          }
+        };
+    }
+
+    private SaveDraftApiProperties.Factory saveDraftApiPropertiesFactory() {
+      return new SaveDraftApiProperties.Factory() {
+          @Override
+          public SaveDraftApiProperties create(Draft p0) {
+            return new SaveDraftApiProperties(p0, singletonCImpl.messageValidator());
+          }
+        };
+    }
+
+    private SaveAttachmentUserActionState.Factory saveAttachmentUserActionStateFactory() {
+      return new SaveAttachmentUserActionState.Factory() {
+          @Override
+          public SaveAttachmentUserActionState create(DraftAttachment p0, String p1) {
+            return new SaveAttachmentUserActionState(p0, p1, singletonCImpl.messageValidator());
+          }
+        };
+    }
+
+    private DeleteOrMarkToDelete.Factory deleteOrMarkToDeleteFactory() {
+      return new DeleteOrMarkToDelete.Factory() {
+          @Override
+          public DeleteOrMarkToDelete create(String p0) {
+            return new DeleteOrMarkToDelete(p0);
+          }
+        };
+    }
+
+    private CreateDraftFromDataFactory createDraftFromDataFactory() {
+      return new CreateDraftFromDataFactory();
     }
 
     private WorkerAssistedFactory<? extends ListenableWorker> workerSyncAfterOfflineJobWorker() {
@@ -2451,7 +2559,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private FirebaseMessaging firebaseMessaging() {
-      return GoogleDependenciesModule_ProvideFirebaseMessaging.poczta_pocztao2ReleaseFactory.provideFirebaseMessaging();
+      return GoogleDependenciesModule_ProvideFirebaseMessaging$poczta_pocztao2ReleaseFactory.provideFirebaseMessaging();
     }
 
     private GetFirebaseToken getFirebaseToken() {
@@ -2459,7 +2567,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private GetDeviceType getDeviceType() {
-      return GoogleDependenciesModule_ProvideGoogleDeviceType.poczta_pocztao2ReleaseFactory.provideGoogleDeviceType(singletonCImpl.getGoogleDeviceType());
+      return GoogleDependenciesModule_ProvideGoogleDeviceType$poczta_pocztao2ReleaseFactory.provideGoogleDeviceType(singletonCImpl.getGoogleDeviceType());
     }
 
     private GetGoogleDeviceType getGoogleDeviceType() {
@@ -2480,6 +2588,14 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
 
     private Gson gson() {
       return NetworkModule_Companion_ProvideGsonFactory.provideGson();
+    }
+
+    private PremiumStatusCache premiumStatusCache() {
+      return premiumStatusCacheProvider.get();
+    }
+
+    private Clock clock() {
+      return new Clock();
     }
 
     private NotificationHandler notificationHandler() {
@@ -2530,10 +2646,6 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       return new GetFlashcardsOptionsBlocking(singletonCImpl.getFlashcardsOptionsImpl(), singletonCImpl.coroutineDispatchers());
     }
 
-    private GetFlashcardsOptionsImpl getFlashcardsOptionsImpl() {
-      return new GetFlashcardsOptionsImpl(singletonCImpl.flashcardsDaoImpl(), singletonCImpl.requireLoggedUserImpl(), singletonCImpl.clearUserOnForceLogout());
-    }
-
     private ReplaceMessagesLabels.Factory replaceMessagesLabelsFactory() {
       return new ReplaceMessagesLabels.Factory() {
           @Override
@@ -2579,10 +2691,6 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
 
     private MessageR2PMapper messageR2PMapper() {
       return new MessageR2PMapper(singletonCImpl.spamInfoR2PMapper(), singletonCImpl.flagsR2PMapper(), singletonCImpl.getHighlightCollectionAssociatedWithMessage(), singletonCImpl.messageParticipantR2PMapper(), singletonCImpl.addDraftPropertiesToMessage(), singletonCImpl.attachmentR2PMapper(), singletonCImpl.generateSnippetFromHtml());
-    }
-
-    private GenerateSnippetFromHtml generateSnippetFromHtml() {
-      return new GenerateSnippetFromHtml();
     }
 
     private AttachmentR2PMapper attachmentR2PMapper() {
@@ -2664,6 +2772,15 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
         };
     }
 
+    private SaveMessagesOperation.Factory saveMessagesOperationFactory() {
+      return new SaveMessagesOperation.Factory() {
+          @Override
+          public SaveMessagesOperation create(List<MessageApi> p0) {
+            return new SaveMessagesOperation(p0, singletonCImpl.clockImpl(), singletonCImpl.generateLocalIdImpl(), singletonCImpl.deleteNotLinkedMessageFields());
+          }
+        };
+    }
+
     private pl.wp.pocztao2.data.daoframework.dao.conversation.mappers.BindersListingRuleModeToApiNameMapper bindersListingRuleModeToApiNameMapper2() {
       return new pl.wp.pocztao2.data.daoframework.dao.conversation.mappers.BindersListingRuleModeToApiNameMapper();
     }
@@ -2721,7 +2838,11 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private MessageNotifier messageNotifier() {
-      return new MessageNotifier(singletonCImpl.notificationStatsSender(), singletonCImpl.messageNotificationCreator(), singletonCImpl.notificationManagerCompat(), singletonCImpl.notificationChannelRegistry(), null /* unresolved: RunnableDelayer */);
+      return new MessageNotifier(singletonCImpl.notificationStatsSender(), singletonCImpl.messageNotificationCreator(), singletonCImpl.notificationManagerCompat(), singletonCImpl.notificationChannelRegistry(), singletonCImpl.runnableDelayer());
+    }
+
+    private RunnableDelayer runnableDelayer() {
+      return new RunnableDelayer();
     }
 
     private NotificationChannelRegistry notificationChannelRegistry() {
@@ -2776,8 +2897,8 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       return new StatsSenderImpl(singletonCImpl.googleAnalyticsLoggerService(), singletonCImpl.statsService(), singletonCImpl.timeRelatedStatsService());
     }
 
-    private pl.wp.pocztao2.statistics.analytics.TimeRelatedStatsService timeRelatedStatsService() {
-      return new pl.wp.pocztao2.statistics.analytics.TimeRelatedStatsService(singletonCImpl.connection(), singletonCImpl.clockImpl(), singletonCImpl.googleAnalyticsLoggerService());
+    private TimeRelatedStatsService timeRelatedStatsService() {
+      return new TimeRelatedStatsService(singletonCImpl.connection(), singletonCImpl.clockImpl(), singletonCImpl.googleAnalyticsLoggerService());
     }
 
     private GoogleAnalyticsLoggerService googleAnalyticsLoggerService() {
@@ -2785,7 +2906,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private FirebaseAnalytics firebaseAnalytics() {
-      return GoogleDependenciesModule_ProvideFirebaseAnalytics.poczta_pocztao2ReleaseFactory.provideFirebaseAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      return GoogleDependenciesModule_ProvideFirebaseAnalytics$poczta_pocztao2ReleaseFactory.provideFirebaseAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
     private StatsService statsService() {
@@ -2813,7 +2934,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private FirebaseCrashlytics firebaseCrashlytics() {
-      return GoogleDependenciesModule_ProvideFirebaseCrashlytics.poczta_pocztao2ReleaseFactory.provideFirebaseCrashlytics();
+      return GoogleDependenciesModule_ProvideFirebaseCrashlytics$poczta_pocztao2ReleaseFactory.provideFirebaseCrashlytics();
     }
 
     private SetLoggedUserEmailImpl setLoggedUserEmailImpl() {
@@ -2899,7 +3020,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private FirebaseRemoteConfig firebaseRemoteConfig() {
-      return ConfigModule_Companion_ProvideFirebaseRemoteConfig.remote_config_releaseFactory.provideFirebaseRemoteConfig();
+      return ConfigModule_Companion_ProvideFirebaseRemoteConfig$remote_config_releaseFactory.provideFirebaseRemoteConfig();
     }
 
     private BuildConfigWrapper buildConfigWrapper() {
@@ -3208,7 +3329,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private BillingClient.Builder billingClientBuilder() {
-      return GoogleDependenciesModule_ProvideBillingClientBuilder.poczta_pocztao2ReleaseFactory.provideBillingClientBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      return GoogleDependenciesModule_ProvideBillingClientBuilder$poczta_pocztao2ReleaseFactory.provideBillingClientBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
     private Lifecycle lifecycle() {
@@ -3315,32 +3436,16 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       return new SetLocationOnboardingSeenImpl(singletonCImpl.onboardingsDaoImpl());
     }
 
-    private OnboardingsDaoImpl onboardingsDaoImpl() {
-      return onboardingsDaoImplProvider.get();
-    }
-
-    private CleanUpOnboardingLocalRepositoryImpl cleanUpOnboardingLocalRepositoryImpl() {
-      return new CleanUpOnboardingLocalRepositoryImpl(singletonCImpl.provideGlobalDataStore());
-    }
-
-    private ListingOnboardingLocalRepositoryImpl listingOnboardingLocalRepositoryImpl() {
-      return new ListingOnboardingLocalRepositoryImpl(singletonCImpl.provideGlobalDataStore());
-    }
-
-    private LocationOnboardingLocalRepositoryImpl locationOnboardingLocalRepositoryImpl() {
-      return new LocationOnboardingLocalRepositoryImpl(singletonCImpl.provideGlobalDataStore());
-    }
-
-    private FlashcardOnboardingLocalRepositoryImpl flashcardOnboardingLocalRepositoryImpl() {
-      return new FlashcardOnboardingLocalRepositoryImpl(singletonCImpl.provideGlobalDataStore());
-    }
-
     private ShouldShowLocationOnboardingImpl shouldShowLocationOnboardingImpl() {
       return new ShouldShowLocationOnboardingImpl(singletonCImpl.locationStatisticsDaoImpl(), singletonCImpl.onboardingsDaoImpl(), singletonCImpl.isGuidanceCollidingImpl());
     }
 
     private IsGuidanceCollidingImpl isGuidanceCollidingImpl() {
-      return new IsGuidanceCollidingImpl(singletonCImpl.clockImpl(), singletonCImpl.onboardingsDaoImpl(), singletonCImpl.locationStatisticsDaoImpl(), null /* unresolved: ListingOnboardingDao */);
+      return new IsGuidanceCollidingImpl(singletonCImpl.clockImpl(), singletonCImpl.onboardingsDaoImpl(), singletonCImpl.locationStatisticsDaoImpl(), singletonCImpl.listingOnboardingDaoImpl());
+    }
+
+    private ListingOnboardingDaoImpl listingOnboardingDaoImpl() {
+      return listingOnboardingDaoImplProvider.get();
     }
 
     private LocationStatisticsDaoImpl locationStatisticsDaoImpl() {
@@ -3372,11 +3477,11 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private CollideWithOnboardings collideWithOnboardings() {
-      return new CollideWithOnboardings(singletonCImpl.onboardingsDaoImpl(), singletonCImpl.shouldShowListingOnboardingImpl(), singletonCImpl.shouldShowLocationOnboardingImpl(), null /* unresolved: ShouldShowFlashcardOnboarding */, singletonCImpl.isInBufferTime());
+      return new CollideWithOnboardings(singletonCImpl.onboardingsDaoImpl(), singletonCImpl.shouldShowListingOnboardingImpl(), singletonCImpl.shouldShowLocationOnboardingImpl(), singletonCImpl.shouldShowFlashcardOnboardingImpl(), singletonCImpl.isInBufferTime());
     }
 
     private ShouldShowListingOnboardingImpl shouldShowListingOnboardingImpl() {
-      return new ShouldShowListingOnboardingImpl(null /* unresolved: ListingOnboardingDao */, singletonCImpl.onboardingsDaoImpl(), singletonCImpl.isGuidanceCollidingImpl());
+      return new ShouldShowListingOnboardingImpl(singletonCImpl.listingOnboardingDaoImpl(), singletonCImpl.onboardingsDaoImpl(), singletonCImpl.isGuidanceCollidingImpl());
     }
 
     private UserLogoutReasonMapper userLogoutReasonMapper() {
@@ -3597,6 +3702,10 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
 
     private InvoiceFlashcardEntityToStateMapper invoiceFlashcardEntityToStateMapper() {
       return new InvoiceFlashcardEntityToStateMapper();
+    }
+
+    private SetInvoicePaymentStatusImpl setInvoicePaymentStatusImpl() {
+      return new SetInvoicePaymentStatusImpl();
     }
 
     private GetInvoiceFlashcardImpl getInvoiceFlashcardImpl() {
@@ -3951,25 +4060,17 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       return new DialogChangeFolder.Factory() {
           @Override
           public DialogChangeFolder create(Context p0) {
-            return singletonCImpl.injectDialogChangeFolder(new DialogChangeFolder(p0, singletonCImpl.getCurrentFolderId(), singletonCImpl.observeTypedFolders(), singletonCImpl.coroutineDispatchers(), singletonCImpl.timeRelatedStatsService(), singletonCImpl.statsService(), singletonCImpl.logoutService(), singletonCImpl.foldersToDialogFolderMapper()));
+            return new DialogChangeFolder(p0, singletonCImpl.getCurrentFolderId(), singletonCImpl.observeTypedFolders(), singletonCImpl.coroutineDispatchers(), singletonCImpl.timeRelatedStatsService(), singletonCImpl.statsService(), singletonCImpl.logoutService(), singletonCImpl.foldersToDialogFolderMapper());
           }
         };
     }
 
-    private FetchUserProfileWithSessionRefresh fetchUserProfileWithSessionRefresh() {
-      return new FetchUserProfileWithSessionRefresh();
+    private FoldersToDialogFolderMapper foldersToDialogFolderMapper() {
+      return new FoldersToDialogFolderMapper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
     private LogoutService logoutService() {
       return new LogoutService();
-    }
-
-    private GetCurrentInboxLabelId getCurrentInboxLabelId() {
-      return new GetCurrentInboxLabelId();
-    }
-
-    private FoldersToDialogFolderMapper foldersToDialogFolderMapper() {
-      return new FoldersToDialogFolderMapper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
     private EventBinder eventBinder() {
@@ -3986,11 +4087,19 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private MessageHtmlPresentation messageHtmlPresentation() {
-      return new MessageHtmlPresentation(null /* unresolved: HtmlPurifier */);
+      return new MessageHtmlPresentation(singletonCImpl.htmlPurifier());
+    }
+
+    private HtmlPurifier htmlPurifier() {
+      return new HtmlPurifier();
     }
 
     private SetupMainToolbar setupMainToolbar() {
       return new SetupMainToolbar();
+    }
+
+    private BrowserLauncher browserLauncher() {
+      return new BrowserLauncher();
     }
 
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
@@ -4047,6 +4156,14 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
 
     private PersistConsents persistConsents() {
       return new PersistConsents(singletonCImpl.gdprConsentsStore());
+    }
+
+    private PremiumExpirationDateGenerator premiumExpirationDateGenerator() {
+      return new PremiumExpirationDateGenerator(singletonCImpl.getDateFormat());
+    }
+
+    private GetDateFormat getDateFormat() {
+      return new GetDateFormat(singletonCImpl.locale());
     }
 
     private ToolbarManager.Factory toolbarManagerFactory() {
@@ -4190,39 +4307,35 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private UserCacheClearable setUserFoldersUserCacheClearable() {
-      return UserCacheClearableModule_ProvideUserFoldersDao.data_releaseFactory.provideUserFoldersDao$data_release(singletonCImpl.userFoldersDaoImpl());
+      return UserCacheClearableModule_ProvideUserFoldersDao$data_releaseFactory.provideUserFoldersDao$data_release(singletonCImpl.userFoldersDaoImpl());
     }
 
     private UserCacheClearable setUserBirthdateUserCacheClearable() {
-      return UserCacheClearableModule_ProvideUserBirthdateDaoImpl.data_releaseFactory.provideUserBirthdateDaoImpl$data_release(singletonCImpl.userBirthdateDaoImpl());
+      return UserCacheClearableModule_ProvideUserBirthdateDaoImpl$data_releaseFactory.provideUserBirthdateDaoImpl$data_release(singletonCImpl.userBirthdateDaoImpl());
     }
 
     private UserCacheClearable setProfileUserCacheClearable() {
-      return UserCacheClearableModule_ProvideProfileDao.data_releaseFactory.provideProfileDao$data_release(singletonCImpl.profileDaoImpl());
+      return UserCacheClearableModule_ProvideProfileDao$data_releaseFactory.provideProfileDao$data_release(singletonCImpl.profileDaoImpl());
     }
 
     private UserCacheClearable setPremiumStatusUserCacheClearable() {
-      return UserCacheClearableModule_ProvidePremiumStatusDaoImpl.data_releaseFactory.providePremiumStatusDaoImpl$data_release(singletonCImpl.premiumStatusDaoImpl());
+      return UserCacheClearableModule_ProvidePremiumStatusDaoImpl$data_releaseFactory.providePremiumStatusDaoImpl$data_release(singletonCImpl.premiumStatusDaoImpl());
     }
 
     private UserCacheClearable setListingRulesUserCacheClearable() {
-      return UserCacheClearableModule_ProvideListingRulesDaoImpl.data_releaseFactory.provideListingRulesDaoImpl$data_release(singletonCImpl.listingRulesDaoImpl());
+      return UserCacheClearableModule_ProvideListingRulesDaoImpl$data_releaseFactory.provideListingRulesDaoImpl$data_release(singletonCImpl.listingRulesDaoImpl());
     }
 
     private UserCacheClearable setFolderCountersUserCacheClearable() {
-      return UserCacheClearableModule_ProvideFolderCountersDaoImpl.data_releaseFactory.provideFolderCountersDaoImpl$data_release(singletonCImpl.folderCountersDaoImpl());
+      return UserCacheClearableModule_ProvideFolderCountersDaoImpl$data_releaseFactory.provideFolderCountersDaoImpl$data_release(singletonCImpl.folderCountersDaoImpl());
     }
 
     private UserCacheClearable setFlashcardsUserCacheClearable() {
-      return UserCacheClearableModule_ProvideFlashcardsDaoImpl.data_releaseFactory.provideFlashcardsDaoImpl$data_release(singletonCImpl.flashcardsDaoImpl());
+      return UserCacheClearableModule_ProvideFlashcardsDaoImpl$data_releaseFactory.provideFlashcardsDaoImpl$data_release(singletonCImpl.flashcardsDaoImpl());
     }
 
     private CleanUpDaoImpl cleanUpDaoImpl() {
-      return singletonCImpl.injectCleanUpDaoImpl(new CleanUpDaoImpl(singletonCImpl.clockImpl(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.conversationPersistenceManager(), singletonCImpl.attachmentsDBManager(), singletonCImpl.etagPersistenceManager(), singletonCImpl.connection(), singletonCImpl.threadManager(), singletonCImpl.clearAllDataLocalRepositoryImpl()));
-    }
-
-    private SegregatorDBManager segregatorDBManager() {
-      return singletonCImpl.injectSegregatorDBManager(new SegregatorDBManager());
+      return new CleanUpDaoImpl(singletonCImpl.clockImpl(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.conversationPersistenceManager(), singletonCImpl.attachmentsDBManager(), singletonCImpl.etagPersistenceManager(), singletonCImpl.connection(), singletonCImpl.threadManager(), singletonCImpl.clearAllDataLocalRepositoryImpl());
     }
 
     private ClearAllDataLocalRepositoryImpl clearAllDataLocalRepositoryImpl() {
@@ -4359,11 +4472,23 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private DelayNextVersionCheckOperation delayNextVersionCheckOperation() {
-      return new DelayNextVersionCheckOperation(null /* unresolved: Store<Long> */, singletonCImpl.clockImpl());
+      return new DelayNextVersionCheckOperation(singletonCImpl.versionInfoNextCheckTimeStore(), singletonCImpl.clockImpl());
+    }
+
+    private VersionInfoNextCheckTimeStore versionInfoNextCheckTimeStore() {
+      return new VersionInfoNextCheckTimeStore(singletonCImpl.sharedPreferencesProvider, singletonCImpl.jsonConverterOfLong());
+    }
+
+    private JsonConverter<Long> jsonConverterOfLong() {
+      return JsonConvertersModule_ProvideLongJsonConverterFactory.provideLongJsonConverter(singletonCImpl.gson());
     }
 
     private GetVersionInfoOperation getVersionInfoOperation() {
-      return new GetVersionInfoOperation(singletonCImpl.apiManagerImpl(), null /* unresolved: Mapper<VersionInfoResponse, VersionInfo> */, null /* unresolved: Store<Long> */, singletonCImpl.clockImpl(), DoubleCheck.lazy(singletonCImpl.delayNextVersionCheckOperationProvider));
+      return new GetVersionInfoOperation(singletonCImpl.apiManagerImpl(), singletonCImpl.versionInfoResponseToVersionInfoMapper(), singletonCImpl.versionInfoNextCheckTimeStore(), singletonCImpl.clockImpl(), DoubleCheck.lazy(singletonCImpl.delayNextVersionCheckOperationProvider));
+    }
+
+    private VersionInfoResponseToVersionInfoMapper versionInfoResponseToVersionInfoMapper() {
+      return new VersionInfoResponseToVersionInfoMapper();
     }
 
     private SetupUserTargeting setupUserTargeting() {
@@ -4400,14 +4525,6 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
 
     private MessageNotificationIntents.Parser messageNotificationIntentsParser() {
       return new MessageNotificationIntents.Parser();
-    }
-
-    private MessageAttachmentsPurifier messageAttachmentsPurifier() {
-      return new MessageAttachmentsPurifier(null /* unresolved: AttachmentsPurifier */);
-    }
-
-    private ListingDBManager listingDBManager() {
-      return singletonCImpl.injectListingDBManager(new ListingDBManager());
     }
 
     private DeliveryDetailsMapFragmentCreator deliveryDetailsMapFragmentCreator() {
@@ -4495,7 +4612,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private FusedLocationProviderClient fusedLocationProviderClient() {
-      return GoogleDependenciesModule_ProvideFusedLocationProviderClient.poczta_pocztao2ReleaseFactory.provideFusedLocationProviderClient(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      return GoogleDependenciesModule_ProvideFusedLocationProviderClient$poczta_pocztao2ReleaseFactory.provideFusedLocationProviderClient(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
     private GenerateAndSaveCurrentPageViewIdImpl generateAndSaveCurrentPageViewIdImpl() {
@@ -4633,16 +4750,6 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       singletonCImpl.injectDeliveryDetailsDialogFragment(deliveryDetailsDialogFragment);
     }
 
-    @Override
-    public void inject(SelectProfile selectProfile) {
-      singletonCImpl.injectSelectProfile(selectProfile);
-    }
-
-    @Override
-    public void inject(ListingSyncManager listingSyncManager) {
-      singletonCImpl.injectListingSyncManager(listingSyncManager);
-    }
-
     @CanIgnoreReturnValue
     private Ipv6Job injectIpv6Job(Ipv6Job instance) {
       Ipv6Job_MembersInjector.injectNetworkStatistics(instance, singletonCImpl.networkStatistics());
@@ -4660,15 +4767,6 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       AAsyncDao2_MembersInjector.injectEventManager(instance, singletonCImpl.eventManager());
       AAsyncDao2_MembersInjector.injectThreadManager(instance, singletonCImpl.threadManager());
       AWsDao2_MembersInjector.injectApiManager(instance, singletonCImpl.apiManagerImpl());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private LiteDraftsManager injectLiteDraftsManager(LiteDraftsManager instance) {
-      LiteDraftsManager_MembersInjector.injectEventManager(instance, singletonCImpl.eventManager());
-      LiteDraftsManager_MembersInjector.injectDraftPersistenceManager(instance, singletonCImpl.draftPersistenceManager());
-      LiteDraftsManager_MembersInjector.injectConnection(instance, singletonCImpl.connection());
-      LiteDraftsManager_MembersInjector.injectDraftDao(instance, singletonCImpl.draftDao());
       return instance;
     }
 
@@ -4715,7 +4813,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     @CanIgnoreReturnValue
     private ConversationPersistenceManager injectConversationPersistenceManager(ConversationPersistenceManager instance) {
       ConversationPersistenceManager_MembersInjector.injectUserLoginProvider(instance, singletonCImpl.getUserLoginFromLocal());
-      ConversationPersistenceManager_MembersInjector.injectSaveMessagesFactory(instance, null /* unresolved: SaveMessagesOperation$Factory */);
+      ConversationPersistenceManager_MembersInjector.injectSaveMessagesFactory(instance, singletonCImpl.saveMessagesOperationFactory());
       ConversationPersistenceManager_MembersInjector.injectLocalDeleteOperationFactory(instance, singletonCImpl.localConversationsDeleteOperationFactory());
       ConversationPersistenceManager_MembersInjector.injectUpdateLabelsFactory(instance, singletonCImpl.updateConversationsLabelsFactory());
       ConversationPersistenceManager_MembersInjector.injectGetMessageByMailIdFactory(instance, singletonCImpl.getMessageByMailIdFactory());
@@ -4777,16 +4875,6 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     @CanIgnoreReturnValue
-    private DialogChangeFolder injectDialogChangeFolder(DialogChangeFolder instance) {
-      DialogChangeFolder_MembersInjector.injectStatsService(instance, singletonCImpl.statsService());
-      DialogChangeFolder_MembersInjector.injectTimeRelatedStatsService(instance, null /* unresolved: pl.wp.pocztao2.statistics.flurry.TimeRelatedStatsService */);
-      DialogChangeFolder_MembersInjector.injectGetCurrentInboxLabelId(instance, singletonCImpl.getCurrentInboxLabelId());
-      DialogChangeFolder_MembersInjector.injectLogoutService(instance, singletonCImpl.logoutService());
-      DialogChangeFolder_MembersInjector.injectFetchUserProfileWithSessionRefresh(instance, singletonCImpl.fetchUserProfileWithSessionRefresh());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
     private CellMessageWebViewCacher injectCellMessageWebViewCacher(CellMessageWebViewCacher instance) {
       CellMessageWebViewCacher_MembersInjector.injectHtmlPresentation(instance, singletonCImpl.messageHtmlPresentation());
       return instance;
@@ -4822,23 +4910,6 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     @CanIgnoreReturnValue
-    private CleanUpDaoImpl injectCleanUpDaoImpl(CleanUpDaoImpl instance) {
-      CleanUpDao_MembersInjector.injectEtagPersistenceManager(instance, singletonCImpl.etagPersistenceManager());
-      CleanUpDao_MembersInjector.injectConversationPersistenceManager(instance, singletonCImpl.conversationPersistenceManager());
-      CleanUpDao_MembersInjector.injectAttachmentsPersistenceManager(instance, singletonCImpl.attachmentsDBManager());
-      CleanUpDao_MembersInjector.injectSegregatorPersistenceManager(instance, singletonCImpl.segregatorDBManager());
-      CleanUpDao_MembersInjector.injectThreadManager(instance, singletonCImpl.threadManager());
-      CleanUpDao_MembersInjector.injectConnection(instance, singletonCImpl.connection());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private SegregatorDBManager injectSegregatorDBManager(SegregatorDBManager instance) {
-      ARealmDbManager_MembersInjector.injectRealmInitializer(instance, singletonCImpl.realmInitializer());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
     private HighlightsDao injectHighlightsDao(HighlightsDao instance) {
       AAsyncDao2_MembersInjector.injectEventManager(instance, singletonCImpl.eventManager());
       AAsyncDao2_MembersInjector.injectThreadManager(instance, singletonCImpl.threadManager());
@@ -4851,12 +4922,6 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       AAsyncDao2_MembersInjector.injectEventManager(instance, singletonCImpl.eventManager());
       AAsyncDao2_MembersInjector.injectThreadManager(instance, singletonCImpl.threadManager());
       AWsDao2_MembersInjector.injectApiManager(instance, singletonCImpl.apiManagerImpl());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private ListingDBManager injectListingDBManager(ListingDBManager instance) {
-      ARealmDbManager_MembersInjector.injectRealmInitializer(instance, singletonCImpl.realmInitializer());
       return instance;
     }
 
@@ -4885,7 +4950,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
 
     @CanIgnoreReturnValue
     private NativeLinkDetailsFragment injectNativeLinkDetailsFragment(NativeLinkDetailsFragment instance) {
-      NativeLinkDetailsFragment_MembersInjector.injectBrowserLauncher(instance, null /* unresolved: BrowserLauncher */);
+      NativeLinkDetailsFragment_MembersInjector.injectBrowserLauncher(instance, singletonCImpl.browserLauncher());
       NativeLinkDetailsFragment_MembersInjector.injectErrorToast(instance, singletonCImpl.errorToast());
       return instance;
     }
@@ -4936,27 +5001,12 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     @CanIgnoreReturnValue
-    private SelectProfile injectSelectProfile(SelectProfile instance) {
-      SelectProfile_MembersInjector.injectConversationDao(instance, singletonCImpl.conversationDao());
-      SelectProfile_MembersInjector.injectLabelState(instance, null /* unresolved: LabelState */);
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private ListingSyncManager injectListingSyncManager(ListingSyncManager instance) {
-      ListingSyncManager_MembersInjector.injectPersistenceManager(instance, singletonCImpl.listingDBManager());
-      ListingSyncManager_MembersInjector.injectAttachmentsPurifier(instance, singletonCImpl.messageAttachmentsPurifier());
-      ListingSyncManager_MembersInjector.injectLabelState(instance, null /* unresolved: LabelState */);
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
     private SessionManager injectSessionManager(SessionManager instance) {
       SessionManager_MembersInjector.injectApiManager(instance, singletonCImpl.apiManagerImpl());
       SessionManager_MembersInjector.injectCookieInjector(instance, singletonCImpl.appCookieInjectorImpl());
       SessionManager_MembersInjector.injectCrashlyticsUtils(instance, singletonCImpl.crashlyticsUtils());
       SessionManager_MembersInjector.injectNotificationHandlerProvider(instance, singletonCImpl.notificationHandlerProvider);
-      SessionManager_MembersInjector.injectPremiumStatusCache(instance, null /* unresolved: PremiumStatusCache */);
+      SessionManager_MembersInjector.injectPremiumStatusCache(instance, singletonCImpl.premiumStatusCache());
       SessionManager_MembersInjector.injectSecureAuthenticationStoreProvider(instance, singletonCImpl.secureAuthenticationStoreProvider);
       SessionManager_MembersInjector.injectThreadManager(instance, singletonCImpl.threadManager());
       return instance;
@@ -5007,7 +5057,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
           case 14: // CurrentFolderIdStore
           return (T) new CurrentFolderIdStore();
           case 15: // OkHttpClient
-          return (T) NetworkModule_Companion_ProvideOkHttpClient.data_releaseFactory.provideOkHttpClient$data_release();
+          return (T) NetworkModule_Companion_ProvideOkHttpClient$data_releaseFactory.provideOkHttpClient$data_release();
           case 16: // DataPrefetchStarterImpl
           return (T) new DataPrefetchStarterImpl(singletonCImpl.prefetchDaoImpl(), singletonCImpl.connection(), singletonCImpl.isUserLoggedInImpl(), singletonCImpl.prefetchAllData(), singletonCImpl.coroutineDispatchers());
           case 17: // DelayNextVersionCheckOperation
@@ -5042,141 +5092,145 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
           return (T) new InMemoryPageViewIdLocalRepository();
           case 32: // InvoiceHighlightDisplayRegistrar
           return (T) new InvoiceHighlightDisplayRegistrar(singletonCImpl.statsSenderImpl());
-          case 33: // ListingRulesDaoImpl
+          case 33: // ListingOnboardingDaoImpl
+          return (T) new ListingOnboardingDaoImpl(singletonCImpl.remoteConfigImpl());
+          case 34: // ListingRulesDaoImpl
           return (T) new ListingRulesDaoImpl(singletonCImpl.fetchCacheBuilderOfStringOfUnit(), singletonCImpl.bindersModeRemoteRepositoryImpl(), singletonCImpl.bindersModeLocalRepositoryImpl(), singletonCImpl.listingRulesRemoteRepositoryImpl(), singletonCImpl.listingRulesLocalRepositoryImpl(), singletonCImpl.getListingRulesEntity(), singletonCImpl.getBindersModeLocalDto(), singletonCImpl.throwableToBaseDataExceptionMapperImpl(), singletonCImpl.bindersModeDtoToListingRulesRequestMapper(), singletonCImpl.bindersModeLocalDtoToBindersSettingsMapper(), singletonCImpl.getUpdateBindersModeRemoteRequest(), singletonCImpl.getListingRulesLocalDto(), singletonCImpl.executeRealmTransaction(), singletonCImpl.bindersModeIdToApiMapper());
-          case 34: // LocationStatisticsDaoImpl
+          case 35: // LocationStatisticsDaoImpl
           return (T) new LocationStatisticsDaoImpl(singletonCImpl.remoteConfigImpl());
-          case 35: // LogoutReasonCache
+          case 36: // LogoutReasonCache
           return (T) new LogoutReasonCache();
-          case 36: // LogoutReasonDaoImpl
+          case 37: // LogoutReasonDaoImpl
           return (T) new LogoutReasonDaoImpl(singletonCImpl.logoutReasonCache());
-          case 37: // MailingSenderDaoImpl
+          case 38: // MailingSenderDaoImpl
           return (T) new MailingSenderDaoImpl(singletonCImpl.mailingSendersRemoteRepositoryImpl(), singletonCImpl.mailingSenderRemoteToEntityMapper(), singletonCImpl.throwableToBaseDataExceptionMapperImpl());
-          case 38: // MessageDaoImpl
+          case 39: // MessageDaoImpl
           return (T) new MessageDaoImpl((Lazy) DoubleCheck.lazy(singletonCImpl.messagesLocalRepositoryImplProvider), singletonCImpl.messagesRemoteRepositoryImpl(), singletonCImpl.conversationMessagesLocalDtoToEntityMapper(), singletonCImpl.folderIdentifierToFolderIdMapper(), singletonCImpl.folderIdToFolderIdentifierMapper(), singletonCImpl.updateOffsetDataFromRemote(), singletonCImpl.getFolderListingRule(), singletonCImpl.getMoveMessageRequest(), singletonCImpl.moveMessagesResultToSwapFoldersMapper(), singletonCImpl.throwableToBaseDataExceptionMapperImpl(), singletonCImpl.folderIdentifierToFolderApiNamesMapper(), singletonCImpl.getRemoveMessagesRequest(), singletonCImpl.getSourceFolderRules());
-          case 39: // MessagesLocalRepositoryImpl
+          case 40: // MessagesLocalRepositoryImpl
           return (T) singletonCImpl.messagesLocalRepositoryImpl();
-          case 40: // MessagesRemoteRepositoryImpl
+          case 41: // MessagesRemoteRepositoryImpl
           return (T) singletonCImpl.messagesRemoteRepositoryImpl();
-          case 41: // Messenger
+          case 42: // Messenger
           return (T) new Messenger();
-          case 42: // NotificationHandler
+          case 43: // NotificationHandler
           return (T) new NotificationHandler(singletonCImpl.sessionManagerProvider, singletonCImpl.messageNotifier(), singletonCImpl.eventManager(), singletonCImpl.areNotificationsAllowed(), singletonCImpl.conversationDao(), singletonCImpl.refreshFoldersCountersImpl(), singletonCImpl.coroutineDispatchers());
-          case 43: // NotificationStatsSender
+          case 44: // NotificationStatsSender
           return (T) new NotificationStatsSender(singletonCImpl.statsSenderImpl());
-          case 44: // OffsetInfoRemoteRepositoryImpl
+          case 45: // OffsetInfoRemoteRepositoryImpl
           return (T) singletonCImpl.offsetInfoRemoteRepositoryImpl();
-          case 45: // OkHttpClient.Builder
+          case 46: // OkHttpClient.Builder
           return (T) singletonCImpl.okHttpClientBuilder();
-          case 46: // OnboardingsDaoImpl
+          case 47: // OnboardingsDaoImpl
           return (T) new OnboardingsDaoImpl(singletonCImpl.clockImpl(), singletonCImpl.flashcardOnboardingLocalRepositoryImpl(), singletonCImpl.locationOnboardingLocalRepositoryImpl(), singletonCImpl.listingOnboardingLocalRepositoryImpl(), singletonCImpl.cleanUpOnboardingLocalRepositoryImpl());
-          case 47: // PageViewIdDaoImpl
+          case 48: // PageViewIdDaoImpl
           return (T) new PageViewIdDaoImpl(singletonCImpl.inMemoryPageViewIdLocalRepository());
-          case 48: // PendingPurchaseConsumeDaoImpl
+          case 49: // PendingPurchaseConsumeDaoImpl
           return (T) new PendingPurchaseConsumeDaoImpl(singletonCImpl.premiumPurchaseLocalRepositoryImpl(), singletonCImpl.premiumPurchaseToEntityMapper(), singletonCImpl.clockImpl());
-          case 49: // PersistMessages
+          case 50: // PersistMessages
           return (T) singletonCImpl.persistMessages();
-          case 50: // CookieCache
+          case 51: // CookieCache
           return (T) CookiesModule_Companion_ProvideGlobalCookieCacheFactory.provideGlobalCookieCache();
-          case 51: // PrefetchDaoImpl
+          case 52: // PrefetchDaoImpl
           return (T) singletonCImpl.prefetchDaoImpl();
-          case 52: // PremiumAcquisitionInboxBannerDaoImpl
+          case 53: // PremiumAcquisitionInboxBannerDaoImpl
           return (T) new PremiumAcquisitionInboxBannerDaoImpl(singletonCImpl.premiumAcquisitionInboxBannerLocalRepositoryImpl(), singletonCImpl.remoteConfigImpl(), singletonCImpl.inboxPremiumAcquisitionFeatureToConfigMapper(), singletonCImpl.createInboxPremiumAcquisitionBanner(), singletonCImpl.inboxPremiumAcquisitionBannerToEntityMapper(), singletonCImpl.premiumAcquisitionInboxBannerRejectionLocalRepositoryImpl());
-          case 53: // PremiumFeatureConfigDaoImpl
+          case 54: // PremiumFeatureConfigDaoImpl
           return (T) new PremiumFeatureConfigDaoImpl(singletonCImpl.premiumFeatureConfigRemoteRepositoryImpl(), singletonCImpl.premiumFeatureConfigRemoteToEntityMapper());
-          case 54: // PremiumPackagesDaoImpl
+          case 55: // PremiumPackagesDaoImpl
           return (T) new PremiumPackagesDaoImpl(singletonCImpl.remoteConfigImpl(), singletonCImpl.premiumAccountLocalRepositoryImpl(), singletonCImpl.premiumPackagesRemoteRepositoryImpl(), singletonCImpl.premiumPackageDtoToEntityMapper(), singletonCImpl.promotePremiumPackageConfigMapper(), singletonCImpl.throwableToPackagePurchaseErrorMapper());
-          case 55: // PremiumStatusDaoImpl
+          case 56: // PremiumStatusCache
+          return (T) new PremiumStatusCache(singletonCImpl.clock());
+          case 57: // PremiumStatusDaoImpl
           return (T) new PremiumStatusDaoImpl(singletonCImpl.premiumStatusLocalRepositoryImpl(), singletonCImpl.premiumStatusRemoteRepositoryImpl(), singletonCImpl.createPremiumStatusLocalDto(), singletonCImpl.premiumStatusLocalDtoToEntityMapper(), singletonCImpl.fetchCacheBuilderOfStringOfUnit());
-          case 56: // ProfileDaoImpl
+          case 58: // ProfileDaoImpl
           return (T) new ProfileDaoImpl((Lazy) DoubleCheck.lazy(singletonCImpl.profileRemoteRepositoryImplProvider), (Lazy) DoubleCheck.lazy(singletonCImpl.profileLocalRepositoryImplProvider), singletonCImpl.profileRemoteResultToProfileMapper(), singletonCImpl.getProfileLocalDto(), singletonCImpl.profileLocalDtoToEntityMapper(), singletonCImpl.fetchWithETag(), singletonCImpl.fetchCacheBuilderOfStringOfProfile());
-          case 57: // PromoPremiumAcquisitionDaoImpl
+          case 59: // PromoPremiumAcquisitionDaoImpl
           return (T) new PromoPremiumAcquisitionDaoImpl(singletonCImpl.remoteConfigImpl(), singletonCImpl.promoPremiumAcquisitionFeatureToConfigMapper(), singletonCImpl.promoPremiumAcquisitionLocalRepositoryImpl());
-          case 58: // RealmConfiguration
+          case 60: // RealmConfiguration
           return (T) singletonCImpl.realmConfiguration();
-          case 59: // RefreshSessionOperation
+          case 61: // RefreshSessionOperation
           return (T) singletonCImpl.refreshSessionOperation();
-          case 60: // RestartableObserve
+          case 62: // RestartableObserve
           return (T) singletonCImpl.restartableObserve();
-          case 61: // Retrofit.Builder
+          case 63: // Retrofit.Builder
           return (T) singletonCImpl.retrofitBuilder();
-          case 62: // pl.wp.data.base.retrofit.RetrofitCreator
+          case 64: // pl.wp.data.base.retrofit.RetrofitCreator
           return (T) singletonCImpl.retrofitCreator();
-          case 63: // pl.wp.pocztao2.api.RetrofitCreator
+          case 65: // pl.wp.pocztao2.api.RetrofitCreator
           return (T) singletonCImpl.retrofitCreator2();
-          case 64: // Router
+          case 66: // Router
           return (T) new Router();
-          case 65: // SecureAuthenticator
+          case 67: // SecureAuthenticator
           return (T) new SecureAuthenticator(singletonCImpl.secureAuthenticationStore(), singletonCImpl.statsSenderImpl(), singletonCImpl.appCookieInjectorImpl(), singletonCImpl.connection(), singletonCImpl.clockImpl(), singletonCImpl.remoteConfigImpl());
-          case 66: // SendingDraftDaoImpl
+          case 68: // SendingDraftDaoImpl
           return (T) new SendingDraftDaoImpl(singletonCImpl.draftLocalRepositoryImpl(), singletonCImpl.sendingDraftLocalToEntityMapper(), singletonCImpl.throwableToBaseDataExceptionMapperImpl());
-          case 67: // CookieCache
+          case 69: // CookieCache
           return (T) CookiesModule_Companion_ProvideUserCookieCacheFactory.provideUserCookieCache();
-          case 68: // SessionManager
+          case 70: // SessionManager
           return (T) singletonCImpl.injectSessionManager(new SessionManager(singletonCImpl.externalLogIn(), singletonCImpl.getUserLoginFromLocal(), singletonCImpl.setLoggedUserEmailImpl(), singletonCImpl.clearUserImpl()));
-          case 69: // SetAutoresponderOperation
+          case 71: // SetAutoresponderOperation
           return (T) singletonCImpl.setAutoresponderOperation();
-          case 70: // SharedPreferences
+          case 72: // SharedPreferences
           return (T) singletonCImpl.sharedPreferences();
-          case 71: // StateVerifierImpl
+          case 73: // StateVerifierImpl
           return (T) new StateVerifierImpl(singletonCImpl.getStateFromUrl());
-          case 72: // Survey
+          case 74: // Survey
           return (T) new Survey(singletonCImpl.canAskToSurveyImpl(), singletonCImpl.setSurveySeenImpl(), singletonCImpl.coroutineDispatchers());
-          case 73: // SurveyDaoImpl
+          case 75: // SurveyDaoImpl
           return (T) new SurveyDaoImpl(singletonCImpl.surveyLocalRepositoryImpl());
-          case 74: // ThemeModeDaoImpl
+          case 76: // ThemeModeDaoImpl
           return (T) new ThemeModeDaoImpl(singletonCImpl.themeModeLocalRepositoryImpl());
-          case 75: // TooltipsDaoImpl
+          case 77: // TooltipsDaoImpl
           return (T) new TooltipsDaoImpl(singletonCImpl.cleanUpTooltipsLocalRepositoryImpl());
-          case 76: // UnsubscribeConfirmationSuppressionDaoImpl
+          case 78: // UnsubscribeConfirmationSuppressionDaoImpl
           return (T) new UnsubscribeConfirmationSuppressionDaoImpl(singletonCImpl.unsubscribeConfirmationSuppressionLocalRepositoryImpl(), singletonCImpl.clockImpl(), singletonCImpl.throwableToBaseDataExceptionMapperImpl());
-          case 77: // UnsubscribeDaoImpl
+          case 79: // UnsubscribeDaoImpl
           return (T) new UnsubscribeDaoImpl(singletonCImpl.unsubscribeRemoteRepositoryImpl(), singletonCImpl.getMailingUnsubscribeState(), singletonCImpl.throwableToBaseDataExceptionMapperImpl());
-          case 78: // UnsubscriberPromoDaoImpl
+          case 80: // UnsubscriberPromoDaoImpl
           return (T) new UnsubscriberPromoDaoImpl(singletonCImpl.unsubscriberPromoLocalRepositoryImpl());
-          case 79: // Uri.Builder
+          case 81: // Uri.Builder
           return (T) singletonCImpl.uriBuilder();
-          case 80: // UserBirthdateDaoImpl
+          case 82: // UserBirthdateDaoImpl
           return (T) new UserBirthdateDaoImpl(singletonCImpl.userBirthdateLocalRepositoryImpl(), singletonCImpl.userBirthdateRemoteRepositoryImpl(), singletonCImpl.createUserBirthdateLocalDto(), singletonCImpl.userBirthdateLocalDtoToEntityMapper(), singletonCImpl.fetchCacheBuilderOfStringOfUserBirthdateLocalDto(), singletonCImpl.throwableToBaseDataExceptionMapperImpl());
-          case 81: // UserDaoImpl
+          case 83: // UserDaoImpl
           return (T) new UserDaoImpl(singletonCImpl.userLocalRepositoryImpl());
-          case 82: // UserDataDaoImpl
+          case 84: // UserDataDaoImpl
           return (T) new UserDataDaoImpl(singletonCImpl.userDataLocalRepositoryImpl());
-          case 83: // UserFoldersDaoImpl
+          case 85: // UserFoldersDaoImpl
           return (T) new UserFoldersDaoImpl(singletonCImpl.foldersLocalRepositoryImpl(), (Lazy) DoubleCheck.lazy(singletonCImpl.foldersRemoteRepositoryImplProvider), singletonCImpl.localFolderDtoToFolderMapper(), singletonCImpl.updateFoldersFromProfileInDb(), singletonCImpl.folderIdentifierToFolderIdMapper(), singletonCImpl.throwableToBaseDataExceptionMapperImpl(), singletonCImpl.fetchCacheBuilderOfStringOfUnit());
-          case 84: // ConsumePurchaseJobWorker
+          case 86: // ConsumePurchaseJobWorker
           return (T) singletonCImpl.workerConsumePurchaseJobWorker();
-          case 85: // Ipv6JobWorker
+          case 87: // Ipv6JobWorker
           return (T) singletonCImpl.workerIpv6JobWorker();
-          case 86: // SyncAfterOfflineJobWorker
+          case 88: // SyncAfterOfflineJobWorker
           return (T) singletonCImpl.workerSyncAfterOfflineJobWorker();
-          case 87: // SyncDraftWorker
+          case 89: // SyncDraftWorker
           return (T) singletonCImpl.workerSyncDraftWorker();
-          case 88: // SyncDraftsJobWorker
+          case 90: // SyncDraftsJobWorker
           return (T) singletonCImpl.workerSyncDraftsJobWorker();
-          case 89: // FlashcardLocalRepositoryImpl
+          case 91: // FlashcardLocalRepositoryImpl
           return (T) singletonCImpl.flashcardLocalRepositoryImpl();
-          case 90: // FlashcardsRemoteRepositoryImpl
+          case 92: // FlashcardsRemoteRepositoryImpl
           return (T) singletonCImpl.flashcardsRemoteRepositoryImpl();
-          case 91: // FoldersRemoteRepositoryImpl
+          case 93: // FoldersRemoteRepositoryImpl
           return (T) singletonCImpl.foldersRemoteRepositoryImpl();
-          case 92: // GetFlashcardsOptionsFromRemote
+          case 94: // GetFlashcardsOptionsFromRemote
           return (T) singletonCImpl.getFlashcardsOptionsFromRemote();
-          case 93: // ProfileFoldersRemoteRepositoryImpl
+          case 95: // ProfileFoldersRemoteRepositoryImpl
           return (T) singletonCImpl.profileFoldersRemoteRepositoryImpl();
-          case 94: // ProfileLocalRepositoryImpl
+          case 96: // ProfileLocalRepositoryImpl
           return (T) singletonCImpl.profileLocalRepositoryImpl();
-          case 95: // ProfileRemoteRepositoryImpl
+          case 97: // ProfileRemoteRepositoryImpl
           return (T) singletonCImpl.profileRemoteRepositoryImpl();
-          case 96: // DotEventScribe
+          case 98: // DotEventScribe
           return (T) singletonCImpl.dotEventScribe();
-          case 97: // FirebaseAnalyticsEventScribe
+          case 99: // FirebaseAnalyticsEventScribe
           return (T) singletonCImpl.firebaseAnalyticsEventScribe();
-          case 98: // MarketLauncher
+          case 100: // MarketLauncher
           return (T) singletonCImpl.marketLauncher();
-          case 99: // SecureAuthenticationStore
+          case 101: // SecureAuthenticationStore
           return (T) singletonCImpl.secureAuthenticationStore();
-          case 100: // SyncAppLifecycleObserver
+          case 102: // SyncAppLifecycleObserver
           return (T) singletonCImpl.syncAppLifecycleObserver();
 
           default: throw new AssertionError(id);
@@ -5280,7 +5334,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private BrowserUriHandler browserUriHandler() {
-      return new BrowserUriHandler(null /* unresolved: BrowserLauncher */, activityCImpl.activity);
+      return new BrowserUriHandler(singletonCImpl.browserLauncher(), activityCImpl.activity);
     }
 
     private IntentDelegate intentDelegate() {
@@ -5731,8 +5785,8 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     @CanIgnoreReturnValue
     private FragmentMainOptions injectFragmentMainOptions2(FragmentMainOptions instance) {
       FragmentMainOptions_MembersInjector.injectSetupMainToolbar(instance, singletonCImpl.setupMainToolbar());
-      FragmentMainOptions_MembersInjector.injectPremiumExpirationDateGenerator(instance, null /* unresolved: PremiumExpirationDateGenerator */);
-      FragmentMainOptions_MembersInjector.injectBrowserLauncher(instance, null /* unresolved: BrowserLauncher */);
+      FragmentMainOptions_MembersInjector.injectPremiumExpirationDateGenerator(instance, singletonCImpl.premiumExpirationDateGenerator());
+      FragmentMainOptions_MembersInjector.injectBrowserLauncher(instance, singletonCImpl.browserLauncher());
       FragmentMainOptions_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManager());
       FragmentMainOptions_MembersInjector.injectAppInfo(instance, singletonCImpl.appInfoImpl());
       FragmentMainOptions_MembersInjector.injectGetPersistedConsents(instance, singletonCImpl.getPersistedConsents());
@@ -6342,7 +6396,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       return new AssistedViewModelFactory<InvoiceFlashcardViewModel, InvoiceFlashcardState>() {
           @Override
           public InvoiceFlashcardViewModel create(InvoiceFlashcardState p0) {
-            return new InvoiceFlashcardViewModel(p0, singletonCImpl.getInvoiceFlashcardImpl(), singletonCImpl.coroutineDispatchers(), null /* unresolved: SetInvoicePaymentStatus */, singletonCImpl.router(), singletonCImpl.invoiceFlashcardEntityToStateMapper());
+            return new InvoiceFlashcardViewModel(p0, singletonCImpl.getInvoiceFlashcardImpl(), singletonCImpl.coroutineDispatchers(), singletonCImpl.setInvoicePaymentStatusImpl(), singletonCImpl.router(), singletonCImpl.invoiceFlashcardEntityToStateMapper());
           }
         };
     }
