@@ -19,7 +19,6 @@ public class Realm implements Closeable {
     private static RealmConfiguration defaultConfiguration;
 
     final RealmStore store;
-    private final RealmConfiguration configuration;
     private boolean closed;
 
     public interface Transaction {
@@ -27,57 +26,42 @@ public class Realm implements Closeable {
     }
 
     private Realm(RealmConfiguration configuration) {
-        this.configuration = configuration;
         synchronized (STORES) {
             store = STORES.computeIfAbsent(configuration.getRealmFileName(), name -> new RealmStore());
         }
     }
 
     public static synchronized void init(Context context) {
-        if (context == null) throw new IllegalArgumentException("Non-null context required.");
         initialized = true;
     }
 
     static synchronized void checkInitialized() {
-        if (!initialized) throw new IllegalStateException("Call `Realm.init(Context)` before creating a RealmConfiguration");
+        if (!initialized) {
+            throw new IllegalStateException("Realm.init has to run before a configuration is built");
+        }
     }
 
     public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
-        if (configuration == null) throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
         defaultConfiguration = configuration;
     }
 
-    public static synchronized RealmConfiguration getDefaultConfiguration() {
-        return defaultConfiguration;
-    }
-
-    public static Realm getDefaultInstance() {
-        RealmConfiguration configuration = getDefaultConfiguration();
-        if (configuration == null) {
-            throw new IllegalStateException("Call `Realm.init(Context)` and set a default configuration first.");
+    public static synchronized Realm getDefaultInstance() {
+        if (defaultConfiguration == null) {
+            throw new IllegalStateException("No default configuration is set");
         }
-        return new Realm(configuration);
-    }
-
-    public static Realm getInstance(RealmConfiguration configuration) {
-        if (configuration == null) throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
-        return new Realm(configuration);
-    }
-
-    public RealmConfiguration getConfiguration() {
-        return configuration;
+        return new Realm(defaultConfiguration);
     }
 
     void checkOpen() {
-        if (closed) throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+        if (closed) {
+            throw new IllegalStateException("The Realm is closed");
+        }
     }
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> type) {
         checkOpen();
         return new RealmQuery<>(this, type);
     }
-
-    // ---- transactions -----------------------------------------------------------------------
 
     public void beginTransaction() {
         checkOpen();
@@ -100,23 +84,21 @@ public class Realm implements Closeable {
 
     /** Runs the transaction and commits it; cancels it and rethrows when it throws. */
     public void executeTransaction(Transaction transaction) {
-        if (transaction == null) throw new IllegalArgumentException("Transaction should not be null");
         beginTransaction();
         try {
             transaction.execute(this);
             commitTransaction();
         } catch (Throwable e) {
-            if (isInTransaction()) cancelTransaction();
+            if (isInTransaction()) {
+                cancelTransaction();
+            }
             throw e;
         }
     }
 
-    // ---- writes -----------------------------------------------------------------------------
-
     private Object write(Object object, boolean update) {
         checkOpen();
         store.checkInTransaction();
-        if (object == null) throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
         return store.store(object, update, new IdentityHashMap<>());
     }
 
@@ -125,7 +107,9 @@ public class Realm implements Closeable {
     }
 
     public void insert(Collection<? extends RealmModel> objects) {
-        for (RealmModel object : objects) write(object, false);
+        for (RealmModel object : objects) {
+            write(object, false);
+        }
     }
 
     public void insertOrUpdate(RealmModel object) {
@@ -133,7 +117,9 @@ public class Realm implements Closeable {
     }
 
     public void insertOrUpdate(Collection<? extends RealmModel> objects) {
-        for (RealmModel object : objects) write(object, true);
+        for (RealmModel object : objects) {
+            write(object, true);
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -144,14 +130,6 @@ public class Realm implements Closeable {
     public <E extends RealmModel> E createObject(Class<E> type) {
         return copyToRealmOrUpdate(RealmStore.newInstance(type));
     }
-
-    public void delete(Class<? extends RealmModel> type) {
-        checkOpen();
-        store.checkInTransaction();
-        store.deleteAll(type);
-    }
-
-    // ---- reads ------------------------------------------------------------------------------
 
     @SuppressWarnings("unchecked")
     public <E extends RealmModel> E copyFromRealm(E object) {
@@ -164,7 +142,9 @@ public class Realm implements Closeable {
         checkOpen();
         List<E> copies = new ArrayList<>();
         IdentityHashMap<Object, Object> done = new IdentityHashMap<>();
-        for (E object : objects) copies.add((E) RealmStore.detach(object, done));
+        for (E object : objects) {
+            copies.add((E) RealmStore.detach(object, done));
+        }
         return copies;
     }
 
@@ -175,8 +155,12 @@ public class Realm implements Closeable {
     /** Closing cancels a write transaction that was left open. */
     @Override
     public void close() {
-        if (closed) return;
-        if (store.inTransaction()) store.cancel();
+        if (closed) {
+            return;
+        }
+        if (store.inTransaction()) {
+            store.cancel();
+        }
         closed = true;
     }
 }

@@ -2,37 +2,23 @@
 // a Realm; its name picks the in-memory store.
 package io.realm;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 public class RealmConfiguration {
     private final String name;
-    private final long schemaVersion;
-    private final List<Object> modules;
 
     private RealmConfiguration(Builder builder) {
         name = builder.name;
-        schemaVersion = builder.schemaVersion;
-        modules = builder.modules;
     }
 
-    public String getRealmFileName() {
+    String getRealmFileName() {
         return name;
     }
 
-    public long getSchemaVersion() {
-        return schemaVersion;
-    }
-
-    List<Object> getModules() {
-        return modules;
-    }
-
+    /**
+     * The store lives only in memory and reads its models' fields as they are, so of these settings
+     * only the name counts: there is no file, schema or migration behind it.
+     */
     public static class Builder {
-        private String name = "default.realm";
-        private long schemaVersion;
-        private final List<Object> modules = new ArrayList<>();
+        private String name;
 
         public Builder() {
             Realm.checkInitialized();
@@ -44,27 +30,18 @@ public class RealmConfiguration {
         }
 
         public Builder schemaVersion(long schemaVersion) {
-            this.schemaVersion = schemaVersion;
             return this;
         }
 
         public Builder modules(Object baseModule, Object... additionalModules) {
-            modules.clear();
-            modules.add(baseModule);
-            modules.addAll(Arrays.asList(additionalModules));
             return this;
         }
 
-        /** The store is only in memory, so there is never an old schema to migrate. */
         public Builder deleteRealmIfMigrationNeeded() {
             return this;
         }
 
         public Builder allowWritesOnUiThread(boolean allow) {
-            return this;
-        }
-
-        public Builder allowQueriesOnUiThread(boolean allow) {
             return this;
         }
 

@@ -11,7 +11,9 @@ public class RealmList<E> extends ArrayList<E> {
 
     @SafeVarargs
     public RealmList(E... items) {
-        for (E item : items) add(item);
+        for (E item : items) {
+            add(item);
+        }
     }
 
     RealmList(Collection<? extends E> items) {

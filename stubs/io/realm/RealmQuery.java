@@ -6,6 +6,7 @@ package io.realm;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Deque;
 import java.util.List;
 import java.util.function.Predicate;
@@ -65,10 +66,6 @@ public class RealmQuery<E> {
         return add(anyItem(field, it -> RealmStore.same(it, value, casing)));
     }
 
-    public RealmQuery<E> notEqualTo(String field, Object value) {
-        return add(anyItem(field, it -> RealmStore.same(it, value, Case.SENSITIVE)).negate());
-    }
-
     public RealmQuery<E> in(String field, Object[] values) {
         return in(field, values, Case.SENSITIVE);
     }
@@ -88,10 +85,6 @@ public class RealmQuery<E> {
 
     public RealmQuery<E> lessThan(String field, Object value) {
         return add(anyItem(field, it -> it != null && RealmStore.compare(it, value) < 0));
-    }
-
-    public RealmQuery<E> lessThanOrEqualTo(String field, Object value) {
-        return add(anyItem(field, it -> it != null && RealmStore.compare(it, value) <= 0));
     }
 
     public RealmQuery<E> greaterThan(String field, Object value) {
@@ -116,16 +109,11 @@ public class RealmQuery<E> {
         return add(row -> realm.store.values(row, field).stream().allMatch(RealmQuery::empty));
     }
 
-    public RealmQuery<E> isNotEmpty(String field) {
-        RealmStore.field(type, field.split("\\.")[0]);
-        return add(row -> realm.store.values(row, field).stream().anyMatch(it -> !empty(it)));
-    }
-
     private static boolean empty(Object value) {
-        if (value == null) return true;
-        if (value instanceof java.util.Collection) return ((java.util.Collection<?>) value).isEmpty();
-        if (value instanceof String) return ((String) value).isEmpty();
-        return false;
+        if (value instanceof Collection) {
+            return ((Collection<?>) value).isEmpty();
+        }
+        return value == null || value instanceof String && ((String) value).isEmpty();
     }
 
     public RealmQuery<E> beginGroup() {
@@ -134,7 +122,9 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> endGroup() {
-        if (groups.size() < 2) throw new IllegalStateException("endGroup() without beginGroup()");
+        if (groups.size() < 2) {
+            throw new IllegalStateException("endGroup() has no beginGroup() to close");
+        }
         Predicate<Object> group = groups.pop().toPredicate();
         return add(group);
     }
@@ -153,10 +143,6 @@ public class RealmQuery<E> {
         return this;
     }
 
-    public RealmQuery<E> sort(String field) {
-        return sort(field, Sort.ASCENDING);
-    }
-
     public RealmQuery<E> sort(String field, Sort order) {
         RealmStore.field(type, field.split("\\.")[0]);
         sorts.add(new Object[]{field, order});
@@ -166,10 +152,16 @@ public class RealmQuery<E> {
     @SuppressWarnings("unchecked")
     private List<E> matches() {
         realm.checkOpen();
-        if (groups.size() != 1) throw new IllegalStateException("A group was begun and not ended");
+        if (groups.size() != 1) {
+            throw new IllegalStateException("A group was begun and not ended");
+        }
         Predicate<Object> condition = groups.peek().toPredicate();
         List<E> result = new ArrayList<>();
-        for (Object row : realm.store.rows(type)) if (condition.test(row)) result.add((E) row);
+        for (Object row : realm.store.rows(type)) {
+            if (condition.test(row)) {
+                result.add((E) row);
+            }
+        }
         for (int i = sorts.size() - 1; i >= 0; i--) {
             result.sort(RealmStore.comparator((String) sorts.get(i)[0], (Sort) sorts.get(i)[1], realm.store));
         }

@@ -25,30 +25,20 @@ public class RealmResults<E> extends AbstractList<E> {
         return items.size();
     }
 
-    public boolean isValid() {
-        return !query.realm.isClosed();
-    }
-
-    public boolean isLoaded() {
-        return true;
-    }
-
     /** Deletes every object of these results from the Realm; needs a write transaction. */
     public boolean deleteAllFromRealm() {
         query.realm.store.checkInTransaction();
-        for (E item : items) query.realm.store.delete(item);
+        for (E item : items) {
+            query.realm.store.delete(item);
+        }
         boolean deleted = !items.isEmpty();
         items.clear();
         return deleted;
     }
 
     public RealmResults<E> sort(String fieldName) {
-        return sort(fieldName, Sort.ASCENDING);
-    }
-
-    public RealmResults<E> sort(String fieldName, Sort sortOrder) {
-        List<E> sorted = new ArrayList<>(items);
-        sorted.sort(RealmStore.comparator(fieldName, sortOrder, query.realm.store));
+        List<E> sorted = new ArrayList<>(this);
+        sorted.sort(RealmStore.comparator(fieldName, Sort.ASCENDING, query.realm.store));
         return new RealmResults<>(query, sorted);
     }
 

@@ -2,6 +2,7 @@
 // content of one Realm file (one configuration name), shared by all its Realm instances.
 package io.realm;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
@@ -14,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 
 import io.realm.annotations.Ignore;
 import io.realm.annotations.LinkingObjects;
@@ -31,19 +33,20 @@ final class RealmStore {
     /** Counts committed transactions; observers re-run their queries when it moves. */
     final MutableStateFlow<Long> version = StateFlowKt.MutableStateFlow(0L);
 
-    // ---- model reflection -------------------------------------------------------------------
-
     static synchronized List<Field> fields(Class<?> type) {
         List<Field> result = FIELDS.get(type);
-        if (result != null) return result;
+        if (result != null) {
+            return result;
+        }
         result = new ArrayList<>();
         for (Class<?> c = type; c != null && c != RealmObject.class && c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
                 int modifiers = field.getModifiers();
-                if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers) || field.isSynthetic()
-                        || field.isAnnotationPresent(Ignore.class)) continue;
-                field.setAccessible(true);
-                result.add(field);
+                if (!Modifier.isStatic(modifiers) && !Modifier.isTransient(modifiers) && !field.isSynthetic()
+                        && !field.isAnnotationPresent(Ignore.class)) {
+                    field.setAccessible(true);
+                    result.add(field);
+                }
             }
         }
         FIELDS.put(type, result);
@@ -51,12 +54,20 @@ final class RealmStore {
     }
 
     static Field field(Class<?> type, String name) {
-        for (Field field : fields(type)) if (field.getName().equals(name)) return field;
-        throw new IllegalArgumentException("Invalid field name: '" + name + "' in class " + type.getSimpleName());
+        for (Field field : fields(type)) {
+            if (field.getName().equals(name)) {
+                return field;
+            }
+        }
+        throw new IllegalArgumentException(type.getSimpleName() + " has no field " + name);
     }
 
     private static Field primaryKey(Class<?> type) {
-        for (Field field : fields(type)) if (field.isAnnotationPresent(PrimaryKey.class)) return field;
+        for (Field field : fields(type)) {
+            if (field.isAnnotationPresent(PrimaryKey.class)) {
+                return field;
+            }
+        }
         return null;
     }
 
@@ -78,19 +89,17 @@ final class RealmStore {
 
     static <T> T newInstance(Class<T> type) {
         try {
-            java.lang.reflect.Constructor<T> constructor = type.getDeclaredConstructor();
+            Constructor<T> constructor = type.getDeclaredConstructor();
             constructor.setAccessible(true);
             return constructor.newInstance();
         } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException(type.getName() + " needs a constructor without arguments", e);
+            throw new IllegalArgumentException(type.getName() + " has no constructor without parameters", e);
         }
     }
 
-    // ---- transactions -----------------------------------------------------------------------
-
     synchronized void begin() {
         if (writer == Thread.currentThread()) {
-            throw new IllegalStateException("The Realm is already in a write transaction");
+            throw new IllegalStateException("This thread has a write transaction open already");
         }
         while (writer != null) {
             try {
@@ -123,7 +132,7 @@ final class RealmStore {
 
     synchronized void checkInTransaction() {
         if (!inTransaction()) {
-            throw new IllegalStateException("Cannot modify managed objects outside of a write transaction.");
+            throw new IllegalStateException("Writes need a write transaction");
         }
     }
 
@@ -136,7 +145,11 @@ final class RealmStore {
     @SuppressWarnings({"unchecked", "rawtypes"})
     synchronized void cancel() {
         checkInTransaction();
-        for (List<Object> rows : tables.values()) for (Object row : rows) ((RealmObject) row).store = null;
+        for (List<Object> rows : tables.values()) {
+            for (Object row : rows) {
+                ((RealmObject) row).store = null;
+            }
+        }
         tables.clear();
         tables.putAll(tablesSnapshot);
         for (Map.Entry<Object, Object[]> entry : snapshot.entrySet()) {
@@ -158,8 +171,6 @@ final class RealmStore {
         notifyAll();
     }
 
-    // ---- content ----------------------------------------------------------------------------
-
     synchronized List<Object> rows(Class<?> type) {
         List<Object> rows = tables.get(type);
         return rows == null ? new ArrayList<>() : new ArrayList<>(rows);
@@ -167,18 +178,28 @@ final class RealmStore {
 
     synchronized boolean contains(Object row) {
         List<Object> rows = tables.get(row.getClass());
-        if (rows == null) return false;
-        for (Object stored : rows) if (stored == row) return true;
+        if (rows == null) {
+            return false;
+        }
+        for (Object stored : rows) {
+            if (stored == row) {
+                return true;
+            }
+        }
         return false;
     }
 
     synchronized void delete(Object row) {
         List<Object> rows = tables.get(row.getClass());
-        if (rows != null && rows.removeIf(stored -> stored == row)) ((RealmObject) row).store = null;
+        if (rows != null && rows.removeIf(stored -> stored == row)) {
+            ((RealmObject) row).store = null;
+        }
     }
 
     synchronized void deleteAll(Class<?> type) {
-        for (Object row : rows(type)) delete(row);
+        for (Object row : rows(type)) {
+            delete(row);
+        }
     }
 
     /**
@@ -186,27 +207,36 @@ final class RealmStore {
      * with the primary key of a stored one overwrites it; without, that is an error.
      */
     synchronized Object store(Object object, boolean update, IdentityHashMap<Object, Object> done) {
-        if (object instanceof RealmObject && ((RealmObject) object).store == this) return object;
+        if (object instanceof RealmObject && ((RealmObject) object).store == this) {
+            return object;
+        }
         Object already = done.get(object);
-        if (already != null) return already;
+        if (already != null) {
+            return already;
+        }
         Class<?> type = object.getClass();
         Field key = primaryKey(type);
         Object target = null;
         if (key != null) {
             Object keyValue = get(key, object);
             for (Object row : rows(type)) {
-                if (java.util.Objects.equals(get(key, row), keyValue)) target = row;
+                if (Objects.equals(get(key, row), keyValue)) {
+                    target = row;
+                }
             }
             if (target != null && !update) {
-                throw new IllegalArgumentException("Primary key value already exists: " + keyValue);
+                throw new IllegalArgumentException("A " + type.getSimpleName() + " with the key " + keyValue + " is stored already");
             }
         }
         boolean created = target == null;
-        if (created) target = newInstance(type);
+        if (created) {
+            target = newInstance(type);
+        }
         done.put(object, target);
         for (Field field : fields(type)) {
-            if (field.isAnnotationPresent(LinkingObjects.class)) continue;
-            set(field, target, storedValue(get(field, object), update, done));
+            if (!field.isAnnotationPresent(LinkingObjects.class)) {
+                set(field, target, storedValue(get(field, object), update, done));
+            }
         }
         if (created) {
             ((RealmObject) target).store = this;
@@ -217,10 +247,14 @@ final class RealmStore {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private Object storedValue(Object value, boolean update, IdentityHashMap<Object, Object> done) {
-        if (value instanceof RealmModel) return store(value, update, done);
+        if (value instanceof RealmModel) {
+            return store(value, update, done);
+        }
         if (value instanceof RealmList) {
             RealmList copy = new RealmList();
-            for (Object item : (RealmList<?>) value) copy.add(storedValue(item, update, done));
+            for (Object item : (RealmList<?>) value) {
+                copy.add(storedValue(item, update, done));
+            }
             return copy;
         }
         return value;
@@ -231,24 +265,27 @@ final class RealmStore {
     static Object detach(Object value, IdentityHashMap<Object, Object> done) {
         if (value instanceof RealmModel) {
             Object already = done.get(value);
-            if (already != null) return already;
+            if (already != null) {
+                return already;
+            }
             Object copy = newInstance(value.getClass());
             done.put(value, copy);
             for (Field field : fields(value.getClass())) {
-                if (field.isAnnotationPresent(LinkingObjects.class)) continue;
-                set(field, copy, detach(get(field, value), done));
+                if (!field.isAnnotationPresent(LinkingObjects.class)) {
+                    set(field, copy, detach(get(field, value), done));
+                }
             }
             return copy;
         }
         if (value instanceof RealmList) {
             RealmList copy = new RealmList();
-            for (Object item : (RealmList<?>) value) copy.add(detach(item, done));
+            for (Object item : (RealmList<?>) value) {
+                copy.add(detach(item, done));
+            }
             return copy;
         }
         return value;
     }
-
-    // ---- field paths ------------------------------------------------------------------------
 
     /** Every value reached through a dotted field path; lists and back-links on the way fan out. */
     List<Object> values(Object row, String path) {
@@ -258,7 +295,9 @@ final class RealmStore {
         for (int i = 0; i < names.length; i++) {
             List<Object> next = new ArrayList<>();
             for (Object item : current) {
-                if (item == null) continue;
+                if (item == null) {
+                    continue;
+                }
                 Field field = field(item.getClass(), names[i]);
                 Object value = field.isAnnotationPresent(LinkingObjects.class) ? backlinks(item, field) : get(field, item);
                 if (i < names.length - 1 && value instanceof Collection) {
@@ -276,8 +315,11 @@ final class RealmStore {
     List<Object> items(Object row, String path) {
         List<Object> result = new ArrayList<>();
         for (Object value : values(row, path)) {
-            if (value instanceof Collection) result.addAll((Collection<?>) value);
-            else result.add(value);
+            if (value instanceof Collection) {
+                result.addAll((Collection<?>) value);
+            } else {
+                result.add(value);
+            }
         }
         return result;
     }
@@ -296,33 +338,40 @@ final class RealmStore {
         return result;
     }
 
-    // ---- comparisons ------------------------------------------------------------------------
-
     static boolean same(Object stored, Object wanted, Case casing) {
-        if (stored == null || wanted == null) return stored == wanted;
+        if (stored == null || wanted == null) {
+            return stored == wanted;
+        }
         if (stored instanceof Number && wanted instanceof Number) {
             return ((Number) stored).doubleValue() == ((Number) wanted).doubleValue();
         }
         if (stored instanceof String && wanted instanceof String && casing == Case.INSENSITIVE) {
             return ((String) stored).equalsIgnoreCase((String) wanted);
         }
-        if (stored instanceof Number || wanted instanceof Number) return stored.toString().equals(wanted.toString());
+        if (stored instanceof Number || wanted instanceof Number) {
+            return stored.toString().equals(wanted.toString());
+        }
         return stored.equals(wanted);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     static int compare(Object a, Object b) {
-        if (a == null || b == null) return a == null ? (b == null ? 0 : -1) : 1;
+        if (a == null || b == null) {
+            return a == null ? (b == null ? 0 : -1) : 1;
+        }
         if (a instanceof Number && b instanceof Number) {
             return Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue());
         }
-        if (a instanceof java.util.Date && b instanceof java.util.Date) return ((java.util.Date) a).compareTo((java.util.Date) b);
-        if (a instanceof Comparable) return ((Comparable) a).compareTo(b);
+        if (a instanceof Comparable) {
+            return ((Comparable) a).compareTo(b);
+        }
         return 0;
     }
 
     static boolean containsText(Object stored, String part, Case casing) {
-        if (!(stored instanceof String)) return false;
+        if (!(stored instanceof String)) {
+            return false;
+        }
         return casing == Case.INSENSITIVE
                 ? ((String) stored).toLowerCase(Locale.ROOT).contains(part.toLowerCase(Locale.ROOT))
                 : ((String) stored).contains(part);

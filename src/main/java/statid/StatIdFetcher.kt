@@ -18,7 +18,7 @@ internal class StatIdFetcher(private val makeGetRequest: ApiService) {
         val result = makeGetRequest.get(
             // The stats server's address is a setting (system property wpads.stats.url), on this
             // machine unless set.
-            url = System.getProperty("wpads.stats.url", "http://localhost:8766") + "/r123456789/ifa",
+            url = System.getProperty("wpads.stats.url", "http://localhost:8767") + "/r123456789/ifa",
             params = defaultParams + mapOf(
                 "IFA" to ifa
             ),

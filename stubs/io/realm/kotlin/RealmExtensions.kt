@@ -18,9 +18,6 @@ fun <T> RealmQuery<T>.oneOf(fieldName: String, values: Array<String>, casing: Ca
 fun <T> RealmQuery<T>.oneOf(fieldName: String, values: Array<Int?>): RealmQuery<T> =
     `in`(fieldName, values)
 
-fun <T> RealmQuery<T>.oneOf(fieldName: String, values: Array<Long?>): RealmQuery<T> =
-    `in`(fieldName, values)
-
 /**
  * The current results, then the results again after each committed write transaction of their
  * Realm. Never completes.

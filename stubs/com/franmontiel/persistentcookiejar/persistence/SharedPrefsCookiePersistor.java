@@ -1,19 +1,17 @@
-// Replacement for PersistentCookieJar (not served here): a CookiePersistor writing each cookie
-// as a JSON entry of the given SharedPreferences.
+// Replacement for PersistentCookieJar (not served here): a CookiePersistor keeping each cookie in
+// the given SharedPreferences, in the Set-Cookie form that the data layer hands to the WebView too,
+// under its domain, path and name.
 package com.franmontiel.persistentcookiejar.persistence;
 
 import android.content.SharedPreferences;
 
-import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 public class SharedPrefsCookiePersistor implements CookiePersistor {
     private final SharedPreferences preferences;
@@ -22,52 +20,20 @@ public class SharedPrefsCookiePersistor implements CookiePersistor {
         this.preferences = preferences;
     }
 
-    private static String encode(Cookie cookie) {
-        try {
-            return new JSONObject()
-                    .put("name", cookie.name())
-                    .put("value", cookie.value())
-                    .put("expiresAt", cookie.persistent() ? cookie.expiresAt() : -1L)
-                    .put("domain", cookie.domain())
-                    .put("path", cookie.path())
-                    .put("secure", cookie.secure())
-                    .put("httpOnly", cookie.httpOnly())
-                    .put("hostOnly", cookie.hostOnly())
-                    .toString();
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
+    private static String key(Cookie cookie) {
+        return cookie.domain() + cookie.path() + " " + cookie.name();
     }
 
-    private static Cookie decode(String text) {
-        try {
-            JSONObject json = new JSONObject(text);
-            Cookie.Builder builder = new Cookie.Builder()
-                    .name(json.getString("name"))
-                    .value(json.getString("value"))
-                    .path(json.getString("path"));
-            String domain = json.getString("domain");
-            if (json.getBoolean("hostOnly")) {
-                builder.hostOnlyDomain(domain);
-            } else {
-                builder.domain(domain);
-            }
-            long expiresAt = json.getLong("expiresAt");
-            if (expiresAt != -1L) builder.expiresAt(expiresAt);
-            if (json.getBoolean("secure")) builder.secure();
-            if (json.getBoolean("httpOnly")) builder.httpOnly();
-            return builder.build();
-        } catch (JSONException | IllegalArgumentException e) {
-            return null;
-        }
-    }
-
+    /** The key begins with the cookie's domain, the site that the stored form is read against. */
     @Override
     public List<Cookie> loadAll() {
         List<Cookie> cookies = new ArrayList<>();
-        for (Object value : preferences.getAll().values()) {
-            Cookie cookie = value instanceof String ? decode((String) value) : null;
-            if (cookie != null) cookies.add(cookie);
+        for (Map.Entry<String, ?> entry : preferences.getAll().entrySet()) {
+            String domain = entry.getKey().substring(0, entry.getKey().indexOf('/'));
+            Cookie cookie = Cookie.parse(HttpUrl.get("https://" + domain + "/"), String.valueOf(entry.getValue()));
+            if (cookie != null) {
+                cookies.add(cookie);
+            }
         }
         return cookies;
     }
@@ -75,14 +41,18 @@ public class SharedPrefsCookiePersistor implements CookiePersistor {
     @Override
     public void saveAll(Collection<Cookie> cookies) {
         SharedPreferences.Editor editor = preferences.edit();
-        for (Cookie cookie : cookies) editor.putString(SetCookieCache.identity(cookie), encode(cookie));
+        for (Cookie cookie : cookies) {
+            editor.putString(key(cookie), cookie.toString());
+        }
         editor.commit();
     }
 
     @Override
     public void removeAll(Collection<Cookie> cookies) {
         SharedPreferences.Editor editor = preferences.edit();
-        for (Cookie cookie : cookies) editor.remove(SetCookieCache.identity(cookie));
+        for (Cookie cookie : cookies) {
+            editor.remove(key(cookie));
+        }
         editor.commit();
     }
 

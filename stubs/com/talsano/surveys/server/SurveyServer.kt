@@ -1,6 +1,6 @@
 // Stand-in for the survey server (a server that can't be had here): a small working replacement
 // that the survey SDK's HTTP client (com.talsano.surveys.infrastructure.network) talks to on this
-// machine. It keeps in memory the surveys published to it and what the SDK sends back.
+// machine. It serves the surveys published to it and keeps in memory what the SDK sends back.
 package com.talsano.surveys.server
 
 import com.sun.net.httpserver.HttpExchange
@@ -11,9 +11,9 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 
 /**
- * GET /surveys lists the published surveys and POST /surveys publishes one (a survey object).
- * POST /answers, /seen and /attributes take what the SDK sends; a GET on them lists it.
- * Listens on the loopback address; port 0 picks a free port.
+ * GET /surveys lists the surveys published with [publishSurvey]; POST /answers, /seen and
+ * /attributes take what the SDK sends, which [received] gives. Listens on the loopback address;
+ * port 0 picks a free port.
  */
 class SurveyServer(port: Int = 0) {
 
@@ -22,8 +22,15 @@ class SurveyServer(port: Int = 0) {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
     init {
-        server.createContext("/surveys") { exchange -> handle(exchange, published) { published += it } }
-        received.forEach { (path, list) -> server.createContext("/$path") { exchange -> handle(exchange, list) { list += it } } }
+        server.createContext("/surveys") { exchange -> handle(exchange, "GET") { 200 to JSONArray(published).toString() } }
+        received.forEach { (path, list) ->
+            server.createContext("/$path") { exchange ->
+                handle(exchange, "POST") {
+                    runCatching { JSONObject(exchange.requestBody.reader().readText()) }
+                        .fold({ list += it; 201 to "" }, { 400 to "not a JSON object" })
+                }
+            }
+        }
     }
 
     /** The address the SDK's talsano.api.url setting takes. */
@@ -38,15 +45,8 @@ class SurveyServer(port: Int = 0) {
     /** What the SDK sent to answers, seen or attributes, oldest first. */
     fun received(path: String): List<JSONObject> = synchronized(this) { received.getValue(path).toList() }
 
-    private fun handle(exchange: HttpExchange, list: List<JSONObject>, add: (JSONObject) -> Unit) = exchange.use {
-        val (status, body) = synchronized(this) {
-            when (exchange.requestMethod) {
-                "GET" -> 200 to JSONArray(list).toString()
-                "POST" -> runCatching { JSONObject(exchange.requestBody.reader().readText()) }
-                    .fold({ add(it); 201 to "" }, { 400 to "not a JSON object" })
-                else -> 405 to ""
-            }
-        }
+    private fun handle(exchange: HttpExchange, method: String, answer: () -> Pair<Int, String>) = exchange.use {
+        val (status, body) = synchronized(this) { if (exchange.requestMethod == method) answer() else 405 to "" }
         val bytes = body.toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())

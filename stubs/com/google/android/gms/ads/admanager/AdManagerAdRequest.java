@@ -19,10 +19,6 @@ public final class AdManagerAdRequest {
         return customTargeting;
     }
 
-    public String getPublisherProvidedId() {
-        return publisherProvidedId;
-    }
-
     public static final class Builder {
         private final Bundle customTargeting = new Bundle();
         private String publisherProvidedId;

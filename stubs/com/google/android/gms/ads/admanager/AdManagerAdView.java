@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.LoadAdError;
 
 public final class AdManagerAdView extends FrameLayout {
-    public static final int ERROR_CODE_NO_FILL = 3;
+    private static final int ERROR_CODE_NO_FILL = 3;
 
     private String adUnitId;
     private AdListener adListener;
@@ -44,10 +44,6 @@ public final class AdManagerAdView extends FrameLayout {
 
     public void setAdSizes(AdSize... sizes) {
         adSizes = sizes;
-    }
-
-    public AdSize[] getAdSizes() {
-        return adSizes;
     }
 
     public void loadAd(AdManagerAdRequest request) {
