@@ -6,7 +6,9 @@ import ad.flow.AdViewComponents
 import ad.state.ScreenHolder
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.gms.ads.admanager.AdManagerAdView
+import com.google.android.gms.ads.MobileAds
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -14,6 +16,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,22 +30,29 @@ class AdCreationTest {
     private val appContext = AppContext(ApplicationProvider.getApplicationContext())
 
     @Test(timeout = 20_000)
-    fun gamCreationRequestsItsAdUnitWithTargetingAndFailsWithoutFill() = runBlocking {
+    fun gamCreationSetsItsTargetingDarkModeAndChildTagAndFailsWithoutFill() = runBlocking {
         val params = GamCreationParams(
             tagId = "/1234/mail/top",
             targeting = Targeting(mapOf("sec" to TargetingString("inbox"), "kw" to TargetingList(listOf("a", "b")))),
             size = DefaultState,
-            disableTargeting = false,
+            disableTargeting = true,
             enableDarkMode = true,
             ppid = "ppid-1",
         )
-        val creation = GamAdView(appContext, params)
+        val log = ByteArrayOutputStream()
+        val stdout = System.out
+        System.setOut(PrintStream(log, true))
+        val creation = try {
+            GamAdView(appContext, params)
+        } finally {
+            System.setOut(stdout)
+        }
         val state = async(Dispatchers.Unconfined) { creation.stateFlow().first() }
         ShadowLooper.idleMainLooper()
 
-        val adView = creation.view as AdManagerAdView
-        assertEquals("/1234/mail/top", adView.adUnitId)
-        assertEquals("320x50", adView.adSizes.single().toString())
+        // The SDK logs the targeting of the request that it makes.
+        assertTrue(log.toString(), listOf("darkmode=1", "sec=inbox", "kw=[a, b]").all { it in log.toString() })
+        assertEquals(1, MobileAds.getRequestConfiguration().tagForChildDirectedTreatment)
         assertEquals(AdState.FAILED, state.await())
     }
 

@@ -1,104 +1,107 @@
 package pl.wp.domain
 
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.test.runTest
+import kotlinx.coroutines.runBlocking
+import okhttp3.Cookie
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import pl.wp.domain.data.ContactsDao
+import pl.wp.data.DataTest
 import pl.wp.domain.data.model.Contact
 import pl.wp.domain.data.model.Email
 import pl.wp.domain.data.model.LogoutReason
 import pl.wp.domain.feature.base.ChangePasswordRequiredException
 import pl.wp.domain.feature.base.ForceLogoutException
-import pl.wp.domain.feature.base.NoConnectionException
+import pl.wp.domain.feature.base.UndefinedException
 import pl.wp.domain.feature.base.UserAccountBlockedException
 import pl.wp.domain.feature.base.UserNotLoggedException
 import pl.wp.domain.feature.contacts.AddContact
 import pl.wp.domain.feature.contacts.AddContactImpl
 import pl.wp.domain.feature.contacts.GetContactsImpl
 
-class SessionTest {
+/** The session through the contact use cases, on the data layer and a test mail server. */
+class SessionTest : DataTest() {
 
-    private class ContactsDaoStub(private val contacts: Flow<List<Contact>>) : ContactsDao {
-        val stored = mutableMapOf<String, String?>()
-        override fun observeContacts(userEmail: String) = contacts
-        override suspend fun searchContacts(userEmail: String, query: String) = emptyList<Contact>()
-        override suspend fun insertOrUpdateContact(userEmail: String, contactEmail: String, contactName: String?) {
-            stored[contactEmail] = contactName
-        }
-        override suspend fun doesContactExist(userEmail: String, contactEmail: String) = contactEmail in stored
-        override suspend fun deleteContact(userEmail: String, contactEmail: String) {}
-        override suspend fun deleteContacts(userEmail: String) {}
+    private val site = "https://poczta.mail.example/".toHttpUrl()
+
+    /** A session whose user holds a kept cookie of the mail site. */
+    private fun session(email: String? = "jan.session@mail.example") = Session(email).apply {
+        cookieJar.saveFromResponse(site, listOf(Cookie.parse(site, "sid=1; max-age=600")!!))
     }
 
-    @Test
-    fun aSessionErrorLogsTheUserOutWithItsReasonAndIsRethrown() = runTest {
-        val blocked = Session()
-        assertThrows(ChangePasswordRequiredException::class.java) {
-            kotlinx.coroutines.runBlocking {
-                blocked.clearUserOnForceLogout.executeOrLogout {
-                    throw ChangePasswordRequiredException("https://change.example", null)
-                }
-            }
-        }
-        assertNull(blocked.email)
-        assertEquals(0, blocked.cookieDao.cookies)
-        assertEquals(LogoutReason.ChangePasswordRequired("https://change.example"), blocked.logoutReasonDao.reason)
+    private fun Session.addContact(email: String, name: String?) =
+        runCatching { runBlocking { AddContactImpl(stack.contactsDao, requireLoggedUser, clearUserOnForceLogout)(email, name) } }
+            .exceptionOrNull()
 
-        val forced = Session()
-        runCatching { forced.clearUserOnForceLogout.executeOrLogout { throw ForceLogoutException() } }
+    @Test
+    fun aSessionErrorLogsTheUserOutWithItsReasonAndIsRethrown() = runBlocking {
+        val passwordExpired = session()
+        server.enqueue(MockResponse().setResponseCode(410).setHeader("Force-Password-Change-Url", "https://change.example"))
+
+        assertTrue(passwordExpired.addContact("ola@mail.example", "Ola") is ChangePasswordRequiredException)
+        assertNull(passwordExpired.email)
+        assertEquals(emptyList<Cookie>(), passwordExpired.cookieJar.loadForRequest(site))
+        assertEquals(LogoutReason.ChangePasswordRequired("https://change.example"), passwordExpired.logoutReasonDao.getLogoutReason())
+
+        // A session that its refresh can't renew is logged out with no reason to show.
+        val forced = session()
+        server.enqueue(MockResponse().setResponseCode(403))
+        server.enqueue(MockResponse().setResponseCode(403))
+        assertTrue(forced.addContact("ola@mail.example", "Ola") is ForceLogoutException)
         assertNull(forced.email)
-        assertNull(forced.logoutReasonDao.reason)
+        assertNull(forced.logoutReasonDao.getLogoutReason())
     }
 
     @Test
-    fun otherErrorsKeepTheUserLoggedIn() = runTest {
-        val session = Session()
-        val result = runCatching { session.clearUserOnForceLogout.executeOrLogout { throw NoConnectionException() } }
-        assertTrue(result.exceptionOrNull() is NoConnectionException)
-        assertEquals("jan@wp.pl", session.email)
-        assertEquals(2, session.cookieDao.cookies)
+    fun otherErrorsKeepTheUserLoggedIn() {
+        val session = session()
+        server.enqueue(MockResponse().setResponseCode(500))
+
+        assertTrue(session.addContact("ola@mail.example", "Ola") is UndefinedException)
+        assertEquals("jan.session@mail.example", session.email)
+        assertEquals(listOf("sid"), session.cookieJar.loadForRequest(site).map { it.name })
     }
 
     @Test
-    fun aFlowEndingWithASessionErrorLogsTheUserOut() = runTest {
-        val session = Session()
-        val contacts = flow<List<Contact>> {
-            emit(listOf(Contact("1", Email("ola@wp.pl"))))
-            throw UserAccountBlockedException()
-        }
-        val getContacts = GetContactsImpl(ContactsDaoStub(contacts), session.requireLoggedUser, session.clearUserOnForceLogout)
+    fun aFlowEndingWithASessionErrorLogsTheUserOut() = runBlocking {
+        val session = session("jan.blocked@mail.example")
+        server.enqueue(MockResponse().setResponseCode(406))
+        val emitted = mutableListOf<List<Contact>>()
 
-        val error = runCatching { getContacts().toList() }.exceptionOrNull()
+        val error = runCatching {
+            GetContactsImpl(stack.contactsDao, session.requireLoggedUser, session.clearUserOnForceLogout)().collect { emitted += it }
+        }.exceptionOrNull()
 
         assertTrue(error is UserAccountBlockedException)
+        assertEquals(listOf(emptyList<Contact>()), emitted)
         assertNull(session.email)
-        assertEquals(LogoutReason.UserAccountBlocked, session.logoutReasonDao.reason)
+        assertEquals(LogoutReason.UserAccountBlocked, session.logoutReasonDao.getLogoutReason())
     }
 
     @Test
-    fun useCasesNeedALoggedUser() = runTest {
-        val session = Session(email = null)
-        val dao = ContactsDaoStub(flow { })
-        val error = runCatching { AddContactImpl(dao, session.requireLoggedUser, session.clearUserOnForceLogout)("ola@wp.pl", "Ola") }
-        assertTrue(error.exceptionOrNull() is UserNotLoggedException)
-        assertTrue(dao.stored.isEmpty())
+    fun useCasesNeedALoggedUser() {
+        assertTrue(session(email = null).addContact("ola@mail.example", "Ola") is UserNotLoggedException)
+        assertEquals(0, server.requestCount)
     }
 
     @Test
-    fun addContactStoresABlankNameAsNoneAndRefusesADuplicate() = runTest {
-        val session = Session()
-        val dao = ContactsDaoStub(flow { })
-        val addContact = AddContactImpl(dao, session.requireLoggedUser, session.clearUserOnForceLogout)
+    fun anAddedContactIsStoredUnderTheServersIdWithABlankNameAsNoneAndOnlyOnce() = runBlocking {
+        val session = session("jan.add@mail.example")
+        server.enqueue(MockResponse().setBody("""{"data":{"contact_id":"c9"}}"""))
 
-        addContact("ola@wp.pl", "  ")
-        assertEquals(mapOf("ola@wp.pl" to null), dao.stored)
-        assertTrue(runCatching { addContact("ola@wp.pl", "Ola") }.exceptionOrNull() is AddContact.ContactAlreadyExistException)
-        assertTrue(runCatching { addContact(" ", "Nobody") }.exceptionOrNull() is IllegalArgumentException)
+        assertNull(session.addContact("nowy@mail.example", "  "))
+        val request = server.takeRequest()
+        assertEquals("PUT /api/v1/mobile/abook", "${request.method} ${request.path}")
+        assertTrue(request.body.readUtf8().contains("nowy@mail.example"))
+        assertEquals(listOf(Contact("c9", Email("nowy@mail.example"))), stack.contactsDao.searchContacts("jan.add@mail.example", "nowy"))
+
+        // A stored address in other letters, a blank one, or one the server has already, is refused.
+        assertTrue(session.addContact("NOWY@mail.example", "Nowy") is AddContact.ContactAlreadyExistException)
+        assertTrue(session.addContact(" ", "Nikt") is IllegalArgumentException)
+        server.enqueue(MockResponse().setResponseCode(409))
+        assertTrue(session.addContact("stary@mail.example", null) is AddContact.ContactAlreadyExistException)
+        assertEquals(2, server.requestCount)
     }
 }

@@ -5,12 +5,15 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import pl.wp.navigation.routes.Route
 import pl.wp.navigation.routes.commons.EmptyRoute
 import pl.wp.navigation.routes.commons.PopUpRoute
 import pl.wp.navigation.routes.home.folder.DeleteFolderRoute
@@ -57,13 +60,17 @@ class RouterTest {
     }
 
     @Test
-    fun equalRouteEmitsAgainOnlyAfterReset() {
+    fun equalRouteEmitsAgainOnlyAfterReset() = runBlocking {
         val router = Router()
-        assertSame(EmptyRoute, router.state.value)
+        val emitted = mutableListOf<Route>()
+        val collecting = launch(Dispatchers.Unconfined) { router.state.collect { emitted += it } }
+
+        router.navigate(PremiumRoute)
         router.navigate(PremiumRoute)
         router.reset()
-        assertSame(EmptyRoute, router.state.value)
         router.navigate(PremiumRoute)
-        assertSame(PremiumRoute, router.state.value)
+        collecting.cancel()
+
+        assertEquals(listOf(EmptyRoute, PremiumRoute, EmptyRoute, PremiumRoute), emitted)
     }
 }

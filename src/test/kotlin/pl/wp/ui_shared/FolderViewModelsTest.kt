@@ -5,29 +5,36 @@ import com.airbnb.mvrx.Mavericks
 import com.airbnb.mvrx.MavericksViewModelConfigFactory
 import com.airbnb.mvrx.withState
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import pl.wp.domain.data.model.Folder
-import pl.wp.domain.data.model.FolderIdentifier
-import pl.wp.domain.data.model.MainFolderIdentifier
-import pl.wp.domain.data.model.SortedFoldersWithCounters
-import pl.wp.domain.data.model.SystemFolderIdentifier
-import pl.wp.domain.data.model.UserFolderIdentifier
-import pl.wp.domain.feature.base.NoConnectionException
+import pl.wp.data.DataTest
+import pl.wp.data.base.exceptions.ThrowableToBaseDataExceptionMapperImpl
+import pl.wp.data.draft.local.DraftLocalDto
+import pl.wp.data.draft.local.DraftLocalRepositoryImpl
+import pl.wp.data.message.local.DeleteNotLinkedMessageFields
+import pl.wp.data.message.mappers.MessageParticipantLocalDtoResultToEntityMapper
+import pl.wp.data.sending_draft.SendingDraftDaoImpl
+import pl.wp.data.sending_draft.mappers.SendingDraftLocalToEntityMapper
+import pl.wp.data.system.IsDraftSendFailed
+import pl.wp.data.takeRequests
+import pl.wp.domain.Session
 import pl.wp.domain.feature.conversation.IsConversationRemoveAllowedFromImpl
-import pl.wp.domain.feature.conversation.RemoveAllConversationsFromFolder
-import pl.wp.domain.feature.folders.CanAddNewFolder
-import pl.wp.domain.feature.folders.ObserveSortedFoldersWithCounters
-import pl.wp.domain.feature.listing.ObserveSendingDrafts
-import pl.wp.navigation.NavigateTo
+import pl.wp.domain.feature.conversation.RemoveAllConversationsFromFolderImpl
+import pl.wp.domain.feature.folders.CanAddNewFolderImpl
+import pl.wp.domain.feature.listing.GenerateDraftSnippet
+import pl.wp.domain.feature.listing.ObserveSendingDraftsImpl
+import pl.wp.domain.feature.listing.rules.ObserveListingRulesImpl
+import pl.wp.domain.feature.serveFolders
+import pl.wp.domain.feature.sortedFoldersWithCounters
+import pl.wp.domain.system.html.ExtractTextFromHtml
+import pl.wp.navigation.Router
 import pl.wp.navigation.routes.Route
+import pl.wp.navigation.routes.commons.EmptyRoute
 import pl.wp.navigation.routes.commons.PopUpRoute
 import pl.wp.navigation.routes.home.folder.ClearFolderRoute
 import pl.wp.navigation.routes.home.folder.FolderLimitRoute
@@ -47,21 +54,11 @@ import pl.wp.ui_shared.folders.mappers.FoldersToStateFoldersMapper
 import pl.wp.ui_shared.folders.mappers.MainFolderIdentifierToIdMapper
 import pl.wp.ui_shared.folders.mappers.SystemFolderIdentifierToIdMapper
 
-@RunWith(RobolectricTestRunner::class)
-class FolderViewModelsTest {
+/** The folder screens' view models on the domain and data layers and a test mail server. */
+class FolderViewModelsTest : DataTest() {
 
-    private val routed = mutableListOf<Route>()
-    private val navigateTo = object : NavigateTo { override fun navigate(nextRoute: Route) { routed += nextRoute } }
+    private val router = Router()
     private val dispatchers = CoroutineDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined)
-    private var canAdd = true
-    private val sorted = MutableStateFlow(
-        SortedFoldersWithCounters(
-            main = listOf(Folder.MainFolder(MainFolderIdentifier.RECEIVED, 0u)),
-            binders = emptyList(),
-            systemFolders = listOf(Folder.SystemFolder(SystemFolderIdentifier.SPAM, 0u)),
-            userFolders = listOf(Folder.UserFolder(UserFolderIdentifier(9u), 0u, "Praca", null, false)),
-        ),
-    )
 
     @Before
     fun setUp() {
@@ -69,66 +66,99 @@ class FolderViewModelsTest {
         Mavericks.viewModelConfigFactory = MavericksViewModelConfigFactory(false, Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined)
     }
 
-    private fun foldersViewModel(selected: FoldersState = FoldersState()) = FoldersViewModel(
+    /** Runs the main looper while the layers below work on their own threads, until done or 10 s. */
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+    }
+
+    /** Where [action] navigates to, at once or, with [wait], once it has. */
+    private fun routed(wait: Boolean = false, action: () -> Unit): Route {
+        router.reset()
+        action()
+        until { !wait || router.state.value != EmptyRoute }
+        return router.state.value
+    }
+
+    private fun foldersViewModel(session: Session, selected: FoldersState = FoldersState()) = FoldersViewModel(
         selected,
-        object : ObserveSortedFoldersWithCounters { override fun invoke() = sorted },
-        object : ObserveSendingDrafts { override fun invoke() = flowOf(emptyList<pl.wp.domain.data.model.listing.SendingDraftItem>()) },
+        session.sortedFoldersWithCounters(stack),
+        ObserveSendingDraftsImpl(
+            SendingDraftDaoImpl(
+                DraftLocalRepositoryImpl(stack.realmOperations, DeleteNotLinkedMessageFields()),
+                // The app's implementations of these are not in the build.
+                SendingDraftLocalToEntityMapper(MessageParticipantLocalDtoResultToEntityMapper(), object : IsDraftSendFailed {
+                    override fun invoke(draft: DraftLocalDto) = false
+                }),
+                ThrowableToBaseDataExceptionMapperImpl(),
+            ),
+            session.requireLoggedUser,
+            GenerateDraftSnippet(object : ExtractTextFromHtml {
+                override fun invoke(html: String) = html
+            }),
+            stack.aliasesDao,
+            session.clearUserOnForceLogout,
+        ),
         FoldersToStateFoldersMapper(MainFolderIdentifierToIdMapper(), SystemFolderIdentifierToIdMapper()),
-        object : CanAddNewFolder { override suspend fun canAdd() = canAdd },
+        CanAddNewFolderImpl(stack.userFoldersDao, session.requireLoggedUser),
         CanDeleteConversationFrom(IsConversationRemoveAllowedFromImpl(), FolderIdToIdentifierMapper()),
         dispatchers,
         RestartableObserve(),
-        navigateTo,
+        router,
     )
 
     @Test
-    fun selectionFallsBackToTheMainFolderWhenItsFolderIsGone() {
-        val viewModel = foldersViewModel(FoldersState(selectedFolderId = UserFolderId(9u)))
+    fun selectionFallsBackToTheMainFolderWhenItsFolderIsGone() = runBlocking {
+        server.serveFolders()
+        val session = Session("jan.selection@mail.example")
+        val viewModel = foldersViewModel(session, FoldersState(selectedFolderId = UserFolderId(0u)))
         viewModel.onEnter()
-        ShadowLooper.idleMainLooper()
-        assertEquals(UserFolderId(9u), withState(viewModel) { it.selectedFolderId })
+        until { withState(viewModel) { it.folders() } != null }
+        assertEquals(UserFolderId(0u), withState(viewModel) { it.selectedFolderId })
 
-        sorted.value = SortedFoldersWithCounters(sorted.value.main, emptyList(), sorted.value.systemFolders, emptyList())
-        ShadowLooper.idleMainLooper()
+        server.serveFolders(folders = emptyList())
+        stack.userFoldersDao.clear()
+        stack.userFoldersDao.observeUserFolders("jan.selection@mail.example").first { it.isEmpty() }
+        until { withState(viewModel) { it.selectedFolderId } == MainFolderId.RECEIVED }
         assertEquals(MainFolderId.RECEIVED, withState(viewModel) { it.selectedFolderId })
     }
 
     @Test
-    fun folderActionsNavigateOnlyWhereTheyApply() {
-        val viewModel = foldersViewModel()
-        viewModel.handleAction(FoldersState.Action.DELETE_ALL, SystemFolderId.SPAM)
-        viewModel.handleAction(FoldersState.Action.DELETE_ALL, MainFolderId.RECEIVED)
-        viewModel.handleAction(FoldersState.Action.EDIT, SystemFolderId.SPAM)
-        viewModel.handleAction(FoldersState.Action.EDIT, UserFolderId(9u))
-        canAdd = false
-        viewModel.handleAction(FoldersState.Action.ADD_SUBFOLDER, UserFolderId(9u))
-        ShadowLooper.idleMainLooper()
+    fun folderActionsNavigateOnlyWhereTheyApply() = runBlocking {
+        server.serveFolders(folders = List(100) { "F$it" })
+        val session = Session("jan.actions@mail.example")
+        stack.userFoldersDao.observeUserFolders("jan.actions@mail.example").first { it.size == 100 }
+        val viewModel = foldersViewModel(session)
 
-        assertEquals(listOf(ClearFolderRoute::class, UpsertFolderRoute::class, FolderLimitRoute::class), routed.map { it::class })
+        assertTrue(routed { viewModel.handleAction(FoldersState.Action.DELETE_ALL, SystemFolderId.SPAM) } is ClearFolderRoute)
+        assertEquals(EmptyRoute, routed { viewModel.handleAction(FoldersState.Action.DELETE_ALL, MainFolderId.RECEIVED) })
+        assertEquals(EmptyRoute, routed { viewModel.handleAction(FoldersState.Action.EDIT, SystemFolderId.SPAM) })
+        assertTrue(routed { viewModel.handleAction(FoldersState.Action.EDIT, UserFolderId(9u)) } is UpsertFolderRoute)
+        assertTrue(routed(wait = true) { viewModel.handleAction(FoldersState.Action.ADD_SUBFOLDER, UserFolderId(9u)) } is FolderLimitRoute)
     }
 
     @Test
-    fun clearingAFolderClosesTheDialogOrKeepsTheError() {
-        val cleared = mutableListOf<FolderIdentifier>()
-        var failure: Throwable? = null
-        val remove = object : RemoveAllConversationsFromFolder {
-            override suspend fun removeAllConversations(folderId: FolderIdentifier) {
-                failure?.let { throw it }
-                cleared += folderId
-            }
-        }
-        val viewModel = ClearFolderViewModel(ClearFolderState(SystemFolderId.TRASH), dispatchers, navigateTo, remove, FolderIdToIdentifierMapper())
+    fun clearingAFolderClosesTheDialogOrKeepsTheError() = runBlocking {
+        server.serveFolders()
+        val session = Session("jan.clear@mail.example")
+        val remove = RemoveAllConversationsFromFolderImpl(
+            IsConversationRemoveAllowedFromImpl(), session.clearUserOnForceLogout, session.requireLoggedUser, stack.messageDao,
+            ObserveListingRulesImpl(stack.listingRulesDao, session.requireLoggedUser, session.clearUserOnForceLogout),
+        )
+        val viewModel = ClearFolderViewModel(ClearFolderState(SystemFolderId.TRASH), dispatchers, router, remove, FolderIdToIdentifierMapper())
 
-        viewModel.onClearFolder()
-        ShadowLooper.idleMainLooper()
-        assertEquals(listOf<FolderIdentifier>(SystemFolderIdentifier.TRASH), cleared)
-        assertTrue(routed.single() is PopUpRoute)
+        assertTrue(routed(wait = true) { viewModel.onClearFolder() } is PopUpRoute)
+        assertEquals("/api/v4/mobile/messages/mass/delete?from=trash", server.takeRequests().last().path)
 
-        failure = NoConnectionException()
+        server.shutdown()
+        router.reset()
         viewModel.onClearFolder()
-        ShadowLooper.idleMainLooper()
+        until { withState(viewModel) { it.clearRequest } is Fail }
         val request = withState(viewModel) { it.clearRequest }
         assertTrue((request as Fail).error is ClearFolderState.ClearError.NoConnection)
-        assertEquals(1, routed.size)
+        assertEquals(EmptyRoute, router.state.value)
     }
 }

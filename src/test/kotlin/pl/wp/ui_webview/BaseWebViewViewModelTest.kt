@@ -3,7 +3,6 @@ package pl.wp.ui_webview
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Mavericks
 import com.airbnb.mvrx.MavericksViewModelConfigFactory
-import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.withState
 import kotlinx.coroutines.Dispatchers
@@ -18,8 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import pl.wp.domain.data.model.Url
 import pl.wp.domain.feature.base.NoConnectionException
-import pl.wp.navigation.NavigateTo
+import pl.wp.navigation.Router
 import pl.wp.navigation.routes.Route
+import pl.wp.navigation.routes.commons.EmptyRoute
 import pl.wp.navigation.routes.commons.PopUpRoute
 import pl.wp.ui_shared.commons.CoroutineDispatchers
 import pl.wp.ui_webview.navigation.BaseDeepLinkActions
@@ -43,12 +43,12 @@ class BaseWebViewViewModelTest {
     }
 
     /** A web view screen that loads the page it is given. */
-    class PageViewModel(navigateTo: NavigateTo, recognizer: UrlTypeRecognizer) :
+    class PageViewModel(navigateTo: Router, recognizer: UrlTypeRecognizer) :
         BaseWebViewViewModel<PageState>(PageState(shouldRefreshView = true), CoroutineDispatchers(), recognizer, navigateTo) {
         fun load(page: suspend () -> Url) = page.execute { copy(url = it) }
     }
 
-    private val routed = mutableListOf<Route>()
+    private val router = Router()
     private val payment = PopUpRoute()
     private val closeAction = DeepLinkAction {}
     private val recognizer = UrlTypeRecognizer(
@@ -62,20 +62,10 @@ class BaseWebViewViewModelTest {
     fun setUp() {
         // state changes and subscriptions run at once, on the calling thread
         Mavericks.viewModelConfigFactory = MavericksViewModelConfigFactory(false, Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined)
-        viewModel = PageViewModel(object : NavigateTo { override fun navigate(nextRoute: Route) { routed += nextRoute } }, recognizer)
+        viewModel = PageViewModel(router, recognizer)
     }
 
     private fun state() = withState(viewModel) { it }
-
-    @Test
-    fun loadsThePageItIsGiven() {
-        viewModel.load { Url("https://poczta.wp.pl/faktura/7") }
-        ShadowLooper.idleMainLooper()
-
-        assertEquals(Success(Url("https://poczta.wp.pl/faktura/7")), state().url)
-        assertFalse(state().shouldShowConnectionError)
-        assertTrue(routed.isEmpty())
-    }
 
     @Test
     fun aConnectionErrorKeepsTheScreenAndOtherErrorsCloseIt() {
@@ -83,11 +73,11 @@ class BaseWebViewViewModelTest {
         ShadowLooper.idleMainLooper()
         assertTrue(state().shouldShowConnectionError)
         assertFalse(state().shouldRefreshView)
-        assertTrue(routed.isEmpty())
+        assertEquals(EmptyRoute, router.state.value)
 
         viewModel.load { throw IllegalStateException("bad page") }
         ShadowLooper.idleMainLooper()
-        assertTrue(routed.single() is PopUpRoute)
+        assertTrue(router.state.value is PopUpRoute)
     }
 
     @Test

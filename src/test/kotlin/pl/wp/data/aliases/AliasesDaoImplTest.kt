@@ -1,42 +1,20 @@
 package pl.wp.data.aliases
 
-import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import pl.wp.data.DataTestStack
+import pl.wp.data.DataTest
 import pl.wp.data.aliases.local.AliasesLocalRepositoryImpl
-import pl.wp.data.aliases.mappers.AliasLocalDtoToEntityMapper
-import pl.wp.data.aliases.mappers.AliasesRemoteResultToLocalDtoMapper
-import pl.wp.data.aliases.remote.AliasesRemoteRepositoryImpl
-import pl.wp.data.base.utils.FetchWithETag
-import pl.wp.data.etag.local.ETagLocalRepositoryImpl
 import pl.wp.domain.data.model.Alias
 
-@RunWith(RobolectricTestRunner::class)
-class AliasesDaoImplTest {
+class AliasesDaoImplTest : DataTest() {
 
-    private val server = MockWebServer().apply { start() }
-    private val stack = DataTestStack(ApplicationProvider.getApplicationContext(), server)
     private val local = AliasesLocalRepositoryImpl(stack.realmOperations)
-    private val dao = AliasesDaoImpl(
-        AliasesRemoteRepositoryImpl(stack.endpointsCreator),
-        local,
-        AliasLocalDtoToEntityMapper(),
-        AliasesRemoteResultToLocalDtoMapper(),
-        FetchWithETag(ETagLocalRepositoryImpl(stack.realmOperations)),
-    )
+    private val dao = stack.aliasesDao
 
     private val aliases = listOf(Alias("Jan", "jan@mail.example", true), Alias("", "jk@mail.example", false))
-
-    @After
-    fun tearDown() = server.shutdown()
 
     private suspend fun storeAliases(email: String) {
         server.enqueue(

@@ -1,16 +1,11 @@
 package pl.wp.data.base
 
-import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import pl.wp.data.DataTestStack
+import pl.wp.data.DataTest
 import pl.wp.data.base.exceptions.DataNotModifiedException
 import pl.wp.data.base.exceptions.NoConnectionException
 import pl.wp.data.base.exceptions.NotFoundException
@@ -19,16 +14,10 @@ import pl.wp.data.base.exceptions.UnknownNetworkException
 import pl.wp.data.profile.remote.ProfileRemoteRepositoryImpl
 import pl.wp.domain.feature.base.UndefinedException
 
-@RunWith(RobolectricTestRunner::class)
-class ErrorMappingTest {
+class ErrorMappingTest : DataTest() {
 
-    private val server = MockWebServer().apply { start() }
-    private val stack = DataTestStack(ApplicationProvider.getApplicationContext(), server)
     private val remote = ProfileRemoteRepositoryImpl(stack.endpointsCreator)
     private val mapper = ThrowableToBaseDataExceptionMapperImpl()
-
-    @After
-    fun tearDown() = server.shutdown()
 
     private fun failure(): Throwable = runCatching { runBlocking { remote.fetchProfile("\"e1\"") } }
         .exceptionOrNull() ?: throw AssertionError("the call did not fail")

@@ -14,17 +14,13 @@ import java.util.UUID
 import java.util.concurrent.Executor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import pl.wp.data.DataTestStack
+import pl.wp.data.DataTest
+import pl.wp.data.base.data_store.ProvideUserDataStore
 import pl.wp.data.draft.local.DraftLocalDto
 import pl.wp.data.draft.local.DraftLocalDto.SyncState
 import pl.wp.data.draft.local.DraftLocalRepositoryImpl
@@ -44,18 +40,12 @@ import pl.wp.data.message.local.DeleteNotLinkedMessageFields
 import pl.wp.data.message.local.MessageLocalDto
 import pl.wp.data.message.local.MessageParticipantLocalDto
 import pl.wp.data.system.GetDraftBackgroundJobInfo
-import pl.wp.data.user.local.UserLocalRepository
+import pl.wp.data.user.local.UserLocalRepositoryImpl
 
-@RunWith(RobolectricTestRunner::class)
-class SyncDraftWorkerTest {
+class SyncDraftWorkerTest : DataTest() {
 
     private val email = "drafts-${UUID.randomUUID()}@mail.example"
-    private val server = MockWebServer().apply { start() }
-    private val stack = DataTestStack(ApplicationProvider.getApplicationContext(), server)
     private val drafts = DraftLocalRepositoryImpl(stack.realmOperations, DeleteNotLinkedMessageFields())
-
-    @After
-    fun tearDown() = server.shutdown()
 
     /** The worker as WorkManager would start it for the draft, joined as the app joins it. */
     private fun runWorker(draftId: String): ListenableWorker.Result = runBlocking {
@@ -63,11 +53,7 @@ class SyncDraftWorkerTest {
         val syncState = UpdateDraftSyncState(drafts, stack.clock)
         val onError = HandleOperationError(syncState, drafts)
         val updateMapper = DraftLocalDtoToUpdateDraftRequestMapper()
-        val users = object : UserLocalRepository {
-            override suspend fun setLoggedUserEmail(value: String) = Unit
-            override fun observeLoggedUserEmail() = flowOf<String?>(email)
-            override suspend fun clearLoggedUserEmail() = Unit
-        }
+        val users = UserLocalRepositoryImpl(ProvideUserDataStore(stack.context)).apply { setLoggedUserEmail(email) }
         val params = WorkerParameters(
             UUID.randomUUID(), workDataOf("DraftId" to draftId), emptyList(), WorkerParameters.RuntimeExtras(),
             0, 0, Executor { it.run() }, Dispatchers.Default,

@@ -1,48 +1,15 @@
 package pl.wp.data.flashcards
 
-import androidx.test.core.app.ApplicationProvider
-import dagger.Lazy
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import pl.wp.data.DataTestStack
-import pl.wp.data.base.utils.FetchCacheBuilder
-import pl.wp.data.base.utils.FetchWithETag
-import pl.wp.data.etag.local.ETagLocalRepositoryImpl
-import pl.wp.data.flashcards.functions.GetFlashcardsOptionsFromRemote
-import pl.wp.data.flashcards.local.FlashcardLocalRepositoryImpl
-import pl.wp.data.flashcards.local.FlashcardsSettingsLocalRepositoryImpl
-import pl.wp.data.flashcards.mappers.FlashcardTypeEntityToDtoMapper
-import pl.wp.data.flashcards.mappers.InvoicePaymentStatusToRemoteRequestMapper
-import pl.wp.data.flashcards.remote.FlashcardsRemoteRepositoryImpl
-import pl.wp.data.message.mappers.MapInvoiceFlashcardLocalDtoToEntity
+import pl.wp.data.DataTest
 import pl.wp.domain.data.model.Flashcard
 
-@RunWith(RobolectricTestRunner::class)
-class FlashcardsDaoImplTest {
+class FlashcardsDaoImplTest : DataTest() {
 
-    private val server = MockWebServer().apply { start() }
-    private val stack = DataTestStack(ApplicationProvider.getApplicationContext(), server)
-    private val settings = FlashcardsSettingsLocalRepositoryImpl(stack.realmOperations)
-    private val remote = FlashcardsRemoteRepositoryImpl(stack.endpointsCreator)
-    private val dao = FlashcardsDaoImpl(
-        settings,
-        Lazy { FlashcardLocalRepositoryImpl(stack.realmOperations) },
-        Lazy { remote },
-        FlashcardTypeEntityToDtoMapper(),
-        MapInvoiceFlashcardLocalDtoToEntity(),
-        InvoicePaymentStatusToRemoteRequestMapper(),
-        Lazy { GetFlashcardsOptionsFromRemote(remote, settings, FetchWithETag(ETagLocalRepositoryImpl(stack.realmOperations))) },
-        FetchCacheBuilder(stack.clock),
-    )
-
-    @After
-    fun tearDown() = server.shutdown()
+    private val dao = stack.flashcardsDao
 
     @Test
     fun remoteOptionsAreStoredAndServeWhenTheServerFailsOrHasNoChange() = runBlocking {

@@ -1,42 +1,20 @@
 package pl.wp.data.folder_counters
 
-import androidx.test.core.app.ApplicationProvider
-import dagger.Lazy
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import pl.wp.data.DataTestStack
-import pl.wp.data.base.utils.FetchCacheBuilder
-import pl.wp.data.folder_counters.local.FolderCountersLocalRepositoryImpl
-import pl.wp.data.folders.mappers.FolderIdConverter
-import pl.wp.data.folders.remote.profile_folders.ProfileFoldersRemoteRepositoryImpl
-import pl.wp.data.message.mappers.FolderIdToFolderIdentifierMapper
+import pl.wp.data.DataTest
 import pl.wp.domain.data.model.BindersMode
 import pl.wp.domain.data.model.ClassicBinderIdentifier
 import pl.wp.domain.data.model.FolderCounter
 import pl.wp.domain.data.model.MainFolderIdentifier
 import pl.wp.domain.data.model.UserFolderIdentifier
 
-@RunWith(RobolectricTestRunner::class)
-class FolderCountersDaoImplTest {
+class FolderCountersDaoImplTest : DataTest() {
 
-    private val server = MockWebServer().apply { start() }
-    private val stack = DataTestStack(ApplicationProvider.getApplicationContext(), server)
-    private val dao = FolderCountersDaoImpl(
-        Lazy { ProfileFoldersRemoteRepositoryImpl(stack.endpointsCreator) },
-        FolderCountersLocalRepositoryImpl(stack.realmOperations),
-        FolderIdToFolderIdentifierMapper(FolderIdConverter()),
-        FetchCacheBuilder(stack.clock),
-    )
-
-    @After
-    fun tearDown() = server.shutdown()
+    private val dao = stack.folderCountersDao
 
     @Test
     fun refreshedUnreadCountsAreObservedUnderTheBindersModesFolders() = runBlocking {

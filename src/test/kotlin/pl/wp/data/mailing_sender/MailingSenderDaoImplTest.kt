@@ -1,19 +1,14 @@
 package pl.wp.data.mailing_sender
 
-import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import pl.wp.data.DataTestStack
+import pl.wp.data.DataTest
 import pl.wp.data.base.exceptions.ThrowableToBaseDataExceptionMapperImpl
 import pl.wp.data.mailing_sender.mappers.MailingSenderRemoteToEntityMapper
 import pl.wp.data.mailing_sender.remote.MailingSendersRemoteRepositoryImpl
@@ -22,19 +17,13 @@ import pl.wp.domain.data.model.MailingSender
 import pl.wp.domain.data.model.TimestampMillis
 import pl.wp.domain.data.model.listing.MailId
 
-@RunWith(RobolectricTestRunner::class)
-class MailingSenderDaoImplTest {
+class MailingSenderDaoImplTest : DataTest() {
 
-    private val server = MockWebServer().apply { start() }
-    private val stack = DataTestStack(ApplicationProvider.getApplicationContext(), server)
     private val dao = MailingSenderDaoImpl(
         MailingSendersRemoteRepositoryImpl(stack.endpointsCreator),
         MailingSenderRemoteToEntityMapper(),
         ThrowableToBaseDataExceptionMapperImpl(),
     )
-
-    @After
-    fun tearDown() = server.shutdown()
 
     private fun page(hasMore: Boolean, vararg ids: String) = MockResponse().setBody(
         ids.joinToString(",", """{"has_more":$hasMore,"senders":[""", "]}") {

@@ -1,43 +1,19 @@
 package pl.wp.data.premium_status
 
-import androidx.test.core.app.ApplicationProvider
 import java.time.Instant
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import pl.wp.data.DataTestStack
-import pl.wp.data.base.mapper.DateWithTimeTextToTimestampMillisMapper
-import pl.wp.data.base.mapper.TextToTimestampMillisMapper
-import pl.wp.data.base.utils.FetchCacheBuilder
-import pl.wp.data.premium_status.local.PremiumStatusLocalRepositoryImpl
-import pl.wp.data.premium_status.mapper.CreatePremiumStatusLocalDto
-import pl.wp.data.premium_status.mapper.PremiumStatusLocalDtoToEntityMapper
-import pl.wp.data.premium_status.remote.PremiumStatusRemoteRepositoryImpl
+import pl.wp.data.DataTest
 import pl.wp.domain.data.model.PremiumStatus
 import pl.wp.domain.data.model.TimestampMillis
 
-@RunWith(RobolectricTestRunner::class)
-class PremiumStatusDaoImplTest {
+class PremiumStatusDaoImplTest : DataTest() {
 
-    private val server = MockWebServer().apply { start() }
-    private val stack = DataTestStack(ApplicationProvider.getApplicationContext(), server)
-    private val dao = PremiumStatusDaoImpl(
-        PremiumStatusLocalRepositoryImpl(stack.realmOperations),
-        PremiumStatusRemoteRepositoryImpl(stack.endpointsCreator),
-        CreatePremiumStatusLocalDto(DateWithTimeTextToTimestampMillisMapper(TextToTimestampMillisMapper())),
-        PremiumStatusLocalDtoToEntityMapper(stack.clock),
-        FetchCacheBuilder(stack.clock),
-    )
-
-    @After
-    fun tearDown() = server.shutdown()
+    private val dao = stack.premiumStatusDao
 
     private fun status(expiry: String) =
         MockResponse().setBody("""{"data":{"account.adsfree.expired_time":"$expiry"}}""")

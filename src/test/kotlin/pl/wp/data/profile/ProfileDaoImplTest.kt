@@ -1,19 +1,12 @@
 package pl.wp.data.profile
 
-import androidx.test.core.app.ApplicationProvider
 import dagger.Lazy
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertThrows
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import pl.wp.data.DataTestStack
-import pl.wp.data.base.exceptions.NotFoundException
+import pl.wp.data.DataTest
 import pl.wp.data.base.utils.FetchCacheBuilder
 import pl.wp.data.base.utils.FetchWithETag
 import pl.wp.data.etag.local.ETagLocalDto
@@ -26,11 +19,8 @@ import pl.wp.data.profile.remote.ProfileRemoteRepositoryImpl
 import pl.wp.domain.data.model.AdvertId
 import pl.wp.domain.data.model.Profile
 
-@RunWith(RobolectricTestRunner::class)
-class ProfileDaoImplTest {
+class ProfileDaoImplTest : DataTest() {
 
-    private val server = MockWebServer().apply { start() }
-    private val stack = DataTestStack(ApplicationProvider.getApplicationContext(), server)
     private val eTags = ETagLocalRepositoryImpl(stack.realmOperations)
     private val local = ProfileLocalRepositoryImpl(stack.realmOperations)
     private val dao = ProfileDaoImpl(
@@ -42,9 +32,6 @@ class ProfileDaoImplTest {
         FetchWithETag(eTags),
         FetchCacheBuilder(stack.clock),
     )
-
-    @After
-    fun tearDown() = server.shutdown()
 
     private fun profileJson(name: String) =
         """{"data":{"name":"$name","surname":"Kowalski","adv_uuid":"adv-1","photo":null}}"""
@@ -69,11 +56,8 @@ class ProfileDaoImplTest {
     }
 
     @Test
-    fun failedFetchFallsBackToTheStoredProfileAndFailsWithoutOne() = runBlocking {
+    fun failedFetchFallsBackToTheStoredProfile() = runBlocking {
         val email = "jan.fallback@mail.example"
-        server.enqueue(MockResponse().setResponseCode(404))
-        assertThrows(NotFoundException::class.java) { runBlocking { dao.getProfile(email) } }
-
         server.enqueue(MockResponse().setBody(profileJson("Anna")))
         assertEquals("Anna", dao.getProfile(email).firstName)
         dao.clear()

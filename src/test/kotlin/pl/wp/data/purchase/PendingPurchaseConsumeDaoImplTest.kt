@@ -1,33 +1,16 @@
 package pl.wp.data.purchase
 
-import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import pl.wp.data.DataTestStack
-import pl.wp.data.purchase.local.PremiumPurchaseLocalRepositoryImpl
-import pl.wp.data.purchase.mappers.PremiumPurchaseToEntityMapper
+import pl.wp.data.DataTest
 import pl.wp.domain.data.model.TimestampMillis
 import pl.wp.domain.data.model.premium.PendingPurchaseConsume
 
-@RunWith(RobolectricTestRunner::class)
-class PendingPurchaseConsumeDaoImplTest {
+class PendingPurchaseConsumeDaoImplTest : DataTest() {
 
-    private val server = MockWebServer()
-    private val stack = DataTestStack(ApplicationProvider.getApplicationContext(), server)
-    private val dao = PendingPurchaseConsumeDaoImpl(
-        PremiumPurchaseLocalRepositoryImpl(stack.realmOperations),
-        PremiumPurchaseToEntityMapper(),
-        stack.clock,
-    )
-
-    @After
-    fun tearDown() = server.shutdown()
+    private val dao = stack.pendingPurchaseConsumeDao
 
     @Test
     fun pendingPurchasesAreKeptPerUserUntilConsumedOrTooOld() = runBlocking {

@@ -1,17 +1,12 @@
 package pl.wp.data.unsubscribe
 
-import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import pl.wp.data.DataTestStack
+import pl.wp.data.DataTest
 import pl.wp.data.base.exceptions.ThrowableToBaseDataExceptionMapperImpl
 import pl.wp.data.unsubscribe.mapper.GetMailingUnsubscribeState
 import pl.wp.data.unsubscribe.remote.UnsubscribeRemoteRepositoryImpl
@@ -19,19 +14,13 @@ import pl.wp.domain.data.model.AlreadyUnsubscribed
 import pl.wp.domain.data.model.UnsubscribeAvailable
 import pl.wp.domain.feature.base.UndefinedException
 
-@RunWith(RobolectricTestRunner::class)
-class UnsubscribeDaoImplTest {
+class UnsubscribeDaoImplTest : DataTest() {
 
-    private val server = MockWebServer().apply { start() }
-    private val stack = DataTestStack(ApplicationProvider.getApplicationContext(), server)
     private val dao = UnsubscribeDaoImpl(
         UnsubscribeRemoteRepositoryImpl(stack.endpointsCreator),
         GetMailingUnsubscribeState(),
         ThrowableToBaseDataExceptionMapperImpl(),
     )
-
-    @After
-    fun tearDown() = server.shutdown()
 
     @Test
     fun availableStateCarriesTheServersDataAsTokenForTheSubmit() = runBlocking {

@@ -1,43 +1,17 @@
 package pl.wp.data.user_birthdate
 
-import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import pl.wp.data.DataTestStack
-import pl.wp.data.base.exceptions.ThrowableToBaseDataExceptionMapperImpl
-import pl.wp.data.base.mapper.DateTextToTimestampMillisMapper
-import pl.wp.data.base.mapper.TextToTimestampMillisMapper
-import pl.wp.data.base.utils.FetchCacheBuilder
-import pl.wp.data.user_birthdate.local.UserBirthdateLocalRepositoryImpl
-import pl.wp.data.user_birthdate.mapper.CreateUserBirthdateLocalDto
-import pl.wp.data.user_birthdate.mapper.UserBirthdateLocalDtoToEntityMapper
-import pl.wp.data.user_birthdate.remote.UserBirthdateRemoteRepositoryImpl
+import pl.wp.data.DataTest
 import pl.wp.domain.data.model.TimestampMillis
 import pl.wp.domain.data.model.UserBirthdate
 
-@RunWith(RobolectricTestRunner::class)
-class UserBirthdateDaoImplTest {
+class UserBirthdateDaoImplTest : DataTest() {
 
-    private val server = MockWebServer().apply { start() }
-    private val stack = DataTestStack(ApplicationProvider.getApplicationContext(), server)
-    private val dao = UserBirthdateDaoImpl(
-        UserBirthdateLocalRepositoryImpl(stack.realmOperations),
-        UserBirthdateRemoteRepositoryImpl(stack.endpointsCreator),
-        CreateUserBirthdateLocalDto(DateTextToTimestampMillisMapper(TextToTimestampMillisMapper())),
-        UserBirthdateLocalDtoToEntityMapper(),
-        FetchCacheBuilder(stack.clock),
-        ThrowableToBaseDataExceptionMapperImpl(),
-    )
-
-    @After
-    fun tearDown() = server.shutdown()
+    private val dao = stack.userBirthdateDao
 
     @Test
     fun fetchedBirthdateIsStoredAndServedFromStoreWhenAFetchFailsOrHasNone() = runBlocking {

@@ -1,14 +1,9 @@
 package pl.wp.data.user_data
 
-import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import pl.wp.data.DataTestStack
+import pl.wp.data.DataTest
 import pl.wp.data.aliases.local.AliasLocalDto
 import pl.wp.data.aliases.local.AliasesLocalRepositoryImpl
 import pl.wp.data.contacts.local.ContactLocalDto
@@ -17,18 +12,12 @@ import pl.wp.data.flashcards.local.FlashcardSettingsLocalDto
 import pl.wp.data.flashcards.local.FlashcardsSettingsLocalRepositoryImpl
 import pl.wp.data.user_data.local.UserDataLocalRepositoryImpl
 
-@RunWith(RobolectricTestRunner::class)
-class UserDataDaoImplTest {
+class UserDataDaoImplTest : DataTest() {
 
-    private val server = MockWebServer()
-    private val stack = DataTestStack(ApplicationProvider.getApplicationContext(), server)
     private val contacts = ContactsLocalRepositoryImpl(stack.realmOperations)
     private val aliases = AliasesLocalRepositoryImpl(stack.realmOperations)
     private val flashcards = FlashcardsSettingsLocalRepositoryImpl(stack.realmOperations)
     private val dao = UserDataDaoImpl(UserDataLocalRepositoryImpl(stack.realmOperations))
-
-    @After
-    fun tearDown() = server.shutdown()
 
     private suspend fun store(email: String) {
         contacts.saveContacts(email, listOf(ContactLocalDto("1", email, "anna@mail.example", "Anna", null)))

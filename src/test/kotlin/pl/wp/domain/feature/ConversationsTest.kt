@@ -1,30 +1,29 @@
 package pl.wp.domain.feature
 
-import kotlinx.coroutines.flow.Flow
+import java.util.UUID
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.test.runTest
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import pl.wp.data.DataTest
+import pl.wp.data.ListingAnswers
+import pl.wp.data.MessageAnswers
+import pl.wp.data.MessageAnswers.message
+import pl.wp.data.serve
+import pl.wp.data.takeRequests
 import pl.wp.domain.Session
-import pl.wp.domain.data.AliasesDao
-import pl.wp.domain.data.FlashcardsDao
-import pl.wp.domain.data.MessageDao
-import pl.wp.domain.data.model.Alias
 import pl.wp.domain.data.model.Attachment
 import pl.wp.domain.data.model.AttachmentId
-import pl.wp.domain.data.model.BindersListingRuleMode
 import pl.wp.domain.data.model.Bytes
 import pl.wp.domain.data.model.DraftId
 import pl.wp.domain.data.model.Etag
 import pl.wp.domain.data.model.Flashcard
 import pl.wp.domain.data.model.FolderIdentifier
 import pl.wp.domain.data.model.LazyItemsFlow
-import pl.wp.domain.data.model.ListingRules
 import pl.wp.domain.data.model.MainFolderIdentifier
-import pl.wp.domain.data.model.MainFolderListingRule
 import pl.wp.domain.data.model.MessageFolders
 import pl.wp.domain.data.model.SourceFolder
 import pl.wp.domain.data.model.SystemFolderIdentifier
@@ -45,101 +44,130 @@ import pl.wp.domain.feature.conversation.IsConversationRemoveAllowedFromImpl
 import pl.wp.domain.feature.conversation.MoveConversationsImpl
 import pl.wp.domain.feature.conversation.MoveConversationsToTrashImpl
 import pl.wp.domain.feature.conversation.RemoveConversationsImpl
-import pl.wp.domain.feature.folders.RefreshFoldersCounters
 import pl.wp.domain.feature.listing.GenerateDraftSnippet
 import pl.wp.domain.feature.listing.GetAttachmentsContent
 import pl.wp.domain.feature.listing.GroupInConversations
 import pl.wp.domain.feature.listing.ObserveConversationsImpl
 import pl.wp.domain.feature.listing.ObserveUserSettings
 import pl.wp.domain.feature.listing.data.ListingParams
-import pl.wp.domain.feature.listing.rules.ObserveListingRules
+import pl.wp.domain.feature.listing.data.UserSettings
+import pl.wp.domain.feature.listing.rules.ObserveListingRulesImpl
 import pl.wp.domain.system.html.ExtractTextFromHtml
 
-class ConversationsTest {
+/** The listing's conversations and their moves, on the data layer and a test mail server. */
+class ConversationsTest : DataTest() {
 
-    private val session = Session()
-    private val rules = ListingRules(
-        MainFolderListingRule(MainFolderIdentifier.SIMPLIFIED_MAIN, listOf(1), emptyList(), emptyList()),
-        BindersListingRuleMode.Simplified(emptyList()),
-        emptyList(),
-    )
-    private val observeRules = object : ObserveListingRules {
-        override fun invoke() = flowOf(rules)
-    }
+    private val me = "jan.${UUID.randomUUID()}@mail.example"
+    private val session = Session(me)
+    private val observeRules = ObserveListingRulesImpl(stack.listingRulesDao, session.requireLoggedUser, session.clearUserOnForceLogout)
     private val conversation = ConversationId("c1")
-    private val me = MessageParticipant("Jan", "jan@wp.pl")
-    private val ola = MessageParticipant("Ola", "ola@wp.pl")
-    private val ewa = MessageParticipant(null, "ewa@wp.pl")
 
-    private class MessageDaoStub(private val listing: List<ConversationMessages> = emptyList()) : MessageDao {
-        val calls = mutableListOf<String>()
-        val folders = listOf(MessageFolders(MailId("m1"), setOf(MainFolderIdentifier.SIMPLIFIED_MAIN)))
-        override suspend fun setMessagesFolders(email: String, messagesFolders: List<MessageFolders>) {}
-        override suspend fun getMessageFolders(email: String, conversationIds: List<ConversationId>): List<MessageFolders> {
-            calls += "folders $email $conversationIds"
-            return folders
-        }
-        override fun observeMessages(email: String, folderIdentifier: FolderIdentifier, offsetSize: Int, listingRules: ListingRules) =
-            flowOf(LazyItemsFlow(listing, LazyItemsFlow.Success))
-        override suspend fun deleteMessagesInFolder(email: String, folderId: FolderIdentifier, listingRules: ListingRules) {}
-        override suspend fun markConversationsUnread(email: String, isUnread: Boolean, conversationIds: List<ConversationId>) {}
-        override suspend fun deleteConversationsInFolder(email: String, conversationIds: List<ConversationId>, folderId: FolderIdentifier, listingRules: ListingRules) {
-            calls += "delete $conversationIds from $folderId"
-        }
-        override suspend fun moveConversations(email: String, conversationIds: List<ConversationId>, sourceFolder: SourceFolder, targetFolder: FolderIdentifier, listingRules: ListingRules) {
-            calls += "move $conversationIds from ${sourceFolder.folderIdentifier} to $targetFolder"
-        }
-        override suspend fun deleteConversations(email: String, conversationIds: List<ConversationId>) {}
+    /** No implementation of the app's is in the build: the tags of a draft's content become lines. */
+    private val stripTags = object : ExtractTextFromHtml {
+        override fun invoke(html: String) = html.replace(Regex("<[^>]+>"), "\n")
+    }
+    private val groupInConversations = GroupInConversations(GenerateDraftSnippet(stripTags), GetAttachmentsContent())
+
+    /**
+     * The mail service lists conversation c1: Ann's m1 in the inbox and m2 in spam, or, with
+     * [sentByMe], my m2 to Ola and to me in sent; [more] are the answers of other calls.
+     */
+    private fun serveConversation(sentByMe: Boolean = false, vararg more: Pair<String, Any>) = server.serve(
+        ListingAnswers.BINDERS_MODE to ListingAnswers.bindersMode(),
+        ListingAnswers.LISTING_QUERIES to ListingAnswers.listingQueries(),
+        "/api/v1/mobile/aliases" to """{"data":[{"email":"$me","name":"Jan","default":true}]}""",
+        MessageAnswers.LISTING_INFO to MessageAnswers.listingInfo("m1", "m2"),
+        MessageAnswers.MESSAGES to MessageAnswers.messages(
+            message("m1", "c1", 100, "1", to = me),
+            if (sentByMe) message("m2", "c1", 200, "2", from = me, to = "ola@mail.example,$me") else message("m2", "c1", 200, "5"),
+        ),
+        *more,
+    )
+
+    private suspend fun listing(folder: FolderIdentifier) = withTimeout(10_000) {
+        stack.messageDao.observeMessages(me, folder, 20, observeRules().first()).first { it.items.firstOrNull()?.sortedMessagesFromNewest?.size == 2 }
     }
 
     @Test
-    fun movingKeepsTheFoldersForUndoEvenWhenTheCountersFailToRefresh() = runTest {
-        val dao = MessageDaoStub()
-        val failingRefresh = object : RefreshFoldersCounters {
-            override suspend fun refresh() = throw IllegalStateException("offline")
-        }
-        val move = MoveConversationsImpl(dao, session.requireLoggedUser, session.clearUserOnForceLogout, observeRules, failingRefresh)
+    fun theInboxShowsAConversationsSendersAndSentItsRecipients() = runBlocking {
+        serveConversation(sentByMe = true, "/api/v1/mobile/profile" to """{"data":{"highlights":{"delivery":true,"invoice":true}}}""")
+        val observe = ObserveConversationsImpl(
+            stack.messageDao,
+            observeRules,
+            groupInConversations,
+            ObserveUserSettings(session.requireLoggedUser, stack.flashcardsDao, stack.aliasesDao),
+            session.clearUserOnForceLogout,
+        )
+        suspend fun shown(folder: FolderIdentifier) =
+            withTimeout(10_000) { observe.observe(ListingParams(folder, 20)).first { it.items.firstOrNull()?.messageCount == 2u } }.items.single()
+
+        val inbox = shown(MainFolderIdentifier.RECEIVED)
+        assertEquals(listOf(MessageParticipant("Ann", "ann@mail.example")), inbox.participants)
+        assertEquals(Conversation.ParticipantsType.SENDERS, inbox.participantsType)
+        assertEquals(false, inbox.isRead)
+        assertEquals(TimestampMillis(100_000), inbox.timestamp)
+
+        val sent = shown(SystemFolderIdentifier.SENT)
+        assertEquals(listOf(MessageParticipant(null, "ola@mail.example"), UserParticipant), sent.participants)
+        assertEquals(Conversation.ParticipantsType.RECIPIENTS, sent.participantsType)
+    }
+
+    @Test
+    fun aConversationMovedToTrashLeavesTheFolderAndKeepsItsFoldersForUndoWhenTheCountersFailToRefresh() = runBlocking {
+        serveConversation(
+            more = arrayOf(
+                "/api/v4/mobile/messages/move" to """{"data":{"conversations":[[[1,5],[3,5]]],"messages":[[[1],[3]]]}}""",
+                "/api/v1/mobile/profile" to 500,
+            ),
+        )
+        listing(MainFolderIdentifier.RECEIVED)
+        val move = MoveConversationsImpl(stack.messageDao, session.requireLoggedUser, session.clearUserOnForceLogout, observeRules, session.refreshCounters(stack))
 
         val undo = MoveConversationsToTrashImpl(move)
-            .moveConversationsToTrash(listOf(conversation), SourceFolder.RegularFolder(MainFolderIdentifier.SIMPLIFIED_MAIN))
+            .moveConversationsToTrash(listOf(conversation), SourceFolder.RegularFolder(MainFolderIdentifier.RECEIVED))
 
-        assertEquals(dao.folders, undo.messagesFolders)
         assertEquals(
-            listOf("folders jan@wp.pl [${conversation}]", "move [${conversation}] from SIMPLIFIED_MAIN to TRASH"),
-            dao.calls,
+            listOf(MessageFolders(MailId("m2"), setOf(SystemFolderIdentifier.SPAM)), MessageFolders(MailId("m1"), setOf(MainFolderIdentifier.RECEIVED))),
+            undo.messagesFolders,
+        )
+        val requests = server.takeRequests()
+        val moved = requests.single { it.path == "/api/v4/mobile/messages/move" }.body.readUtf8()
+        assertTrue(moved, moved.contains(""""mailIDs":["m1"],"moveFrom":"classic.main","moveTo":"trash""""))
+        assertTrue(requests.any { it.path!!.startsWith("/api/v1/mobile/profile?all_seg=1") })
+        assertEquals(
+            listOf(setOf(SystemFolderIdentifier.SPAM), setOf(SystemFolderIdentifier.TRASH)),
+            stack.messageDao.getMessageFolders(me, listOf(conversation)).map { it.folderIds },
         )
     }
 
     @Test
-    fun conversationsAreRemovedForGoodOnlyFromSpamAndTrash() = runTest {
-        val dao = MessageDaoStub()
-        val remove = RemoveConversationsImpl(session.clearUserOnForceLogout, IsConversationRemoveAllowedFromImpl(), dao, session.requireLoggedUser, observeRules)
+    fun conversationsAreRemovedForGoodOnlyFromSpamAndTrash() = runBlocking {
+        serveConversation(more = arrayOf("/api/v4/mobile/messages/delete" to "{}"))
+        listing(SystemFolderIdentifier.SPAM)
+        server.takeRequests()
+        val remove = RemoveConversationsImpl(session.clearUserOnForceLogout, IsConversationRemoveAllowedFromImpl(), stack.messageDao, session.requireLoggedUser, observeRules)
 
         assertTrue(runCatching { remove.removeConversations(listOf(conversation), MainFolderIdentifier.RECEIVED) }.exceptionOrNull() is IllegalArgumentException)
-        assertTrue(dao.calls.isEmpty())
+        assertEquals(emptyList<String>(), server.takeRequests().map { it.path })
         remove.removeConversations(listOf(conversation), SystemFolderIdentifier.SPAM)
-        assertEquals(listOf("delete [${conversation}] from SPAM"), dao.calls)
+        assertEquals("/api/v4/mobile/messages/delete", server.takeRequests().last().path)
     }
 
-    private fun message(
+    private fun mail(
         id: String,
-        date: Long,
-        from: MessageParticipant = ola,
-        to: List<MessageParticipant> = listOf(me),
-        folder: FolderIdentifier = MainFolderIdentifier.SIMPLIFIED_MAIN,
-        isRead: Boolean = true,
+        from: String = "ola@mail.example",
         isMailing: Boolean = false,
         attachments: List<Attachment> = emptyList(),
         flashcards: List<Flashcard> = emptyList(),
     ) = Message(
-        MailId(id), MessageId(id), conversation, Etag("e"), "Temat $id", listOf(from), to, emptyList(), emptyList(), emptyList(),
-        TimestampMillis(date), "Skrót $id", "", attachments, flashcards, false, isRead, listOf(folder.asRegularFolderId),
-        isMailing, false, false, false,
+        MailId(id), MessageId(id), conversation, Etag("e"), "Temat $id", listOf(MessageParticipant(null, from)), emptyList(),
+        emptyList(), emptyList(), emptyList(), TimestampMillis(100), "Skrót $id", "", attachments, flashcards, false, true,
+        listOf(MainFolderIdentifier.SIMPLIFIED_MAIN.asRegularFolderId), isMailing, false, false, false,
     )
 
     private fun draft(state: MessageDraft.State) = MessageDraft(
-        DraftId("d$state"), null, null, conversation, null, "Szkic", listOf(me), listOf(ewa), emptyList(), emptyList(), emptyList(),
-        TimestampMillis(50), "<p>Cześć</p>", false, true, true, listOf(SystemFolderIdentifier.DRAFT.asRegularFolderId), state,
+        DraftId("d$state"), null, null, conversation, null, "Szkic", listOf(MessageParticipant("Jan", me)), emptyList(), emptyList(),
+        emptyList(), emptyList(), TimestampMillis(50), "<p>Cześć</p>", false, true, true, listOf(SystemFolderIdentifier.DRAFT.asRegularFolderId), state,
     )
 
     private fun attachment(name: String, type: Attachment.Type, size: Long) =
@@ -149,68 +177,33 @@ class ConversationsTest {
         Flashcard.FlashcardId(id), MailId("m1"), "PL00", "", 10f, "", "Jan", "FV/1", false, 10f, TimestampMillis(0), "Faktura",
     )
 
-    private fun listing(items: List<MessageItem>, folder: FolderIdentifier, invoicesEnabled: Boolean): Conversation {
-        val aliases = object : AliasesDao {
-            override fun observeAliases(email: String) = flowOf(listOf(Alias("Jan", "jan@wp.pl", true)))
-        }
-        val flashcards = object : FlashcardsDao {
-            override suspend fun getFlashcardsByType(email: String, flashcardType: Flashcard.Type) =
-                if (flashcardType == Flashcard.Type.INVOICE) invoicesEnabled else null
-        }
-        val stripTags = object : ExtractTextFromHtml {
-            override fun invoke(html: String) = html.replace(Regex("<[^>]+>"), "\n")
-        }
-        val observe = ObserveConversationsImpl(
-            MessageDaoStub(listOf(ConversationMessages(items.first(), items))),
-            observeRules,
-            GroupInConversations(GenerateDraftSnippet(stripTags), GetAttachmentsContent()),
-            ObserveUserSettings(session.requireLoggedUser, flashcards, aliases),
-            session.clearUserOnForceLogout,
-        )
-        return kotlinx.coroutines.runBlocking { observe.observe(ListingParams(folder, 25)).first().items.single() }
-    }
+    private fun grouped(items: List<MessageItem>, folder: FolderIdentifier = MainFolderIdentifier.SIMPLIFIED_MAIN, invoices: Boolean = false) =
+        groupInConversations(
+            LazyItemsFlow(listOf(ConversationMessages(items.first(), items)), LazyItemsFlow.Success),
+            folder,
+            UserSettings(me, setOf(me), mapOf(Flashcard.Type.INVOICE to invoices)),
+        ).items.single()
 
     @Test
-    fun aConversationShowsSendersInTheInboxAndRecipientsInSent() {
-        val items = listOf(
-            message("m2", 200, from = me, to = listOf(ola, me), isRead = false),
-            message("m1", 100, from = ola),
-            draft(MessageDraft.State.SENDING),
-            draft(MessageDraft.State.SYNC_FAILED),
-        )
-        val inbox = listing(items, MainFolderIdentifier.SIMPLIFIED_MAIN, invoicesEnabled = false)
-        assertEquals(listOf(UserParticipant), inbox.participants)
-        assertEquals(Conversation.ParticipantsType.SENDERS, inbox.participantsType)
-        assertEquals(false, inbox.isRead)
-        assertEquals(true, inbox.isSending)
-        assertEquals(listOf(Conversation.DraftError.SYNC_FAIL), inbox.draftErrors)
-        assertEquals(4u, inbox.messageCount)
-        assertEquals(1u, inbox.draftCount)
-        assertEquals(TimestampMillis(200), inbox.timestamp)
+    fun draftsSnippetsFlashcardsAndAttachmentsFollowTheirRules() {
+        val drafted = grouped(listOf(mail("m1", from = me), draft(MessageDraft.State.SENDING), draft(MessageDraft.State.SYNC_FAILED), draft(MessageDraft.State.SYNCABLE)))
+        assertEquals(listOf(UserParticipant), drafted.participants)
+        assertEquals(true, drafted.isSending)
+        assertEquals(listOf(Conversation.DraftError.SYNC_FAIL), drafted.draftErrors)
+        assertEquals(4u to 2u, drafted.messageCount to drafted.draftCount)
+        val inDrafts = grouped(listOf(draft(MessageDraft.State.SYNCABLE)), SystemFolderIdentifier.DRAFT)
+        assertEquals("Cześć", inDrafts.snippet)
+        assertTrue(inDrafts.participants.isEmpty())
 
-        val sent = listing(items, SystemFolderIdentifier.SENT, invoicesEnabled = false)
-        assertEquals(listOf(ola, UserParticipant), sent.participants)
-        assertEquals(Conversation.ParticipantsType.RECIPIENTS, sent.participantsType)
-    }
-
-    @Test
-    fun snippetsFlashcardsAndAttachmentsFollowTheirRules() {
         val pdf = attachment("a.pdf", Attachment.Type.PDF, 1)
         val bigImage = attachment("b.png", Attachment.Type.IMAGE, 5000)
         val smallImage = attachment("c.png", Attachment.Type.IMAGE, 10)
-        val mailing = message("m1", 100, isMailing = true, attachments = listOf(smallImage, bigImage, pdf), flashcards = listOf(invoice("f1")))
-
-        val shown = listing(listOf(mailing), MainFolderIdentifier.SIMPLIFIED_MAIN, invoicesEnabled = true)
-        assertNull(shown.snippet)
-        assertEquals(invoice("f1"), shown.flashcard)
-        assertEquals(listOf(pdf, bigImage, smallImage), shown.attachmentsContent.attachments)
-
-        val hidden = listing(listOf(message("m1", 100, flashcards = listOf(invoice("f1")))), MainFolderIdentifier.SIMPLIFIED_MAIN, invoicesEnabled = false)
-        assertNull(hidden.flashcard)
-        assertEquals("Skrót m1", hidden.snippet)
-
-        val drafted = listing(listOf(draft(MessageDraft.State.SYNCABLE)), SystemFolderIdentifier.DRAFT, invoicesEnabled = false)
-        assertEquals("Cześć", drafted.snippet)
-        assertTrue(drafted.participants.isEmpty())
+        val mailing = grouped(listOf(mail("m1", isMailing = true, attachments = listOf(smallImage, bigImage, pdf), flashcards = listOf(invoice("f1")))), invoices = true)
+        assertNull(mailing.snippet)
+        assertEquals(invoice("f1"), mailing.flashcard)
+        assertEquals(listOf(pdf, bigImage, smallImage), mailing.attachmentsContent.attachments)
+        val invoicesOff = grouped(listOf(mail("m1", flashcards = listOf(invoice("f1")))))
+        assertNull(invoicesOff.flashcard)
+        assertEquals("Skrót m1", invoicesOff.snippet)
     }
 }

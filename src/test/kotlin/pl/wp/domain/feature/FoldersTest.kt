@@ -1,29 +1,22 @@
 package pl.wp.domain.feature
 
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.test.runTest
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import pl.wp.data.DataTest
+import pl.wp.data.DataTestStack
+import pl.wp.data.ListingAnswers
+import pl.wp.data.serve
+import pl.wp.data.takeRequests
 import pl.wp.domain.Session
-import pl.wp.domain.data.FolderCountersDao
-import pl.wp.domain.data.ListingRulesDao
-import pl.wp.domain.data.UserFoldersDao
-import pl.wp.domain.data.model.BindersListingRuleMode
-import pl.wp.domain.data.model.BindersListingRuleMode.Classic.ClassicBinderFolderListingRule
-import pl.wp.domain.data.model.BindersListingRuleMode.Simplified.SimplifiedBinderFolderListingRule
-import pl.wp.domain.data.model.BindersMode
 import pl.wp.domain.data.model.ClassicBinderIdentifier
 import pl.wp.domain.data.model.Folder
-import pl.wp.domain.data.model.FolderCounter
-import pl.wp.domain.data.model.ListingRules
-import pl.wp.domain.data.model.ListingSettings
 import pl.wp.domain.data.model.MainFolderIdentifier
-import pl.wp.domain.data.model.MainFolderListingRule
 import pl.wp.domain.data.model.SimplifiedBinderIdentifier
 import pl.wp.domain.data.model.SystemFolderIdentifier
 import pl.wp.domain.data.model.UserFolderData
@@ -35,69 +28,61 @@ import pl.wp.domain.feature.folders.CanAddNewFolderImpl
 import pl.wp.domain.feature.folders.GetSortedFolders
 import pl.wp.domain.feature.folders.ObserveSortedFoldersImpl
 import pl.wp.domain.feature.folders.ObserveSortedFoldersWithCountersImpl
+import pl.wp.domain.feature.folders.RefreshFoldersCountersImpl
 import pl.wp.domain.feature.folders.ValidateUserFolderName
 import pl.wp.domain.feature.folders.ValidateUserFolderName.ValidationResult
 import pl.wp.domain.feature.folders.ValidateUserFolderNameImpl
 import pl.wp.domain.feature.settings.binders.ObserveBindersModeImpl
 import pl.wp.domain.feature.settings.binders.mappers.ListingRulesToBindersModeMapper
 
-class FoldersTest {
-
-    private val session = Session()
-
-    private fun classicRules(vararg enabled: Pair<ClassicBinderIdentifier, Boolean>) = ListingRules(
-        MainFolderListingRule(MainFolderIdentifier.RECEIVED, listOf(1), emptyList(), emptyList()),
-        BindersListingRuleMode.Classic(
-            enabled.map { (id, on) -> ClassicBinderFolderListingRule(id, on, listOf(id.ordinal), emptyList(), emptyList()) },
-        ),
-        emptyList(),
+/**
+ * The mail service gives the binders [mode] with the classic binders [off], and the profile's
+ * folders: the inbox with 3 unread mails and [folders] (labels from 156), the first with one.
+ */
+internal fun MockWebServer.serveFolders(mode: String = "classic", off: Set<String> = emptySet(), folders: List<String> = listOf("Praca")) {
+    val labels = listOf("""{"id":1,"name":"Odebrane","unread":3}""") +
+        folders.mapIndexed { i, name -> """{"id":${156 + i},"name":"$name","unread":${if (i == 0) 1 else 0},"parent":-1}""" }
+    serve(
+        ListingAnswers.BINDERS_MODE to ListingAnswers.bindersMode(mode, off),
+        ListingAnswers.LISTING_QUERIES to ListingAnswers.listingQueries(),
+        "/api/v1/mobile/profile" to labels.joinToString(",", """{"data":{"labels":[""", "]}}"),
+        "/api/v1/mobile/labels" to """{"id":${156 + folders.size}}""",
+        "/api/v4/mobile/messages/mass/delete" to "",
     )
+}
 
-    private val simplifiedRules = ListingRules(
-        MainFolderListingRule(MainFolderIdentifier.SIMPLIFIED_MAIN, listOf(1), emptyList(), emptyList()),
-        BindersListingRuleMode.Simplified(
-            listOf(SimplifiedBinderFolderListingRule(SimplifiedBinderIdentifier.OTHER, listOf(93), emptyList(), emptyList())),
-        ),
-        emptyList(),
+internal fun Session.sortedFolders(stack: DataTestStack) =
+    ObserveSortedFoldersImpl(requireLoggedUser, clearUserOnForceLogout, stack.listingRulesDao, stack.userFoldersDao, GetSortedFolders())
+
+private fun Session.bindersMode(stack: DataTestStack) =
+    ObserveBindersModeImpl(stack.listingRulesDao, requireLoggedUser, clearUserOnForceLogout, ListingRulesToBindersModeMapper())
+
+internal fun Session.refreshCounters(stack: DataTestStack) =
+    RefreshFoldersCountersImpl(requireLoggedUser, clearUserOnForceLogout, stack.folderCountersDao, bindersMode(stack))
+
+internal fun Session.sortedFoldersWithCounters(stack: DataTestStack) = ObserveSortedFoldersWithCountersImpl(
+    sortedFolders(stack), bindersMode(stack), stack.folderCountersDao, requireLoggedUser, clearUserOnForceLogout,
+)
+
+/** The folder list and the user's folders, on the data layer and a test mail server. */
+class FoldersTest : DataTest() {
+
+    private val work = UserFolderData(UserFolderIdentifier(0u), "Praca", null, false)
+
+    private fun session(user: String, mode: String = "classic", off: Set<String> = emptySet(), folders: List<String> = listOf("Praca")) =
+        server.serveFolders(mode, off, folders).let { Session("$user@mail.example") }
+
+    /** The folders once the user's folders are fetched. */
+    private suspend fun Session.folders() = withTimeout(10_000) { sortedFolders(stack)().first { it.userFolders.isNotEmpty() } }
+
+    private fun Session.addFolder() = AddFolderImpl(
+        stack.userFoldersDao, requireLoggedUser, clearUserOnForceLogout, CanAddNewFolderImpl(stack.userFoldersDao, requireLoggedUser),
+        ValidateUserFolderNameImpl(stack.userFoldersDao, requireLoggedUser),
     )
-
-    private val work = UserFolderData(UserFolderIdentifier(4u), "Praca", null, false)
-
-    private inner class Daos(rules: ListingRules, folders: List<UserFolderData>) : ListingRulesDao, UserFoldersDao, FolderCountersDao {
-        val rules = MutableStateFlow(rules)
-        val folders = MutableStateFlow(folders)
-        val created = mutableListOf<Pair<String, UserFolderIdentifier?>>()
-        var counters: List<FolderCounter> = emptyList()
-
-        override suspend fun saveListingRules(email: String, binderState: ListingSettings) {}
-        override suspend fun getListingRules(email: String) = ListingSettings(BindersMode.Simplified.id, emptyList())
-        override fun observeListingRules(email: String, forceUpdate: Boolean): Flow<ListingRules> = rules
-        override fun observeUserFolders(email: String): Flow<List<UserFolderData>> = folders
-        override suspend fun getFolderByName(email: String, name: String) = folders.value.firstOrNull { it.name == name }
-        override suspend fun createNestedUserFolder(email: String, name: String, parentFolderIdentifier: UserFolderIdentifier?) {
-            created += name to parentFolderIdentifier
-        }
-        override suspend fun updateUserFolder(email: String, folderIdentifier: Int, newName: String, newParentFolderIdentifier: UserFolderIdentifier?) {}
-        override suspend fun countUserFolders(email: String) = folders.value.size
-        override fun observeFolderCounters(email: String, bindersMode: BindersMode) = flowOf(counters)
-        override suspend fun refreshFolderCounters(email: String, bindersMode: BindersMode) {}
-    }
-
-    private fun Daos.observeSortedFolders() =
-        ObserveSortedFoldersImpl(session.requireLoggedUser, session.clearUserOnForceLogout, this, this, GetSortedFolders())
 
     @Test
-    fun classicModeListsTheEnabledBindersInTheirFixedOrder() = runTest {
-        val daos = Daos(
-            classicRules(
-                ClassicBinderIdentifier.NEWSLETTERS to true,
-                ClassicBinderIdentifier.MONEY to false,
-                ClassicBinderIdentifier.GAMING to true,
-                ClassicBinderIdentifier.SHOPPING to true,
-            ),
-            listOf(work),
-        )
-        val folders = daos.observeSortedFolders()().first()
+    fun classicModeListsTheEnabledBindersInTheirFixedOrderAndSimplifiedItsOwn() = runBlocking {
+        val folders = session("classic", off = ListingAnswers.groups.toSet() - setOf("newsletter", "gaming", "shopping")).folders()
 
         assertEquals(listOf(MainFolderIdentifier.RECEIVED), folders.main)
         assertEquals(
@@ -110,23 +95,17 @@ class FoldersTest {
         )
         assertEquals(listOf(work), folders.userFolders)
 
-        daos.rules.value = simplifiedRules
-        val simplified = daos.observeSortedFolders()().first()
+        val simplified = session("simplified", mode = "simplified").folders()
         assertEquals(listOf(MainFolderIdentifier.SIMPLIFIED_MAIN), simplified.main)
         assertEquals(listOf(SimplifiedBinderIdentifier.OTHER), simplified.binders)
     }
 
     @Test
-    fun foldersCarryTheirUnreadCountersAndZeroWithoutOne() = runTest {
-        val daos = Daos(classicRules(ClassicBinderIdentifier.SOCIAL to true), listOf(work))
-        daos.counters = listOf(
-            FolderCounter(MainFolderIdentifier.RECEIVED, 3u, 10u),
-            FolderCounter(work.id, 1u, 1u),
-        )
-        val bindersMode = ObserveBindersModeImpl(daos, session.requireLoggedUser, session.clearUserOnForceLogout, ListingRulesToBindersModeMapper())
-        val withCounters = ObserveSortedFoldersWithCountersImpl(
-            daos.observeSortedFolders(), bindersMode, daos, session.requireLoggedUser, session.clearUserOnForceLogout,
-        )().first()
+    fun foldersCarryTheirUnreadCountersAndZeroWithoutOne() = runBlocking {
+        val session = session("counters", off = ListingAnswers.groups.toSet() - "social")
+        session.folders()
+        session.refreshCounters(stack).refresh()
+        val withCounters = session.sortedFoldersWithCounters(stack)().first()
 
         assertEquals(listOf(Folder.MainFolder(MainFolderIdentifier.RECEIVED, 3u)), withCounters.main)
         assertEquals(listOf(Folder.BinderFolder(ClassicBinderIdentifier.SOCIAL, 0u)), withCounters.binders)
@@ -134,9 +113,10 @@ class FoldersTest {
     }
 
     @Test
-    fun moveTargetsLeaveOutTheCurrentFolderAndTheFoldersNothingMovesTo() = runTest {
-        val daos = Daos(classicRules(ClassicBinderIdentifier.SOCIAL to true), listOf(work))
-        val moveTargets = ObserveConversationMoveTargetsImpl(daos.observeSortedFolders())
+    fun moveTargetsLeaveOutTheCurrentFolderAndTheFoldersNothingMovesTo() = runBlocking {
+        val session = session("targets", off = ListingAnswers.groups.toSet())
+        session.folders()
+        val moveTargets = ObserveConversationMoveTargetsImpl(session.sortedFolders(stack))
 
         assertNull(moveTargets.observeMoveTargets(SystemFolderIdentifier.SENT).first())
         val fromWork = moveTargets.observeMoveTargets(work.id).first()!!
@@ -146,9 +126,10 @@ class FoldersTest {
     }
 
     @Test
-    fun folderNamesAreValidatedBeforeAnythingIsStored() = runTest {
-        val daos = Daos(simplifiedRules, listOf(work))
-        val validate: ValidateUserFolderName = ValidateUserFolderNameImpl(daos, session.requireLoggedUser)
+    fun folderNamesAreValidatedBeforeAnythingIsSentAndANewFolderIsStoredUnderItsParent() = runBlocking {
+        val session = session("names")
+        session.folders()
+        val validate: ValidateUserFolderName = ValidateUserFolderNameImpl(stack.userFoldersDao, session.requireLoggedUser)
 
         assertEquals(ValidationResult.TooShort(2), validate(" a "))
         assertEquals(ValidationResult.TooLong(25), validate("a".repeat(26)))
@@ -157,21 +138,21 @@ class FoldersTest {
         assertEquals(ValidationResult.Occupied, validate("Praca"))
         assertEquals(ValidationResult.Valid, validate("Praca", work.id))
 
-        val addFolder = AddFolderImpl(daos, session.requireLoggedUser, session.clearUserOnForceLogout, CanAddNewFolderImpl(daos, session.requireLoggedUser), validate)
-        val invalid = runCatching { addFolder.addFolder("Praca", UserFolderIdentifier(0u)) }.exceptionOrNull()
+        val invalid = runCatching { session.addFolder().addFolder("Praca", UserFolderIdentifier(0u)) }.exceptionOrNull()
         assertEquals(ValidationResult.Occupied, (invalid as ValidateUserFolderName.InvalidFolderName).validationResult)
-        addFolder.addFolder("Dom", work.id)
-        assertEquals(listOf("Dom" to work.id), daos.created)
+        server.takeRequests()
+        session.addFolder().addFolder("Dom", work.id)
+        assertEquals("""{"name":"Dom","parent":156}""", server.takeRequests().single().body.readUtf8())
+        assertEquals(UserFolderData(UserFolderIdentifier(1u), "Dom", work.id, false), stack.userFoldersDao.getFolderByName("names@mail.example", "Dom"))
     }
 
     @Test
-    fun aHundredFoldersIsTheLimit() = runTest {
-        val daos = Daos(simplifiedRules, List(100) { UserFolderData(UserFolderIdentifier.of(it), "F$it", null, false) })
-        val addFolder = AddFolderImpl(daos, session.requireLoggedUser, session.clearUserOnForceLogout, CanAddNewFolderImpl(daos, session.requireLoggedUser), ValidateUserFolderNameImpl(daos, session.requireLoggedUser))
+    fun aHundredFoldersIsTheLimit() = runBlocking {
+        val session = session("limit", folders = List(99) { "F$it" })
+        session.folders()
 
-        assertTrue(runCatching { addFolder.addFolder("Nowy", UserFolderIdentifier(0u)) }.exceptionOrNull() is AddFolder.ReachMaxFoldersCapacity)
-        daos.folders.value = daos.folders.value.drop(1)
-        addFolder.addFolder("Nowy", UserFolderIdentifier(0u))
-        assertEquals(1, daos.created.size)
+        session.addFolder().addFolder("Nowy", null)
+        assertTrue(runCatching { session.addFolder().addFolder("Inny", null) }.exceptionOrNull() is AddFolder.ReachMaxFoldersCapacity)
+        assertEquals(1, server.takeRequests().count { it.path == "/api/v1/mobile/labels" })
     }
 }

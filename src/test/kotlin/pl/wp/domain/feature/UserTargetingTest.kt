@@ -2,52 +2,46 @@ package pl.wp.domain.feature
 
 import java.time.LocalDate
 import java.time.ZoneId
-import kotlinx.coroutines.test.runTest
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import pl.wp.data.DataTest
+import pl.wp.data.serve
 import pl.wp.domain.Session
 import pl.wp.domain.TestClock
-import pl.wp.domain.data.UserBirthdateDao
-import pl.wp.domain.data.model.TimestampMillis
-import pl.wp.domain.data.model.UserBirthdate
 import pl.wp.domain.feature.base.ForceLogoutException
-import pl.wp.domain.feature.base.NoConnectionException
 import pl.wp.domain.feature.user.GetLoggedUserBirthdateImpl
 import pl.wp.domain.feature.user_targeting.IsUserTargetingAllowedImpl
 
-class UserTargetingTest {
+/** User targeting by the birthdate from the mail service, on the data layer and a test server. */
+class UserTargetingTest : DataTest() {
 
     private val today = LocalDate.of(2026, 6, 15)
     private val clock = TestClock(today.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
 
-    private fun millisOf(date: LocalDate) = date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+    /** Whether [session]'s user may be targeted when the profile's attributes are [answer]. */
+    private fun isAllowed(session: Session, answer: Any, vararg more: Pair<String, Any>): Boolean = runBlocking {
+        server.serve("/api/v1/authorized/profile/attributes" to answer, *more)
+        val getBirthdate = GetLoggedUserBirthdateImpl(session.getLoggedUserEmail, stack.userBirthdateDao, session.clearUserOnForceLogout)
+        IsUserTargetingAllowedImpl(getBirthdate, session.logger, clock)()
+    }
 
-    private suspend fun isAllowed(session: Session, birthdate: () -> LocalDate?): Boolean {
-        val dao = object : UserBirthdateDao {
-            override suspend fun getUserBirthdate(email: String) =
-                birthdate()?.let { UserBirthdate(TimestampMillis(millisOf(it))) }
-        }
-        val getBirthdate = GetLoggedUserBirthdateImpl(session.getLoggedUserEmail, dao, session.clearUserOnForceLogout)
-        return IsUserTargetingAllowedImpl(getBirthdate, session.logger, clock)()
+    private fun bornOn(date: LocalDate?) = """{"data":{"birthDate":${date?.let { "\"$it\"" }}}}"""
+
+    @Test
+    fun targetingNeedsAUserOfThirteenOrMore() {
+        assertEquals(true, isAllowed(Session("thirteen@mail.example"), bornOn(today.minusYears(13))))
+        assertEquals(false, isAllowed(Session("younger@mail.example"), bornOn(today.minusYears(13).plusDays(1))))
+        assertEquals(false, isAllowed(Session("unknown@mail.example"), bornOn(null)))
+        assertEquals(false, isAllowed(Session(email = null), bornOn(today.minusYears(40))))
     }
 
     @Test
-    fun targetingNeedsAUserOfThirteenOrMore() = runTest {
-        assertEquals(true, isAllowed(Session()) { today.minusYears(13) })
-        assertEquals(false, isAllowed(Session()) { today.minusYears(13).plusDays(1) })
-        assertEquals(false, isAllowed(Session()) { null })
-        assertEquals(false, isAllowed(Session(email = null)) { today.minusYears(40) })
-    }
+    fun failuresDisallowTargetingAndASessionOneIsLoggedOnlyByTheSession() {
+        assertEquals(false, isAllowed(Session("failing@mail.example"), 500))
 
-    @Test
-    fun failuresDisallowTargetingAndOnlyNonSessionOnesAreLogged() = runTest {
-        val offline = Session()
-        assertEquals(false, isAllowed(offline) { throw NoConnectionException() })
-        assertEquals(1, offline.logger.logged.size)
-
-        val forced = Session()
-        assertEquals(false, isAllowed(forced) { throw ForceLogoutException() })
-        assertEquals(null, forced.email)
+        val forced = Session("forced@mail.example")
+        assertEquals(false, isAllowed(forced, 403, "/login/v1/refresh" to 403))
         assertEquals(listOf(ForceLogoutException::class), forced.logger.logged.map { it::class })
     }
 }

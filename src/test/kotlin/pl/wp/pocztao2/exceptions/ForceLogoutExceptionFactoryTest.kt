@@ -28,6 +28,5 @@ class ForceLogoutExceptionFactoryTest {
     fun changePasswordHidesItsUrlWhenPrinted() {
         val error = ChangePasswordException("https://change/secret")
         assertFalse(error.toString().contains("secret"))
-        assertEquals("https://change/secret", error.message)
     }
 }

@@ -1,17 +1,20 @@
 package pl.wp.pocztao2.remote_config
 
+import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import pl.wp.pocztao2.remote_config.config.FirebaseConfig
 import pl.wp.pocztao2.remote_config.base.BuildConfigWrapper
+import pl.wp.pocztao2.remote_config.config.FirebaseConfig
 import pl.wp.pocztao2.remote_config.features.FeatureFactory
 import pl.wp.pocztao2.remote_config.features.ads.AdsFeatureProvider
 import pl.wp.pocztao2.remote_config.features.ads.AdsPlatformFeatureProvider
@@ -29,30 +32,24 @@ import pl.wp.pocztao2.remote_config.features.secure_auth.SecureAuthFeatureProvid
 import pl.wp.pocztao2.remote_config.features.stats.LocationStatsFeatureProvider
 import pl.wp.pocztao2.remote_config.hilt.`ConfigModule_Companion_ProvideFirebaseRemoteConfig$remote_config_releaseFactory` as ProvideFirebaseRemoteConfig
 
+private var appConfig: Pair<FirebaseRemoteConfig, RemoteConfig>? = null
+
 /**
- * The remote config as the app joins it: Firebase Remote Config from the Hilt module, with the app's
- * bundled defaults (xml/remote_config_defaults) and no fetch, behind RemoteConfigImpl.
+ * The remote config as the app joins it, once for all the tests as in the app: Firebase Remote
+ * Config from the Hilt module, with the app's bundled defaults (xml/remote_config_defaults) and no
+ * fetch, behind RemoteConfigImpl. The server can't be had: [values] stand for what it would give,
+ * as Firebase's defaults.
  */
-@RunWith(RobolectricTestRunner::class)
-class RemoteConfigImplTest {
-
-    private lateinit var remoteConfig: RemoteConfig
-
-    @Before
-    fun setUp() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        // The default app lives for the whole class loader, which the tests share.
+internal fun appRemoteConfig(context: Context, values: Map<String, Any> = emptyMap()): RemoteConfig {
+    val (firebase, remoteConfig) = appConfig ?: run {
         if (FirebaseApp.getApps(context).isEmpty()) {
             FirebaseApp.initializeApp(
                 context,
-                FirebaseOptions.Builder()
-                    .setApplicationId("1:1:android:1")
-                    .setApiKey("local")
-                    .setProjectId("local")
-                    .build()
+                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("local").setProjectId("local").build(),
             )
         }
-        val config = FirebaseConfig(BuildConfigWrapper(), ProvideFirebaseRemoteConfig.provideFirebaseRemoteConfig())
+        val firebase = ProvideFirebaseRemoteConfig.provideFirebaseRemoteConfig()
+        val config = FirebaseConfig(BuildConfigWrapper(), firebase)
         val factory = FeatureFactory(
             SecureAuthFeatureProvider(config),
             AdsFeatureProvider(config),
@@ -66,8 +63,23 @@ class RemoteConfigImplTest {
             ListingOnboardingFeatureProvider(config),
             AdsPlatformFeatureProvider(config),
         )
-        remoteConfig = RemoteConfigImpl(factory, config)
+        (firebase to RemoteConfigImpl(factory, config)).also { appConfig = it }
     }
+    // Off the main thread, where Firebase forbids waiting; again while the bundled defaults, set as
+    // the config is made, land after these.
+    thread {
+        var tries = 0
+        do {
+            Tasks.await(firebase.setDefaultsAsync(values))
+        } while (values.any { (key, value) -> firebase.getString(key) != "$value" } && ++tries < 50)
+    }.join()
+    return remoteConfig
+}
+
+@RunWith(RobolectricTestRunner::class)
+class RemoteConfigImplTest {
+
+    private val remoteConfig = appRemoteConfig(ApplicationProvider.getApplicationContext())
 
     @Test
     fun servesFeaturesFromTheBundledDefaults() {
