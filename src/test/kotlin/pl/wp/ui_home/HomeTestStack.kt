@@ -3,7 +3,6 @@ package pl.wp.ui_home
 import androidx.test.core.app.ApplicationProvider
 import com.airbnb.mvrx.Mavericks
 import com.airbnb.mvrx.MavericksViewModelConfigFactory
-import dagger.Lazy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
 import okhttp3.mockwebserver.Dispatcher
@@ -12,27 +11,6 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import pl.wp.data.DataTestStack
-import pl.wp.data.base.exceptions.ThrowableToBaseDataExceptionMapperImpl
-import pl.wp.data.base.utils.GenerateLocalIdImpl
-import pl.wp.data.draft.local.DraftLocalDto
-import pl.wp.data.draft.local.DraftLocalRepositoryImpl
-import pl.wp.data.folders.mappers.FolderIdConverter
-import pl.wp.data.listing_rules.functions.GetFolderListingRule
-import pl.wp.data.message.MessageDaoImpl
-import pl.wp.data.message.functions.DeleteMessages
-import pl.wp.data.message.functions.GetMoveMessageRequest
-import pl.wp.data.message.functions.GetOffsetInfoRequest
-import pl.wp.data.message.functions.GetRemoveMessagesRequest
-import pl.wp.data.message.functions.GetSourceFolderRules
-import pl.wp.data.message.functions.PersistMessages
-import pl.wp.data.message.functions.UpdateMessages
-import pl.wp.data.message.functions.UpdateOffsetDataFromRemote
-import pl.wp.data.message.local.DeleteNotLinkedMessageFields
-import pl.wp.data.message.local.MessagesLocalRepositoryImpl
-import pl.wp.data.message.mappers.*
-import pl.wp.data.message.remote.MessagesRemoteRepositoryImpl
-import pl.wp.data.message.remote.offset_info.OffsetInfoRemoteRepositoryImpl
-import pl.wp.data.system.IsDraftSendFailed
 import pl.wp.domain.Session
 import pl.wp.domain.data.AliasesDao
 import pl.wp.domain.data.FlashcardsDao
@@ -148,67 +126,7 @@ internal class HomeTestStack(email: String, private val pages: List<Map<String, 
         listOf(MainFolderIdentifier.RECEIVED), emptyList(), listOf(SystemFolderIdentifier.TRASH, SystemFolderIdentifier.SPAM), emptyList(),
     )
 
-    private val local = MessagesLocalRepositoryImpl(stack.realmOperations, DeleteNotLinkedMessageFields())
-    private val remote = MessagesRemoteRepositoryImpl(stack.endpointsCreator)
-    private val folderIdMapper = FolderIdentifierToFolderIdMapper()
-    private val apiNames = FolderIdentifierToFolderApiNamesMapper()
-    private val binderNames = BindersListingRuleModeToApiNameMapper()
-    private val participants = MessageParticipantLocalDtoResultToEntityMapper()
-    private val remoteParticipants = MessageParticipantRemoteResultToLocalDtoMapper()
-    private val folderIdentifierMapper = FolderIdToFolderIdentifierMapper(FolderIdConverter())
-    private val getFolderListingRule = GetFolderListingRule(folderIdMapper)
-    val messageDao = MessageDaoImpl(
-        Lazy { local },
-        remote,
-        ConversationMessagesLocalDtoToEntityMapper(
-            MessageLocalDtoToEntityMapper(
-                MessageAttributesLocalDtoToEntityMapper(
-                    AttachmentLocalDtoToEntityMapper(AttachmentNameToTypeMapper()),
-                    participants,
-                    folderIdentifierMapper,
-                    MapDeliveryFlashcardLocalDtoToEntity(),
-                    MapInvoiceFlashcardLocalDtoToEntity(),
-                ),
-                MessageDraftLocalDtoToEntityMapper(participants, folderIdentifierMapper, object : IsDraftSendFailed {
-                    override fun invoke(draft: DraftLocalDto) = false
-                }),
-            ),
-        ),
-        folderIdMapper,
-        folderIdentifierMapper,
-        UpdateOffsetDataFromRemote(
-            Lazy { OffsetInfoRemoteRepositoryImpl(stack.endpointsCreator) },
-            UpdateMessages(
-                Lazy { remote },
-                Lazy {
-                    PersistMessages(
-                        Lazy { local },
-                        Lazy {
-                            CreateMessageAttributesLocalDto(
-                                remoteParticipants,
-                                DeliveryFlashcardRemoteToLocalMapper(),
-                                InvoiceFlashcardRemoteToLocalMapper(),
-                                AttachmentRemoteResultToLocalDtoMapper(stack.clock),
-                                SpamInfoRemoteToLocalMapper(),
-                                stack.clock,
-                            )
-                        },
-                        Lazy { DraftLocalRepositoryImpl(stack.realmOperations, DeleteNotLinkedMessageFields()) },
-                        Lazy { CreateLocalDraftsMergedWithRemote(remoteParticipants, GenerateLocalIdImpl(), stack.clock) },
-                    )
-                },
-                Lazy { DeleteMessages(Lazy { local }) },
-            ),
-            GetOffsetInfoRequest(apiNames, binderNames, folderIdMapper, MessageLocalDtoToMailIdWithETagMapper()),
-        ),
-        getFolderListingRule,
-        GetMoveMessageRequest(apiNames, folderIdMapper, binderNames),
-        MoveMessagesResultToSwapFoldersMapper(),
-        ThrowableToBaseDataExceptionMapperImpl(),
-        apiNames,
-        GetRemoveMessagesRequest(apiNames, binderNames),
-        GetSourceFolderRules(getFolderListingRule),
-    )
+    val messageDao = stack.messageDao
 
     private val observeConversations = ObserveConversationsImpl(
         messageDao,

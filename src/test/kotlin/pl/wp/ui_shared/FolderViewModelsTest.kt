@@ -114,6 +114,7 @@ class FolderViewModelsTest : DataTest() {
     fun selectionFallsBackToTheMainFolderWhenItsFolderIsGone() = runBlocking {
         server.serveFolders()
         val session = Session("jan.selection@mail.example")
+        stack.userFoldersDao.observeUserFolders("jan.selection@mail.example").first { it.isNotEmpty() }
         val viewModel = foldersViewModel(session, FoldersState(selectedFolderId = UserFolderId(0u)))
         viewModel.onEnter()
         until { withState(viewModel) { it.folders() } != null }

@@ -49,7 +49,10 @@ internal fun appRemoteConfig(context: Context, values: Map<String, Any> = emptyM
             )
         }
         val firebase = ProvideFirebaseRemoteConfig.provideFirebaseRemoteConfig()
+        // The config sets the bundled defaults without waiting; they land when this mark is gone.
+        setDefaults(firebase, mapOf("bundled" to "not yet"))
         val config = FirebaseConfig(BuildConfigWrapper(), firebase)
+        repeat(500) { if (firebase.getString("bundled").isNotEmpty()) Thread.sleep(10) }
         val factory = FeatureFactory(
             SecureAuthFeatureProvider(config),
             AdsFeatureProvider(config),
@@ -65,16 +68,13 @@ internal fun appRemoteConfig(context: Context, values: Map<String, Any> = emptyM
         )
         (firebase to RemoteConfigImpl(factory, config)).also { appConfig = it }
     }
-    // Off the main thread, where Firebase forbids waiting; again while the bundled defaults, set as
-    // the config is made, land after these.
-    thread {
-        var tries = 0
-        do {
-            Tasks.await(firebase.setDefaultsAsync(values))
-        } while (values.any { (key, value) -> firebase.getString(key) != "$value" } && ++tries < 50)
-    }.join()
+    setDefaults(firebase, values)
     return remoteConfig
 }
+
+/** Waited for off the main thread, where Firebase forbids waiting. */
+private fun setDefaults(firebase: FirebaseRemoteConfig, values: Map<String, Any>) =
+    thread { Tasks.await(firebase.setDefaultsAsync(values)) }.join()
 
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigImplTest {
