@@ -25,18 +25,12 @@ public class RealmResults<E> extends AbstractList<E> {
         return items.size();
     }
 
-    public boolean isValid() {
-        return !query.realm.isClosed();
-    }
-
-    public boolean isLoaded() {
-        return true;
-    }
-
     /** Deletes every object of these results from the Realm; needs a write transaction. */
     public boolean deleteAllFromRealm() {
         query.realm.store.checkInTransaction();
-        for (E item : items) query.realm.store.delete(item);
+        for (E item : items) {
+            query.realm.store.delete(item);
+        }
         boolean deleted = !items.isEmpty();
         items.clear();
         return deleted;
