@@ -12,7 +12,10 @@ interface DisposableLifecycleOwner {
 
     fun addDisposableFor(disposable: Disposable, event: Lifecycle.Event) = observer.add(disposable, event)
 
-    /** Answers the receiver. Kotlin's form only: on the JVM it shares the parameters of the form above. */
+    /**
+     * Answers the receiver, which keeps its JVM signature apart from the form above; synthetic, so
+     * Java subclasses of the owners inherit only that form.
+     */
     @JvmSynthetic
     fun Disposable.addDisposableFor(event: Lifecycle.Event): Disposable = also { addDisposableFor(it, event) }
 

@@ -20,7 +20,7 @@ class GetNativeLinksOperation(
      * Blocks the calling thread until the ads call completes. When safeBlockingGet yields null, a
      * response with an empty link list is returned instead of failing.
      */
-    override fun fetchResponse(): GetNativeLinksResponse {
+    override fun afterExecute(): GetNativeLinksResponse {
         return adsService
             .getAds(AdsConfig.adSlotIds)
             .map(this::toNativeLinks)
@@ -40,7 +40,7 @@ class GetNativeLinksOperation(
      * Keeps only NativeLinkSlot values and drops slots the converter rejects, so the list can be
      * shorter than the map or empty.
      */
-    private fun toNativeLinks(adSlots: Map<String, Slot>): List<NativeLink> {
+    private fun toNativeLinks(adSlots: Map<String, Slot?>): List<NativeLink> {
 
         return adSlots
             .values
