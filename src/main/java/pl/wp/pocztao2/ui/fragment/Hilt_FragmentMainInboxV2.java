@@ -83,7 +83,7 @@ public abstract class Hilt_FragmentMainInboxV2 extends FragmentMainInbox impleme
         if (!this.injected) {
             // Set before injecting so a repeated attach never injects twice.
             this.injected = true;
-            ((FragmentMainInboxV2_GeneratedInjector) generatedComponent()).injectFragmentMainInboxV2((FragmentMainInboxV2) UnsafeCasts.unsafeCast(this));
+            ((FragmentMainInboxV2_GeneratedInjector) generatedComponent()).injectMembers((FragmentMainInboxV2) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,5 +1,6 @@
 package pl.wp.pocztao2.ui.activity.highlights;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -57,6 +58,16 @@ public class ActivityPayment extends Hilt_ActivityPayment implements DialogClick
     @Override
     public int getLayoutId() {
         return R.layout.activity_payment;
+    }
+
+    /**
+     * The extras that onPostNavigationSetup reads: the content handed back with the result and the
+     * invoice as JSON.
+     */
+    public static Intent createIntent(Context context, String paymentContent, InvoiceHighlight invoiceHighlight) {
+        return new Intent(context, ActivityPayment.class)
+                .putExtra("paymentContent", paymentContent)
+                .putExtra("invoiceHighlightKey", new Gson().toJson(invoiceHighlight));
     }
 
     @Override

@@ -126,7 +126,7 @@ public abstract class FragmentBaseNavigationListSwipe<T extends Object> extends 
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
 		View root = inflater.inflate(R.layout.fragment_base_navigation_fab, container, false);
-		setContentHolder((FrameLayout) root.findViewById(R.id.fragment_content_holder));
+		setNavigationContainer((FrameLayout) root.findViewById(R.id.fragment_content_holder));
 		// The order matters: setupSwipeCallback attaches to epoxyRecyclerView, which setupRecycler
 		// assigns.
 		setupRefreshLayout(root);
@@ -135,10 +135,10 @@ public abstract class FragmentBaseNavigationListSwipe<T extends Object> extends 
 
 		// Without a navigation component, the content holder is emptied.
 		if (getNavigationComponent() != null) {
-			FrameLayout fragmentContentHolder = getContentHolder();
+			FrameLayout fragmentContentHolder = getNavigationContainer();
 			fragmentContentHolder.addView(getNavigationComponent());
 		} else {
-			getContentHolder().removeAllViews();
+			getNavigationContainer().removeAllViews();
 		}
 		// Called last, so subclasses see all views set up.
 		onViewBound(root);
@@ -147,9 +147,8 @@ public abstract class FragmentBaseNavigationListSwipe<T extends Object> extends 
 		return root;
 	}
 
-	@Override
 	public void showLoading() {
-		setLoading(true, true);
+		startRefreshing();
 	}
 
 	@Override
@@ -157,11 +156,9 @@ public abstract class FragmentBaseNavigationListSwipe<T extends Object> extends 
 		return 0;
 	}
 
-	@Override
 	public void onViewInflated(View view) {
 	}
 
-	@Override
 	public void onViewBound(View view) {
 	}
 }

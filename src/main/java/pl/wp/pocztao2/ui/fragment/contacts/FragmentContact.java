@@ -288,7 +288,7 @@ public class FragmentContact extends Hilt_FragmentContact {
 
     public final void onSearchFocusChanged(EditText searchText, View v, boolean hasFocus) {
         if (hasFocus) {
-            runOnUiThread(() -> showKeyboard(searchText));
+            requireHostActivity().runOnUiThread(() -> showKeyboard(searchText));
         }
     }
 

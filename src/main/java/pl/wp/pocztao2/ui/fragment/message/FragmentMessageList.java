@@ -197,8 +197,8 @@ public abstract class FragmentMessageList
 
             // A message cell click always binds the cell. A draft whose send failed also shows the
             // error dialog.
-            if (msg.getMessage().getDraftState().isSendFailed()) {
-                showSendError(msg.getMessage());
+            if (msg.getDataMessage().getDraftState().isSendFailed()) {
+                showSendError(msg.getDataMessage());
             }
         }
     }

@@ -93,7 +93,7 @@ public abstract class Hilt_FragmentConversationList extends FragmentBaseNavigati
 		if (!injected) {
 			injected = true;
 			((FragmentConversationList_GeneratedInjector) generatedComponent())
-					.injectFragment(UnsafeCasts.unsafeCast(this));
+					.injectFragmentConversationList(UnsafeCasts.unsafeCast(this));
 		}
 	}
 

@@ -37,7 +37,6 @@ import pl.wp.pocztao2.ApplicationPoczta;
 import pl.wp.pocztao2.R;
 import pl.wp.pocztao2.commons.eventmanager.DataBundle;
 import pl.wp.pocztao2.commons.eventmanager.EventBinder;
-import pl.wp.pocztao2.data.daoframework.dao.DaoFactory;
 import pl.wp.pocztao2.data.daoframework.dao.downloads.IDownloadsDao;
 import pl.wp.pocztao2.data.daoframework.dao.highlight.HighlightsDao;
 import pl.wp.pocztao2.data.daoframework.dao.highlight.request.GetHighlightAttachmentRequest;
@@ -90,6 +89,7 @@ public class PaymentDetailsDialogFragment extends HighlightDialog {
     @Inject public HighlightsDao highlightsDao;
     @Inject public InvoiceHighlightDisplayRegistrar displayRegistrar;
     @Inject public StatsSender statsSender;
+    @Inject public IDownloadsDao downloadsDao;
 
     public BottomSheetBehavior bottomSheet;
     public HighlightBottomSheetCallback callback;
@@ -171,7 +171,7 @@ public class PaymentDetailsDialogFragment extends HighlightDialog {
         addDisposable(showInvoiceSubject
                       .throttleFirst(200L, TimeUnit.MILLISECONDS)
                       .doOnNext(__ -> invoiceDetails.post(() -> invoiceDetails.setClickable(false)))
-                      .flatMap(__ -> highlightsDao.request(new GetHighlightAttachmentRequest(highlight))
+                      .flatMap(__ -> highlightsDao.observe(new GetHighlightAttachmentRequest(highlight))
                                .observeOn(AndroidSchedulers.mainThread())
                                .doOnNext(response -> {
                                    // A response that carries an error is reported here. The
@@ -191,7 +191,7 @@ public class PaymentDetailsDialogFragment extends HighlightDialog {
         addDisposable(setPaidSubject
                       .throttleFirst(200L, TimeUnit.MILLISECONDS)
                       .doOnNext(__ -> setPaidButton.post(() -> setPaidButton.setClickable(false)))
-                      .flatMap(isPaid -> highlightsDao.request(new SetHighlightPaidRequest(highlight, isPaid))
+                      .flatMap(isPaid -> highlightsDao.observe(new SetHighlightPaidRequest(highlight, isPaid))
                                .observeOn(AndroidSchedulers.mainThread())
                                .doOnNext(response -> {
                                    if (response.getError() != null) {
@@ -248,7 +248,7 @@ public class PaymentDetailsDialogFragment extends HighlightDialog {
             // The owner tag is this fragment's toString(). onDownloadSuccess compares against it
             // to pick this dialog's download out of the shared event.
             bundle.setOwner(toString());
-            DaoFactory.createDownloadsDao().download(bundle);
+            downloadsDao.request(bundle);
         }
     }
 
@@ -257,7 +257,7 @@ public class PaymentDetailsDialogFragment extends HighlightDialog {
      * toast confirms the new state.
      */
     public final void onPaidStatusChanged(SetHighlightPaidResponse response) {
-        InvoicePaymentStatus status = response.getStatus();
+        InvoicePaymentStatus status = response.getPaymentStatus();
         statsSender.sendEvent(status.isPaid() ? "CustomStats.PaymentFlow.INVOICE_SET_AS_PAID" : "CustomStats.PaymentFlow.INVOICE_SET_AS_UNPAID");
         if (callback != null) {
             callback.onHighlightOpened();
@@ -297,7 +297,7 @@ public class PaymentDetailsDialogFragment extends HighlightDialog {
         // A display is counted only when a file is actually handed to the opener.
         displayRegistrar.registerDisplay();
 
-        new FileOpener().open(getContext(), file, attachment.getMimeType());
+        new FileOpener().openFile(getContext(), file, attachment.getMimeType());
     }
 
     /**
