@@ -285,7 +285,7 @@ public final class StatsHelper {
           result = "v_Listing_segregator_gaming";
           break;
         default:
-          if (LabelUtils.isUserLabel(label)) {
+          if (LabelUtils.INSTANCE.isUserLabel(label)) {
             result = "v_Listing_folder";
           }
       }

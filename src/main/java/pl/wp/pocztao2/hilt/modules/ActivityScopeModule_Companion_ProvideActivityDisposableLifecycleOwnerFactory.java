@@ -14,6 +14,6 @@ public abstract class ActivityScopeModule_Companion_ProvideActivityDisposableLif
    */
   public static DisposableLifecycleOwner provideActivityDisposableLifecycleOwner(
       FragmentActivity activity) {
-    return Preconditions.d(ActivityScopeModule.Companion.provideActivityDisposableLifecycleOwner(activity));
+    return Preconditions.checkNotNullFromProvides(ActivityScopeModule.Companion.provideActivityDisposableLifecycleOwner(activity));
   }
 }

@@ -10,6 +10,6 @@ public abstract class AdsModule_ProvideGdprConsentsCreatorFactory implements Fac
    * Static entry point. Each call goes back to AdsModule.INSTANCE; nothing is kept here.
    */
   public static GdprConsents provideGdprConsents() {
-    return Preconditions.d(AdsModule.INSTANCE.provideGdprConsents());
+    return Preconditions.checkNotNullFromProvides(AdsModule.INSTANCE.provideGdprConsents());
   }
 }

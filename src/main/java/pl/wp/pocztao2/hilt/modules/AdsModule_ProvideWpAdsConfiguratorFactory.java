@@ -10,6 +10,6 @@ public abstract class AdsModule_ProvideWpAdsConfiguratorFactory implements Facto
    * Static entry point. Each call goes back to AdsModule.INSTANCE; nothing is kept here.
    */
   public static Configurator provideWpAdsConfigurator() {
-    return Preconditions.d(AdsModule.INSTANCE.provideConfigurator());
+    return Preconditions.checkNotNullFromProvides(AdsModule.INSTANCE.provideConfigurator());
   }
 }

@@ -12,6 +12,6 @@ public abstract class AndroidModule_Companion_ProvideResourcesFactory implements
    * AndroidModule.Companion.
    */
   public static Resources provideResources(Context context) {
-    return Preconditions.d(AndroidModule.Companion.provideResources(context));
+    return Preconditions.checkNotNullFromProvides(AndroidModule.Companion.provideResources(context));
   }
 }

@@ -13,6 +13,6 @@ public abstract class ApplicationModule_Companion_ProvideBlockStoreClientFactory
    * module again.
    */
   public static BlockstoreClient provideBlockStoreClient(Context context) {
-    return Preconditions.d(ApplicationModule.Companion.provideBlockStoreClient(context));
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.Companion.provideBlockStoreClient(context));
   }
 }

@@ -10,6 +10,6 @@ public abstract class ApplicationModule_Companion_ProvideLocaleFactory implement
    * Static entry point. Each call asks ApplicationModule.Companion again; nothing is cached here.
    */
   public static Locale provideLocale() {
-    return Preconditions.d(ApplicationModule.Companion.provideLocale());
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.Companion.provideLocale());
   }
 }

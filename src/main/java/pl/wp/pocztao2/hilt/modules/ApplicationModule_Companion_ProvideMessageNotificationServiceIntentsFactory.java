@@ -11,6 +11,6 @@ public abstract class ApplicationModule_Companion_ProvideMessageNotificationServ
    * ApplicationModule.Companion again.
    */
   public static MessageNotificationService.Intents provideMessageNotificationServiceIntents() {
-    return Preconditions.d(ApplicationModule.Companion.provideMessageNotificationServiceIntents());
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.Companion.provideMessageNotificationServiceIntents());
   }
 }

@@ -13,6 +13,6 @@ public abstract class ApplicationModule_Companion_ProvideNotificationManagerComp
    * the module again.
    */
   public static NotificationManagerCompat provideNotificationManagerCompat(Context context) {
-    return Preconditions.d(ApplicationModule.Companion.provideNotificationManagerCompat(context));
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.Companion.provideNotificationManagerCompat(context));
   }
 }

@@ -11,6 +11,6 @@ public abstract class ApplicationModule_Companion_ProvideProcessLifecycleFactory
    * again.
    */
   public static Lifecycle provideProcessLifecycle() {
-    return Preconditions.d(ApplicationModule.Companion.provideProcessLifecycle());
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.Companion.provideProcessLifecycle());
   }
 }

@@ -12,6 +12,6 @@ public abstract class ApplicationModule_Companion_ProvideSharedPreferencesFactor
    * module again.
    */
   public static SharedPreferences provideSharedPreferences(Context context) {
-    return Preconditions.d(ApplicationModule.Companion.provideSharedPreferences(context));
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.Companion.provideSharedPreferences(context));
   }
 }

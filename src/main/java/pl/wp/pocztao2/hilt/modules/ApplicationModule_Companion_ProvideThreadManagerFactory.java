@@ -10,6 +10,6 @@ public abstract class ApplicationModule_Companion_ProvideThreadManagerFactory im
    * Static entry point. Each call asks ApplicationModule.Companion again; nothing is cached here.
    */
   public static ThreadManager provideThreadManager() {
-    return Preconditions.d(ApplicationModule.Companion.provideThreadManager());
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.Companion.provideThreadManager());
   }
 }

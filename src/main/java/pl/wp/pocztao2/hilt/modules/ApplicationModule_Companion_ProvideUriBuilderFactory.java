@@ -11,6 +11,6 @@ public abstract class ApplicationModule_Companion_ProvideUriBuilderFactory imple
    * this method.
    */
   public static Uri.Builder provideUriBuilder() {
-    return Preconditions.d(ApplicationModule.Companion.provideUriBuilder());
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.Companion.provideUriBuilder());
   }
 }

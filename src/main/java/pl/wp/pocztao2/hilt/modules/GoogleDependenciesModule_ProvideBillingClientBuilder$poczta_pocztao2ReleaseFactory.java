@@ -13,6 +13,6 @@ public abstract class GoogleDependenciesModule_ProvideBillingClientBuilder$poczt
    * module again.
    */
   public static BillingClient.Builder provideBillingClientBuilder(Context context) {
-    return Preconditions.d(GoogleDependenciesModule.Companion.provideBillingClientBuilder(context));
+    return Preconditions.checkNotNullFromProvides(GoogleDependenciesModule.Companion.provideBillingClientBuilder(context));
   }
 }

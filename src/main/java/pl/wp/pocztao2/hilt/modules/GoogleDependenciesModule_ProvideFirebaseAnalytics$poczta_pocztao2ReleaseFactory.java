@@ -13,6 +13,6 @@ public abstract class GoogleDependenciesModule_ProvideFirebaseAnalytics$poczta_p
    * module again.
    */
   public static FirebaseAnalytics provideFirebaseAnalytics(Context context) {
-    return Preconditions.d(GoogleDependenciesModule.Companion.provideFirebaseAnalytics(context));
+    return Preconditions.checkNotNullFromProvides(GoogleDependenciesModule.Companion.provideFirebaseAnalytics(context));
   }
 }

@@ -11,6 +11,6 @@ public abstract class GoogleDependenciesModule_ProvideFirebaseCrashlytics$poczta
    * again.
    */
   public static FirebaseCrashlytics provideFirebaseCrashlytics() {
-    return Preconditions.d(GoogleDependenciesModule.Companion.provideFirebaseCrashlytics());
+    return Preconditions.checkNotNullFromProvides(GoogleDependenciesModule.Companion.provideFirebaseCrashlytics());
   }
 }

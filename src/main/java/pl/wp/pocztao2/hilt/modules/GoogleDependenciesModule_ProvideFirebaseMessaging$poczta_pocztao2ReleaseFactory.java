@@ -11,6 +11,6 @@ public abstract class GoogleDependenciesModule_ProvideFirebaseMessaging$poczta_p
    * again.
    */
   public static FirebaseMessaging provideFirebaseMessaging() {
-    return Preconditions.d(GoogleDependenciesModule.Companion.provideFirebaseMessaging());
+    return Preconditions.checkNotNullFromProvides(GoogleDependenciesModule.Companion.provideFirebaseMessaging());
   }
 }

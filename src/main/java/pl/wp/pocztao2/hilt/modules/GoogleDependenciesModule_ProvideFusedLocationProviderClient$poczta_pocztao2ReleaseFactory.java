@@ -13,6 +13,6 @@ public abstract class GoogleDependenciesModule_ProvideFusedLocationProviderClien
    * the module again.
    */
   public static FusedLocationProviderClient provideFusedLocationProviderClient(Context context) {
-    return Preconditions.d(GoogleDependenciesModule.Companion.provideFusedLocationProviderClient(context));
+    return Preconditions.checkNotNullFromProvides(GoogleDependenciesModule.Companion.provideFusedLocationProviderClient(context));
   }
 }

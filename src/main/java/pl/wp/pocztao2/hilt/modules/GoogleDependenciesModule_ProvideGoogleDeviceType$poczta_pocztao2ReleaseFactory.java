@@ -12,6 +12,6 @@ public abstract class GoogleDependenciesModule_ProvideGoogleDeviceType$poczta_po
    * through the module method.
    */
   public static GetDeviceType provideGoogleDeviceType(GetGoogleDeviceType type) {
-    return Preconditions.d(GoogleDependenciesModule.Companion.provideGoogleDeviceType(type));
+    return Preconditions.checkNotNullFromProvides(GoogleDependenciesModule.Companion.provideGoogleDeviceType(type));
   }
 }

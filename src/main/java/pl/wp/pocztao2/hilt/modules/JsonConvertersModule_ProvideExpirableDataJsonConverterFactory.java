@@ -14,6 +14,6 @@ public abstract class JsonConvertersModule_ProvideExpirableDataJsonConverterFact
    * rely on the module's converter matching that type.
    */
   public static JsonConverter provideExpirableDataJsonConverter(Gson gson) {
-    return Preconditions.d(JsonConvertersModule.Companion.provideExpirableDataJsonConverter(gson));
+    return Preconditions.checkNotNullFromProvides(JsonConvertersModule.Companion.provideExpirableDataJsonConverter(gson));
   }
 }

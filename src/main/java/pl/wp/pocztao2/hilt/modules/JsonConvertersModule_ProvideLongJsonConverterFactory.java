@@ -13,6 +13,6 @@ public abstract class JsonConvertersModule_ProvideLongJsonConverterFactory imple
    * using the given Gson.
    */
   public static JsonConverter provideLongJsonConverter(Gson gson) {
-    return Preconditions.d(JsonConvertersModule.Companion.provideLongJsonConverter(gson));
+    return Preconditions.checkNotNullFromProvides(JsonConvertersModule.Companion.provideLongJsonConverter(gson));
   }
 }

@@ -13,6 +13,6 @@ public abstract class NetworkModule_Companion_ProvideConverterFactoryFactory imp
    * NetworkModule.Companion.
    */
   public static Converter.Factory provideConverterFactory(GsonCreator gsonCreator) {
-    return Preconditions.d(NetworkModule.Companion.provideConverterFactory(gsonCreator));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideConverterFactory(gsonCreator));
   }
 }

@@ -10,6 +10,6 @@ public abstract class NetworkModule_Companion_ProvideGsonBuilderFactory implemen
    * Static entry point. Each call asks NetworkModule.Companion again; nothing is cached here.
    */
   public static GsonBuilder provideGsonBuilder() {
-    return Preconditions.d(NetworkModule.Companion.provideGsonBuilder());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideGsonBuilder());
   }
 }

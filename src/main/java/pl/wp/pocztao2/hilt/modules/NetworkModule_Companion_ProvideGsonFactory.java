@@ -10,6 +10,6 @@ public abstract class NetworkModule_Companion_ProvideGsonFactory implements Fact
    * Static entry point that takes no arguments. Each call asks NetworkModule.Companion again.
    */
   public static Gson provideGson() {
-    return Preconditions.d(NetworkModule.Companion.provideGson());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideGson());
   }
 }

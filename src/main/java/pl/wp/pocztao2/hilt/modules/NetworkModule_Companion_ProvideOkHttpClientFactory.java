@@ -13,6 +13,6 @@ public abstract class NetworkModule_Companion_ProvideOkHttpClientFactory impleme
    * module again.
    */
   public static OkHttpClient provideOkHttpClient(OkHttpClientCreator okHttpClientCreator) {
-    return Preconditions.d(NetworkModule.Companion.provideOkHttpClient(okHttpClientCreator));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideOkHttpClient(okHttpClientCreator));
   }
 }

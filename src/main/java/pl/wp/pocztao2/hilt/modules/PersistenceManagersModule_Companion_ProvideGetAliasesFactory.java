@@ -12,6 +12,6 @@ public abstract class PersistenceManagersModule_Companion_ProvideGetAliasesFacto
    * reaches PersistenceManagersModule.Companion again.
    */
   public static GetAliases provideGetAliases(GetUserLoginFromLocal getUserLoginFromLocal) {
-    return Preconditions.d(PersistenceManagersModule.Companion.provideGetAliases(getUserLoginFromLocal));
+    return Preconditions.checkNotNullFromProvides(PersistenceManagersModule.Companion.provideGetAliases(getUserLoginFromLocal));
   }
 }

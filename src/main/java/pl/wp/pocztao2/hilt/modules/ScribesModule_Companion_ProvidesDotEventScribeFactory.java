@@ -16,6 +16,6 @@ public abstract class ScribesModule_Companion_ProvidesDotEventScribeFactory impl
    */
   public static DotEventScribe provideDotEventScribe(CookieJar cookiesJar,
       DotScreenEventMapper mapper, ScribeErrorDelegate errorDelegate) {
-    return Preconditions.d(ScribesModule.Companion.provideDotEventScribe(cookiesJar, mapper, errorDelegate));
+    return Preconditions.checkNotNullFromProvides(ScribesModule.Companion.provideDotEventScribe(cookiesJar, mapper, errorDelegate));
   }
 }

@@ -15,6 +15,6 @@ public abstract class ScribesModule_Companion_ProvidesFirebaseEventScribeFactory
    */
   public static FirebaseAnalyticsEventScribe provideFirebaseEventScribe(Context context,
       FirebaseAnalyticsEventMapper mapper) {
-    return Preconditions.d(ScribesModule.Companion.provideFirebaseEventScribe(context, mapper));
+    return Preconditions.checkNotNullFromProvides(ScribesModule.Companion.provideFirebaseEventScribe(context, mapper));
   }
 }

@@ -12,6 +12,6 @@ public abstract class ServicesAvailabilityModule_ProvideGoogleApiAvailabilityFac
    */
   public static GoogleApiAvailability provideGoogleApiAvailability(
       ServicesAvailabilityModule module) {
-    return Preconditions.d(module.provideGoogleApiAvailability());
+    return Preconditions.checkNotNullFromProvides(module.provideGoogleApiAvailability());
   }
 }

@@ -13,6 +13,6 @@ public abstract class UiModule_Companion_ProvideToastCreatorFactory implements F
    * UiModule.Companion.
    */
   public static ToastCreator provideToastCreator(Context context) {
-    return Preconditions.d(UiModule.Companion.provideToastCreator(context));
+    return Preconditions.checkNotNullFromProvides(UiModule.Companion.provideToastCreator(context));
   }
 }

@@ -10,6 +10,6 @@ public abstract class UtilsModule_Companion_ProvideGetRealmSchedulerFactory impl
    * Static entry point that takes no arguments. Each call asks UtilsModule.Companion again.
    */
   public static GetRealmScheduler provideGetRealmScheduler() {
-    return Preconditions.d(UtilsModule.Companion.provideGetRealmScheduler());
+    return Preconditions.checkNotNullFromProvides(UtilsModule.Companion.provideGetRealmScheduler());
   }
 }
