@@ -152,6 +152,7 @@ import pl.wp.data.cookies.hilt.CookiesModule_Companion_ProvideCookiePersistorFac
 import pl.wp.data.cookies.hilt.CookiesModule_Companion_ProvideGlobalCookieCacheFactory;
 import pl.wp.data.cookies.hilt.CookiesModule_Companion_ProvideUserCookieCacheFactory;
 import pl.wp.data.cookies.local.ConsentsCookiesRefreshedLocalRepositoryImpl;
+import pl.wp.data.draft.functions.ScheduleDraftSync;
 import pl.wp.data.draft.local.DraftLocalRepositoryImpl;
 import pl.wp.data.draft.mappers.DraftLocalDtoToCreateDraftRequestMapper;
 import pl.wp.data.draft.mappers.DraftLocalDtoToUpdateDraftRequestMapper;
@@ -160,7 +161,6 @@ import pl.wp.data.draft.workers.SyncDraftWorker;
 import pl.wp.data.draft.workers.functions.HandleOperationError;
 import pl.wp.data.draft.workers.functions.ObserveLocalDraft;
 import pl.wp.data.draft.workers.functions.UpdateDraftSyncState;
-import pl.wp.data.draft.workers.operations.CreateDraft;
 import pl.wp.data.draft.workers.operations.CreateDraftSession;
 import pl.wp.data.draft.workers.operations.DeleteDraft;
 import pl.wp.data.draft.workers.operations.UpdateDraft;
@@ -502,7 +502,12 @@ import pl.wp.pocztao2.data.daoframework.dao.draft.IsDraftSyncInProgressImpl;
 import pl.wp.pocztao2.data.daoframework.dao.draft.helpers.LiteDraftsManager;
 import pl.wp.pocztao2.data.daoframework.dao.draft.helpers.drafteditor.UpdateHandler;
 import pl.wp.pocztao2.data.daoframework.dao.draft.helpers.drafteditor.UpdateHandler_MembersInjector;
+import pl.wp.pocztao2.data.daoframework.dao.draft.operations.DeleteDraftOperation;
+import pl.wp.pocztao2.data.daoframework.dao.draft.operations.SendDraftOperation;
+import pl.wp.pocztao2.data.daoframework.dao.draft.operations.SyncDraftsOperation;
 import pl.wp.pocztao2.data.daoframework.dao.draft.operations.UpdateApiPropertiesOperation;
+import pl.wp.pocztao2.data.daoframework.dao.draft.operations.UpdateComposerPropertiesOperation;
+import pl.wp.pocztao2.data.daoframework.dao.draft.operations.UpdateUserActionPropertiesOperation;
 import pl.wp.pocztao2.data.daoframework.dao.highlight.HighlightsDao;
 import pl.wp.pocztao2.data.daoframework.dao.prefetch.PrefetchDaoImpl;
 import pl.wp.pocztao2.data.daoframework.dao.session.SessionDao;
@@ -593,11 +598,25 @@ import pl.wp.pocztao2.data.store.ExpirableStore;
 import pl.wp.pocztao2.data.user.GetUserLoginFromLocal;
 import pl.wp.pocztao2.domain.account.DeleteLocalAccountImpl;
 import pl.wp.pocztao2.domain.account.GetDeleteAccountStateImpl;
+import pl.wp.pocztao2.domain.alias.GetAliasesEmails;
+import pl.wp.pocztao2.domain.alias.GetParticipantMatchingUserAlias;
 import pl.wp.pocztao2.domain.conversation.FilterConversationsWith;
 import pl.wp.pocztao2.domain.conversation.GetConversationsWith;
 import pl.wp.pocztao2.domain.cookies.AddCaptchaCookiesToWebView;
 import pl.wp.pocztao2.domain.cookies.AddCookiesToWebView;
 import pl.wp.pocztao2.domain.cookies.GetHttpUrl;
+import pl.wp.pocztao2.domain.draft.FilterValidParticipantsExcept;
+import pl.wp.pocztao2.domain.draft.GetAttachmentsData;
+import pl.wp.pocztao2.domain.draft.GetBccParticipantsData;
+import pl.wp.pocztao2.domain.draft.GetCcParticipantsData;
+import pl.wp.pocztao2.domain.draft.GetDraftSubject;
+import pl.wp.pocztao2.domain.draft.GetParticipantsDataAsReplyTo;
+import pl.wp.pocztao2.domain.draft.GetParticipantsDataAsReplyToAll;
+import pl.wp.pocztao2.domain.draft.GetParticipantsDataForReply;
+import pl.wp.pocztao2.domain.draft.GetReceiversData;
+import pl.wp.pocztao2.domain.draft.GetUserParticipant;
+import pl.wp.pocztao2.domain.draft.mappers.AttachmentToAttachmentDataMapper;
+import pl.wp.pocztao2.domain.draft.mappers.MessageParticipantToDataMapper;
 import pl.wp.pocztao2.domain.flashcards.GetFlashcardsOptionsBlocking;
 import pl.wp.pocztao2.domain.folder.ObserveTypedFolders;
 import pl.wp.pocztao2.domain.gdpr.GetPersistedConsents;
@@ -1261,6 +1280,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     Provider<AdsConfigDaoImpl> adsConfigDaoImplProvider;
     Provider<AliasesDaoImpl> aliasesDaoImplProvider;
     Provider<AppCookieInjectorImpl> appCookieInjectorImplProvider;
+    Provider<AttachmentToAttachmentDataMapper> attachmentToAttachmentDataMapperProvider;
     Provider<AutoSessionRefreshInterceptor> autoSessionRefreshInterceptorProvider;
     Provider<BillingClient.Builder> billingClientBuilderProvider;
     Provider<Connection> connectionProvider;
@@ -1270,12 +1290,14 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     Provider<CookieDaoImpl> cookieDaoImplProvider;
     Provider<CookieJarImpl> cookieJarImplProvider;
     Provider<CookieManager> cookieManagerProvider;
+    Provider<pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.operations.create.CreateDraft> createDraftProvider;
     Provider<CreateLocalDraftsMergedWithRemote> createLocalDraftsMergedWithRemoteProvider;
     Provider<CreateMessageAttributesLocalDto> createMessageAttributesLocalDtoProvider;
     Provider<CurrentFolderIdStore> currentFolderIdStoreProvider;
     Provider<OkHttpClient> dataOkHttpClientProvider;
     Provider<DataPrefetchStarterImpl> dataPrefetchStarterImplProvider;
     Provider<DelayNextVersionCheckOperation> delayNextVersionCheckOperationProvider;
+    Provider<DeleteDraftOperation> deleteDraftOperationProvider;
     Provider<DeleteMessages> deleteMessagesProvider;
     Provider<DotStatsSender> dotStatsSenderProvider;
     Provider<DownloadStatIdCookie> downloadStatIdCookieProvider;
@@ -1285,6 +1307,8 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     Provider<FolderCountersDaoImpl> folderCountersDaoImplProvider;
     Provider<GetAutoresponderOperation> getAutoresponderOperationProvider;
     Provider<GetNhId> getNhIdProvider;
+    Provider<GetParticipantsDataAsReplyTo> getParticipantsDataAsReplyToProvider;
+    Provider<GetParticipantsDataAsReplyToAll> getParticipantsDataAsReplyToAllProvider;
     Provider<GetRealmScheduler> getRealmSchedulerProvider;
     Provider<GetVersionInfoOperation> getVersionInfoOperationProvider;
     Provider<GoogleAnalyticsLoggerService> googleAnalyticsLoggerServiceProvider;
@@ -1298,6 +1322,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     Provider<LogoutReasonDaoImpl> logoutReasonDaoImplProvider;
     Provider<MailingSenderDaoImpl> mailingSenderDaoImplProvider;
     Provider<MessageDaoImpl> messageDaoImplProvider;
+    Provider<MessageParticipantToDataMapper> messageParticipantToDataMapperProvider;
     Provider<MessagesLocalRepositoryImpl> messagesLocalRepositoryImplProvider;
     Provider<MessagesRemoteRepositoryImpl> messagesRemoteRepositoryImplProvider;
     Provider<Messenger> messengerProvider;
@@ -1326,6 +1351,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     Provider<pl.wp.pocztao2.api.RetrofitCreator> retrofitCreator2Provider;
     Provider<Router> routerProvider;
     Provider<SecureAuthenticator> secureAuthenticatorProvider;
+    Provider<SendDraftOperation> sendDraftOperationProvider;
     Provider<SendingDraftDaoImpl> sendingDraftDaoImplProvider;
     Provider<CookieCache> sessionCookiesCookieCacheProvider;
     Provider<SessionManager> sessionManagerProvider;
@@ -1334,11 +1360,14 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     Provider<StateVerifierImpl> stateVerifierImplProvider;
     Provider<Survey> surveyProvider;
     Provider<SurveyDaoImpl> surveyDaoImplProvider;
+    Provider<SyncDraftsOperation> syncDraftsOperationProvider;
     Provider<ThemeModeDaoImpl> themeModeDaoImplProvider;
     Provider<TooltipsDaoImpl> tooltipsDaoImplProvider;
     Provider<UnsubscribeConfirmationSuppressionDaoImpl> unsubscribeConfirmationSuppressionDaoImplProvider;
     Provider<UnsubscribeDaoImpl> unsubscribeDaoImplProvider;
     Provider<UnsubscriberPromoDaoImpl> unsubscriberPromoDaoImplProvider;
+    Provider<UpdateComposerPropertiesOperation> updateComposerPropertiesOperationProvider;
+    Provider<UpdateUserActionPropertiesOperation> updateUserActionPropertiesOperationProvider;
     Provider<Uri.Builder> uriBuilderProvider;
     Provider<UserBirthdateDaoImpl> userBirthdateDaoImplProvider;
     Provider<UserDaoImpl> userDaoImplProvider;
@@ -1366,106 +1395,116 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       this.adsConfigDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<AdsConfigDaoImpl>(singletonCImpl, 0));
       this.aliasesDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<AliasesDaoImpl>(singletonCImpl, 1));
       this.appCookieInjectorImplProvider = DoubleCheck.provider(new SwitchingProvider<AppCookieInjectorImpl>(singletonCImpl, 2));
-      this.autoSessionRefreshInterceptorProvider = new SwitchingProvider<AutoSessionRefreshInterceptor>(singletonCImpl, 3);
-      this.billingClientBuilderProvider = new SwitchingProvider<BillingClient.Builder>(singletonCImpl, 4);
-      this.connectionProvider = DoubleCheck.provider(new SwitchingProvider<Connection>(singletonCImpl, 5));
-      this.contactsDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<ContactsDaoImpl>(singletonCImpl, 6));
-      this.conversationCellsBuilderProvider = new SwitchingProvider<ConversationCellsBuilder>(singletonCImpl, 7);
-      this.cookieCacheProvider = DoubleCheck.provider(new SwitchingProvider<CookieCache>(singletonCImpl, 8));
-      this.cookieDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<CookieDaoImpl>(singletonCImpl, 9));
-      this.cookieJarImplProvider = DoubleCheck.provider(new SwitchingProvider<CookieJarImpl>(singletonCImpl, 10));
-      this.cookieManagerProvider = DoubleCheck.provider(new SwitchingProvider<CookieManager>(singletonCImpl, 11));
-      this.createLocalDraftsMergedWithRemoteProvider = new SwitchingProvider<CreateLocalDraftsMergedWithRemote>(singletonCImpl, 12);
-      this.createMessageAttributesLocalDtoProvider = new SwitchingProvider<CreateMessageAttributesLocalDto>(singletonCImpl, 13);
-      this.currentFolderIdStoreProvider = DoubleCheck.provider(new SwitchingProvider<CurrentFolderIdStore>(singletonCImpl, 14));
-      this.dataOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 15));
-      this.dataPrefetchStarterImplProvider = DoubleCheck.provider(new SwitchingProvider<DataPrefetchStarterImpl>(singletonCImpl, 16));
-      this.delayNextVersionCheckOperationProvider = new SwitchingProvider<DelayNextVersionCheckOperation>(singletonCImpl, 17);
-      this.deleteMessagesProvider = new SwitchingProvider<DeleteMessages>(singletonCImpl, 18);
-      this.dotStatsSenderProvider = new SwitchingProvider<DotStatsSender>(singletonCImpl, 19);
-      this.downloadStatIdCookieProvider = new SwitchingProvider<DownloadStatIdCookie>(singletonCImpl, 20);
-      this.draftLocalRepositoryImplProvider = new SwitchingProvider<DraftLocalRepositoryImpl>(singletonCImpl, 21);
-      this.eventManagerProvider = DoubleCheck.provider(new SwitchingProvider<EventManager>(singletonCImpl, 22));
-      this.flashcardsDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<FlashcardsDaoImpl>(singletonCImpl, 23));
-      this.folderCountersDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<FolderCountersDaoImpl>(singletonCImpl, 24));
-      this.getAutoresponderOperationProvider = new SwitchingProvider<GetAutoresponderOperation>(singletonCImpl, 25);
-      this.getNhIdProvider = new SwitchingProvider<GetNhId>(singletonCImpl, 26);
-      this.getRealmSchedulerProvider = DoubleCheck.provider(new SwitchingProvider<GetRealmScheduler>(singletonCImpl, 27));
-      this.getVersionInfoOperationProvider = new SwitchingProvider<GetVersionInfoOperation>(singletonCImpl, 28);
-      this.googleAnalyticsLoggerServiceProvider = new SwitchingProvider<GoogleAnalyticsLoggerService>(singletonCImpl, 29);
-      this.googleApiAvailabilityProvider = DoubleCheck.provider(new SwitchingProvider<GoogleApiAvailability>(singletonCImpl, 30));
-      this.inMemoryPageViewIdLocalRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<InMemoryPageViewIdLocalRepository>(singletonCImpl, 31));
-      this.invoiceHighlightDisplayRegistrarProvider = DoubleCheck.provider(new SwitchingProvider<InvoiceHighlightDisplayRegistrar>(singletonCImpl, 32));
-      this.listingOnboardingDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<ListingOnboardingDaoImpl>(singletonCImpl, 33));
-      this.listingRulesDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<ListingRulesDaoImpl>(singletonCImpl, 34));
-      this.locationStatisticsDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<LocationStatisticsDaoImpl>(singletonCImpl, 35));
-      this.logoutReasonCacheProvider = DoubleCheck.provider(new SwitchingProvider<LogoutReasonCache>(singletonCImpl, 36));
-      this.logoutReasonDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<LogoutReasonDaoImpl>(singletonCImpl, 37));
-      this.mailingSenderDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<MailingSenderDaoImpl>(singletonCImpl, 38));
-      this.messageDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<MessageDaoImpl>(singletonCImpl, 39));
-      this.messagesLocalRepositoryImplProvider = new SwitchingProvider<MessagesLocalRepositoryImpl>(singletonCImpl, 40);
-      this.messagesRemoteRepositoryImplProvider = new SwitchingProvider<MessagesRemoteRepositoryImpl>(singletonCImpl, 41);
-      this.messengerProvider = DoubleCheck.provider(new SwitchingProvider<Messenger>(singletonCImpl, 42));
-      this.notificationHandlerProvider = DoubleCheck.provider(new SwitchingProvider<NotificationHandler>(singletonCImpl, 43));
-      this.notificationStatsSenderProvider = DoubleCheck.provider(new SwitchingProvider<NotificationStatsSender>(singletonCImpl, 44));
-      this.offsetInfoRemoteRepositoryImplProvider = new SwitchingProvider<OffsetInfoRemoteRepositoryImpl>(singletonCImpl, 45);
-      this.okHttpClientBuilderProvider = new SwitchingProvider<OkHttpClient.Builder>(singletonCImpl, 46);
-      this.onboardingsDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<OnboardingsDaoImpl>(singletonCImpl, 47));
-      this.pageViewIdDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PageViewIdDaoImpl>(singletonCImpl, 48));
-      this.pendingPurchaseConsumeDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PendingPurchaseConsumeDaoImpl>(singletonCImpl, 49));
-      this.persistMessagesProvider = new SwitchingProvider<PersistMessages>(singletonCImpl, 50);
-      this.persistentCookiesCookieCacheProvider = DoubleCheck.provider(new SwitchingProvider<CookieCache>(singletonCImpl, 51));
-      this.prefetchDaoImplProvider = new SwitchingProvider<PrefetchDaoImpl>(singletonCImpl, 52);
-      this.premiumAcquisitionInboxBannerDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PremiumAcquisitionInboxBannerDaoImpl>(singletonCImpl, 53));
-      this.premiumFeatureConfigDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PremiumFeatureConfigDaoImpl>(singletonCImpl, 54));
-      this.premiumPackagesDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PremiumPackagesDaoImpl>(singletonCImpl, 55));
-      this.premiumStatusCacheProvider = DoubleCheck.provider(new SwitchingProvider<PremiumStatusCache>(singletonCImpl, 56));
-      this.premiumStatusDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PremiumStatusDaoImpl>(singletonCImpl, 57));
-      this.profileDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<ProfileDaoImpl>(singletonCImpl, 58));
-      this.promoPremiumAcquisitionDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PromoPremiumAcquisitionDaoImpl>(singletonCImpl, 59));
-      this.realmConfigurationProvider = new SwitchingProvider<RealmConfiguration>(singletonCImpl, 60);
-      this.refreshSessionOperationProvider = new SwitchingProvider<RefreshSessionOperation>(singletonCImpl, 61);
-      this.restartableObserveProvider = new SwitchingProvider<RestartableObserve>(singletonCImpl, 62);
-      this.retrofitBuilderProvider = new SwitchingProvider<Retrofit.Builder>(singletonCImpl, 63);
-      this.retrofitCreatorProvider = new SwitchingProvider<pl.wp.data.base.retrofit.RetrofitCreator>(singletonCImpl, 64);
-      this.retrofitCreator2Provider = new SwitchingProvider<pl.wp.pocztao2.api.RetrofitCreator>(singletonCImpl, 65);
-      this.routerProvider = DoubleCheck.provider(new SwitchingProvider<Router>(singletonCImpl, 66));
-      this.secureAuthenticatorProvider = DoubleCheck.provider(new SwitchingProvider<SecureAuthenticator>(singletonCImpl, 67));
-      this.sendingDraftDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<SendingDraftDaoImpl>(singletonCImpl, 68));
-      this.sessionCookiesCookieCacheProvider = DoubleCheck.provider(new SwitchingProvider<CookieCache>(singletonCImpl, 69));
-      this.sessionManagerProvider = DoubleCheck.provider(new SwitchingProvider<SessionManager>(singletonCImpl, 70));
-      this.setAutoresponderOperationProvider = new SwitchingProvider<SetAutoresponderOperation>(singletonCImpl, 71);
-      this.sharedPreferencesProvider = new SwitchingProvider<SharedPreferences>(singletonCImpl, 72);
-      this.stateVerifierImplProvider = DoubleCheck.provider(new SwitchingProvider<StateVerifierImpl>(singletonCImpl, 73));
-      this.surveyProvider = DoubleCheck.provider(new SwitchingProvider<Survey>(singletonCImpl, 74));
-      this.surveyDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<SurveyDaoImpl>(singletonCImpl, 75));
-      this.themeModeDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<ThemeModeDaoImpl>(singletonCImpl, 76));
-      this.tooltipsDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<TooltipsDaoImpl>(singletonCImpl, 77));
-      this.unsubscribeConfirmationSuppressionDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UnsubscribeConfirmationSuppressionDaoImpl>(singletonCImpl, 78));
-      this.unsubscribeDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UnsubscribeDaoImpl>(singletonCImpl, 79));
-      this.unsubscriberPromoDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UnsubscriberPromoDaoImpl>(singletonCImpl, 80));
-      this.uriBuilderProvider = new SwitchingProvider<Uri.Builder>(singletonCImpl, 81);
-      this.userBirthdateDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UserBirthdateDaoImpl>(singletonCImpl, 82));
-      this.userDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UserDaoImpl>(singletonCImpl, 83));
-      this.userDataDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UserDataDaoImpl>(singletonCImpl, 84));
-      this.userFoldersDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UserFoldersDaoImpl>(singletonCImpl, 85));
-      this.workerConsumePurchaseJobWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 86);
-      this.workerIpv6JobWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 87);
-      this.workerSyncAfterOfflineJobWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 88);
-      this.workerSyncDraftWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 89);
-      this.workerSyncDraftsJobWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 90);
-      this.flashcardLocalRepositoryImplProvider = new SwitchingProvider<FlashcardLocalRepositoryImpl>(singletonCImpl, 91);
-      this.flashcardsRemoteRepositoryImplProvider = new SwitchingProvider<FlashcardsRemoteRepositoryImpl>(singletonCImpl, 92);
-      this.foldersRemoteRepositoryImplProvider = new SwitchingProvider<FoldersRemoteRepositoryImpl>(singletonCImpl, 93);
-      this.getFlashcardsOptionsFromRemoteProvider = new SwitchingProvider<GetFlashcardsOptionsFromRemote>(singletonCImpl, 94);
-      this.profileFoldersRemoteRepositoryImplProvider = new SwitchingProvider<ProfileFoldersRemoteRepositoryImpl>(singletonCImpl, 95);
-      this.profileLocalRepositoryImplProvider = new SwitchingProvider<ProfileLocalRepositoryImpl>(singletonCImpl, 96);
-      this.profileRemoteRepositoryImplProvider = new SwitchingProvider<ProfileRemoteRepositoryImpl>(singletonCImpl, 97);
-      this.dotEventScribeProvider = new SwitchingProvider<DotEventScribe>(singletonCImpl, 98);
-      this.firebaseAnalyticsEventScribeProvider = new SwitchingProvider<FirebaseAnalyticsEventScribe>(singletonCImpl, 99);
-      this.marketLauncherProvider = new SwitchingProvider<MarketLauncher>(singletonCImpl, 100);
-      this.secureAuthenticationStoreProvider = new SwitchingProvider<SecureAuthenticationStore>(singletonCImpl, 101);
-      this.syncAppLifecycleObserverProvider = new SwitchingProvider<SyncAppLifecycleObserver>(singletonCImpl, 102);
+      this.attachmentToAttachmentDataMapperProvider = new SwitchingProvider<AttachmentToAttachmentDataMapper>(singletonCImpl, 3);
+      this.autoSessionRefreshInterceptorProvider = new SwitchingProvider<AutoSessionRefreshInterceptor>(singletonCImpl, 4);
+      this.billingClientBuilderProvider = new SwitchingProvider<BillingClient.Builder>(singletonCImpl, 5);
+      this.connectionProvider = DoubleCheck.provider(new SwitchingProvider<Connection>(singletonCImpl, 6));
+      this.contactsDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<ContactsDaoImpl>(singletonCImpl, 7));
+      this.conversationCellsBuilderProvider = new SwitchingProvider<ConversationCellsBuilder>(singletonCImpl, 8);
+      this.cookieCacheProvider = DoubleCheck.provider(new SwitchingProvider<CookieCache>(singletonCImpl, 9));
+      this.cookieDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<CookieDaoImpl>(singletonCImpl, 10));
+      this.cookieJarImplProvider = DoubleCheck.provider(new SwitchingProvider<CookieJarImpl>(singletonCImpl, 11));
+      this.cookieManagerProvider = DoubleCheck.provider(new SwitchingProvider<CookieManager>(singletonCImpl, 12));
+      this.createDraftProvider = new SwitchingProvider<pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.operations.create.CreateDraft>(singletonCImpl, 13);
+      this.createLocalDraftsMergedWithRemoteProvider = new SwitchingProvider<CreateLocalDraftsMergedWithRemote>(singletonCImpl, 14);
+      this.createMessageAttributesLocalDtoProvider = new SwitchingProvider<CreateMessageAttributesLocalDto>(singletonCImpl, 15);
+      this.currentFolderIdStoreProvider = DoubleCheck.provider(new SwitchingProvider<CurrentFolderIdStore>(singletonCImpl, 16));
+      this.dataOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 17));
+      this.dataPrefetchStarterImplProvider = DoubleCheck.provider(new SwitchingProvider<DataPrefetchStarterImpl>(singletonCImpl, 18));
+      this.delayNextVersionCheckOperationProvider = new SwitchingProvider<DelayNextVersionCheckOperation>(singletonCImpl, 19);
+      this.deleteDraftOperationProvider = new SwitchingProvider<DeleteDraftOperation>(singletonCImpl, 20);
+      this.deleteMessagesProvider = new SwitchingProvider<DeleteMessages>(singletonCImpl, 21);
+      this.dotStatsSenderProvider = new SwitchingProvider<DotStatsSender>(singletonCImpl, 22);
+      this.downloadStatIdCookieProvider = new SwitchingProvider<DownloadStatIdCookie>(singletonCImpl, 23);
+      this.draftLocalRepositoryImplProvider = new SwitchingProvider<DraftLocalRepositoryImpl>(singletonCImpl, 24);
+      this.eventManagerProvider = DoubleCheck.provider(new SwitchingProvider<EventManager>(singletonCImpl, 25));
+      this.flashcardsDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<FlashcardsDaoImpl>(singletonCImpl, 26));
+      this.folderCountersDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<FolderCountersDaoImpl>(singletonCImpl, 27));
+      this.getAutoresponderOperationProvider = new SwitchingProvider<GetAutoresponderOperation>(singletonCImpl, 28);
+      this.getNhIdProvider = new SwitchingProvider<GetNhId>(singletonCImpl, 29);
+      this.getParticipantsDataAsReplyToProvider = new SwitchingProvider<GetParticipantsDataAsReplyTo>(singletonCImpl, 30);
+      this.getParticipantsDataAsReplyToAllProvider = new SwitchingProvider<GetParticipantsDataAsReplyToAll>(singletonCImpl, 31);
+      this.getRealmSchedulerProvider = DoubleCheck.provider(new SwitchingProvider<GetRealmScheduler>(singletonCImpl, 32));
+      this.getVersionInfoOperationProvider = new SwitchingProvider<GetVersionInfoOperation>(singletonCImpl, 33);
+      this.googleAnalyticsLoggerServiceProvider = new SwitchingProvider<GoogleAnalyticsLoggerService>(singletonCImpl, 34);
+      this.googleApiAvailabilityProvider = DoubleCheck.provider(new SwitchingProvider<GoogleApiAvailability>(singletonCImpl, 35));
+      this.inMemoryPageViewIdLocalRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<InMemoryPageViewIdLocalRepository>(singletonCImpl, 36));
+      this.invoiceHighlightDisplayRegistrarProvider = DoubleCheck.provider(new SwitchingProvider<InvoiceHighlightDisplayRegistrar>(singletonCImpl, 37));
+      this.listingOnboardingDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<ListingOnboardingDaoImpl>(singletonCImpl, 38));
+      this.listingRulesDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<ListingRulesDaoImpl>(singletonCImpl, 39));
+      this.locationStatisticsDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<LocationStatisticsDaoImpl>(singletonCImpl, 40));
+      this.logoutReasonCacheProvider = DoubleCheck.provider(new SwitchingProvider<LogoutReasonCache>(singletonCImpl, 41));
+      this.logoutReasonDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<LogoutReasonDaoImpl>(singletonCImpl, 42));
+      this.mailingSenderDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<MailingSenderDaoImpl>(singletonCImpl, 43));
+      this.messageDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<MessageDaoImpl>(singletonCImpl, 44));
+      this.messageParticipantToDataMapperProvider = new SwitchingProvider<MessageParticipantToDataMapper>(singletonCImpl, 45);
+      this.messagesLocalRepositoryImplProvider = new SwitchingProvider<MessagesLocalRepositoryImpl>(singletonCImpl, 46);
+      this.messagesRemoteRepositoryImplProvider = new SwitchingProvider<MessagesRemoteRepositoryImpl>(singletonCImpl, 47);
+      this.messengerProvider = DoubleCheck.provider(new SwitchingProvider<Messenger>(singletonCImpl, 48));
+      this.notificationHandlerProvider = DoubleCheck.provider(new SwitchingProvider<NotificationHandler>(singletonCImpl, 49));
+      this.notificationStatsSenderProvider = DoubleCheck.provider(new SwitchingProvider<NotificationStatsSender>(singletonCImpl, 50));
+      this.offsetInfoRemoteRepositoryImplProvider = new SwitchingProvider<OffsetInfoRemoteRepositoryImpl>(singletonCImpl, 51);
+      this.okHttpClientBuilderProvider = new SwitchingProvider<OkHttpClient.Builder>(singletonCImpl, 52);
+      this.onboardingsDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<OnboardingsDaoImpl>(singletonCImpl, 53));
+      this.pageViewIdDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PageViewIdDaoImpl>(singletonCImpl, 54));
+      this.pendingPurchaseConsumeDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PendingPurchaseConsumeDaoImpl>(singletonCImpl, 55));
+      this.persistMessagesProvider = new SwitchingProvider<PersistMessages>(singletonCImpl, 56);
+      this.persistentCookiesCookieCacheProvider = DoubleCheck.provider(new SwitchingProvider<CookieCache>(singletonCImpl, 57));
+      this.prefetchDaoImplProvider = new SwitchingProvider<PrefetchDaoImpl>(singletonCImpl, 58);
+      this.premiumAcquisitionInboxBannerDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PremiumAcquisitionInboxBannerDaoImpl>(singletonCImpl, 59));
+      this.premiumFeatureConfigDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PremiumFeatureConfigDaoImpl>(singletonCImpl, 60));
+      this.premiumPackagesDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PremiumPackagesDaoImpl>(singletonCImpl, 61));
+      this.premiumStatusCacheProvider = DoubleCheck.provider(new SwitchingProvider<PremiumStatusCache>(singletonCImpl, 62));
+      this.premiumStatusDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PremiumStatusDaoImpl>(singletonCImpl, 63));
+      this.profileDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<ProfileDaoImpl>(singletonCImpl, 64));
+      this.promoPremiumAcquisitionDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<PromoPremiumAcquisitionDaoImpl>(singletonCImpl, 65));
+      this.realmConfigurationProvider = new SwitchingProvider<RealmConfiguration>(singletonCImpl, 66);
+      this.refreshSessionOperationProvider = new SwitchingProvider<RefreshSessionOperation>(singletonCImpl, 67);
+      this.restartableObserveProvider = new SwitchingProvider<RestartableObserve>(singletonCImpl, 68);
+      this.retrofitBuilderProvider = new SwitchingProvider<Retrofit.Builder>(singletonCImpl, 69);
+      this.retrofitCreatorProvider = new SwitchingProvider<pl.wp.data.base.retrofit.RetrofitCreator>(singletonCImpl, 70);
+      this.retrofitCreator2Provider = new SwitchingProvider<pl.wp.pocztao2.api.RetrofitCreator>(singletonCImpl, 71);
+      this.routerProvider = DoubleCheck.provider(new SwitchingProvider<Router>(singletonCImpl, 72));
+      this.secureAuthenticatorProvider = DoubleCheck.provider(new SwitchingProvider<SecureAuthenticator>(singletonCImpl, 73));
+      this.sendDraftOperationProvider = new SwitchingProvider<SendDraftOperation>(singletonCImpl, 74);
+      this.sendingDraftDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<SendingDraftDaoImpl>(singletonCImpl, 75));
+      this.sessionCookiesCookieCacheProvider = DoubleCheck.provider(new SwitchingProvider<CookieCache>(singletonCImpl, 76));
+      this.sessionManagerProvider = DoubleCheck.provider(new SwitchingProvider<SessionManager>(singletonCImpl, 77));
+      this.setAutoresponderOperationProvider = new SwitchingProvider<SetAutoresponderOperation>(singletonCImpl, 78);
+      this.sharedPreferencesProvider = new SwitchingProvider<SharedPreferences>(singletonCImpl, 79);
+      this.stateVerifierImplProvider = DoubleCheck.provider(new SwitchingProvider<StateVerifierImpl>(singletonCImpl, 80));
+      this.surveyProvider = DoubleCheck.provider(new SwitchingProvider<Survey>(singletonCImpl, 81));
+      this.surveyDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<SurveyDaoImpl>(singletonCImpl, 82));
+      this.syncDraftsOperationProvider = new SwitchingProvider<SyncDraftsOperation>(singletonCImpl, 83);
+      this.themeModeDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<ThemeModeDaoImpl>(singletonCImpl, 84));
+      this.tooltipsDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<TooltipsDaoImpl>(singletonCImpl, 85));
+      this.unsubscribeConfirmationSuppressionDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UnsubscribeConfirmationSuppressionDaoImpl>(singletonCImpl, 86));
+      this.unsubscribeDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UnsubscribeDaoImpl>(singletonCImpl, 87));
+      this.unsubscriberPromoDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UnsubscriberPromoDaoImpl>(singletonCImpl, 88));
+      this.updateComposerPropertiesOperationProvider = new SwitchingProvider<UpdateComposerPropertiesOperation>(singletonCImpl, 89);
+      this.updateUserActionPropertiesOperationProvider = new SwitchingProvider<UpdateUserActionPropertiesOperation>(singletonCImpl, 90);
+      this.uriBuilderProvider = new SwitchingProvider<Uri.Builder>(singletonCImpl, 91);
+      this.userBirthdateDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UserBirthdateDaoImpl>(singletonCImpl, 92));
+      this.userDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UserDaoImpl>(singletonCImpl, 93));
+      this.userDataDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UserDataDaoImpl>(singletonCImpl, 94));
+      this.userFoldersDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<UserFoldersDaoImpl>(singletonCImpl, 95));
+      this.workerConsumePurchaseJobWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 96);
+      this.workerIpv6JobWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 97);
+      this.workerSyncAfterOfflineJobWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 98);
+      this.workerSyncDraftWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 99);
+      this.workerSyncDraftsJobWorkerProvider = new SwitchingProvider<WorkerAssistedFactory<? extends ListenableWorker>>(singletonCImpl, 100);
+      this.flashcardLocalRepositoryImplProvider = new SwitchingProvider<FlashcardLocalRepositoryImpl>(singletonCImpl, 101);
+      this.flashcardsRemoteRepositoryImplProvider = new SwitchingProvider<FlashcardsRemoteRepositoryImpl>(singletonCImpl, 102);
+      this.foldersRemoteRepositoryImplProvider = new SwitchingProvider<FoldersRemoteRepositoryImpl>(singletonCImpl, 103);
+      this.getFlashcardsOptionsFromRemoteProvider = new SwitchingProvider<GetFlashcardsOptionsFromRemote>(singletonCImpl, 104);
+      this.profileFoldersRemoteRepositoryImplProvider = new SwitchingProvider<ProfileFoldersRemoteRepositoryImpl>(singletonCImpl, 105);
+      this.profileLocalRepositoryImplProvider = new SwitchingProvider<ProfileLocalRepositoryImpl>(singletonCImpl, 106);
+      this.profileRemoteRepositoryImplProvider = new SwitchingProvider<ProfileRemoteRepositoryImpl>(singletonCImpl, 107);
+      this.dotEventScribeProvider = new SwitchingProvider<DotEventScribe>(singletonCImpl, 108);
+      this.firebaseAnalyticsEventScribeProvider = new SwitchingProvider<FirebaseAnalyticsEventScribe>(singletonCImpl, 109);
+      this.marketLauncherProvider = new SwitchingProvider<MarketLauncher>(singletonCImpl, 110);
+      this.secureAuthenticationStoreProvider = new SwitchingProvider<SecureAuthenticationStore>(singletonCImpl, 111);
+      this.syncAppLifecycleObserverProvider = new SwitchingProvider<SyncAppLifecycleObserver>(singletonCImpl, 112);
     }
 
     private WorkerAssistedFactory<? extends ListenableWorker> workerIpv6JobWorker() {
@@ -2421,11 +2460,11 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private LiteDraftsManager liteDraftsManager() {
-      return new LiteDraftsManager(singletonCImpl.realmRepository(), singletonCImpl.draftDao(), singletonCImpl.eventManager());
+      return new LiteDraftsManager(singletonCImpl.draftPersistenceManager(), singletonCImpl.draftDao(), singletonCImpl.eventManager(), singletonCImpl.connection());
     }
 
     private DraftDao draftDao() {
-      return singletonCImpl.injectDraftDao(new DraftDao(singletonCImpl.draftPersistenceManager(), singletonCImpl.apiManagerImpl(), singletonCImpl.eventManager(), singletonCImpl.threadManager(), singletonCImpl.connection(), singletonCImpl.tryToRefreshSessionCallback(), null /* unresolved: javax.inject.Provider */, null /* unresolved: javax.inject.Provider */, null /* unresolved: javax.inject.Provider */, null /* unresolved: javax.inject.Provider */, null /* unresolved: javax.inject.Provider */, singletonCImpl.updateApiPropertiesOperationFactory()));
+      return singletonCImpl.injectDraftDao(new DraftDao(singletonCImpl.draftPersistenceManager(), singletonCImpl.apiManagerImpl(), singletonCImpl.eventManager(), singletonCImpl.threadManager(), singletonCImpl.connection(), singletonCImpl.tryToRefreshSessionCallback(), (javax.inject.Provider) singletonCImpl.sendDraftOperationProvider, (javax.inject.Provider) singletonCImpl.deleteDraftOperationProvider, (javax.inject.Provider) singletonCImpl.updateComposerPropertiesOperationProvider, (javax.inject.Provider) singletonCImpl.syncDraftsOperationProvider, (javax.inject.Provider) singletonCImpl.updateUserActionPropertiesOperationProvider, singletonCImpl.updateApiPropertiesOperationFactory()));
     }
 
     private UpdateApiPropertiesOperation.Factory updateApiPropertiesOperationFactory() {
@@ -2438,7 +2477,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private DraftPersistenceManager draftPersistenceManager() {
-      return new DraftPersistenceManager(singletonCImpl.realmRepository(), null /* unresolved: javax.inject.Provider */, singletonCImpl.createDraftFromDataFactory(), singletonCImpl.deleteOrMarkToDeleteFactory(), singletonCImpl.saveAttachmentUserActionStateFactory(), singletonCImpl.saveDraftApiPropertiesFactory(), singletonCImpl.saveDraftComposerPropertiesFactory(), singletonCImpl.saveDraftNonUserActionsStateFactory(), singletonCImpl.saveDraftUserActionStateFactory(), singletonCImpl.turnDraftIntoMessageAfterSendFactory(), singletonCImpl.selectDraftFactory());
+      return new DraftPersistenceManager(singletonCImpl.realmRepository(), (javax.inject.Provider) singletonCImpl.createDraftProvider, singletonCImpl.createDraftFromDataFactory(), singletonCImpl.deleteOrMarkToDeleteFactory(), singletonCImpl.saveAttachmentUserActionStateFactory(), singletonCImpl.saveDraftApiPropertiesFactory(), singletonCImpl.saveDraftComposerPropertiesFactory(), singletonCImpl.saveDraftNonUserActionsStateFactory(), singletonCImpl.saveDraftUserActionStateFactory(), singletonCImpl.turnDraftIntoMessageAfterSendFactory(), singletonCImpl.selectDraftFactory());
     }
 
     private SelectDraft.Factory selectDraftFactory() {
@@ -2519,6 +2558,38 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
 
     private CreateDraftFromDataFactory createDraftFromDataFactory() {
       return new CreateDraftFromDataFactory();
+    }
+
+    private pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.operations.create.CreateDraft createDraft() {
+      return new pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.operations.create.CreateDraft();
+    }
+
+    private UpdateUserActionPropertiesOperation updateUserActionPropertiesOperation() {
+      return new UpdateUserActionPropertiesOperation(singletonCImpl.draftPersistenceManager());
+    }
+
+    private SyncDraftsOperation syncDraftsOperation() {
+      return new SyncDraftsOperation(singletonCImpl.draftPersistenceManager(), singletonCImpl.scheduleDraftSync());
+    }
+
+    private ScheduleDraftSync scheduleDraftSync() {
+      return new ScheduleDraftSync(singletonCImpl.workManager());
+    }
+
+    private WorkManager workManager() {
+      return WorkerModule_Companion_ProvideWorkManagerFactory.provideWorkManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    private UpdateComposerPropertiesOperation updateComposerPropertiesOperation() {
+      return new UpdateComposerPropertiesOperation(singletonCImpl.draftPersistenceManager(), singletonCImpl.scheduleDraftSync());
+    }
+
+    private DeleteDraftOperation deleteDraftOperation() {
+      return new DeleteDraftOperation(singletonCImpl.draftPersistenceManager(), singletonCImpl.scheduleDraftSync(), singletonCImpl.eventManager());
+    }
+
+    private SendDraftOperation sendDraftOperation() {
+      return new SendDraftOperation(singletonCImpl.apiManagerImpl(), singletonCImpl.draftPersistenceManager());
     }
 
     private WorkerAssistedFactory<? extends ListenableWorker> workerSyncAfterOfflineJobWorker() {
@@ -3159,7 +3230,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       return new WorkerAssistedFactory<SyncDraftWorker>() {
           @Override
           public SyncDraftWorker create(Context p0, WorkerParameters p1) {
-            return new SyncDraftWorker(p0, p1, singletonCImpl.getDraftBackgroundJobInfoImpl(), singletonCImpl.observeLocalDraft(), singletonCImpl.createDraft(), singletonCImpl.deleteDraft(), singletonCImpl.updateDraft(), singletonCImpl.createDraftSession(), singletonCImpl.clockImpl());
+            return new SyncDraftWorker(p0, p1, singletonCImpl.getDraftBackgroundJobInfoImpl(), singletonCImpl.observeLocalDraft(), singletonCImpl.createDraft2(), singletonCImpl.deleteDraft(), singletonCImpl.updateDraft(), singletonCImpl.createDraftSession(), singletonCImpl.clockImpl());
           }
         };
     }
@@ -3192,8 +3263,8 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       return new DeleteDraft(singletonCImpl.draftRemoteRepositoryImpl(), singletonCImpl.draftLocalRepositoryImpl(), singletonCImpl.handleOperationError());
     }
 
-    private CreateDraft createDraft() {
-      return new CreateDraft(singletonCImpl.draftRemoteRepositoryImpl(), singletonCImpl.draftLocalDtoToCreateDraftRequestMapper(), singletonCImpl.handleOperationError(), singletonCImpl.updateDraftSyncState());
+    private pl.wp.data.draft.workers.operations.CreateDraft createDraft2() {
+      return new pl.wp.data.draft.workers.operations.CreateDraft(singletonCImpl.draftRemoteRepositoryImpl(), singletonCImpl.draftLocalDtoToCreateDraftRequestMapper(), singletonCImpl.handleOperationError(), singletonCImpl.updateDraftSyncState());
     }
 
     private DraftLocalDtoToCreateDraftRequestMapper draftLocalDtoToCreateDraftRequestMapper() {
@@ -3302,10 +3373,6 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
 
     private WorkManagerRequestBuilderFactory workManagerRequestBuilderFactory() {
       return new WorkManagerRequestBuilderFactory();
-    }
-
-    private WorkManager workManager() {
-      return WorkerModule_Companion_ProvideWorkManagerFactory.provideWorkManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
     private GetConsumablePendingPurchasesImpl getConsumablePendingPurchasesImpl() {
@@ -3841,7 +3908,63 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private UpdateHandler updateHandler2() {
-      return singletonCImpl.injectUpdateHandler(new UpdateHandler(singletonCImpl.draftDao()));
+      return singletonCImpl.injectUpdateHandler(new UpdateHandler(singletonCImpl.draftDao(), singletonCImpl.conversationDao(), singletonCImpl.getDraftSubject(), singletonCImpl.getReceiversData(), singletonCImpl.getCcParticipantsData(), singletonCImpl.getBccParticipantsData(), singletonCImpl.getAttachmentsData()));
+    }
+
+    private GetAttachmentsData getAttachmentsData() {
+      return new GetAttachmentsData(DoubleCheck.lazy(singletonCImpl.attachmentToAttachmentDataMapperProvider));
+    }
+
+    private AttachmentToAttachmentDataMapper attachmentToAttachmentDataMapper() {
+      return new AttachmentToAttachmentDataMapper();
+    }
+
+    private GetBccParticipantsData getBccParticipantsData() {
+      return new GetBccParticipantsData(DoubleCheck.lazy(singletonCImpl.messageParticipantToDataMapperProvider));
+    }
+
+    private MessageParticipantToDataMapper messageParticipantToDataMapper() {
+      return new MessageParticipantToDataMapper();
+    }
+
+    private GetCcParticipantsData getCcParticipantsData() {
+      return new GetCcParticipantsData(DoubleCheck.lazy(singletonCImpl.messageParticipantToDataMapperProvider));
+    }
+
+    private GetReceiversData getReceiversData() {
+      return new GetReceiversData(DoubleCheck.lazy(singletonCImpl.getParticipantsDataAsReplyToProvider), DoubleCheck.lazy(singletonCImpl.getParticipantsDataAsReplyToAllProvider));
+    }
+
+    private GetParticipantsDataAsReplyToAll getParticipantsDataAsReplyToAll() {
+      return new GetParticipantsDataAsReplyToAll(singletonCImpl.getUserParticipant(), singletonCImpl.getParticipantsDataForReply());
+    }
+
+    private GetParticipantsDataForReply getParticipantsDataForReply() {
+      return new GetParticipantsDataForReply(singletonCImpl.filterValidParticipantsExcept(), DoubleCheck.lazy(singletonCImpl.messageParticipantToDataMapperProvider));
+    }
+
+    private FilterValidParticipantsExcept filterValidParticipantsExcept() {
+      return new FilterValidParticipantsExcept();
+    }
+
+    private GetUserParticipant getUserParticipant() {
+      return new GetUserParticipant(singletonCImpl.getParticipantMatchingUserAlias());
+    }
+
+    private GetParticipantMatchingUserAlias getParticipantMatchingUserAlias() {
+      return new GetParticipantMatchingUserAlias(singletonCImpl.getAliasesEmails());
+    }
+
+    private GetAliasesEmails getAliasesEmails() {
+      return new GetAliasesEmails(singletonCImpl.aliasesDao());
+    }
+
+    private GetParticipantsDataAsReplyTo getParticipantsDataAsReplyTo() {
+      return new GetParticipantsDataAsReplyTo(singletonCImpl.getUserParticipant(), singletonCImpl.getParticipantsDataForReply());
+    }
+
+    private GetDraftSubject getDraftSubject() {
+      return new GetDraftSubject(singletonCImpl.getString());
     }
 
     private InitializeWorkManagerImpl initializeWorkManagerImpl() {
@@ -5032,205 +5155,225 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
           return (T) new AliasesDaoImpl(singletonCImpl.aliasesRemoteRepositoryImpl(), singletonCImpl.aliasesLocalRepositoryImpl(), singletonCImpl.aliasLocalDtoToEntityMapper(), singletonCImpl.aliasesRemoteResultToLocalDtoMapper(), singletonCImpl.fetchWithETag());
           case 2: // AppCookieInjectorImpl
           return (T) new AppCookieInjectorImpl(singletonCImpl.providersFactoryImpl(), singletonCImpl.cookieJarImpl());
-          case 3: // AutoSessionRefreshInterceptor
+          case 3: // AttachmentToAttachmentDataMapper
+          return (T) singletonCImpl.attachmentToAttachmentDataMapper();
+          case 4: // AutoSessionRefreshInterceptor
           return (T) singletonCImpl.autoSessionRefreshInterceptor();
-          case 4: // BillingClient.Builder
+          case 5: // BillingClient.Builder
           return (T) singletonCImpl.billingClientBuilder();
-          case 5: // Connection
+          case 6: // Connection
           return (T) new Connection();
-          case 6: // ContactsDaoImpl
+          case 7: // ContactsDaoImpl
           return (T) new ContactsDaoImpl(singletonCImpl.contactsRemoteRepositoryImpl(), singletonCImpl.contactsLocalRepositoryImpl(), singletonCImpl.contactLocalDtoToContactMapper(), singletonCImpl.contactsOffsetToContactLocalDtoMapper(), singletonCImpl.createAddContactRequest(), singletonCImpl.throwableToBaseDataExceptionMapperImpl(), singletonCImpl.fetchOffsetWithETag());
-          case 7: // ConversationCellsBuilder
+          case 8: // ConversationCellsBuilder
           return (T) singletonCImpl.conversationCellsBuilder();
-          case 8: // CookieCache
+          case 9: // CookieCache
           return (T) CookiesModule_Companion_ProvideCookieCacheFactory.provideCookieCache();
-          case 9: // CookieDaoImpl
+          case 10: // CookieDaoImpl
           return (T) new CookieDaoImpl((Lazy) DoubleCheck.lazy(singletonCImpl.cookieJarImplProvider), singletonCImpl.consentsCookiesRefreshedLocalRepositoryImpl(), singletonCImpl.syncConsentsCookies(), singletonCImpl.cookieJarImpl());
-          case 10: // CookieJarImpl
+          case 11: // CookieJarImpl
           return (T) new CookieJarImpl(singletonCImpl.cookieCache(), singletonCImpl.persistentCookiesCookieCache(), singletonCImpl.sessionCookiesCookieCache(), singletonCImpl.androidCookiePersistor(), singletonCImpl.persistentCookiesCookiePersistor(), singletonCImpl.globalCookiesCookiePersistor(), singletonCImpl.validateCookies(), singletonCImpl.getPersistentCookies(), singletonCImpl.isStatIdCookie());
-          case 11: // CookieManager
+          case 12: // CookieManager
           return (T) CookiesModule_Companion_ProvideCookieManagerFactory.provideCookieManager();
-          case 12: // CreateLocalDraftsMergedWithRemote
+          case 13: // pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.operations.create.CreateDraft
+          return (T) singletonCImpl.createDraft();
+          case 14: // CreateLocalDraftsMergedWithRemote
           return (T) singletonCImpl.createLocalDraftsMergedWithRemote();
-          case 13: // CreateMessageAttributesLocalDto
+          case 15: // CreateMessageAttributesLocalDto
           return (T) singletonCImpl.createMessageAttributesLocalDto();
-          case 14: // CurrentFolderIdStore
+          case 16: // CurrentFolderIdStore
           return (T) new CurrentFolderIdStore();
-          case 15: // OkHttpClient
+          case 17: // OkHttpClient
           return (T) NetworkModule_Companion_ProvideOkHttpClient$data_releaseFactory.provideOkHttpClient$data_release();
-          case 16: // DataPrefetchStarterImpl
+          case 18: // DataPrefetchStarterImpl
           return (T) new DataPrefetchStarterImpl(singletonCImpl.prefetchDaoImpl(), singletonCImpl.connection(), singletonCImpl.isUserLoggedInImpl(), singletonCImpl.prefetchAllData(), singletonCImpl.coroutineDispatchers());
-          case 17: // DelayNextVersionCheckOperation
+          case 19: // DelayNextVersionCheckOperation
           return (T) singletonCImpl.delayNextVersionCheckOperation();
-          case 18: // DeleteMessages
+          case 20: // DeleteDraftOperation
+          return (T) singletonCImpl.deleteDraftOperation();
+          case 21: // DeleteMessages
           return (T) singletonCImpl.deleteMessages();
-          case 19: // DotStatsSender
+          case 22: // DotStatsSender
           return (T) singletonCImpl.dotStatsSender();
-          case 20: // DownloadStatIdCookie
+          case 23: // DownloadStatIdCookie
           return (T) singletonCImpl.downloadStatIdCookie();
-          case 21: // DraftLocalRepositoryImpl
+          case 24: // DraftLocalRepositoryImpl
           return (T) singletonCImpl.draftLocalRepositoryImpl();
-          case 22: // EventManager
+          case 25: // EventManager
           return (T) new EventManager(singletonCImpl.handler());
-          case 23: // FlashcardsDaoImpl
+          case 26: // FlashcardsDaoImpl
           return (T) new FlashcardsDaoImpl(singletonCImpl.flashcardsSettingsLocalRepositoryImpl(), (Lazy) DoubleCheck.lazy(singletonCImpl.flashcardLocalRepositoryImplProvider), (Lazy) DoubleCheck.lazy(singletonCImpl.flashcardsRemoteRepositoryImplProvider), singletonCImpl.flashcardTypeEntityToDtoMapper(), singletonCImpl.mapInvoiceFlashcardLocalDtoToEntity(), singletonCImpl.invoicePaymentStatusToRemoteRequestMapper(), DoubleCheck.lazy(singletonCImpl.getFlashcardsOptionsFromRemoteProvider), singletonCImpl.fetchCacheBuilderOfStringOfFlashcardsOptionsResultFlashcardsOptions());
-          case 24: // FolderCountersDaoImpl
+          case 27: // FolderCountersDaoImpl
           return (T) new FolderCountersDaoImpl((Lazy) DoubleCheck.lazy(singletonCImpl.profileFoldersRemoteRepositoryImplProvider), singletonCImpl.folderCountersLocalRepositoryImpl(), singletonCImpl.folderIdToFolderIdentifierMapper(), singletonCImpl.fetchCacheBuilderOfStringOfUnit());
-          case 25: // GetAutoresponderOperation
+          case 28: // GetAutoresponderOperation
           return (T) singletonCImpl.getAutoresponderOperation();
-          case 26: // GetNhId
+          case 29: // GetNhId
           return (T) singletonCImpl.getNhId();
-          case 27: // GetRealmScheduler
+          case 30: // GetParticipantsDataAsReplyTo
+          return (T) singletonCImpl.getParticipantsDataAsReplyTo();
+          case 31: // GetParticipantsDataAsReplyToAll
+          return (T) singletonCImpl.getParticipantsDataAsReplyToAll();
+          case 32: // GetRealmScheduler
           return (T) UtilsModule_Companion_ProvideGetRealmSchedulerFactory.provideGetRealmScheduler();
-          case 28: // GetVersionInfoOperation
+          case 33: // GetVersionInfoOperation
           return (T) singletonCImpl.getVersionInfoOperation();
-          case 29: // GoogleAnalyticsLoggerService
+          case 34: // GoogleAnalyticsLoggerService
           return (T) singletonCImpl.googleAnalyticsLoggerService();
-          case 30: // GoogleApiAvailability
+          case 35: // GoogleApiAvailability
           return (T) ServicesAvailabilityModule_ProvideGoogleApiAvailabilityFactory.provideGoogleApiAvailability(singletonCImpl.servicesAvailabilityModule);
-          case 31: // InMemoryPageViewIdLocalRepository
+          case 36: // InMemoryPageViewIdLocalRepository
           return (T) new InMemoryPageViewIdLocalRepository();
-          case 32: // InvoiceHighlightDisplayRegistrar
+          case 37: // InvoiceHighlightDisplayRegistrar
           return (T) new InvoiceHighlightDisplayRegistrar(singletonCImpl.statsSenderImpl());
-          case 33: // ListingOnboardingDaoImpl
+          case 38: // ListingOnboardingDaoImpl
           return (T) new ListingOnboardingDaoImpl(singletonCImpl.remoteConfigImpl());
-          case 34: // ListingRulesDaoImpl
+          case 39: // ListingRulesDaoImpl
           return (T) new ListingRulesDaoImpl(singletonCImpl.fetchCacheBuilderOfStringOfUnit(), singletonCImpl.bindersModeRemoteRepositoryImpl(), singletonCImpl.bindersModeLocalRepositoryImpl(), singletonCImpl.listingRulesRemoteRepositoryImpl(), singletonCImpl.listingRulesLocalRepositoryImpl(), singletonCImpl.getListingRulesEntity(), singletonCImpl.getBindersModeLocalDto(), singletonCImpl.throwableToBaseDataExceptionMapperImpl(), singletonCImpl.bindersModeDtoToListingRulesRequestMapper(), singletonCImpl.bindersModeLocalDtoToBindersSettingsMapper(), singletonCImpl.getUpdateBindersModeRemoteRequest(), singletonCImpl.getListingRulesLocalDto(), singletonCImpl.executeRealmTransaction(), singletonCImpl.bindersModeIdToApiMapper());
-          case 35: // LocationStatisticsDaoImpl
+          case 40: // LocationStatisticsDaoImpl
           return (T) new LocationStatisticsDaoImpl(singletonCImpl.remoteConfigImpl());
-          case 36: // LogoutReasonCache
+          case 41: // LogoutReasonCache
           return (T) new LogoutReasonCache();
-          case 37: // LogoutReasonDaoImpl
+          case 42: // LogoutReasonDaoImpl
           return (T) new LogoutReasonDaoImpl(singletonCImpl.logoutReasonCache());
-          case 38: // MailingSenderDaoImpl
+          case 43: // MailingSenderDaoImpl
           return (T) new MailingSenderDaoImpl(singletonCImpl.mailingSendersRemoteRepositoryImpl(), singletonCImpl.mailingSenderRemoteToEntityMapper(), singletonCImpl.throwableToBaseDataExceptionMapperImpl());
-          case 39: // MessageDaoImpl
+          case 44: // MessageDaoImpl
           return (T) new MessageDaoImpl((Lazy) DoubleCheck.lazy(singletonCImpl.messagesLocalRepositoryImplProvider), singletonCImpl.messagesRemoteRepositoryImpl(), singletonCImpl.conversationMessagesLocalDtoToEntityMapper(), singletonCImpl.folderIdentifierToFolderIdMapper(), singletonCImpl.folderIdToFolderIdentifierMapper(), singletonCImpl.updateOffsetDataFromRemote(), singletonCImpl.getFolderListingRule(), singletonCImpl.getMoveMessageRequest(), singletonCImpl.moveMessagesResultToSwapFoldersMapper(), singletonCImpl.throwableToBaseDataExceptionMapperImpl(), singletonCImpl.folderIdentifierToFolderApiNamesMapper(), singletonCImpl.getRemoveMessagesRequest(), singletonCImpl.getSourceFolderRules());
-          case 40: // MessagesLocalRepositoryImpl
+          case 45: // MessageParticipantToDataMapper
+          return (T) singletonCImpl.messageParticipantToDataMapper();
+          case 46: // MessagesLocalRepositoryImpl
           return (T) singletonCImpl.messagesLocalRepositoryImpl();
-          case 41: // MessagesRemoteRepositoryImpl
+          case 47: // MessagesRemoteRepositoryImpl
           return (T) singletonCImpl.messagesRemoteRepositoryImpl();
-          case 42: // Messenger
+          case 48: // Messenger
           return (T) new Messenger();
-          case 43: // NotificationHandler
+          case 49: // NotificationHandler
           return (T) new NotificationHandler(singletonCImpl.sessionManagerProvider, singletonCImpl.messageNotifier(), singletonCImpl.eventManager(), singletonCImpl.areNotificationsAllowed(), singletonCImpl.conversationDao(), singletonCImpl.refreshFoldersCountersImpl(), singletonCImpl.coroutineDispatchers());
-          case 44: // NotificationStatsSender
+          case 50: // NotificationStatsSender
           return (T) new NotificationStatsSender(singletonCImpl.statsSenderImpl());
-          case 45: // OffsetInfoRemoteRepositoryImpl
+          case 51: // OffsetInfoRemoteRepositoryImpl
           return (T) singletonCImpl.offsetInfoRemoteRepositoryImpl();
-          case 46: // OkHttpClient.Builder
+          case 52: // OkHttpClient.Builder
           return (T) singletonCImpl.okHttpClientBuilder();
-          case 47: // OnboardingsDaoImpl
+          case 53: // OnboardingsDaoImpl
           return (T) new OnboardingsDaoImpl(singletonCImpl.clockImpl(), singletonCImpl.flashcardOnboardingLocalRepositoryImpl(), singletonCImpl.locationOnboardingLocalRepositoryImpl(), singletonCImpl.listingOnboardingLocalRepositoryImpl(), singletonCImpl.cleanUpOnboardingLocalRepositoryImpl());
-          case 48: // PageViewIdDaoImpl
+          case 54: // PageViewIdDaoImpl
           return (T) new PageViewIdDaoImpl(singletonCImpl.inMemoryPageViewIdLocalRepository());
-          case 49: // PendingPurchaseConsumeDaoImpl
+          case 55: // PendingPurchaseConsumeDaoImpl
           return (T) new PendingPurchaseConsumeDaoImpl(singletonCImpl.premiumPurchaseLocalRepositoryImpl(), singletonCImpl.premiumPurchaseToEntityMapper(), singletonCImpl.clockImpl());
-          case 50: // PersistMessages
+          case 56: // PersistMessages
           return (T) singletonCImpl.persistMessages();
-          case 51: // CookieCache
+          case 57: // CookieCache
           return (T) CookiesModule_Companion_ProvideGlobalCookieCacheFactory.provideGlobalCookieCache();
-          case 52: // PrefetchDaoImpl
+          case 58: // PrefetchDaoImpl
           return (T) singletonCImpl.prefetchDaoImpl();
-          case 53: // PremiumAcquisitionInboxBannerDaoImpl
+          case 59: // PremiumAcquisitionInboxBannerDaoImpl
           return (T) new PremiumAcquisitionInboxBannerDaoImpl(singletonCImpl.premiumAcquisitionInboxBannerLocalRepositoryImpl(), singletonCImpl.remoteConfigImpl(), singletonCImpl.inboxPremiumAcquisitionFeatureToConfigMapper(), singletonCImpl.createInboxPremiumAcquisitionBanner(), singletonCImpl.inboxPremiumAcquisitionBannerToEntityMapper(), singletonCImpl.premiumAcquisitionInboxBannerRejectionLocalRepositoryImpl());
-          case 54: // PremiumFeatureConfigDaoImpl
+          case 60: // PremiumFeatureConfigDaoImpl
           return (T) new PremiumFeatureConfigDaoImpl(singletonCImpl.premiumFeatureConfigRemoteRepositoryImpl(), singletonCImpl.premiumFeatureConfigRemoteToEntityMapper());
-          case 55: // PremiumPackagesDaoImpl
+          case 61: // PremiumPackagesDaoImpl
           return (T) new PremiumPackagesDaoImpl(singletonCImpl.remoteConfigImpl(), singletonCImpl.premiumAccountLocalRepositoryImpl(), singletonCImpl.premiumPackagesRemoteRepositoryImpl(), singletonCImpl.premiumPackageDtoToEntityMapper(), singletonCImpl.promotePremiumPackageConfigMapper(), singletonCImpl.throwableToPackagePurchaseErrorMapper());
-          case 56: // PremiumStatusCache
+          case 62: // PremiumStatusCache
           return (T) new PremiumStatusCache(singletonCImpl.clock());
-          case 57: // PremiumStatusDaoImpl
+          case 63: // PremiumStatusDaoImpl
           return (T) new PremiumStatusDaoImpl(singletonCImpl.premiumStatusLocalRepositoryImpl(), singletonCImpl.premiumStatusRemoteRepositoryImpl(), singletonCImpl.createPremiumStatusLocalDto(), singletonCImpl.premiumStatusLocalDtoToEntityMapper(), singletonCImpl.fetchCacheBuilderOfStringOfUnit());
-          case 58: // ProfileDaoImpl
+          case 64: // ProfileDaoImpl
           return (T) new ProfileDaoImpl((Lazy) DoubleCheck.lazy(singletonCImpl.profileRemoteRepositoryImplProvider), (Lazy) DoubleCheck.lazy(singletonCImpl.profileLocalRepositoryImplProvider), singletonCImpl.profileRemoteResultToProfileMapper(), singletonCImpl.getProfileLocalDto(), singletonCImpl.profileLocalDtoToEntityMapper(), singletonCImpl.fetchWithETag(), singletonCImpl.fetchCacheBuilderOfStringOfProfile());
-          case 59: // PromoPremiumAcquisitionDaoImpl
+          case 65: // PromoPremiumAcquisitionDaoImpl
           return (T) new PromoPremiumAcquisitionDaoImpl(singletonCImpl.remoteConfigImpl(), singletonCImpl.promoPremiumAcquisitionFeatureToConfigMapper(), singletonCImpl.promoPremiumAcquisitionLocalRepositoryImpl());
-          case 60: // RealmConfiguration
+          case 66: // RealmConfiguration
           return (T) singletonCImpl.realmConfiguration();
-          case 61: // RefreshSessionOperation
+          case 67: // RefreshSessionOperation
           return (T) singletonCImpl.refreshSessionOperation();
-          case 62: // RestartableObserve
+          case 68: // RestartableObserve
           return (T) singletonCImpl.restartableObserve();
-          case 63: // Retrofit.Builder
+          case 69: // Retrofit.Builder
           return (T) singletonCImpl.retrofitBuilder();
-          case 64: // pl.wp.data.base.retrofit.RetrofitCreator
+          case 70: // pl.wp.data.base.retrofit.RetrofitCreator
           return (T) singletonCImpl.retrofitCreator();
-          case 65: // pl.wp.pocztao2.api.RetrofitCreator
+          case 71: // pl.wp.pocztao2.api.RetrofitCreator
           return (T) singletonCImpl.retrofitCreator2();
-          case 66: // Router
+          case 72: // Router
           return (T) new Router();
-          case 67: // SecureAuthenticator
+          case 73: // SecureAuthenticator
           return (T) new SecureAuthenticator(singletonCImpl.secureAuthenticationStore(), singletonCImpl.statsSenderImpl(), singletonCImpl.appCookieInjectorImpl(), singletonCImpl.connection(), singletonCImpl.clockImpl(), singletonCImpl.remoteConfigImpl());
-          case 68: // SendingDraftDaoImpl
+          case 74: // SendDraftOperation
+          return (T) singletonCImpl.sendDraftOperation();
+          case 75: // SendingDraftDaoImpl
           return (T) new SendingDraftDaoImpl(singletonCImpl.draftLocalRepositoryImpl(), singletonCImpl.sendingDraftLocalToEntityMapper(), singletonCImpl.throwableToBaseDataExceptionMapperImpl());
-          case 69: // CookieCache
+          case 76: // CookieCache
           return (T) CookiesModule_Companion_ProvideUserCookieCacheFactory.provideUserCookieCache();
-          case 70: // SessionManager
+          case 77: // SessionManager
           return (T) singletonCImpl.injectSessionManager(new SessionManager(singletonCImpl.externalLogIn(), singletonCImpl.getUserLoginFromLocal(), singletonCImpl.setLoggedUserEmailImpl(), singletonCImpl.clearUserImpl()));
-          case 71: // SetAutoresponderOperation
+          case 78: // SetAutoresponderOperation
           return (T) singletonCImpl.setAutoresponderOperation();
-          case 72: // SharedPreferences
+          case 79: // SharedPreferences
           return (T) singletonCImpl.sharedPreferences();
-          case 73: // StateVerifierImpl
+          case 80: // StateVerifierImpl
           return (T) new StateVerifierImpl(singletonCImpl.getStateFromUrl());
-          case 74: // Survey
+          case 81: // Survey
           return (T) new Survey(singletonCImpl.canAskToSurveyImpl(), singletonCImpl.setSurveySeenImpl(), singletonCImpl.coroutineDispatchers());
-          case 75: // SurveyDaoImpl
+          case 82: // SurveyDaoImpl
           return (T) new SurveyDaoImpl(singletonCImpl.surveyLocalRepositoryImpl());
-          case 76: // ThemeModeDaoImpl
+          case 83: // SyncDraftsOperation
+          return (T) singletonCImpl.syncDraftsOperation();
+          case 84: // ThemeModeDaoImpl
           return (T) new ThemeModeDaoImpl(singletonCImpl.themeModeLocalRepositoryImpl());
-          case 77: // TooltipsDaoImpl
+          case 85: // TooltipsDaoImpl
           return (T) new TooltipsDaoImpl(singletonCImpl.cleanUpTooltipsLocalRepositoryImpl());
-          case 78: // UnsubscribeConfirmationSuppressionDaoImpl
+          case 86: // UnsubscribeConfirmationSuppressionDaoImpl
           return (T) new UnsubscribeConfirmationSuppressionDaoImpl(singletonCImpl.unsubscribeConfirmationSuppressionLocalRepositoryImpl(), singletonCImpl.clockImpl(), singletonCImpl.throwableToBaseDataExceptionMapperImpl());
-          case 79: // UnsubscribeDaoImpl
+          case 87: // UnsubscribeDaoImpl
           return (T) new UnsubscribeDaoImpl(singletonCImpl.unsubscribeRemoteRepositoryImpl(), singletonCImpl.getMailingUnsubscribeState(), singletonCImpl.throwableToBaseDataExceptionMapperImpl());
-          case 80: // UnsubscriberPromoDaoImpl
+          case 88: // UnsubscriberPromoDaoImpl
           return (T) new UnsubscriberPromoDaoImpl(singletonCImpl.unsubscriberPromoLocalRepositoryImpl());
-          case 81: // Uri.Builder
+          case 89: // UpdateComposerPropertiesOperation
+          return (T) singletonCImpl.updateComposerPropertiesOperation();
+          case 90: // UpdateUserActionPropertiesOperation
+          return (T) singletonCImpl.updateUserActionPropertiesOperation();
+          case 91: // Uri.Builder
           return (T) singletonCImpl.uriBuilder();
-          case 82: // UserBirthdateDaoImpl
+          case 92: // UserBirthdateDaoImpl
           return (T) new UserBirthdateDaoImpl(singletonCImpl.userBirthdateLocalRepositoryImpl(), singletonCImpl.userBirthdateRemoteRepositoryImpl(), singletonCImpl.createUserBirthdateLocalDto(), singletonCImpl.userBirthdateLocalDtoToEntityMapper(), singletonCImpl.fetchCacheBuilderOfStringOfUserBirthdateLocalDto(), singletonCImpl.throwableToBaseDataExceptionMapperImpl());
-          case 83: // UserDaoImpl
+          case 93: // UserDaoImpl
           return (T) new UserDaoImpl(singletonCImpl.userLocalRepositoryImpl());
-          case 84: // UserDataDaoImpl
+          case 94: // UserDataDaoImpl
           return (T) new UserDataDaoImpl(singletonCImpl.userDataLocalRepositoryImpl());
-          case 85: // UserFoldersDaoImpl
+          case 95: // UserFoldersDaoImpl
           return (T) new UserFoldersDaoImpl(singletonCImpl.foldersLocalRepositoryImpl(), (Lazy) DoubleCheck.lazy(singletonCImpl.foldersRemoteRepositoryImplProvider), singletonCImpl.localFolderDtoToFolderMapper(), singletonCImpl.updateFoldersFromProfileInDb(), singletonCImpl.folderIdentifierToFolderIdMapper(), singletonCImpl.throwableToBaseDataExceptionMapperImpl(), singletonCImpl.fetchCacheBuilderOfStringOfUnit());
-          case 86: // ConsumePurchaseJobWorker
+          case 96: // ConsumePurchaseJobWorker
           return (T) singletonCImpl.workerConsumePurchaseJobWorker();
-          case 87: // Ipv6JobWorker
+          case 97: // Ipv6JobWorker
           return (T) singletonCImpl.workerIpv6JobWorker();
-          case 88: // SyncAfterOfflineJobWorker
+          case 98: // SyncAfterOfflineJobWorker
           return (T) singletonCImpl.workerSyncAfterOfflineJobWorker();
-          case 89: // SyncDraftWorker
+          case 99: // SyncDraftWorker
           return (T) singletonCImpl.workerSyncDraftWorker();
-          case 90: // SyncDraftsJobWorker
+          case 100: // SyncDraftsJobWorker
           return (T) singletonCImpl.workerSyncDraftsJobWorker();
-          case 91: // FlashcardLocalRepositoryImpl
+          case 101: // FlashcardLocalRepositoryImpl
           return (T) singletonCImpl.flashcardLocalRepositoryImpl();
-          case 92: // FlashcardsRemoteRepositoryImpl
+          case 102: // FlashcardsRemoteRepositoryImpl
           return (T) singletonCImpl.flashcardsRemoteRepositoryImpl();
-          case 93: // FoldersRemoteRepositoryImpl
+          case 103: // FoldersRemoteRepositoryImpl
           return (T) singletonCImpl.foldersRemoteRepositoryImpl();
-          case 94: // GetFlashcardsOptionsFromRemote
+          case 104: // GetFlashcardsOptionsFromRemote
           return (T) singletonCImpl.getFlashcardsOptionsFromRemote();
-          case 95: // ProfileFoldersRemoteRepositoryImpl
+          case 105: // ProfileFoldersRemoteRepositoryImpl
           return (T) singletonCImpl.profileFoldersRemoteRepositoryImpl();
-          case 96: // ProfileLocalRepositoryImpl
+          case 106: // ProfileLocalRepositoryImpl
           return (T) singletonCImpl.profileLocalRepositoryImpl();
-          case 97: // ProfileRemoteRepositoryImpl
+          case 107: // ProfileRemoteRepositoryImpl
           return (T) singletonCImpl.profileRemoteRepositoryImpl();
-          case 98: // DotEventScribe
+          case 108: // DotEventScribe
           return (T) singletonCImpl.dotEventScribe();
-          case 99: // FirebaseAnalyticsEventScribe
+          case 109: // FirebaseAnalyticsEventScribe
           return (T) singletonCImpl.firebaseAnalyticsEventScribe();
-          case 100: // MarketLauncher
+          case 110: // MarketLauncher
           return (T) singletonCImpl.marketLauncher();
-          case 101: // SecureAuthenticationStore
+          case 111: // SecureAuthenticationStore
           return (T) singletonCImpl.secureAuthenticationStore();
-          case 102: // SyncAppLifecycleObserver
+          case 112: // SyncAppLifecycleObserver
           return (T) singletonCImpl.syncAppLifecycleObserver();
 
           default: throw new AssertionError(id);
