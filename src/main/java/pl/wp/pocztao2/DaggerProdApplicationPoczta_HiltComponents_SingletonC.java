@@ -90,13 +90,13 @@ import pl.wp.data.base.data_store.ProvideGlobalDataStore;
 import pl.wp.data.base.data_store.ProvideSettingsDataStore;
 import pl.wp.data.base.data_store.ProvideUserDataStore;
 import pl.wp.data.base.exceptions.ThrowableToBaseDataExceptionMapperImpl;
-import pl.wp.data.base.hilt.UserCacheClearableModule_ProvideFlashcardsDaoImpl;
-import pl.wp.data.base.hilt.UserCacheClearableModule_ProvideFolderCountersDaoImpl;
-import pl.wp.data.base.hilt.UserCacheClearableModule_ProvideListingRulesDaoImpl;
-import pl.wp.data.base.hilt.UserCacheClearableModule_ProvidePremiumStatusDaoImpl;
-import pl.wp.data.base.hilt.UserCacheClearableModule_ProvideProfileDao;
-import pl.wp.data.base.hilt.UserCacheClearableModule_ProvideUserBirthdateDaoImpl;
-import pl.wp.data.base.hilt.UserCacheClearableModule_ProvideUserFoldersDao;
+import pl.wp.data.base.hilt.UserCacheClearableModule_ProvideFlashcardsDaoImpl$data_releaseFactory;
+import pl.wp.data.base.hilt.UserCacheClearableModule_ProvideFolderCountersDaoImpl$data_releaseFactory;
+import pl.wp.data.base.hilt.UserCacheClearableModule_ProvideListingRulesDaoImpl$data_releaseFactory;
+import pl.wp.data.base.hilt.UserCacheClearableModule_ProvidePremiumStatusDaoImpl$data_releaseFactory;
+import pl.wp.data.base.hilt.UserCacheClearableModule_ProvideProfileDao$data_releaseFactory;
+import pl.wp.data.base.hilt.UserCacheClearableModule_ProvideUserBirthdateDaoImpl$data_releaseFactory;
+import pl.wp.data.base.hilt.UserCacheClearableModule_ProvideUserFoldersDao$data_releaseFactory;
 import pl.wp.data.base.mapper.DateTextToTimestampMillisMapper;
 import pl.wp.data.base.mapper.DateWithTimeTextToTimestampMillisMapper;
 import pl.wp.data.base.mapper.TextToTimestampMillisMapper;
@@ -107,7 +107,7 @@ import pl.wp.data.base.realm.RealmConfigurator;
 import pl.wp.data.base.realm.RealmInstanceCreator;
 import pl.wp.data.base.realm.access.RealmAccessor;
 import pl.wp.data.base.realm.access.RealmOperations;
-import pl.wp.data.base.realm.hilt.RealmConfigurationModule_Companion_ProvideRealmConfiguration;
+import pl.wp.data.base.realm.hilt.RealmConfigurationModule_Companion_ProvideRealmConfiguration$data_releaseFactory;
 import pl.wp.data.base.remote.DefaultEndpointsCreator;
 import pl.wp.data.base.remote.RetrofitEndpointsCreator;
 import pl.wp.data.base.retrofit.GetBaseUrl;
@@ -117,9 +117,9 @@ import pl.wp.data.base.retrofit.NetworkExceptionFactoryImpl;
 import pl.wp.data.base.retrofit.ProvideJsonConverterFactory;
 import pl.wp.data.base.retrofit.ProvideVCardConverterFactory;
 import pl.wp.data.base.retrofit.etag.ProvideETagCallAdapterFactory;
-import pl.wp.data.base.retrofit.hilt.NetworkModule_Companion_ProvideOkHttpClient;
+import pl.wp.data.base.retrofit.hilt.NetworkModule_Companion_ProvideOkHttpClient$data_releaseFactory;
 import pl.wp.data.base.retrofit.hilt.NetworkModule_Companion_ProvideOkHttpClientBuilderFactory;
-import pl.wp.data.base.retrofit.hilt.NetworkModule_Companion_ProvideRetrofitBuilder;
+import pl.wp.data.base.retrofit.hilt.NetworkModule_Companion_ProvideRetrofitBuilder$data_releaseFactory;
 import pl.wp.data.base.retrofit.interceptors.AutoSessionRefreshInterceptor;
 import pl.wp.data.base.retrofit.interceptors.MobileApiContentTypeInterceptor;
 import pl.wp.data.base.utils.FetchCacheBuilder;
@@ -642,9 +642,7 @@ import pl.wp.pocztao2.domain.user.prefetch.DataPrefetchStarterImpl;
 import pl.wp.pocztao2.domain.user.prefetch.PrefetchAllData;
 import pl.wp.pocztao2.domain.user.prefetch.PrefetchOffsetForFolder;
 import pl.wp.pocztao2.handlers.intent.IntentDelegate;
-import pl.wp.pocztao2.handlers.intent.IntentHandler;
 import pl.wp.pocztao2.handlers.intent.IntentHandlerFactory;
-import pl.wp.pocztao2.handlers.intent.IntentHandler_MembersInjector;
 import pl.wp.pocztao2.handlers.intent.notification.MessageNotificationService;
 import pl.wp.pocztao2.handlers.intent.notification.NotificationActionHandler;
 import pl.wp.pocztao2.handlers.intent.notification.NotificationBackgroundActions;
@@ -663,12 +661,12 @@ import pl.wp.pocztao2.hilt.modules.ApplicationModule_Companion_ProvideProcessLif
 import pl.wp.pocztao2.hilt.modules.ApplicationModule_Companion_ProvideSharedPreferencesFactory;
 import pl.wp.pocztao2.hilt.modules.ApplicationModule_Companion_ProvideThreadManagerFactory;
 import pl.wp.pocztao2.hilt.modules.ApplicationModule_Companion_ProvideUriBuilderFactory;
-import pl.wp.pocztao2.hilt.modules.GoogleDependenciesModule_ProvideBillingClientBuilder;
-import pl.wp.pocztao2.hilt.modules.GoogleDependenciesModule_ProvideFirebaseAnalytics;
-import pl.wp.pocztao2.hilt.modules.GoogleDependenciesModule_ProvideFirebaseCrashlytics;
-import pl.wp.pocztao2.hilt.modules.GoogleDependenciesModule_ProvideFirebaseMessaging;
-import pl.wp.pocztao2.hilt.modules.GoogleDependenciesModule_ProvideFusedLocationProviderClient;
-import pl.wp.pocztao2.hilt.modules.GoogleDependenciesModule_ProvideGoogleDeviceType;
+import pl.wp.pocztao2.hilt.modules.GoogleDependenciesModule_ProvideBillingClientBuilder$poczta_pocztao2ReleaseFactory;
+import pl.wp.pocztao2.hilt.modules.GoogleDependenciesModule_ProvideFirebaseAnalytics$poczta_pocztao2ReleaseFactory;
+import pl.wp.pocztao2.hilt.modules.GoogleDependenciesModule_ProvideFirebaseCrashlytics$poczta_pocztao2ReleaseFactory;
+import pl.wp.pocztao2.hilt.modules.GoogleDependenciesModule_ProvideFirebaseMessaging$poczta_pocztao2ReleaseFactory;
+import pl.wp.pocztao2.hilt.modules.GoogleDependenciesModule_ProvideFusedLocationProviderClient$poczta_pocztao2ReleaseFactory;
+import pl.wp.pocztao2.hilt.modules.GoogleDependenciesModule_ProvideGoogleDeviceType$poczta_pocztao2ReleaseFactory;
 import pl.wp.pocztao2.hilt.modules.JsonConvertersModule_ProvideExpirableDataJsonConverterFactory;
 import pl.wp.pocztao2.hilt.modules.JsonConvertersModule_ProvideLongJsonConverterFactory;
 import pl.wp.pocztao2.hilt.modules.NetworkModule_Companion_ProvideConverterFactoryFactory;
@@ -721,7 +719,7 @@ import pl.wp.pocztao2.remote_config.features.premium_packages.PremiumPackagesBad
 import pl.wp.pocztao2.remote_config.features.premium_packages.PremiumScreenFeatureProvider;
 import pl.wp.pocztao2.remote_config.features.secure_auth.SecureAuthFeatureProvider;
 import pl.wp.pocztao2.remote_config.features.stats.LocationStatsFeatureProvider;
-import pl.wp.pocztao2.remote_config.hilt.ConfigModule_Companion_ProvideFirebaseRemoteConfig;
+import pl.wp.pocztao2.remote_config.hilt.ConfigModule_Companion_ProvideFirebaseRemoteConfig$remote_config_releaseFactory;
 import pl.wp.pocztao2.services.availability.GetMobileServicesAvailability;
 import pl.wp.pocztao2.services.availability.InitMobileServices;
 import pl.wp.pocztao2.services.availability.MobileServicesErrorDialog;
@@ -4844,11 +4842,6 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     @Override
-    public void inject(IntentHandler intentHandler) {
-      singletonCImpl.injectIntentHandler(intentHandler);
-    }
-
-    @Override
     public void inject(GcmCleaner gcmCleaner) {
       singletonCImpl.injectGcmCleaner(gcmCleaner);
     }
@@ -5075,12 +5068,6 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     private NativeLinkDetailsFragment injectNativeLinkDetailsFragment(NativeLinkDetailsFragment instance) {
       NativeLinkDetailsFragment_MembersInjector.injectBrowserLauncher(instance, singletonCImpl.browserLauncher());
       NativeLinkDetailsFragment_MembersInjector.injectErrorToast(instance, singletonCImpl.errorToast());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private IntentHandler injectIntentHandler(IntentHandler instance) {
-      IntentHandler_MembersInjector.injectHandlerFactory(instance, activityCImpl.intentHandlerFactory());
       return instance;
     }
 
