@@ -2,6 +2,7 @@ package pl.wp.pocztao2
 
 import android.app.Application
 import android.content.Context
+import android.net.ConnectivityManager
 import dagger.hilt.EntryPoints
 import pl.wp.pocztao2.hilt.AppComponentEntryPoint
 
@@ -27,5 +28,14 @@ abstract class ApplicationPoczta : Application() {
 
         @JvmStatic
         fun getApplication(): ApplicationPoczta = getInstance()
+
+        /** Whether the device has a connected network, as the older classes ask. */
+        @JvmStatic
+        @Suppress("DEPRECATION")
+        fun isNetworkAvailable(): Boolean =
+            context.getSystemService(ConnectivityManager::class.java).activeNetworkInfo?.isConnected == true
+
+        @JvmStatic
+        fun isOnline(): Boolean = isNetworkAvailable()
     }
 }

@@ -938,6 +938,8 @@ import pl.wp.pocztao2.utils.image.GetGlideRxRequestListener;
 import pl.wp.pocztao2.utils.image.GetGlideUrlWithUserAgent;
 import pl.wp.pocztao2.utils.image.GetUriFromFile;
 import pl.wp.pocztao2.utils.image.GlideImageLoader;
+import pl.wp.pocztao2.utils.image.ImageLoader;
+import pl.wp.pocztao2.data.daoframework.dao.conversation.IConversationDao;
 import pl.wp.pocztao2.utils.image.ImageLoadingExceptionFactory;
 import pl.wp.pocztao2.utils.json.JsonConverter;
 import pl.wp.pocztao2.utils.label.LabelState;
@@ -4574,6 +4576,16 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     @Override
+    public ImageLoader imageLoader() {
+      return singletonCImpl.glideImageLoader();
+    }
+
+    @Override
+    public IConversationDao getConversationDao() {
+      return singletonCImpl.conversationDao();
+    }
+
+    @Override
     public GetGlideOkHttpUrlLoader urlLoaderFactory() {
       return singletonCImpl.getGlideOkHttpUrlLoader();
     }
@@ -4938,7 +4950,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     @CanIgnoreReturnValue
     private SelectProfile injectSelectProfile(SelectProfile instance) {
       SelectProfile_MembersInjector.injectConversationDao(instance, singletonCImpl.conversationDao());
-      SelectProfile_MembersInjector.injectLabelState(instance, null /* unresolved: LabelState */);
+      SelectProfile_MembersInjector.injectLabelState(instance, new LabelState(singletonCImpl.conversationDao()));
       return instance;
     }
 
@@ -4946,7 +4958,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     private ListingSyncManager injectListingSyncManager(ListingSyncManager instance) {
       ListingSyncManager_MembersInjector.injectPersistenceManager(instance, singletonCImpl.listingDBManager());
       ListingSyncManager_MembersInjector.injectAttachmentsPurifier(instance, singletonCImpl.messageAttachmentsPurifier());
-      ListingSyncManager_MembersInjector.injectLabelState(instance, null /* unresolved: LabelState */);
+      ListingSyncManager_MembersInjector.injectLabelState(instance, new LabelState(singletonCImpl.conversationDao()));
       return instance;
     }
 

@@ -137,8 +137,8 @@ public abstract class UtilsHighlight {
 
             textView.setTypeface(paymentStatusText.getTypeface());
             textView.setText(paymentStatusText.getText());
-            textView.setAllCaps(paymentStatusText.getAllCaps());
-            textView.setTextColor(paymentStatusText.getTextColor());
+            textView.setAllCaps(paymentStatusText.getUpperCased());
+            textView.setTextColor(paymentStatusText.getColor());
 
         } catch (Exception e) {
             ScriptoriumExtensions.logThrowableWithTag(e,"UtilsHighlight");

@@ -24,6 +24,7 @@ import pl.wp.domain.data.model.LogoutReason
 import pl.wp.domain.feature.user.ClearUser
 import pl.wp.pocztao2.ApplicationPoczta
 import pl.wp.pocztao2.R
+import pl.wp.pocztao2.data.daoframework.dao.conversation.IConversationDao
 import pl.wp.pocztao2.data.model.pojo.drafts.attachments.LocalFile
 import pl.wp.pocztao2.exceptions.api.NoConnectionException
 import pl.wp.pocztao2.exceptions.api.login.AccountBlockedException
@@ -31,6 +32,7 @@ import pl.wp.pocztao2.exceptions.api.login.ChangePasswordException
 import pl.wp.pocztao2.exceptions.api.login.ForceLogoutAccountBlockedException
 import pl.wp.pocztao2.exceptions.api.login.ForceLogoutException
 import pl.wp.pocztao2.exceptions.api.login.SessionException
+import pl.wp.pocztao2.utils.image.ImageLoader
 import pl.wp.pocztao2.utils.view.dpToPx
 import pl.wp.scriptorium.logThrowableWithTag
 
@@ -48,6 +50,10 @@ object UtilsUI {
     @InstallIn(SingletonComponent::class)
     internal interface UiUtilsEntryPoint {
         fun clearUser(): ClearUser
+
+        fun imageLoader(): ImageLoader
+
+        fun getConversationDao(): IConversationDao
     }
 
     private val context: Context get() = ApplicationPoczta.context

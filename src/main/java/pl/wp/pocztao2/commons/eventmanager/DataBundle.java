@@ -11,6 +11,8 @@ public class DataBundle {
 
     public Map values;
     public Object payload;
+    /** The kind of request the bundle carries, which a sync manager switches on. */
+    public int key;
 
     public DataBundle() {
     }
@@ -27,6 +29,7 @@ public class DataBundle {
                 values.putAll(source.values);
             }
             payload = source.payload;
+            key = source.key;
         }
     }
 

@@ -7,8 +7,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import pl.wp.pocztao2.commons.AppMetaData;
-import pl.wp.pocztao2.domain.system.device.DeviceInfo;
-import pl.wp.pocztao2.domain.system.network.Connection;
+import pl.wp.domain.system.device.DeviceInfo;
+import pl.wp.domain.system.network.Connection;
 import pl.wp.pocztao2.services.AdvertisingIdService;
 import pl.wp.pocztao2.utils.resources.GetString;
 

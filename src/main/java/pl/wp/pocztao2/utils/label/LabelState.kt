@@ -2,18 +2,21 @@ package pl.wp.pocztao2.utils.label
 
 import pl.wp.pocztao2.config.ListingConfig
 import pl.wp.pocztao2.data.PrefsManager
-import pl.wp.pocztao2.data.daoframework.dao.DaoFactory
+import dagger.hilt.android.EntryPointAccessors
+import javax.inject.Inject
+import pl.wp.pocztao2.ApplicationPoczta
 import pl.wp.pocztao2.data.daoframework.dao.conversation.IConversationDao
+import pl.wp.pocztao2.utils.UtilsUI
 
-class LabelState(
+class LabelState @Inject constructor(
     val converstaionDao: IConversationDao
 ) {
     /**
-     * Uses the DAO from DaoFactory. The primary constructor lets another IConversationDao be
+     * Uses the app's conversation DAO. The primary constructor lets another IConversationDao be
      * passed in.
      */
     constructor() : this(
-        DaoFactory.createConversationDao()
+        EntryPointAccessors.fromApplication(ApplicationPoczta.context, UtilsUI.UiUtilsEntryPoint::class.java).getConversationDao()
     )
 
     /**

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.pnikosis.materialishprogress.ProgressWheel;
 
+import dagger.hilt.android.EntryPointAccessors;
+
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
@@ -25,6 +27,7 @@ import pl.wp.pocztao2.data.model.pojo.drafts.attachments.IAttachment;
 import pl.wp.pocztao2.data.model.pojo.drafts.attachments.LocalFile;
 import pl.wp.pocztao2.extensions.view.ViewExtensionsKt;
 import pl.wp.pocztao2.ui.cells.CellAttachment;
+import pl.wp.pocztao2.utils.HiltWrapper_UtilsUI_UiUtilsEntryPoint;
 import pl.wp.pocztao2.utils.image.ImageLoader;
 import pl.wp.scriptorium.ScriptoriumExtensions;
 import pl.wp.tools.components.cells.IXdCell;
@@ -72,6 +75,41 @@ public class AdapterHorizontalListView extends BaseAdapter {
         this.inflater = LayoutInflater.from(context);
         this.context = context;
         this.deletedListener = deletedListener;
+    }
+
+    /**
+     * For screens outside the injected graph: the app's image loader is taken from its component.
+     */
+    public AdapterHorizontalListView(Context context,
+                                     List<IAttachment> attachments,
+                                     IAttachmentDeletedListener deletedListener,
+                                     boolean isComposer) {
+        this(EntryPointAccessors.fromApplication(context, HiltWrapper_UtilsUI_UiUtilsEntryPoint.class).imageLoader(),
+                context, attachments, deletedListener, isComposer);
+    }
+
+    // The gallery's selection, in the order the user picked.
+
+    public boolean isSelected(IAttachment attachment) {
+        return selectedAttachments.contains(attachment);
+    }
+
+    public void select(IAttachment attachment) {
+        if (!selectedAttachments.contains(attachment)) {
+            selectedAttachments.add(attachment);
+        }
+    }
+
+    public void deselect(boolean isVideo, IAttachment attachment) {
+        selectedAttachments.remove(attachment);
+    }
+
+    public int getSelectedCount() {
+        return selectedAttachments.size();
+    }
+
+    public List<IAttachment> getSelectedItems() {
+        return new ArrayList<>(selectedAttachments);
     }
 
     /**

@@ -39,12 +39,15 @@ import pl.wp.data.theme_mode.ThemeModeDaoImpl
 import pl.wp.data.theme_mode.ThemeModeLocalRepositoryImpl
 import pl.wp.domain.RecordingLogger
 import pl.wp.domain.Session
-import pl.wp.domain.data.model.ListingSettings
-import pl.wp.domain.feature.folders.ChangeCurrentFolderIdIfNeeded
+import pl.wp.domain.data.model.ClassicBinderIdentifier
+import pl.wp.domain.data.model.MainFolderIdentifier
+import pl.wp.domain.data.model.listing.RegularFolderId
 import pl.wp.domain.feature.settings.ObserveThemeModeImpl
 import pl.wp.domain.feature.settings.SetThemeModeImpl
 import pl.wp.domain.feature.settings.binders.GetListingSettingsImpl
 import pl.wp.domain.feature.settings.binders.SetListingSettingsImpl
+import pl.wp.pocztao2.domain.inbox.ChangeCurrentFolderIdIfNeededImpl
+import pl.wp.pocztao2.domain.inbox.CurrentFolderIdStore
 import pl.wp.pocztao2.ui.settings.binders.BindersState
 import pl.wp.pocztao2.ui.settings.binders.BindersState.Settings.ClassicBinderId
 import pl.wp.pocztao2.ui.settings.binders.BindersState.Settings.Mode
@@ -71,7 +74,7 @@ class SettingsViewModelsTest {
     private val stack = DataTestStack(ApplicationProvider.getApplicationContext(), server)
     private val session = Session("jan.settings@mail.example")
     private val dispatchers = CoroutineDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined)
-    private val savedSettings = mutableListOf<ListingSettings>()
+    private val currentFolder = CurrentFolderIdStore()
     private val listingRulesDao = ListingRulesDaoImpl(
         FetchCacheBuilder(stack.clock),
         BindersModeRemoteRepositoryImpl(stack.endpointsCreator),
@@ -122,11 +125,7 @@ class SettingsViewModelsTest {
             listingRulesDao,
             session.requireLoggedUser,
             session.clearUserOnForceLogout,
-            object : ChangeCurrentFolderIdIfNeeded {
-                override suspend fun invoke(listingSettings: ListingSettings) {
-                    savedSettings += listingSettings
-                }
-            },
+            ChangeCurrentFolderIdIfNeededImpl(currentFolder),
         ),
         GetListingSettingsImpl(listingRulesDao, session.requireLoggedUser, session.clearUserOnForceLogout),
         ListingSettingsEntityToStateMapper(ClassicBinderEntityToStateMapper(BinderIdentifierEntityToStateMapper())),
@@ -135,7 +134,8 @@ class SettingsViewModelsTest {
     )
 
     @Test
-    fun switchingClassicToSimplifiedSavesTheModeOnTheServerAndCloses() {
+    fun switchingClassicToSimplifiedSavesTheModeOnTheServerAndLeavesTheClassicBinder() {
+        currentFolder.folderId.value = RegularFolderId(ClassicBinderIdentifier.SOCIAL)
         server.enqueue(bindersMode("classic", "on"))
         server.enqueue(listingQueries())
         val viewModel = bindersViewModel()
@@ -152,7 +152,7 @@ class SettingsViewModelsTest {
         server.takeRequest()
         assertEquals("/api/v4/mobile/profile/segregatormode?mode=simplified", server.takeRequest().path)
         assertEquals("/api/v1/options", server.takeRequest().path)
-        assertEquals(1, savedSettings.size)
+        assertEquals(RegularFolderId(MainFolderIdentifier.SIMPLIFIED_MAIN), currentFolder.folderId.value)
     }
 
     @Test

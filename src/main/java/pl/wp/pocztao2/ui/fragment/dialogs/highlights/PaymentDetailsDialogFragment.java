@@ -297,7 +297,7 @@ public class PaymentDetailsDialogFragment extends HighlightDialog {
         // A display is counted only when a file is actually handed to the opener.
         displayRegistrar.registerDisplay();
 
-        new FileOpener().open(getContext(), file, attachment.getMimeType());
+        new FileOpener().openFile(getContext(), file, attachment.getMimeType());
     }
 
     /**
