@@ -12,6 +12,7 @@ import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.workDataOf
 import io.reactivex.Completable
 import io.reactivex.Single
+import java.lang.reflect.Proxy
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.KClass
@@ -46,8 +47,8 @@ import pl.wp.data.purchase.mappers.PremiumPurchaseToEntityMapper
 import pl.wp.domain.Session
 import pl.wp.domain.data.model.LogoutReason
 import pl.wp.domain.feature.premium.ConsumePremiumPackagePurchaseImpl
-import pl.wp.domain.feature.premium.GetDefaultPurchaseConsume
 import pl.wp.domain.feature.premium.IsPremiumFeatureEnabled
+import pl.wp.domain.feature.premium.functions.GetDefaultPurchaseConsume
 import pl.wp.domain.feature.premium_status.RefreshPremiumStatus
 import pl.wp.domain.feature.user.ClearUser
 import pl.wp.domain.feature.user.GetLoggedUserEmail
@@ -71,12 +72,8 @@ import pl.wp.pocztao2.data.daoframework.dao.base.communication.ADaoRequest
 import pl.wp.pocztao2.data.daoframework.dao.draft.DraftDao
 import pl.wp.pocztao2.data.daoframework.dao.draft.helpers.LiteDraftsManager
 import pl.wp.pocztao2.data.daoframework.dao.draft.request.SyncDraftsWithBackendRequest
-import pl.wp.pocztao2.data.daoframework.persistencemanagers.base.IRepository
-import pl.wp.pocztao2.data.daoframework.persistencemanagers.base.operations.ICreateOperation
-import pl.wp.pocztao2.data.daoframework.persistencemanagers.base.operations.IDeleteOperation
-import pl.wp.pocztao2.data.daoframework.persistencemanagers.base.operations.ISaveOperation
-import pl.wp.pocztao2.data.daoframework.persistencemanagers.base.operations.ISelectOperation
-import pl.wp.pocztao2.data.daoframework.persistencemanagers.base.operations.IUpdateOperation
+import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.IDraftPersistenceManager
+import pl.wp.pocztao2.data.model.pojo.drafts.DraftsToSync
 import pl.wp.pocztao2.data.user.GetUserLoginFromLocal
 import pl.wp.pocztao2.domain.user.prefetch.DataPrefetchStarter
 import pl.wp.pocztao2.push.registration.PushTokenManager
@@ -208,9 +205,13 @@ class JobWorkersTest {
         val draftDao = object : DraftDao(null, null, eventManager, ThreadManager.getInstance(), Online, null, null, null, null, null, null, null) {
             override fun enqueue(request: ADaoRequest<*>): Int = 0.also { enqueued.complete(request) }
         }
+        // No draft is stored: nothing waits in the outbox.
+        val noStoredDrafts = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IDraftPersistenceManager::class.java)) { _, method, _ ->
+            if (method.name == "selectDraftsToSync") DraftsToSync() else null
+        } as IDraftPersistenceManager
         val prefetchStarted = CompletableFuture<Unit>()
         val syncActions = SyncActions(
-            Online, sessionManager, eventManager, LiteDraftsManager(NoStoredDrafts, draftDao, eventManager),
+            Online, sessionManager, eventManager, LiteDraftsManager(noStoredDrafts, draftDao, eventManager, Online),
             object : DataPrefetchStarter {
                 override fun tryToStartPrefetch() {
                     prefetchStarted.complete(Unit)
@@ -276,13 +277,5 @@ class JobWorkersTest {
     private object Online : Connection {
         override val isConnected = true
         override val type = Connection.Type.WiFi
-    }
-
-    private object NoStoredDrafts : IRepository {
-        override fun save(saveOperation: ISaveOperation) = Unit
-        override fun update(updateOperation: IUpdateOperation<*>): Any? = null
-        override fun create(createOperation: ICreateOperation<*>): Any? = null
-        override fun delete(deleteOperation: IDeleteOperation) = Unit
-        override fun <T> select(selectOperation: ISelectOperation<T>): T? = null
     }
 }
