@@ -9,9 +9,9 @@ import io.reactivex.Maybe
  * The Task is created inside create, so each subscription starts a fresh one and nothing runs
  * before subscribing.
  */
-fun <T> toCompletable(createTask: () -> Task<T>): Completable =
+fun <T> (() -> Task<T>).toCompletable(): Completable =
         Completable.create { emitter ->
-            createTask()
+            this()
                     .addOnSuccessListener { emitter.onComplete() }
                     .addOnFailureListener { exception -> emitter.onError(exception) }
         }
@@ -19,9 +19,9 @@ fun <T> toCompletable(createTask: () -> Task<T>): Completable =
 /**
  * A null from mapData emits no value, so subscribers only ever receive non-null R.
  */
-fun <T, R : Any> toMaybe(createTask: () -> Task<T>, mapData: (T) -> R?): Maybe<R> =
+fun <T, R : Any> (() -> Task<T>).toMaybe(mapData: (T) -> R?): Maybe<R> =
         Maybe.create<R> { emitter ->
-            createTask()
+            this()
                     .addOnSuccessListener { data ->
                         mapData(data)?.let { emitter.onSuccess(it) } ?: emitter.onComplete()
                     }
