@@ -948,6 +948,8 @@ import pl.wp.pocztao2.utils.image.GetGlideRxRequestListener;
 import pl.wp.pocztao2.utils.image.GetGlideUrlWithUserAgent;
 import pl.wp.pocztao2.utils.image.GetUriFromFile;
 import pl.wp.pocztao2.utils.image.GlideImageLoader;
+import pl.wp.pocztao2.utils.image.ImageLoader;
+import pl.wp.pocztao2.data.daoframework.dao.conversation.IConversationDao;
 import pl.wp.pocztao2.utils.image.ImageLoadingExceptionFactory;
 import pl.wp.pocztao2.utils.json.JsonConverter;
 import pl.wp.pocztao2.utils.launcher.BrowserLauncher;
@@ -4809,6 +4811,16 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     @Override
     public ClearUser clearUser() {
       return singletonCImpl.clearUserImpl();
+    }
+
+    @Override
+    public ImageLoader imageLoader() {
+      return singletonCImpl.glideImageLoader();
+    }
+
+    @Override
+    public IConversationDao getConversationDao() {
+      return singletonCImpl.conversationDao();
     }
 
     @Override
