@@ -54,9 +54,14 @@ class StartApp {
         val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(launcher.component!!.className) as Class<Activity>
-        Robolectric.buildActivity(activityClass, launcher).setup()
+        var screen: Activity = Robolectric.buildActivity(activityClass, launcher).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val screen = Robolectric.getForegroundActivity() ?: error("no screen is up")
+        // The host starts the activities that the screen up starts in turn.
+        generateSequence { shadowOf(context as android.app.Application).nextStartedActivity }.forEach { next ->
+            @Suppress("UNCHECKED_CAST")
+            screen = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         val root = screen.window.decorView
         println("Screen up: ${screen.javaClass.name}")
         visibleTexts(root).forEach { println("  $it") }
