@@ -3,6 +3,7 @@ package pl.wp.pocztao2;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -329,6 +330,8 @@ import pl.wp.domain.feature.conversation.ObserveConversationMoveTargetsImpl;
 import pl.wp.domain.feature.conversation.RemoveAllConversationsFromFolderImpl;
 import pl.wp.domain.feature.conversation.RemoveConversationsImpl;
 import pl.wp.domain.feature.conversation.UndoMoveConversationsImpl;
+import pl.wp.domain.feature.email.GetEmailFromLoginImpl;
+import pl.wp.domain.feature.email.IsEmailValidImpl;
 import pl.wp.domain.feature.flashcards.GetInvoiceFlashcardImpl;
 import pl.wp.domain.feature.flashcards.SetInvoicePaymentStatusImpl;
 import pl.wp.domain.feature.folders.AddFolderImpl;
@@ -420,6 +423,7 @@ import pl.wp.domain.feature.user_targeting.IsUserTargetingAllowedImpl;
 import pl.wp.navigation.Router;
 import pl.wp.onelogin.ExternalServiceAuthentication;
 import pl.wp.onelogin.ExternalServiceAuthenticationProvider;
+import pl.wp.onelogin.impl.ExternalServiceAuthenticationParserImpl;
 import pl.wp.pocztao2.api.ApiManagerImpl;
 import pl.wp.pocztao2.api.DefaultNetworkErrorMapper;
 import pl.wp.pocztao2.api.EndpointsCreator;
@@ -464,6 +468,7 @@ import pl.wp.pocztao2.commons.device.DisplayInfo;
 import pl.wp.pocztao2.commons.eventmanager.EventBinder;
 import pl.wp.pocztao2.commons.eventmanager.EventManager;
 import pl.wp.pocztao2.commons.eventmanager.IEventManager;
+import pl.wp.pocztao2.commons.lifecycle.DisposableLifecycleObserver;
 import pl.wp.pocztao2.commons.lifecycle.DisposableLifecycleOwner;
 import pl.wp.pocztao2.commons.lifecycle.SyncAppLifecycleObserver;
 import pl.wp.pocztao2.commons.lifecycle.ThemeLifecycleObserver;
@@ -510,6 +515,7 @@ import pl.wp.pocztao2.data.daoframework.dao.draft.operations.UpdateComposerPrope
 import pl.wp.pocztao2.data.daoframework.dao.draft.operations.UpdateUserActionPropertiesOperation;
 import pl.wp.pocztao2.data.daoframework.dao.highlight.HighlightsDao;
 import pl.wp.pocztao2.data.daoframework.dao.prefetch.PrefetchDaoImpl;
+import pl.wp.pocztao2.data.daoframework.dao.search.SearchDao;
 import pl.wp.pocztao2.data.daoframework.dao.session.SessionDao;
 import pl.wp.pocztao2.data.daoframework.dao.session.operation.RefreshSessionOperation;
 import pl.wp.pocztao2.data.daoframework.dao.signature.SignatureDao;
@@ -557,6 +563,8 @@ import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.etag.EtagPersiste
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.highlights.HighlightsPersistenceManager;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.listing.helpers.IsLabelsMatchingRule;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.listing.operations.SaveMessagesOperation;
+import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.search.MessageRealmToSearchMessageMapper;
+import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.search.SearchDBManager;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.signature.SignaturePersistenceManager;
 import pl.wp.pocztao2.data.daoframework.syncmanagers.attachment.IAttachmentsSyncManager;
 import pl.wp.pocztao2.data.daoframework.syncmanagers.conversation.ChangeListingObjectsLabels;
@@ -567,6 +575,8 @@ import pl.wp.pocztao2.data.daoframework.syncmanagers.conversation.MoveMessagesRe
 import pl.wp.pocztao2.data.daoframework.syncmanagers.conversation.SwapLabels;
 import pl.wp.pocztao2.data.daoframework.syncmanagers.downloads.DownloadsSyncManager;
 import pl.wp.pocztao2.data.daoframework.syncmanagers.downloads.DownloadsSyncManager_MembersInjector;
+import pl.wp.pocztao2.data.daoframework.syncmanagers.search.SearchResponseMapper;
+import pl.wp.pocztao2.data.daoframework.syncmanagers.search.SearchSyncManager;
 import pl.wp.pocztao2.data.db.GetConversationsUntilDelegate;
 import pl.wp.pocztao2.data.gdpr.GdprConsentsStore;
 import pl.wp.pocztao2.data.model.pojo.IListingObject;
@@ -628,6 +638,7 @@ import pl.wp.pocztao2.domain.inbox.CurrentFolderIdStore;
 import pl.wp.pocztao2.domain.inbox.GetCurrentFolderId;
 import pl.wp.pocztao2.domain.inbox.GetCurrentFolderIdBlocking;
 import pl.wp.pocztao2.domain.inbox.ObserveCurrentFolderId;
+import pl.wp.pocztao2.domain.inbox.SetCurrentFolderForMessage;
 import pl.wp.pocztao2.domain.inbox.SetCurrentFolderId;
 import pl.wp.pocztao2.domain.listing.GetListingRules;
 import pl.wp.pocztao2.domain.listing.GetListingRulesBlocking;
@@ -847,6 +858,7 @@ import pl.wp.pocztao2.ui.fragment.contacts.FragmentContact_MembersInjector;
 import pl.wp.pocztao2.ui.fragment.contacts.TryGetContacts;
 import pl.wp.pocztao2.ui.fragment.dialogs.DialogChangeFolder;
 import pl.wp.pocztao2.ui.fragment.dialogs.LoadingDialogBuilder;
+import pl.wp.pocztao2.ui.fragment.dialogs.UnsecureConnectionDialog;
 import pl.wp.pocztao2.ui.fragment.dialogs.base.data.CustomDialogData;
 import pl.wp.pocztao2.ui.fragment.dialogs.base.view.BindCustomDialogButtonData;
 import pl.wp.pocztao2.ui.fragment.dialogs.base.view.BindCustomDialogContent;
@@ -862,6 +874,10 @@ import pl.wp.pocztao2.ui.fragment.lightbox.FragmentLightboxItem;
 import pl.wp.pocztao2.ui.fragment.lightbox.FragmentLightboxItem_MembersInjector;
 import pl.wp.pocztao2.ui.fragment.login.FragmentLogin;
 import pl.wp.pocztao2.ui.fragment.login.FragmentLoginV2;
+import pl.wp.pocztao2.ui.fragment.login.LaunchRecoverPassword;
+import pl.wp.pocztao2.ui.fragment.login.OneLoginButtonDelegate;
+import pl.wp.pocztao2.ui.fragment.login.tooltip.GetTwoFactorRequiredTooltip;
+import pl.wp.pocztao2.ui.fragment.login.tooltip.GetTwoFactorRequiredTooltipText;
 import pl.wp.pocztao2.ui.fragment.mailings.FragmentMailings;
 import pl.wp.pocztao2.ui.fragment.mailings.FragmentMailings_MembersInjector;
 import pl.wp.pocztao2.ui.fragment.message.FragmentConversation;
@@ -870,6 +886,8 @@ import pl.wp.pocztao2.ui.fragment.message.FragmentMessage;
 import pl.wp.pocztao2.ui.fragment.message.FragmentMessageList;
 import pl.wp.pocztao2.ui.fragment.message.FragmentMessageList_MembersInjector;
 import pl.wp.pocztao2.ui.fragment.message.GetTrustedSenderTooltip;
+import pl.wp.pocztao2.ui.fragment.search.GetMergedMessages;
+import pl.wp.pocztao2.ui.fragment.search.SearchItemClickRouter;
 import pl.wp.pocztao2.ui.fragment.settings.FragmentSettingsSendOpinion;
 import pl.wp.pocztao2.ui.fragment.settings.FragmentSettingsSendOpinion_MembersInjector;
 import pl.wp.pocztao2.ui.fragment.vcard.FragmentAttachmentsList;
@@ -928,6 +946,9 @@ import pl.wp.pocztao2.ui.utils.BrowserUriHandler;
 import pl.wp.pocztao2.ui.utils.SetupMainToolbar;
 import pl.wp.pocztao2.ui.utils.WithCurrentFolderId;
 import pl.wp.pocztao2.ui.utils.WithPremiumFeatureEnabled;
+import pl.wp.pocztao2.ui.viewcontroller.viewcontrollers.message.ComposerController;
+import pl.wp.pocztao2.ui.viewcontroller.viewmanagers.message.ComposerViewManager;
+import pl.wp.pocztao2.ui.viewcontroller.viewmanagers.message.ComposerViewManager_MembersInjector;
 import pl.wp.pocztao2.utils.RunnableDelayer;
 import pl.wp.pocztao2.utils.ads.GenerateHashedEmailForAds;
 import pl.wp.pocztao2.utils.ads.InitAds;
@@ -939,8 +960,12 @@ import pl.wp.pocztao2.utils.date.IncomingDateTextGenerator;
 import pl.wp.pocztao2.utils.date.PremiumExpirationDateGenerator;
 import pl.wp.pocztao2.utils.errors.ServerErrorHandler;
 import pl.wp.pocztao2.utils.file.FileCreator;
+import pl.wp.pocztao2.utils.file.TakePersistableUriPermission;
+import pl.wp.pocztao2.utils.html.CreateIndentedBulletList;
 import pl.wp.pocztao2.utils.html.GenerateSnippetFromHtml;
 import pl.wp.pocztao2.utils.html.HtmlPurifier;
+import pl.wp.pocztao2.utils.html.MarginBulletSpanCreator;
+import pl.wp.pocztao2.utils.html.ParseHtmlWithBulletList;
 import pl.wp.pocztao2.utils.image.GetGlideHeadersWithUserAgent;
 import pl.wp.pocztao2.utils.image.GetGlideOkHttpUrlLoader;
 import pl.wp.pocztao2.utils.image.GetGlideRequestManager;
@@ -953,7 +978,9 @@ import pl.wp.pocztao2.utils.json.JsonConverter;
 import pl.wp.pocztao2.utils.launcher.BrowserLauncher;
 import pl.wp.pocztao2.utils.lifecycle.DoOnLifecycleEvent;
 import pl.wp.pocztao2.utils.network.UrlCallerImpl;
+import pl.wp.pocztao2.utils.resources.GetDimension;
 import pl.wp.pocztao2.utils.resources.GetDrawable;
+import pl.wp.pocztao2.utils.resources.GetScaledInRelationDrawable;
 import pl.wp.pocztao2.utils.resources.GetString;
 import pl.wp.pocztao2.utils.rx.CompletableDialog;
 import pl.wp.pocztao2.utils.rx.RxErrorLogger;
@@ -4102,6 +4129,40 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       return new AttachmentsDateTextGenerator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.clockImpl(), singletonCImpl.locale());
     }
 
+    private ComposerController.Factory composerControllerFactory() {
+      return new ComposerController.Factory() {
+          @Override
+          public ComposerController create(FragmentMessage p0) {
+            return new ComposerController(p0, singletonCImpl.statsService(), singletonCImpl.connection(), singletonCImpl.timeRelatedStatsService(), singletonCImpl.takePersistableUriPermission(), singletonCImpl.sessionManager());
+          }
+        };
+    }
+
+    private TakePersistableUriPermission takePersistableUriPermission() {
+      return new TakePersistableUriPermission(singletonCImpl.contentResolver());
+    }
+
+    private ContentResolver contentResolver() {
+      return ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getContentResolver();
+    }
+
+    private ComposerViewManager.Factory composerViewManagerFactory() {
+      return new ComposerViewManager.Factory() {
+          @Override
+          public ComposerViewManager create(FragmentMessage p0) {
+            return singletonCImpl.injectComposerViewManager(new ComposerViewManager(p0));
+          }
+        };
+    }
+
+    private SignatureDao signatureDao() {
+      return singletonCImpl.injectSignatureDao(new SignatureDao(singletonCImpl.signaturePersistenceManager(), singletonCImpl.apiManagerImpl(), singletonCImpl.eventManager(), singletonCImpl.threadManager(), singletonCImpl.tryToRefreshSessionCallback(), singletonCImpl.connection()));
+    }
+
+    private SignaturePersistenceManager signaturePersistenceManager() {
+      return new SignaturePersistenceManager(singletonCImpl.realmRepository(), singletonCImpl.etagPersistenceManager());
+    }
+
     private ViewCellsGeneratorCreator viewCellsGeneratorCreator() {
       return new ViewCellsGeneratorCreator(singletonCImpl.viewCellsGeneratorFactory());
     }
@@ -4223,6 +4284,91 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       return new BrowserLauncher();
     }
 
+    private GetTwoFactorRequiredTooltip getTwoFactorRequiredTooltip() {
+      return new GetTwoFactorRequiredTooltip(singletonCImpl.getTwoFactorRequiredTooltipText());
+    }
+
+    private GetTwoFactorRequiredTooltipText getTwoFactorRequiredTooltipText() {
+      return new GetTwoFactorRequiredTooltipText(singletonCImpl.getString(), singletonCImpl.getScaledInRelationDrawable(), singletonCImpl.getDimension());
+    }
+
+    private GetDimension getDimension() {
+      return new GetDimension(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    private GetScaledInRelationDrawable getScaledInRelationDrawable() {
+      return new GetScaledInRelationDrawable(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    private LaunchRecoverPassword launchRecoverPassword() {
+      return new LaunchRecoverPassword(singletonCImpl.browserLauncher(), singletonCImpl.getEmailFromLoginImpl());
+    }
+
+    private GetEmailFromLoginImpl getEmailFromLoginImpl() {
+      return new GetEmailFromLoginImpl(singletonCImpl.appInfoImpl(), singletonCImpl.isEmailValidImpl());
+    }
+
+    private IsEmailValidImpl isEmailValidImpl() {
+      return new IsEmailValidImpl();
+    }
+
+    private OneLoginButtonDelegate oneLoginButtonDelegate() {
+      return new OneLoginButtonDelegate(singletonCImpl.externalServiceAuthentication(), singletonCImpl.externalServiceAuthenticationParserImpl(), singletonCImpl.sessionManager(), singletonCImpl.errorToast(), singletonCImpl.infoToast(), singletonCImpl.statsService(), singletonCImpl.unsecureConnectionDialog());
+    }
+
+    private UnsecureConnectionDialog unsecureConnectionDialog() {
+      return new UnsecureConnectionDialog(singletonCImpl.getString(), singletonCImpl.customDialogFactory(), singletonCImpl.parseHtmlWithBulletList());
+    }
+
+    private ParseHtmlWithBulletList parseHtmlWithBulletList() {
+      return new ParseHtmlWithBulletList(singletonCImpl.createIndentedBulletList());
+    }
+
+    private CreateIndentedBulletList createIndentedBulletList() {
+      return new CreateIndentedBulletList(singletonCImpl.marginBulletSpanCreator());
+    }
+
+    private MarginBulletSpanCreator marginBulletSpanCreator() {
+      return new MarginBulletSpanCreator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.getThemeAttributeValue());
+    }
+
+    private GetThemeAttributeValue getThemeAttributeValue() {
+      return new GetThemeAttributeValue();
+    }
+
+    private CustomDialog.Factory customDialogFactory() {
+      return new CustomDialog.Factory() {
+          @Override
+          public CustomDialog create(CustomDialogData p0) {
+            return new CustomDialog(p0, singletonCImpl.getAlertDialogBuilder(), singletonCImpl.bindCustomDialogData());
+          }
+        };
+    }
+
+    private BindCustomDialogData bindCustomDialogData() {
+      return new BindCustomDialogData(singletonCImpl.bindCustomDialogButtonData(), singletonCImpl.bindCustomDialogContent());
+    }
+
+    private BindCustomDialogContent bindCustomDialogContent() {
+      return new BindCustomDialogContent(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    private BindCustomDialogButtonData bindCustomDialogButtonData() {
+      return new BindCustomDialogButtonData(singletonCImpl.getThemeAttributeValue(), singletonCImpl.getDrawable());
+    }
+
+    private GetDrawable getDrawable() {
+      return new GetDrawable(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    private GetAlertDialogBuilder getAlertDialogBuilder() {
+      return new GetAlertDialogBuilder();
+    }
+
+    private ExternalServiceAuthenticationParserImpl externalServiceAuthenticationParserImpl() {
+      return new ExternalServiceAuthenticationParserImpl();
+    }
+
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
       return DispatchingAndroidInjector_Factory.newInstance(Collections.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap(), Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
@@ -4233,6 +4379,51 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
 
     private GetContactsImpl getContactsImpl() {
       return new GetContactsImpl(singletonCImpl.contactsDaoImpl(), singletonCImpl.requireLoggedUserImpl(), singletonCImpl.clearUserOnForceLogout());
+    }
+
+    private SearchItemClickRouter.ItemClickRouterFactory searchItemClickRouterItemClickRouterFactory() {
+      return new SearchItemClickRouter.ItemClickRouterFactory() {
+          @Override
+          public SearchItemClickRouter create(AppCompatActivity p0, DisposableLifecycleObserver p1) {
+            return new SearchItemClickRouter(p0, p1, singletonCImpl.conversationDao(), singletonCImpl.infoToast(), singletonCImpl.loadingDialogBuilder(), singletonCImpl.conversationOperationIntentFacade(), singletonCImpl.setCurrentFolderForMessage(), singletonCImpl.coroutineDispatchers());
+          }
+        };
+    }
+
+    private SetCurrentFolderForMessage setCurrentFolderForMessage() {
+      return new SetCurrentFolderForMessage(singletonCImpl.observeFoldersImpl(), singletonCImpl.getListingRules(), singletonCImpl.getFolderListingRule2(), singletonCImpl.isLabelsMatchingRule(), singletonCImpl.setCurrentFolderId());
+    }
+
+    private SetCurrentFolderId setCurrentFolderId() {
+      return new SetCurrentFolderId(singletonCImpl.currentFolderIdStore());
+    }
+
+    private LoadingDialogBuilder loadingDialogBuilder() {
+      return new LoadingDialogBuilder();
+    }
+
+    private GetMergedMessages getMergedMessages() {
+      return new GetMergedMessages();
+    }
+
+    private SearchDao searchDao() {
+      return singletonCImpl.injectSearchDao(new SearchDao(singletonCImpl.eventManager(), singletonCImpl.threadManager(), singletonCImpl.searchDBManager(), singletonCImpl.searchSyncManager()));
+    }
+
+    private SearchSyncManager searchSyncManager() {
+      return new SearchSyncManager(singletonCImpl.apiManagerImpl(), singletonCImpl.eventManager(), singletonCImpl.connection(), singletonCImpl.sessionManager(), singletonCImpl.searchResponseMapper());
+    }
+
+    private SearchResponseMapper searchResponseMapper() {
+      return new SearchResponseMapper();
+    }
+
+    private SearchDBManager searchDBManager() {
+      return singletonCImpl.injectSearchDBManager(new SearchDBManager(singletonCImpl.realmInitializer(), singletonCImpl.getUserLoginFromLocal(), singletonCImpl.messageRealmToSearchMessageMapper()));
+    }
+
+    private MessageRealmToSearchMessageMapper messageRealmToSearchMessageMapper() {
+      return new MessageRealmToSearchMessageMapper(singletonCImpl.messageParticipantR2PMapper(), singletonCImpl.attachmentR2PMapper());
     }
 
     private GetFullUserName getFullUserName() {
@@ -4322,18 +4513,6 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
 
     private DoOnLifecycleEvent doOnLifecycleEvent() {
       return new DoOnLifecycleEvent();
-    }
-
-    private SetCurrentFolderId setCurrentFolderId() {
-      return new SetCurrentFolderId(singletonCImpl.currentFolderIdStore());
-    }
-
-    private SignatureDao signatureDao() {
-      return singletonCImpl.injectSignatureDao(new SignatureDao(singletonCImpl.signaturePersistenceManager(), singletonCImpl.apiManagerImpl(), singletonCImpl.eventManager(), singletonCImpl.threadManager(), singletonCImpl.tryToRefreshSessionCallback(), singletonCImpl.connection()));
-    }
-
-    private SignaturePersistenceManager signaturePersistenceManager() {
-      return new SignaturePersistenceManager(singletonCImpl.realmRepository(), singletonCImpl.etagPersistenceManager());
     }
 
     private AutoresponderDao autoresponderDao() {
@@ -4465,39 +4644,6 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
 
     private DeleteAccountDialogFactory deleteAccountDialogFactory() {
       return new DeleteAccountDialogFactory(singletonCImpl.customDialogFactory(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-    }
-
-    private CustomDialog.Factory customDialogFactory() {
-      return new CustomDialog.Factory() {
-          @Override
-          public CustomDialog create(CustomDialogData p0) {
-            return new CustomDialog(p0, singletonCImpl.getAlertDialogBuilder(), singletonCImpl.bindCustomDialogData());
-          }
-        };
-    }
-
-    private BindCustomDialogData bindCustomDialogData() {
-      return new BindCustomDialogData(singletonCImpl.bindCustomDialogButtonData(), singletonCImpl.bindCustomDialogContent());
-    }
-
-    private BindCustomDialogContent bindCustomDialogContent() {
-      return new BindCustomDialogContent(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-    }
-
-    private BindCustomDialogButtonData bindCustomDialogButtonData() {
-      return new BindCustomDialogButtonData(singletonCImpl.getThemeAttributeValue(), singletonCImpl.getDrawable());
-    }
-
-    private GetDrawable getDrawable() {
-      return new GetDrawable(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-    }
-
-    private GetThemeAttributeValue getThemeAttributeValue() {
-      return new GetThemeAttributeValue();
-    }
-
-    private GetAlertDialogBuilder getAlertDialogBuilder() {
-      return new GetAlertDialogBuilder();
     }
 
     private RequireMobileServices requireMobileServices() {
@@ -4634,10 +4780,6 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
 
     private MigrateToV3Impl migrateToV3Impl() {
       return new MigrateToV3Impl(null /* unresolved: V3migrationDao */, singletonCImpl.getLoggedUserEmailImpl());
-    }
-
-    private LoadingDialogBuilder loadingDialogBuilder() {
-      return new LoadingDialogBuilder();
     }
 
     private NotificationActionHandler notificationActionHandler() {
@@ -4991,8 +5133,9 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     @CanIgnoreReturnValue
-    private CellMessageWebViewCacher injectCellMessageWebViewCacher(CellMessageWebViewCacher instance) {
-      CellMessageWebViewCacher_MembersInjector.injectHtmlPresentation(instance, singletonCImpl.messageHtmlPresentation());
+    private ComposerViewManager injectComposerViewManager(ComposerViewManager instance) {
+      ComposerViewManager_MembersInjector.injectAliasesDao(instance, singletonCImpl.aliasesDao());
+      ComposerViewManager_MembersInjector.injectSignatureDao(instance, singletonCImpl.signatureDao());
       return instance;
     }
 
@@ -5001,6 +5144,25 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       AAsyncDao2_MembersInjector.injectEventManager(instance, singletonCImpl.eventManager());
       AAsyncDao2_MembersInjector.injectThreadManager(instance, singletonCImpl.threadManager());
       AWsDao2_MembersInjector.injectApiManager(instance, singletonCImpl.apiManagerImpl());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private CellMessageWebViewCacher injectCellMessageWebViewCacher(CellMessageWebViewCacher instance) {
+      CellMessageWebViewCacher_MembersInjector.injectHtmlPresentation(instance, singletonCImpl.messageHtmlPresentation());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private SearchDao injectSearchDao(SearchDao instance) {
+      ASyncableDao_MembersInjector.injectEventManager(instance, singletonCImpl.eventManager());
+      ASyncableDao_MembersInjector.injectThreadManager(instance, singletonCImpl.threadManager());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private SearchDBManager injectSearchDBManager(SearchDBManager instance) {
+      ARealmDbManager_MembersInjector.injectRealmInitializer(instance, singletonCImpl.realmInitializer());
       return instance;
     }
 
@@ -5090,6 +5252,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
 
     @CanIgnoreReturnValue
     private FragmentMainAttachments injectFragmentMainAttachments(FragmentMainAttachments instance) {
+      instance.connection = singletonCImpl.connection();
       FragmentMainAttachments_MembersInjector.injectAttachmentsDao(instance, singletonCImpl.attachmentsDao());
       return instance;
     }
@@ -5511,6 +5674,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
 
     @Override
     public void inject(PaymentSuccessActivityDialog paymentSuccessActivityDialog) {
+      activityCImpl.injectPaymentSuccessActivityDialog(paymentSuccessActivityDialog);
     }
 
     @Override
@@ -5633,6 +5797,12 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       ActivityBase_MembersInjector.injectHandler(instance, singletonCImpl.handler());
       ActivityPayment_MembersInjector.injectHighlightsDao(instance, singletonCImpl.highlightsDao());
       ActivityPayment_MembersInjector.injectStatsSender(instance, singletonCImpl.statsSenderImpl());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private PaymentSuccessActivityDialog injectPaymentSuccessActivityDialog(PaymentSuccessActivityDialog instance) {
+      instance.statsSender = singletonCImpl.statsSenderImpl();
       return instance;
     }
 
@@ -5821,6 +5991,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
 
     @Override
     public void injectFragmentMainSearch(FragmentMainSearch fragmentMainSearch) {
+      fragmentCImpl.injectFragmentMainSearch2(fragmentMainSearch);
     }
 
     @Override
@@ -5865,6 +6036,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
 
     @Override
     public void inject(FragmentMessage fragmentMessage) {
+      fragmentCImpl.injectFragmentMessage(fragmentMessage);
     }
 
     @Override
@@ -5945,6 +6117,19 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     @CanIgnoreReturnValue
+    private FragmentMainSearch injectFragmentMainSearch2(FragmentMainSearch instance) {
+      instance.connection = singletonCImpl.connection();
+      instance.searchDao = singletonCImpl.searchDao();
+      instance.eventManager = singletonCImpl.eventManager();
+      instance.getMergedMessages = singletonCImpl.getMergedMessages();
+      instance.itemClickRouterFactory = singletonCImpl.searchItemClickRouterItemClickRouterFactory();
+      instance.incomingDateTextGenerator = singletonCImpl.incomingDateTextGenerator();
+      instance.imageLoader = singletonCImpl.glideImageLoader();
+      instance.serverErrorHandler = singletonCImpl.serverErrorHandler();
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
     private FragmentMainTools injectFragmentMainTools2(FragmentMainTools instance) {
       instance.statsService = singletonCImpl.statsService();
       instance.setupMainToolbar = singletonCImpl.setupMainToolbar();
@@ -5955,6 +6140,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
 
     @CanIgnoreReturnValue
     private FragmentAttachments injectFragmentAttachments(FragmentAttachments instance) {
+      instance.connection = singletonCImpl.connection();
       FragmentAttachments_MembersInjector.injectAttachmentsDao(instance, singletonCImpl.attachmentsDao());
       FragmentAttachments_MembersInjector.injectImageLoader(instance, singletonCImpl.glideImageLoader());
       FragmentAttachments_MembersInjector.injectEventManager(instance, singletonCImpl.eventManager());
@@ -5990,6 +6176,12 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     @CanIgnoreReturnValue
     private FragmentLoginV2 injectFragmentLoginV2(FragmentLoginV2 instance) {
       FragmentBase_MembersInjector.injectDispatchingAndroidInjector(instance, singletonCImpl.dispatchingAndroidInjectorOfObject());
+      instance.oneLoginButtonDelegate = singletonCImpl.oneLoginButtonDelegate();
+      instance.launchRecoverPassword = singletonCImpl.launchRecoverPassword();
+      instance.getTwoFactorRequiredTooltip = singletonCImpl.getTwoFactorRequiredTooltip();
+      instance.errorToast = singletonCImpl.errorToast();
+      instance.infoToast = singletonCImpl.infoToast();
+      instance.browserLauncher = singletonCImpl.browserLauncher();
       instance.getBrandColors = singletonCImpl.getBrandColors();
       return instance;
     }
@@ -5997,6 +6189,12 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     @CanIgnoreReturnValue
     private FragmentLogin injectFragmentLogin(FragmentLogin instance) {
       FragmentBase_MembersInjector.injectDispatchingAndroidInjector(instance, singletonCImpl.dispatchingAndroidInjectorOfObject());
+      instance.oneLoginButtonDelegate = singletonCImpl.oneLoginButtonDelegate();
+      instance.launchRecoverPassword = singletonCImpl.launchRecoverPassword();
+      instance.getTwoFactorRequiredTooltip = singletonCImpl.getTwoFactorRequiredTooltip();
+      instance.errorToast = singletonCImpl.errorToast();
+      instance.infoToast = singletonCImpl.infoToast();
+      instance.browserLauncher = singletonCImpl.browserLauncher();
       return instance;
     }
 
@@ -6013,6 +6211,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
 
     @CanIgnoreReturnValue
     private FragmentConversation injectFragmentConversation(FragmentConversation instance) {
+      instance.connection = singletonCImpl.connection();
       FragmentMessageList_MembersInjector.injectWebViewCacherFactory(instance, singletonCImpl.cellMessageWebViewCacherFactory());
       FragmentMessageList_MembersInjector.injectConnection(instance, singletonCImpl.connection());
       FragmentMessageList_MembersInjector.injectConversationDao(instance, singletonCImpl.conversationDao());
@@ -6035,6 +6234,14 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     @CanIgnoreReturnValue
+    private FragmentMessage injectFragmentMessage(FragmentMessage instance) {
+      instance.timeRelatedStatsService = singletonCImpl.timeRelatedStatsService();
+      instance.composerViewManagerFactory = singletonCImpl.composerViewManagerFactory();
+      instance.composerControllerFactory = singletonCImpl.composerControllerFactory();
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
     private FragmentSettingsSendOpinion injectFragmentSettingsSendOpinion2(FragmentSettingsSendOpinion instance) {
       FragmentSettingsSendOpinion_MembersInjector.injectUserAgent(instance, singletonCImpl.userAgentImpl());
       FragmentSettingsSendOpinion_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManager());
@@ -6045,6 +6252,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
 
     @CanIgnoreReturnValue
     private FragmentAttachmentsList injectFragmentAttachmentsList2(FragmentAttachmentsList instance) {
+      instance.connection = singletonCImpl.connection();
       FragmentAttachmentsList_MembersInjector.injectImageLoader(instance, singletonCImpl.glideImageLoader());
       FragmentAttachmentsList_MembersInjector.injectAttachmentsDao(instance, singletonCImpl.attachmentsDao());
       FragmentAttachmentsList_MembersInjector.injectDownloadsDao(instance, singletonCImpl.downloadsDao());
@@ -6054,6 +6262,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
 
     @CanIgnoreReturnValue
     private FragmentConversationList injectFragmentConversationList2(FragmentConversationList instance) {
+      instance.connection = singletonCImpl.connection();
       FragmentConversationList_MembersInjector.injectCurrentFolderId(instance, singletonCImpl.getCurrentFolderId());
       FragmentConversationList_MembersInjector.injectConversationsWith(instance, singletonCImpl.getConversationsWith());
       FragmentConversationList_MembersInjector.injectDownloadsDao(instance, singletonCImpl.downloadsDao());

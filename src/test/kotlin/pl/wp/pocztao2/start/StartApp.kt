@@ -1,6 +1,8 @@
 package pl.wp.pocztao2.start
 
 import android.app.Activity
+import android.app.Application
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -50,18 +52,7 @@ class StartApp {
 
     @Test
     fun start() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(launcher.component!!.className) as Class<Activity>
-        var screen: Activity = Robolectric.buildActivity(activityClass, launcher).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        // The host starts the activities that the screen up starts in turn.
-        generateSequence { shadowOf(context as android.app.Application).nextStartedActivity }.forEach { next ->
-            @Suppress("UNCHECKED_CAST")
-            screen = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        val screen = launch(launcherIntent())
         val root = screen.window.decorView
         println("Screen up: ${screen.javaClass.name}")
         visibleTexts(root).forEach { println("  $it") }
@@ -71,27 +62,46 @@ class StartApp {
         println("Screenshot: ${File("target/start-screen.png").absolutePath}")
     }
 
-    private fun visibleTexts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is RootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            node.children.flatMap(::texts)
-
     companion object {
-        private val server = MailServer()
-
         @JvmStatic
         @BeforeClass
         fun startMailService() {
-            server.load(JSONObject(File("../stubs/pl/wp/mailserver/accounts.json").readText()))
-            server.start()
-            System.setProperty(GetBaseUrl.BASE_URL_PROPERTY, server.url)
+            startMailServer()
         }
     }
 }
+
+/** The mail service's replacement with the example accounts, the app's setting pointed at it. */
+internal fun startMailServer(): MailServer = MailServer().apply {
+    load(JSONObject(File("../stubs/pl/wp/mailserver/accounts.json").readText()))
+    start()
+    System.setProperty(GetBaseUrl.BASE_URL_PROPERTY, url)
+}
+
+internal fun launcherIntent(): Intent {
+    val context = ApplicationProvider.getApplicationContext<Application>()
+    return context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+}
+
+/** Starts and resumes the intent's activity, then, as the host does, each activity that the one up starts. */
+internal fun launch(intent: Intent): Activity {
+    @Suppress("UNCHECKED_CAST")
+    fun start(next: Intent) = Robolectric
+        .buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        .also { shadowOf(Looper.getMainLooper()).idle() }
+    var screen = start(intent)
+    val application = ApplicationProvider.getApplicationContext<Application>()
+    generateSequence { shadowOf(application).nextStartedActivity }.forEach { screen = start(it) }
+    return screen
+}
+
+internal fun visibleTexts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is RootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+    view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+    view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+private fun texts(node: SemanticsNode): List<String> =
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
