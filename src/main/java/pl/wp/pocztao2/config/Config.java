@@ -6,6 +6,18 @@ public abstract class Config {
      */
     public static final int PROCESSOR_COUNT = Runtime.getRuntime().availableProcessors();
 
+    /**
+     * Gemius and GWP statistics are sent only after StatsHelper.init has set them up, which the
+     * app's start does not run (its statistics go through Scriptorium's scribes): both are off.
+     */
+    public static boolean isGemiusEnabled() {
+        return false;
+    }
+
+    public static boolean isGwpEnabled() {
+        return false;
+    }
+
     public enum EnumMenu {
         MENU_INBOX, MENU_TOOLS, MENU_PREMIUM, MENU_SETTINGS;
 
