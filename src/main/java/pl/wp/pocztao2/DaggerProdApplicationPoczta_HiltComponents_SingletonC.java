@@ -694,8 +694,6 @@ import pl.wp.pocztao2.push.notifications.message.MessageNotificationCreator;
 import pl.wp.pocztao2.push.notifications.message.MessageNotificationIntents;
 import pl.wp.pocztao2.push.notifications.message.MessageNotifier;
 import pl.wp.pocztao2.push.notifications.message.NotificationSoundUriProvider;
-import pl.wp.pocztao2.push.registration.GcmCleaner;
-import pl.wp.pocztao2.push.registration.GcmCleaner_MembersInjector;
 import pl.wp.pocztao2.push.registration.GetDeviceType;
 import pl.wp.pocztao2.push.registration.PushTokenManager;
 import pl.wp.pocztao2.push.registration.PushTokenManager_MembersInjector;
@@ -4854,11 +4852,6 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     @Override
-    public void inject(GcmCleaner gcmCleaner) {
-      singletonCImpl.injectGcmCleaner(gcmCleaner);
-    }
-
-    @Override
     public void inject(pl.wp.pocztao2.services.push.PushMessagingService pushMessagingService) {
       singletonCImpl.injectPushMessagingService(pushMessagingService);
     }
@@ -5080,12 +5073,6 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     private NativeLinkDetailsFragment injectNativeLinkDetailsFragment(NativeLinkDetailsFragment instance) {
       NativeLinkDetailsFragment_MembersInjector.injectBrowserLauncher(instance, singletonCImpl.browserLauncher());
       NativeLinkDetailsFragment_MembersInjector.injectErrorToast(instance, singletonCImpl.errorToast());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private GcmCleaner injectGcmCleaner(GcmCleaner instance) {
-      GcmCleaner_MembersInjector.injectApiManager(instance, singletonCImpl.apiManagerImpl());
       return instance;
     }
 

@@ -4,7 +4,6 @@ import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 
-import pl.wp.pocztao2.push.registration.GcmCleaner;
 import pl.wp.pocztao2.services.push.PushMessagingService;
 import pl.wp.pocztao2.ui.fragment.FragmentMainAttachments;
 import pl.wp.pocztao2.ui.fragment.dialogs.highlights.DeliveryDetailsDialogFragment;
@@ -18,8 +17,6 @@ import pl.wp.pocztao2.ui.fragment.dialogs.highlights.PaymentDetailsDialogFragmen
 @EntryPoint
 @InstallIn(SingletonComponent.class)
 public interface AppComponentEntryPoint {
-  void inject(GcmCleaner gcmCleaner);
-
   void inject(PushMessagingService pushMessagingService);
 
   void inject(FragmentMainAttachments fragmentMainAttachments);
