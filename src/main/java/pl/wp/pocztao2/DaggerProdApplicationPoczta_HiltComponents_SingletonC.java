@@ -2634,7 +2634,8 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       return new SyncActions(singletonCImpl.connection(), singletonCImpl.sessionManager(), singletonCImpl.eventManager(), singletonCImpl.liteDraftsManager(), singletonCImpl.dataPrefetchStarterImpl(), singletonCImpl.pushTokenManager());
     }
 
-    private PushTokenManager pushTokenManager() {
+    @Override
+    public PushTokenManager pushTokenManager() {
       return singletonCImpl.injectPushTokenManager(new PushTokenManager(singletonCImpl.apiManagerImpl(), singletonCImpl.googlePushTokenService(), singletonCImpl.tokenState(), singletonCImpl.tokenValidator(), singletonCImpl.eventManager(), singletonCImpl.getDeviceType()));
     }
 

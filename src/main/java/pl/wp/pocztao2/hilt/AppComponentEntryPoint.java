@@ -4,6 +4,7 @@ import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 
+import pl.wp.pocztao2.push.registration.PushTokenManager;
 import pl.wp.pocztao2.services.push.PushMessagingService;
 import pl.wp.pocztao2.ui.fragment.FragmentMainAttachments;
 import pl.wp.pocztao2.ui.fragment.dialogs.highlights.DeliveryDetailsDialogFragment;
@@ -24,4 +25,6 @@ public interface AppComponentEntryPoint {
   void inject(PaymentDetailsDialogFragment paymentDetailsDialogFragment);
 
   void inject(DeliveryDetailsDialogFragment deliveryDetailsDialogFragment);
+
+  PushTokenManager pushTokenManager();
 }

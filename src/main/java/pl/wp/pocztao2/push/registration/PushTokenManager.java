@@ -2,6 +2,7 @@ package pl.wp.pocztao2.push.registration;
 
 import javax.inject.Inject;
 
+import pl.wp.pocztao2.ApplicationPoczta;
 import pl.wp.pocztao2.api.interfaces.ApiManager;
 import pl.wp.pocztao2.commons.eventmanager.IEventManager;
 import pl.wp.pocztao2.commons.events.PushTokenRegistered;
@@ -40,6 +41,14 @@ public final class PushTokenManager implements TokenValidator.DeviceFoundListene
 		this.tokenValidator = tokenValidator;
 		this.eventManager = eventManager;
 		this.deviceTypeProvider = deviceTypeProvider;
+	}
+
+	/**
+	 * The push token manager of the app's component, for the older callers that are not injected.
+	 */
+	public static PushTokenManager getInstance()
+	{
+		return ApplicationPoczta.getInstance().getComponent().pushTokenManager();
 	}
 	//endregion
 

@@ -102,8 +102,8 @@ public class ActivitySettingsDeveloperOptions extends ActivityBase {
 			UtilsUI.showToast(R.string.settings_developer_options_reset_push_successful);
 		});
 		eventBinder.bind();
-		PushTokenManager.getInstance().clearToken();
-		PushTokenManager.getInstance().registerToken();
+		PushTokenManager.getInstance().unregister();
+		PushTokenManager.getInstance().refreshToken();
 	}
 
 	@Override
