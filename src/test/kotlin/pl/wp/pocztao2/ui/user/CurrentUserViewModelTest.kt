@@ -11,10 +11,12 @@ import dagger.Lazy
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -110,6 +112,8 @@ class CurrentUserViewModelTest : DataTest() {
         FetchCacheBuilder(stack.clock),
     )
 
+    private val viewModels = mutableListOf<CurrentUserViewModel>()
+
     private fun viewModel() = CurrentUserViewModel(
         CurrentUserState(),
         dispatchers,
@@ -121,13 +125,17 @@ class CurrentUserViewModelTest : DataTest() {
         UserLogoutReasonMapper(),
         survey,
         GetProfileImpl(profileDao, session.requireLoggedUser, session.clearUserOnForceLogout),
-    )
+    ).also { viewModels += it }
 
     @Before
     fun setUp() {
         Mavericks.viewModelConfigFactory =
             MavericksViewModelConfigFactory(false, Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined)
     }
+
+    /** Its observation of the stored user ends with the test, as it does when its screen goes. */
+    @After
+    fun stopViewModels() = viewModels.forEach { it.viewModelScope.cancel() }
 
     @Test
     fun loggedUserIsSetOnTheSurveyWithTheAdvertIdOfTheirProfile() {
