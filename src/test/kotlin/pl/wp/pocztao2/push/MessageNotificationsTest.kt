@@ -40,6 +40,7 @@ class MessageNotificationsTest {
 
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+    private val users = UserLocalRepositoryImpl(ProvideUserDataStore(app))
 
     @Before
     fun setUp() {
@@ -50,9 +51,11 @@ class MessageNotificationsTest {
             "/api/v4/mobile/messages/move" to """{"data":{"conversations":[[[1],[3]]],"messages":[[[1],[3]]]}}""",
         )
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // the user store is one per process, as on a device: an earlier test's login is cleared
+        runBlocking { users.clearLoggedUserEmail() }
     }
 
-    private fun logIn() = runBlocking { UserLocalRepositoryImpl(ProvideUserDataStore(app)).setLoggedUserEmail("me@mail.example") }
+    private fun logIn() = runBlocking { users.setLoggedUserEmail("me@mail.example") }
 
     private fun receiveNewMail() {
         val data = """{"mailid":"m1","conversation_id":"c1","labelids":[1],"subject":"Lunch","snippet":"On Friday?","from_name":"Ann","from_email":"ann@mail.example"}"""

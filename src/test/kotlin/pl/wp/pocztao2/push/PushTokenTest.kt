@@ -14,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import pl.wp.data.base.retrofit.GetBaseUrl
 import pl.wp.pocztao2.api.ApiTestStack
 import pl.wp.pocztao2.commons.eventmanager.EventManager
@@ -23,7 +24,9 @@ import pl.wp.pocztao2.push.registration.TokenValidator
 import pl.wp.pocztao2.services.PushTokenService
 import pl.wp.pocztao2.services.google.push.GetGoogleDeviceType
 
+// The pieces are joined here as the app's component joins them; the app's own start is not needed.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class PushTokenTest {
 
     private val server = MockWebServer()

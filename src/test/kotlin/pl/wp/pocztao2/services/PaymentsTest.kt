@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import pl.wp.pocztao2.hilt.modules.GoogleDependenciesModule
@@ -22,7 +23,9 @@ import pl.wp.pocztao2.services.google.payments.LifecycleAwareBillingClient
 import pl.wp.pocztao2.services.google.payments.PaymentQueryBuildersCreator
 import pl.wp.pocztao2.services.payments.PaymentServiceUnavailable
 
+// The pieces are joined here as the app's component joins them; the app's own start is not needed.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class PaymentsTest {
 
     private val owner = object : LifecycleOwner {

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import pl.wp.domain.system.clock.Clock
 import pl.wp.domain.system.network.Connection
 import pl.wp.pocztao2.remote_config.RemoteConfig
@@ -27,7 +28,9 @@ import pl.wp.pocztao2.statistics.cookies.secure_auth.SecureAuthenticator
 import pl.wp.pocztao2.statistics.`object`.StatisticObject
 import pl.wp.pocztao2.utils.json.createGsonConverter
 
+// The pieces are joined here as the app's component joins them; the app's own start is not needed.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class SecureAuthenticatorTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()

@@ -19,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import pl.wp.domain.data.model.Location
 import pl.wp.domain.data.model.PageViewId
 import pl.wp.domain.feature.premium.IsPremiumStatusActive
@@ -40,7 +41,9 @@ import pl.wp.pocztao2.utils.resources.GetString
 import pl.wp.scriptorium.Scriptorium
 import pl.wp.ui_shared.commons.CoroutineDispatchers
 
+// The pieces are joined here as the app's component joins them; the app's own start is not needed.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class StatisticsTest {
 
     private val server = MockWebServer()
