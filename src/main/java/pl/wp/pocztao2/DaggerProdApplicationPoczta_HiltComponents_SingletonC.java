@@ -836,8 +836,6 @@ import pl.wp.pocztao2.ui.customcomponents.snackbar.CreateUndoSnackbarButton;
 import pl.wp.pocztao2.ui.customcomponents.spinner.DialogSpinner;
 import pl.wp.pocztao2.ui.customcomponents.spinner.FoldersToDialogFolderMapper;
 import pl.wp.pocztao2.ui.customcomponents.tooltip.GetSearchOnboardingBalloon;
-import pl.wp.pocztao2.ui.fragment.FragmentMainAttachments;
-import pl.wp.pocztao2.ui.fragment.FragmentMainAttachments_MembersInjector;
 import pl.wp.pocztao2.ui.fragment.FragmentMainInboxV2;
 import pl.wp.pocztao2.ui.fragment.FragmentMainInboxV2_MembersInjector;
 import pl.wp.pocztao2.ui.fragment.FragmentMainInbox_MembersInjector;
@@ -5000,11 +4998,6 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     @Override
-    public void inject(FragmentMainAttachments fragmentMainAttachments) {
-      singletonCImpl.injectFragmentMainAttachments(fragmentMainAttachments);
-    }
-
-    @Override
     public void inject(PaymentDetailsDialogFragment paymentDetailsDialogFragment) {
       singletonCImpl.injectPaymentDetailsDialogFragment(paymentDetailsDialogFragment);
     }
@@ -5247,13 +5240,6 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       pl.wp.pocztao2.services.push.PushMessagingService_MembersInjector.injectTokenManager(instance, singletonCImpl.pushTokenManager());
       pl.wp.pocztao2.services.push.PushMessagingService_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManager());
       pl.wp.pocztao2.services.push.PushMessagingService_MembersInjector.injectThreadManager(instance, singletonCImpl.threadManager());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private FragmentMainAttachments injectFragmentMainAttachments(FragmentMainAttachments instance) {
-      instance.connection = singletonCImpl.connection();
-      FragmentMainAttachments_MembersInjector.injectAttachmentsDao(instance, singletonCImpl.attachmentsDao());
       return instance;
     }
 

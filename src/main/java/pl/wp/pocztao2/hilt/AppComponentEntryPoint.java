@@ -6,7 +6,6 @@ import dagger.hilt.components.SingletonComponent;
 
 import pl.wp.pocztao2.push.registration.PushTokenManager;
 import pl.wp.pocztao2.services.push.PushMessagingService;
-import pl.wp.pocztao2.ui.fragment.FragmentMainAttachments;
 import pl.wp.pocztao2.ui.fragment.dialogs.highlights.DeliveryDetailsDialogFragment;
 import pl.wp.pocztao2.ui.fragment.dialogs.highlights.PaymentDetailsDialogFragment;
 
@@ -19,8 +18,6 @@ import pl.wp.pocztao2.ui.fragment.dialogs.highlights.PaymentDetailsDialogFragmen
 @InstallIn(SingletonComponent.class)
 public interface AppComponentEntryPoint {
   void inject(PushMessagingService pushMessagingService);
-
-  void inject(FragmentMainAttachments fragmentMainAttachments);
 
   void inject(PaymentDetailsDialogFragment paymentDetailsDialogFragment);
 
