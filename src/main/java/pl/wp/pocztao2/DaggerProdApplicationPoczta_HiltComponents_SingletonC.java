@@ -4312,45 +4312,8 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       return new IsEmailValidImpl();
     }
 
-    private OneLoginButtonDelegate oneLoginButtonDelegate() {
-      return new OneLoginButtonDelegate(singletonCImpl.externalServiceAuthentication(), singletonCImpl.externalServiceAuthenticationParserImpl(), singletonCImpl.sessionManager(), singletonCImpl.errorToast(), singletonCImpl.infoToast(), singletonCImpl.statsService(), singletonCImpl.unsecureConnectionDialog());
-    }
-
-    private UnsecureConnectionDialog unsecureConnectionDialog() {
-      return new UnsecureConnectionDialog(singletonCImpl.getString(), singletonCImpl.customDialogFactory(), singletonCImpl.parseHtmlWithBulletList());
-    }
-
-    private ParseHtmlWithBulletList parseHtmlWithBulletList() {
-      return new ParseHtmlWithBulletList(singletonCImpl.createIndentedBulletList());
-    }
-
-    private CreateIndentedBulletList createIndentedBulletList() {
-      return new CreateIndentedBulletList(singletonCImpl.marginBulletSpanCreator());
-    }
-
-    private MarginBulletSpanCreator marginBulletSpanCreator() {
-      return new MarginBulletSpanCreator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.getThemeAttributeValue());
-    }
-
     private GetThemeAttributeValue getThemeAttributeValue() {
       return new GetThemeAttributeValue();
-    }
-
-    private CustomDialog.Factory customDialogFactory() {
-      return new CustomDialog.Factory() {
-          @Override
-          public CustomDialog create(CustomDialogData p0) {
-            return new CustomDialog(p0, singletonCImpl.getAlertDialogBuilder(), singletonCImpl.bindCustomDialogData());
-          }
-        };
-    }
-
-    private BindCustomDialogData bindCustomDialogData() {
-      return new BindCustomDialogData(singletonCImpl.bindCustomDialogButtonData(), singletonCImpl.bindCustomDialogContent());
-    }
-
-    private BindCustomDialogContent bindCustomDialogContent() {
-      return new BindCustomDialogContent(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
     private BindCustomDialogButtonData bindCustomDialogButtonData() {
@@ -4640,10 +4603,6 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
 
     private ClearAllDataLocalRepositoryImpl clearAllDataLocalRepositoryImpl() {
       return new ClearAllDataLocalRepositoryImpl(singletonCImpl.getRealmInstance());
-    }
-
-    private DeleteAccountDialogFactory deleteAccountDialogFactory() {
-      return new DeleteAccountDialogFactory(singletonCImpl.customDialogFactory(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
     private RequireMobileServices requireMobileServices() {
@@ -5630,6 +5589,51 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       return new BrowserUriHandler(singletonCImpl.browserLauncher(), activityCImpl.activity);
     }
 
+    private OneLoginButtonDelegate oneLoginButtonDelegate() {
+      return new OneLoginButtonDelegate(singletonCImpl.externalServiceAuthentication(), singletonCImpl.externalServiceAuthenticationParserImpl(), singletonCImpl.sessionManager(), singletonCImpl.errorToast(), singletonCImpl.infoToast(), singletonCImpl.statsService(), activityCImpl.unsecureConnectionDialog());
+    }
+
+    private UnsecureConnectionDialog unsecureConnectionDialog() {
+      return new UnsecureConnectionDialog(singletonCImpl.getString(), activityCImpl.customDialogFactory(), activityCImpl.parseHtmlWithBulletList());
+    }
+
+    private ParseHtmlWithBulletList parseHtmlWithBulletList() {
+      return new ParseHtmlWithBulletList(activityCImpl.createIndentedBulletList());
+    }
+
+    private CreateIndentedBulletList createIndentedBulletList() {
+      return new CreateIndentedBulletList(activityCImpl.marginBulletSpanCreator());
+    }
+
+    private MarginBulletSpanCreator marginBulletSpanCreator() {
+      return new MarginBulletSpanCreator(activityCImpl.activityContextContext(), singletonCImpl.getThemeAttributeValue());
+    }
+
+    private Context activityContextContext() {
+      return activityCImpl.activity;
+    }
+
+    private CustomDialog.Factory customDialogFactory() {
+      return new CustomDialog.Factory() {
+          @Override
+          public CustomDialog create(CustomDialogData p0) {
+            return new CustomDialog(p0, singletonCImpl.getAlertDialogBuilder(), activityCImpl.bindCustomDialogData());
+          }
+        };
+    }
+
+    private BindCustomDialogData bindCustomDialogData() {
+      return new BindCustomDialogData(singletonCImpl.bindCustomDialogButtonData(), activityCImpl.bindCustomDialogContent());
+    }
+
+    private BindCustomDialogContent bindCustomDialogContent() {
+      return new BindCustomDialogContent(activityCImpl.activityContextContext());
+    }
+
+    private DeleteAccountDialogFactory deleteAccountDialogFactory() {
+      return new DeleteAccountDialogFactory(activityCImpl.customDialogFactory(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
     private IntentDelegate intentDelegate() {
       return new IntentDelegate(activityCImpl.intentHandlerFactory());
     }
@@ -5639,7 +5643,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private NotificationIntentHandler notificationIntentHandler() {
-      return new NotificationIntentHandler(activityCImpl.disposableLifecycleOwner(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.statsService(), singletonCImpl.notificationIntentCleanupDelegate(), singletonCImpl.conversationDao(), singletonCImpl.messageNotificationIntentsParser(), singletonCImpl.notificationStatsSender(), singletonCImpl.notificationActionHandler(), singletonCImpl.setCurrentFolderId(), singletonCImpl.loadingDialogBuilder(), singletonCImpl.infoToast(), singletonCImpl.getCurrentMainFolderIdImpl(), singletonCImpl.coroutineDispatchers());
+      return new NotificationIntentHandler(activityCImpl.disposableLifecycleOwner(), activityCImpl.activityContextContext(), singletonCImpl.statsService(), singletonCImpl.notificationIntentCleanupDelegate(), singletonCImpl.conversationDao(), singletonCImpl.messageNotificationIntentsParser(), singletonCImpl.notificationStatsSender(), singletonCImpl.notificationActionHandler(), singletonCImpl.setCurrentFolderId(), singletonCImpl.loadingDialogBuilder(), singletonCImpl.infoToast(), singletonCImpl.getCurrentMainFolderIdImpl(), singletonCImpl.coroutineDispatchers());
     }
 
     private DisposableLifecycleOwner disposableLifecycleOwner() {
@@ -5856,7 +5860,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     private ActivitySettingsAccount injectActivitySettingsAccount2(ActivitySettingsAccount instance) {
       ActivityBase_MembersInjector.injectHandler(instance, singletonCImpl.handler());
       ActivitySettingsAccount_MembersInjector.injectCoroutineDispatchers(instance, singletonCImpl.coroutineDispatchers());
-      ActivitySettingsAccount_MembersInjector.injectDeleteAccountDialogFactory(instance, singletonCImpl.deleteAccountDialogFactory());
+      ActivitySettingsAccount_MembersInjector.injectDeleteAccountDialogFactory(instance, activityCImpl.deleteAccountDialogFactory());
       ActivitySettingsAccount_MembersInjector.injectDeleteLocalAccount(instance, singletonCImpl.deleteLocalAccountImpl());
       ActivitySettingsAccount_MembersInjector.injectErrorToast(instance, singletonCImpl.errorToast());
       ActivitySettingsAccount_MembersInjector.injectGetDeleteAccountState(instance, singletonCImpl.getDeleteAccountStateImpl());
@@ -6176,7 +6180,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     @CanIgnoreReturnValue
     private FragmentLoginV2 injectFragmentLoginV2(FragmentLoginV2 instance) {
       FragmentBase_MembersInjector.injectDispatchingAndroidInjector(instance, singletonCImpl.dispatchingAndroidInjectorOfObject());
-      instance.oneLoginButtonDelegate = singletonCImpl.oneLoginButtonDelegate();
+      instance.oneLoginButtonDelegate = activityCImpl.oneLoginButtonDelegate();
       instance.launchRecoverPassword = singletonCImpl.launchRecoverPassword();
       instance.getTwoFactorRequiredTooltip = singletonCImpl.getTwoFactorRequiredTooltip();
       instance.errorToast = singletonCImpl.errorToast();
@@ -6189,7 +6193,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     @CanIgnoreReturnValue
     private FragmentLogin injectFragmentLogin(FragmentLogin instance) {
       FragmentBase_MembersInjector.injectDispatchingAndroidInjector(instance, singletonCImpl.dispatchingAndroidInjectorOfObject());
-      instance.oneLoginButtonDelegate = singletonCImpl.oneLoginButtonDelegate();
+      instance.oneLoginButtonDelegate = activityCImpl.oneLoginButtonDelegate();
       instance.launchRecoverPassword = singletonCImpl.launchRecoverPassword();
       instance.getTwoFactorRequiredTooltip = singletonCImpl.getTwoFactorRequiredTooltip();
       instance.errorToast = singletonCImpl.errorToast();

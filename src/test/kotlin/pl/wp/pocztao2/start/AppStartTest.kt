@@ -57,9 +57,8 @@ class AppStartTest {
         val browser = awaitStartedActivity()
         // the browser's part: the sign-in page of the mail service, then its redirect to the app's link
         val appLink = signInInBrowser(browser.data!!, "anna@mail.example", "anna-secret")
-        val inbox = launch(Intent(Intent.ACTION_VIEW, appLink).setClass(login, BrowserCallbackActivity::class.java))
-        awaitText(inbox, "Lunch on Friday?")
-        assertTrue(inbox is ActivityMain)
+        val callback = launch(Intent(Intent.ACTION_VIEW, appLink).setClass(login, BrowserCallbackActivity::class.java))
+        assertTrue(awaitText(callback, "Lunch on Friday?") is ActivityMain)
 
         val again = launch(launcherIntent())
         assertTrue(again is ActivityMain)
@@ -87,13 +86,17 @@ class AppStartTest {
         error("no activity was started")
     }
 
-    private fun awaitText(screen: android.app.Activity, text: String) {
+    /** Waits, as the host runs the app, until a screen up shows the text; returns that screen. */
+    private fun awaitText(first: android.app.Activity, text: String): android.app.Activity {
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        var screen = first
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (visibleTexts(screen.window.decorView).any { text in it }) return
+            shadowOf(application).nextStartedActivity?.let { screen = launch(it) }
+            if (visibleTexts(screen.window.decorView).any { text in it }) return screen
             Thread.sleep(50)
         }
-        error("\"$text\" is not shown; shown: ${visibleTexts(screen.window.decorView)}")
+        error("\"$text\" is not shown; shown: ${screen.javaClass.simpleName} ${visibleTexts(screen.window.decorView)}")
     }
 
     private fun signInInBrowser(start: Uri, email: String, password: String): Uri {
