@@ -1,0 +1,45 @@
+package pl.wp.pocztao2.statistics
+
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import pl.wp.pocztao2.statistics.dot.DotStatsSender
+import pl.wp.pocztao2.start.StartApp
+
+/** A statistics event in the started app reaches the scribes that its start registered. */
+@RunWith(StartApp.Host::class)
+class RegisteredScribesTest {
+
+    @Test
+    fun aScreenEventReachesTheDotScribeThatTheAppRegisters() {
+        DotStatsSender().send2("Opcje_automatyczna_odpowiedz")
+
+        val url = server.takeRequest(10, TimeUnit.SECONDS)!!.requestUrl!!
+        assertTrue(url.encodedPath, url.encodedPath.endsWith("/dot.gif"))
+        assertEquals("poczta", url.queryParameter("SN"))
+        assertTrue(url.queryParameter("par")!!.contains("appView=Opcje_automatyczna_odpowiedz"))
+    }
+
+    companion object {
+        private val server = MockWebServer()
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server.start()
+            System.setProperty("scriptorium.dot.baseUrl", server.url("/").toString())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.shutdown()
+            System.clearProperty("scriptorium.dot.baseUrl")
+        }
+    }
+}
