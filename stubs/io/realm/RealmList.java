@@ -24,7 +24,7 @@ public class RealmList<E> extends ArrayList<E> {
     public boolean deleteAllFromRealm() {
         boolean deleted = !isEmpty();
         for (E item : new ArrayList<>(this)) {
-            if (item instanceof RealmObject && ((RealmObject) item).isManaged()) {
+            if (item instanceof RealmObject && ((RealmObject) item).store != null) {
                 ((RealmObject) item).deleteFromRealm();
             }
         }
