@@ -1,5 +1,8 @@
 package pl.wp.pocztao2.data.model.pojo.drafts.attachments;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,7 +13,7 @@ import pl.wp.pocztao2.utils.Utils;
  * A file of the device picked as an attachment: its path, the URI it was picked from, its name,
  * MIME type, size and media type (0 other, 1 image, 2 video).
  */
-public class LocalFile implements IAttachment {
+public class LocalFile implements IAttachment, Parcelable {
 
     private String id;
     private String fileName;
@@ -31,6 +34,44 @@ public class LocalFile implements IAttachment {
         mimeType = other.mimeType;
         fileSize = other.fileSize;
         mediaType = other.mediaType;
+    }
+
+    protected LocalFile(Parcel in) {
+        id = in.readString();
+        fileName = in.readString();
+        filePath = in.readString();
+        sourceUri = in.readString();
+        mimeType = in.readString();
+        fileSize = in.readLong();
+        mediaType = in.readInt();
+    }
+
+    public static final Creator<LocalFile> CREATOR = new Creator<LocalFile>() {
+        @Override
+        public LocalFile createFromParcel(Parcel in) {
+            return new LocalFile(in);
+        }
+
+        @Override
+        public LocalFile[] newArray(int size) {
+            return new LocalFile[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(fileName);
+        dest.writeString(filePath);
+        dest.writeString(sourceUri);
+        dest.writeString(mimeType);
+        dest.writeLong(fileSize);
+        dest.writeInt(mediaType);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
     }
 
     /**
