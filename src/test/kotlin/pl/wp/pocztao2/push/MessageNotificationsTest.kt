@@ -1,5 +1,7 @@
 package pl.wp.pocztao2.push
 
+import org.robolectric.annotation.Config
+import pl.wp.pocztao2.ProdApplicationPoczta
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
@@ -36,6 +38,7 @@ import pl.wp.pocztao2.start.StartApp
  * service are built and injected by the app's component, the mail API is a MockWebServer.
  */
 @RunWith(StartApp.Host::class)
+@Config(application = ProdApplicationPoczta::class)
 class MessageNotificationsTest {
 
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()

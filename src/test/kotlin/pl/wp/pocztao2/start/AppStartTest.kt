@@ -1,5 +1,7 @@
 package pl.wp.pocztao2.start
 
+import org.robolectric.annotation.Config
+import pl.wp.pocztao2.ProdApplicationPoczta
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -31,6 +33,7 @@ import pl.wp.pocztao2.ui.fragment.login.FragmentLoginV2
 
 /** The started app: the Application's start, the sign-in and the launcher with a stored session. */
 @RunWith(StartApp.Host::class)
+@Config(application = ProdApplicationPoczta::class)
 class AppStartTest {
 
     @Test

@@ -1,5 +1,7 @@
 package pl.wp.pocztao2.start
 
+import org.robolectric.annotation.Config
+import pl.wp.pocztao2.ProdApplicationPoczta
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -38,6 +40,7 @@ import pl.wp.mailserver.MailServer
  * its visible texts and saves a screenshot of it (app/target/start-screen.png).
  */
 @RunWith(StartApp.Host::class)
+@Config(application = ProdApplicationPoczta::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 

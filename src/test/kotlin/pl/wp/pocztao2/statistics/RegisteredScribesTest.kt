@@ -1,5 +1,7 @@
 package pl.wp.pocztao2.statistics
 
+import org.robolectric.annotation.Config
+import pl.wp.pocztao2.ProdApplicationPoczta
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.AfterClass
@@ -13,6 +15,7 @@ import pl.wp.pocztao2.start.StartApp
 
 /** A statistics event in the started app reaches the scribes that its start registered. */
 @RunWith(StartApp.Host::class)
+@Config(application = ProdApplicationPoczta::class)
 class RegisteredScribesTest {
 
     @Test

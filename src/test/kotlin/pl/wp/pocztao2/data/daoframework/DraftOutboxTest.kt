@@ -101,7 +101,9 @@ class DraftOutboxTest {
             Provider { UpdateComposerPropertiesOperation(drafts, scheduleDraftSync) },
             Provider { SyncDraftsOperation(drafts, scheduleDraftSync) },
             Provider { UpdateUserActionPropertiesOperation(drafts) },
-            UpdateApiPropertiesOperation.Factory { UpdateApiPropertiesOperation(it, drafts, events) },
+            object : UpdateApiPropertiesOperation.Factory {
+                override fun create(notifyChange: Boolean) = UpdateApiPropertiesOperation(notifyChange, drafts, events)
+            },
         )
         val unused = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IConversationDao::class.java)) { _, _, _ ->
             error("a new draft answers no message")
