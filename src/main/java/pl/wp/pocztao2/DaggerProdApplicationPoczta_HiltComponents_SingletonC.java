@@ -101,6 +101,15 @@ import pl.wp.data.base.hilt.UserCacheClearableModule_ProvideUserFoldersDao$data_
 import pl.wp.data.base.mapper.DateTextToTimestampMillisMapper;
 import pl.wp.data.base.mapper.DateWithTimeTextToTimestampMillisMapper;
 import pl.wp.data.base.mapper.TextToTimestampMillisMapper;
+import pl.wp.data.base.migration.V3migrationDaoImpl;
+import pl.wp.data.base.migration.functions.ClearImagesMetaStorageState;
+import pl.wp.data.base.migration.functions.ClearListingState;
+import pl.wp.data.base.migration.functions.MigrateLastLoggedUser;
+import pl.wp.data.base.migration.functions.MigrateOnboardingSeen;
+import pl.wp.data.base.migration.functions.MigratePremiumPromoBanner;
+import pl.wp.data.base.migration.functions.MigrateTrustedSenderShown;
+import pl.wp.data.base.migration.local.GetV2GlobalSharedPrefs;
+import pl.wp.data.base.migration.local.GetV2UserSharedPrefs;
 import pl.wp.data.base.realm.DatabaseOneTimeInitializerImpl;
 import pl.wp.data.base.realm.ExecuteRealmTransaction;
 import pl.wp.data.base.realm.GetRealmCoroutineDispatcherImpl;
@@ -4737,7 +4746,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private MigrateToV3Impl migrateToV3Impl() {
-      return new MigrateToV3Impl(null /* unresolved: V3migrationDao */, singletonCImpl.getLoggedUserEmailImpl());
+      return new MigrateToV3Impl(singletonCImpl.v3migrationDaoImpl(), singletonCImpl.getLoggedUserEmailImpl());
     }
 
     private NotificationActionHandler notificationActionHandler() {
@@ -4789,7 +4798,19 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private MigrateGlobalPrefsToV3Impl migrateGlobalPrefsToV3Impl() {
-      return new MigrateGlobalPrefsToV3Impl(null /* unresolved: V3migrationDao */);
+      return new MigrateGlobalPrefsToV3Impl(singletonCImpl.v3migrationDaoImpl());
+    }
+
+    private V3migrationDaoImpl v3migrationDaoImpl() {
+      return new V3migrationDaoImpl(new MigrateOnboardingSeen(singletonCImpl.getV2UserSharedPrefs(), singletonCImpl.provideGlobalDataStore()), new MigrateLastLoggedUser(singletonCImpl.setLoggedUserEmailImpl(), singletonCImpl.getV2GlobalSharedPrefs()), new MigrateTrustedSenderShown(singletonCImpl.getV2GlobalSharedPrefs()), new MigratePremiumPromoBanner(singletonCImpl.getV2GlobalSharedPrefs(), singletonCImpl.promoPremiumAcquisitionLocalRepositoryImpl()), new ClearImagesMetaStorageState(singletonCImpl.getV2UserSharedPrefs()), new ClearListingState(singletonCImpl.getV2UserSharedPrefs()));
+    }
+
+    private GetV2UserSharedPrefs getV2UserSharedPrefs() {
+      return new GetV2UserSharedPrefs(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    private GetV2GlobalSharedPrefs getV2GlobalSharedPrefs() {
+      return new GetV2GlobalSharedPrefs(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
     private InitAds initAds() {

@@ -20,7 +20,7 @@ class V3migrationDaoImpl(
     /**
      * Steps scoped to one account, identified by its email.
      */
-    override suspend fun migrateUser(email: String) {
+    override suspend fun migrate(email: String) {
         migrateOnboardingSeen.markSeen(email)
         clearImagesMetaStorageState(email)
         clearListingState(email)
@@ -30,7 +30,7 @@ class V3migrationDaoImpl(
      * Steps that need no email. MigrateLastLoggedUser and MigratePremiumPromoBanner return early
      * when the V2 global prefs are absent, and both remove the keys they read.
      */
-    override suspend fun migrateGlobal() {
+    override suspend fun migrateGlobalPrefs() {
         migrateLastLoggedUser.migrate()
         migrateTrustedSenderShown.invoke()
         migratePremiumPromoBanner.migrate()
