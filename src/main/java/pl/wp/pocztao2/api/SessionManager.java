@@ -15,7 +15,7 @@ import io.reactivex.Completable;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.rx2.RxCompletableKt;
+import kotlinx.coroutines.rx2.RxSingleKt;
 import pl.wp.domain.data.model.LogoutReason;
 import pl.wp.domain.feature.user.ClearUser;
 import pl.wp.domain.feature.user.SetLoggedUserEmail;
@@ -136,8 +136,10 @@ public class SessionManager {
     }
 
     private Completable onLoggedIn(String login) {
-        return RxCompletableKt.rxCompletable(Dispatchers.getIO(),
+        // A single, as a call from Java may resume with its last step's value rather than Unit.
+        return RxSingleKt.rxSingle(Dispatchers.getIO(),
                         (scope, continuation) -> setLoggedUserEmail.setLoggedUserEmail(login, continuation))
+                .ignoreElement()
                 .doOnComplete(() -> {
                     crashlyticsUtils.reportUserId();
                     startSession();

@@ -69,7 +69,8 @@ class Survey internal constructor(
 
     /** Hands the started screens to the SDK when a survey may be shown, else takes them back. */
     suspend fun showIfNeeded() {
-        val allowed = canAskToSurvey()
+        // A check that fails (e.g. the remote config can't be fetched offline) allows no survey.
+        val allowed = runCatching { canAskToSurvey() }.onFailure { it.logThrowableWithTag(this) }.getOrDefault(false)
         val screens = synchronized(this) { startedScreens.toList() }
         withContext(coroutineDispatchers.main) {
             screens.forEach { if (allowed) talsano.trackScreen(it.tag) else talsano.leaveScreen(it.tag) }
