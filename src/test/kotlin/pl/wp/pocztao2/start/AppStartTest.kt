@@ -5,7 +5,6 @@ import pl.wp.pocztao2.ProdApplicationPoczta
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -59,9 +58,9 @@ class AppStartTest {
         login.findViewById<android.view.View>(R.id.login_onelogin_button).performClick()
         val browser = awaitStartedActivity()
         // the browser's part: the sign-in page of the mail service, then its redirect to the app's link
-        val appLink = signInInBrowser(browser.data!!, "anna@mail.example", "anna-secret")
+        val appLink = signInInBrowser(browser.data!!, "jan@mail.example", "jan-secret")
         val callback = launch(Intent(Intent.ACTION_VIEW, appLink).setClass(login, BrowserCallbackActivity::class.java))
-        assertTrue(awaitText(callback, "Lunch on Friday?") is ActivityMain)
+        assertTrue(awaitText(callback, "Your invoice for April") is ActivityMain)
 
         val again = launch(launcherIntent())
         assertTrue(again is ActivityMain)
@@ -82,7 +81,7 @@ class AppStartTest {
     private fun awaitStartedActivity(): Intent {
         val application = ApplicationProvider.getApplicationContext<Application>()
         repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
+            runMainLooper()
             shadowOf(application).nextStartedActivity?.let { return it }
             Thread.sleep(50)
         }
@@ -94,7 +93,7 @@ class AppStartTest {
         val application = ApplicationProvider.getApplicationContext<Application>()
         var screen = first
         repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
+            runMainLooper()
             shadowOf(application).nextStartedActivity?.let { screen = launch(it) }
             if (visibleTexts(screen.window.decorView).any { text in it }) return screen
             Thread.sleep(50)

@@ -29,6 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 import pl.wp.data.base.retrofit.GetBaseUrl
 import pl.wp.mailserver.MailServer
 
@@ -86,12 +88,23 @@ internal fun launcherIntent(): Intent {
     return context.packageManager.getLaunchIntentForPackage(context.packageName)!!
 }
 
+/**
+ * Runs the main looper for [millis] of its clock, frames coming at the display's pace as on a device:
+ * unpaused, Robolectric draws the next frame at once and moves its clock on, so an animation that never
+ * ends (a loading skeleton, a progress wheel) keeps the looper from ever going idle.
+ */
+internal fun runMainLooper(millis: Long = 50) {
+    ShadowChoreographer.setPaused(true)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+}
+
 /** Starts and resumes the intent's activity, then, as the host does, each activity that the one up starts. */
 internal fun launch(intent: Intent): Activity {
+    ShadowChoreographer.setPaused(true)
     @Suppress("UNCHECKED_CAST")
     fun start(next: Intent) = Robolectric
         .buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
-        .also { shadowOf(Looper.getMainLooper()).idle() }
+        .also { runMainLooper() }
     var screen = start(intent)
     val application = ApplicationProvider.getApplicationContext<Application>()
     generateSequence { shadowOf(application).nextStartedActivity }.forEach { screen = start(it) }
