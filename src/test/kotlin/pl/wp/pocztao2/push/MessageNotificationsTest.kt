@@ -47,12 +47,6 @@ class MessageNotificationsTest {
 
     @Before
     fun setUp() {
-        server.serve(
-            ListingAnswers.BINDERS_MODE to ListingAnswers.bindersMode(),
-            ListingAnswers.LISTING_QUERIES to ListingAnswers.listingQueries(),
-            "/api/v4/mobile/conversation/c1/messages" to MessageAnswers.messages(MessageAnswers.message("m1", "c1", 100, "1")),
-            "/api/v4/mobile/messages/move" to """{"data":{"conversations":[[[1],[3]]],"messages":[[[1],[3]]]}}""",
-        )
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // the user store is one per process, as on a device: an earlier test's login is cleared
         runBlocking { users.clearLoggedUserEmail() }
@@ -116,6 +110,13 @@ class MessageNotificationsTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
+            // answering before the app starts: its start's requests reach the server too
+            server.serve(
+                ListingAnswers.BINDERS_MODE to ListingAnswers.bindersMode(),
+                ListingAnswers.LISTING_QUERIES to ListingAnswers.listingQueries(),
+                "/api/v4/mobile/conversation/c1/messages" to MessageAnswers.messages(MessageAnswers.message("m1", "c1", 100, "1")),
+                "/api/v4/mobile/messages/move" to """{"data":{"conversations":[[[1],[3]]],"messages":[[[1],[3]]]}}""",
+            )
             server.start()
             System.setProperty(GetBaseUrl.BASE_URL_PROPERTY, server.url("/").toString().trimEnd('/'))
         }

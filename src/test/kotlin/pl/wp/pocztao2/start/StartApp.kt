@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
@@ -46,8 +47,17 @@ import pl.wp.mailserver.MailServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
-    /** Robolectric's runner, creating the manifest's content providers before Application.onCreate. */
+    /**
+     * Robolectric's runner, creating the manifest's content providers before Application.onCreate;
+     * each test in a sandbox of its own, as each start is a new process: a shared sandbox keeps the
+     * statics of an earlier start (the ads SDK's Koin singletons, the process lifecycle's observers).
+     */
     class Host(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+        override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+            InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquireClass("${method.declaringClass.name}#${method.name}")
+                .build()
+
         override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
             val environment = (sandbox as AndroidSandbox).testEnvironment
             environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)

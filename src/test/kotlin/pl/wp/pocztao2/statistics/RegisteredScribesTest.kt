@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import pl.wp.pocztao2.statistics.dot.DotStatsSender
 import pl.wp.pocztao2.start.StartApp
+import pl.wp.pocztao2.start.runMainLooper
 
 /** A statistics event in the started app reaches the scribes that its start registered. */
 @RunWith(StartApp.Host::class)
@@ -22,7 +23,8 @@ class RegisteredScribesTest {
     fun aScreenEventReachesTheDotScribeThatTheAppRegisters() {
         DotStatsSender().send2("Opcje_automatyczna_odpowiedz")
 
-        val url = server.takeRequest(10, TimeUnit.SECONDS)!!.requestUrl!!
+        // the main looper runs meanwhile, as on a device
+        val url = (1..200).firstNotNullOf { runMainLooper(); server.takeRequest(50, TimeUnit.MILLISECONDS) }.requestUrl!!
         assertTrue(url.encodedPath, url.encodedPath.endsWith("/dot.gif"))
         assertEquals("poczta", url.queryParameter("SN"))
         assertTrue(url.queryParameter("par")!!.contains("appView=Opcje_automatyczna_odpowiedz"))

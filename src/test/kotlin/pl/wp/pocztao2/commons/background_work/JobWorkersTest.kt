@@ -14,6 +14,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import java.lang.reflect.Proxy
 import java.util.concurrent.CompletableFuture
+import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.KClass
 import kotlinx.coroutines.runBlocking
@@ -110,7 +111,8 @@ class JobWorkersTest {
         })
         .build()
         .startWork()
-        .get(10, TimeUnit.SECONDS)
+        // a work whose future fails ends as a failure, as WorkManager takes it
+        .let { work -> try { work.get(10, TimeUnit.SECONDS) } catch (e: ExecutionException) { ListenableWorker.Result.failure() } }
 
     // --- consuming a purchase: the domain's use case over the data layer, against the server
 

@@ -6,42 +6,41 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import pl.wp.data.base.data_store.ProvideUserDataStore
 import pl.wp.data.base.retrofit.GetBaseUrl
+import pl.wp.data.serve
 import pl.wp.data.user.local.UserLocalRepositoryImpl
+import pl.wp.pocztao2.ProdApplicationPoczta
 import pl.wp.pocztao2.R
 import pl.wp.pocztao2.ui.activity.message.ActivityMessage
+import pl.wp.pocztao2.start.StartApp
 import pl.wp.pocztao2.ui.customcomponents.chips.recipientchip.RecipientChip
 
 /**
  * The composer's "To" field as the app shows it: a new draft opened by a logged-in user, with the
  * mail service replaced by a MockWebServer.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StartApp.Host::class)
+@Config(application = ProdApplicationPoczta::class)
 class RecipientEditTextViewTest {
 
-    private val server = MockWebServer()
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     @Before
     fun setUp() {
-        server.start()
-        System.setProperty(GetBaseUrl.BASE_URL_PROPERTY, server.url("/").toString().trimEnd('/'))
         runBlocking { UserLocalRepositoryImpl(ProvideUserDataStore(context)).setLoggedUserEmail("me@example.com") }
     }
-
-    @After
-    fun tearDown() = server.shutdown()
 
     @Test
     fun typedAddressesBecomeEntriesAndAnInvalidOneIsRefused() {
@@ -64,6 +63,26 @@ class RecipientEditTextViewTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(activity.getString(R.string.composer_error_recipients), ShadowToast.getTextOfLatestToast())
             assertFalse(activity.isFinishing)
+        }
+    }
+
+    companion object {
+        private val server = MockWebServer()
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            // answering before the app starts: its start's requests reach the server too
+            server.serve()
+            server.start()
+            System.setProperty(GetBaseUrl.BASE_URL_PROPERTY, server.url("/").toString().trimEnd('/'))
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.shutdown()
+            System.clearProperty(GetBaseUrl.BASE_URL_PROPERTY)
         }
     }
 }
