@@ -11,9 +11,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pl.wp.data.base.data_store.ProvideGlobalDataStore
 import pl.wp.data.base.data_store.ProvideUserDataStore
+import pl.wp.data.base.migration.functions.ClearImagesMetaStorageState
+import pl.wp.data.base.migration.functions.ClearListingState
 import pl.wp.data.base.migration.functions.MigrateLastLoggedUser
+import pl.wp.data.base.migration.functions.MigrateOnboardingSeen
 import pl.wp.data.base.migration.functions.MigratePremiumPromoBanner
+import pl.wp.data.base.migration.functions.MigrateTrustedSenderShown
 import pl.wp.data.base.migration.local.GetV2GlobalSharedPrefs
+import pl.wp.data.base.migration.local.GetV2UserSharedPrefs
 import pl.wp.data.premium.promo.local.PromoPremiumAcquisitionLocalRepositoryImpl
 import pl.wp.data.user.UserDaoImpl
 import pl.wp.data.user.local.UserLocalRepositoryImpl
@@ -27,13 +32,17 @@ class V3MigrationStepsTest {
     private val getV2GlobalSharedPrefs = GetV2GlobalSharedPrefs(context)
     private val users = UserLocalRepositoryImpl(ProvideUserDataStore(context))
     private val promo = PromoPremiumAcquisitionLocalRepositoryImpl(ProvideGlobalDataStore(context))
-    private val migrateLastLoggedUser = MigrateLastLoggedUser(SetLoggedUserEmailImpl(UserDaoImpl(users)), getV2GlobalSharedPrefs)
-    private val migratePremiumPromoBanner = MigratePremiumPromoBanner(getV2GlobalSharedPrefs, promo)
+    private val getV2UserSharedPrefs = GetV2UserSharedPrefs(context)
+    private val dao = V3migrationDaoImpl(
+        MigrateOnboardingSeen(getV2UserSharedPrefs, ProvideGlobalDataStore(context)),
+        MigrateLastLoggedUser(SetLoggedUserEmailImpl(UserDaoImpl(users)), getV2GlobalSharedPrefs),
+        MigrateTrustedSenderShown(getV2GlobalSharedPrefs),
+        MigratePremiumPromoBanner(getV2GlobalSharedPrefs, promo),
+        ClearImagesMetaStorageState(getV2UserSharedPrefs),
+        ClearListingState(getV2UserSharedPrefs),
+    )
 
-    private suspend fun migrate() {
-        migrateLastLoggedUser.migrate()
-        migratePremiumPromoBanner.migrate()
-    }
+    private suspend fun migrate() = dao.migrateGlobalPrefs()
 
     @Test
     fun version2GlobalValuesMoveToVersion3AndTheirKeysAreRemoved() = runBlocking {
@@ -53,5 +62,17 @@ class V3MigrationStepsTest {
         assertEquals("jan@mail.example", users.observeLoggedUserEmail().first())
         assertEquals(1234L, promo.getTimestamp())
         assertNull(getV2GlobalSharedPrefs())
+    }
+
+    @Test
+    fun theUsersVersion2StateOfDroppedScreensIsClearedAndItsSegregatorSwitchesStay() = runBlocking {
+        val userPrefs = context.getSharedPreferences("user_jan@mail.example", Context.MODE_PRIVATE)
+        userPrefs.edit().putString("URI_PATH_TAG", "/DCIM/Camera/1.jpg").putInt("IMAGES_COUNT_TAG", 120)
+            .putBoolean("KEY_LABEL_GAMING_INFO_PANEL", true).putBoolean("KEY_LABEL_GAMING", false)
+            .putBoolean("KEY_SEEN_ONBOARDING", true).commit()
+
+        dao.migrate("Jan@mail.example")
+
+        assertEquals(setOf("KEY_LABEL_GAMING"), userPrefs.all.keys)
     }
 }
