@@ -566,6 +566,7 @@ import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.listing.operation
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.search.MessageRealmToSearchMessageMapper;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.search.SearchDBManager;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.signature.SignaturePersistenceManager;
+import pl.wp.pocztao2.data.daoframework.syncmanagers.attachment.AttachmentsSyncManager;
 import pl.wp.pocztao2.data.daoframework.syncmanagers.attachment.IAttachmentsSyncManager;
 import pl.wp.pocztao2.data.daoframework.syncmanagers.conversation.ChangeListingObjectsLabels;
 import pl.wp.pocztao2.data.daoframework.syncmanagers.conversation.ConversationSyncManager;
@@ -4117,7 +4118,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private AttachmentsDao attachmentsDao() {
-      return singletonCImpl.injectAttachmentsDao(new AttachmentsDao(singletonCImpl.eventManager(), singletonCImpl.threadManager(), null /* unresolved: IAttachmentsSyncManager */, singletonCImpl.attachmentsDBManager()));
+      return singletonCImpl.injectAttachmentsDao(new AttachmentsDao(singletonCImpl.eventManager(), singletonCImpl.threadManager(), new AttachmentsSyncManager(singletonCImpl.apiManagerImpl(), singletonCImpl.eventManager(), singletonCImpl.connection(), singletonCImpl.sessionManager(), singletonCImpl.attachmentsDBManager()), singletonCImpl.attachmentsDBManager()));
     }
 
     private AttachmentsDBManager attachmentsDBManager() {
