@@ -6212,6 +6212,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     @CanIgnoreReturnValue
     private FragmentMailings injectFragmentMailings(FragmentMailings instance) {
       FragmentMailings_MembersInjector.injectBrowserUriHandler(instance, activityCImpl.browserUriHandler());
+      FragmentMailings_MembersInjector.injectBrandColors(instance, singletonCImpl.getBrandColors());
       FragmentMailings_MembersInjector.injectIncomingDateTextGenerator(instance, singletonCImpl.incomingDateTextGenerator());
       FragmentMailings_MembersInjector.injectSetupMainToolbar(instance, singletonCImpl.setupMainToolbar());
       FragmentMailings_MembersInjector.injectSnackbarProviderFactory(instance, singletonCImpl.snackbarProviderFactoryImpl());
