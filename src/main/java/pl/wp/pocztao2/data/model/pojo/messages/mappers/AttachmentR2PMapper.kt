@@ -19,10 +19,10 @@ class AttachmentR2PMapper : Mapper<AttachmentLocalDto?, Attachment?> {
                 size = this@run.getSizeValue() ?: 0L
                 // The mime type is guessed from the file name, not read from the DTO.
                 mimeType = UtilsString.getMimeTypeFromName(this@run.name)
-                // Milliseconds become nanoseconds, e.g. 1500 ms gives 1_500_000_000; a missing
-                // date becomes 0.
-                incomingDate = this@run.getIncomingDateMillisValue()?.toDuration(DurationUnit.MILLISECONDS)?.inWholeNanoseconds ?: 0L
-                modificationDate = this@run.getModificationDateMillisValue()?.toDuration(DurationUnit.MILLISECONDS)?.inWholeNanoseconds ?: 0L
+                // Milliseconds become the seconds that Attachment keeps, e.g. 1500 ms gives 1; a
+                // missing date becomes 0.
+                incomingDate = this@run.getIncomingDateMillisValue()?.toDuration(DurationUnit.MILLISECONDS)?.inWholeSeconds ?: 0L
+                modificationDate = this@run.getModificationDateMillisValue()?.toDuration(DurationUnit.MILLISECONDS)?.inWholeSeconds ?: 0L
                 name = this@run.name
                 fileUrl = this@run.url
                 rawThumbnailUrl = this@run.getThumbnailValue()
