@@ -679,13 +679,13 @@ internal class Mailbox(val server: MailServer, val email: String, val password: 
 
     private fun mailingJson(mail: Mail) = if (mail.mailing) JSONObject() else null
 
-    /** The original is the download's full address (the app strips the service's host off); the thumbnail, a path. */
+    /** The original is the download's full address (the app strips the service's host off); the thumbnail, a path (empty for a file that has none, as the attachment cells read it). */
     private fun attachmentJson(mail: Mail, attachment: Attachment): JSONObject {
         val path = "/api/v1/mobile/attachments/${mail.id}/${attachment.id}"
         return obj(
             "id" to attachment.id, "name" to attachment.name, "mimetype" to attachment.mimeType, "size" to attachment.bytes.size,
             "modification_date" to attachment.date / 1000, "original" to server.url + path,
-            "thumbnail" to path.takeIf { attachment.mimeType.startsWith("image/") },
+            "thumbnail" to (path.takeIf { attachment.mimeType.startsWith("image/") } ?: ""),
         )
     }
 
