@@ -28,7 +28,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.internal.bytecode.Sandbox
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 import pl.wp.data.base.retrofit.GetBaseUrl
 import pl.wp.mailserver.MailServer
 
@@ -44,8 +47,17 @@ import pl.wp.mailserver.MailServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
-    /** Robolectric's runner, creating the manifest's content providers before Application.onCreate. */
+    /**
+     * Robolectric's runner, creating the manifest's content providers before Application.onCreate;
+     * each test in a sandbox of its own, as each start is a new process: a shared sandbox keeps the
+     * statics of an earlier start (the ads SDK's Koin singletons, the process lifecycle's observers).
+     */
     class Host(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+        override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+            InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquireClass("${method.declaringClass.name}#${method.name}")
+                .build()
+
         override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
             val environment = (sandbox as AndroidSandbox).testEnvironment
             environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
@@ -86,12 +98,23 @@ internal fun launcherIntent(): Intent {
     return context.packageManager.getLaunchIntentForPackage(context.packageName)!!
 }
 
+/**
+ * Runs the main looper for [millis] of its clock, frames coming at the display's pace as on a device:
+ * unpaused, Robolectric draws the next frame at once and moves its clock on, so an animation that never
+ * ends (a loading skeleton, a progress wheel) keeps the looper from ever going idle.
+ */
+internal fun runMainLooper(millis: Long = 50) {
+    ShadowChoreographer.setPaused(true)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+}
+
 /** Starts and resumes the intent's activity, then, as the host does, each activity that the one up starts. */
 internal fun launch(intent: Intent): Activity {
+    ShadowChoreographer.setPaused(true)
     @Suppress("UNCHECKED_CAST")
     fun start(next: Intent) = Robolectric
         .buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
-        .also { shadowOf(Looper.getMainLooper()).idle() }
+        .also { runMainLooper() }
     var screen = start(intent)
     val application = ApplicationProvider.getApplicationContext<Application>()
     generateSequence { shadowOf(application).nextStartedActivity }.forEach { screen = start(it) }
