@@ -404,7 +404,9 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
       modifier = modifier,
     ) {
       composable(Destination.Home.route) {
-        HomeScreen(homeViewModel)
+        // The activity's folders view model, handed on: the served mavericks-compose (3.0.3) scopes
+        // mavericksActivityViewModel() to the fragment that hosts the view.
+        HomeScreen(homeViewModel, folderViewModel)
       }
       dialogs()
     }
