@@ -2,10 +2,12 @@ package pl.wp.pocztao2.start
 
 import android.view.View
 import android.widget.EditText
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import pl.wp.pocztao2.ProdApplicationPoczta
 import pl.wp.pocztao2.R
 import pl.wp.pocztao2.ui.activity.message.ActivityMessage
@@ -25,6 +27,8 @@ class WritingJobTest {
         composer.findViewById<EditText>(R.id.composer_subject).setText("Tickets")
         composer.findViewById<EditText>(R.id.composer_body).setText("Two for Saturday.")
         composer.findViewById<View>(R.id.composer_send).performClick()
+        runMainLooper()
+        assertTrue("the composer stays: ${ShadowToast.getTextOfLatestToast()}", composer.isFinishing)
         awaitServer { delivered("Tickets") }
 
         clickText(inbox, "Lunch on Friday?")
