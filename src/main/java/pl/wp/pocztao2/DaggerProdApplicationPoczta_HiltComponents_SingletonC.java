@@ -518,6 +518,7 @@ import pl.wp.pocztao2.data.daoframework.dao.draft.helpers.drafteditor.UpdateHand
 import pl.wp.pocztao2.data.daoframework.dao.draft.helpers.drafteditor.UpdateHandler_MembersInjector;
 import pl.wp.pocztao2.data.daoframework.dao.draft.operations.DeleteDraftOperation;
 import pl.wp.pocztao2.data.daoframework.dao.draft.operations.SendDraftOperation;
+import pl.wp.pocztao2.data.daoframework.dao.draft.operations.SendDraftOperation_MembersInjector;
 import pl.wp.pocztao2.data.daoframework.dao.draft.operations.SyncDraftsOperation;
 import pl.wp.pocztao2.data.daoframework.dao.draft.operations.UpdateApiPropertiesOperation;
 import pl.wp.pocztao2.data.daoframework.dao.draft.operations.UpdateComposerPropertiesOperation;
@@ -2622,7 +2623,15 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private SendDraftOperation sendDraftOperation() {
-      return new SendDraftOperation(singletonCImpl.apiManagerImpl(), singletonCImpl.draftPersistenceManager());
+      return singletonCImpl.injectSendDraftOperation(new SendDraftOperation(singletonCImpl.apiManagerImpl(), singletonCImpl.draftPersistenceManager()));
+    }
+
+    @CanIgnoreReturnValue
+    private SendDraftOperation injectSendDraftOperation(SendDraftOperation instance) {
+      SendDraftOperation_MembersInjector.injectConnection(instance, singletonCImpl.connection());
+      SendDraftOperation_MembersInjector.injectEventManager(instance, singletonCImpl.eventManager());
+      SendDraftOperation_MembersInjector.injectJobScheduler(instance, singletonCImpl.workManagerJobScheduler());
+      return instance;
     }
 
     private WorkerAssistedFactory<? extends ListenableWorker> workerSyncAfterOfflineJobWorker() {
