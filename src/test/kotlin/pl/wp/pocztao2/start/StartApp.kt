@@ -113,13 +113,16 @@ internal fun launch(intent: Intent): Activity {
     ShadowChoreographer.setPaused(true)
     @Suppress("UNCHECKED_CAST")
     fun start(next: Intent) = Robolectric
-        .buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        .buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().also { started += it.get() }.get()
         .also { runMainLooper() }
     var screen = start(intent)
     val application = ApplicationProvider.getApplicationContext<Application>()
     generateSequence { shadowOf(application).nextStartedActivity }.forEach { screen = start(it) }
     return screen
 }
+
+/** The activities that [launch] started, oldest first. */
+internal val started = mutableListOf<Activity>()
 
 internal fun visibleTexts(view: View): List<String> = when {
     !view.isShown -> emptyList()
