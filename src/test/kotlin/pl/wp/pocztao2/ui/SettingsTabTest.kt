@@ -1,0 +1,68 @@
+package pl.wp.pocztao2.ui
+
+import android.widget.EditText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import pl.wp.pocztao2.ProdApplicationPoczta
+import pl.wp.pocztao2.R
+import pl.wp.pocztao2.start.StartApp
+import pl.wp.pocztao2.start.askServer
+import pl.wp.pocztao2.start.awaitText
+import pl.wp.pocztao2.start.click
+import pl.wp.pocztao2.start.signIn
+import pl.wp.pocztao2.start.startMailServer
+import pl.wp.pocztao2.start.step
+import pl.wp.pocztao2.ui.activity.settings.ActivitySettingsAutoresponder
+import pl.wp.pocztao2.ui.activity.settings.ActivitySettingsSendOpinion
+
+/** The settings tab of the signed-in app and the settings screens that it opens. */
+@RunWith(StartApp.Host::class)
+@Config(application = ProdApplicationPoczta::class)
+class SettingsTabTest {
+
+    private fun openSettings() = signIn("anna@mail.example", "anna-secret", "Ustawienia").also {
+        click(it, "Ustawienia")
+        awaitText(it, "anna@mail.example")
+    }
+
+    @Test
+    fun settingsShowTheAccountAndOpenTheAutoresponderAndOpinionScreens() {
+        val main = openSettings()
+        awaitText(main, "Anna Nowak")
+        click(main, "Autoodpowiedź")
+        assertTrue(awaitText(main, "grudnia").also { it.finish() } is ActivitySettingsAutoresponder)
+        click(main, "Wyślij opinię")
+        assertTrue(awaitText(main, "Dołącz dane urządzenia") is ActivitySettingsSendOpinion)
+    }
+
+    @Test
+    fun signatureThemeAndBindersChangedInTheirScreensAreSaved() {
+        val main = openSettings()
+        click(main, "Podpis")
+        val footer = awaitText(main, "Podpis").also { repeat(20) { step() } }
+        footer.findViewById<EditText>(R.id.activity_settings_footer_edittext).setText("Anna, mail.example")
+        footer.onBackPressed()
+        click(main, "Wygląd")
+        click(awaitText(main, "Ciemny"), "Ciemny")
+        click(main, "Segregator")
+        val binders = awaitText(main, "Tryb segregatorów")
+        click(binders, "Uproszczony")
+        (binders as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        repeat(40) { step() }
+        assertEquals("Anna, mail.example", askServer("anna@mail.example", "anna-secret", "GET", "/api/v1/mobile/signature").getJSONObject("data").getString("signature"))
+        assertEquals("simplified", askServer("anna@mail.example", "anna-secret", "GET", "/api/v1/options/segregator").getJSONObject("data").getString("segregator.mode"))
+        awaitText(main, "Ciemny")
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startMailService() {
+            startMailServer()
+        }
+    }
+}
