@@ -11,11 +11,13 @@ import pl.wp.pocztao2.ProdApplicationPoczta
 import pl.wp.pocztao2.R
 import pl.wp.pocztao2.start.StartApp
 import pl.wp.pocztao2.start.askServer
+import pl.wp.pocztao2.start.awaitStartedActivity
 import pl.wp.pocztao2.start.awaitText
 import pl.wp.pocztao2.start.click
 import pl.wp.pocztao2.start.signIn
 import pl.wp.pocztao2.start.startMailServer
 import pl.wp.pocztao2.start.step
+import pl.wp.pocztao2.ui.activity.login.ActivityLogin
 import pl.wp.pocztao2.ui.activity.settings.ActivitySettingsAutoresponder
 import pl.wp.pocztao2.ui.activity.settings.ActivitySettingsSendOpinion
 
@@ -56,6 +58,16 @@ class SettingsTabTest {
         assertEquals("Anna, mail.example", askServer("anna@mail.example", "anna-secret", "GET", "/api/v1/mobile/signature").getJSONObject("data").getString("signature"))
         assertEquals("simplified", askServer("anna@mail.example", "anna-secret", "GET", "/api/v1/options/segregator").getJSONObject("data").getString("segregator.mode"))
         awaitText(main, "Ciemny")
+    }
+
+    @Test
+    fun loggingOutInTheAccountScreenGoesBackToTheLoginScreen() {
+        val main = openSettings()
+        click(main, "Konto")
+        val account = awaitText(main, "Wyloguj")
+        click(account, "Wyloguj")
+        click(account, account.getString(R.string.dialog_confirm))
+        assertEquals(ActivityLogin::class.java.name, awaitStartedActivity().component!!.className)
     }
 
     companion object {
