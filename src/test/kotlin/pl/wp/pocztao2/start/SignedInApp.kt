@@ -47,17 +47,18 @@ internal fun awaitStartedActivity(): Intent {
 }
 
 /**
- * Waits, as the host runs the app, until a screen up shows the text; returns that screen. The ads consents that the
+ * Waits, as the host runs the app, until a screen up (of the class, when given) shows the text (any, when empty);
+ * returns that screen. The ads consents that the
  * first start after a sign-in asks for (on top of the inbox, but for a premium account) are accepted on the way.
  */
-internal fun awaitText(first: Activity, text: String): Activity {
+internal fun awaitText(first: Activity, text: String, screenClass: Class<out Activity> = Activity::class.java): Activity {
     val application = ApplicationProvider.getApplicationContext<Application>()
     var screen = first
     repeat(200) {
         step()
         shadowOf(application).nextStartedActivity?.let { screen = launch(it) }
         if (screen.javaClass.name.endsWith(".ConsentsActivity")) screen = acceptConsents(screen)
-        if (visibleTexts(screen.window.decorView).any { text in it }) return screen
+        if (screenClass.isInstance(screen) && (text.isEmpty() || visibleTexts(screen.window.decorView).any { text in it })) return screen
     }
     error("\"$text\" is not shown; shown: ${screen.javaClass.simpleName} ${visibleTexts(screen.window.decorView)}, toast: ${ShadowToast.getTextOfLatestToast()}")
 }

@@ -34,16 +34,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import pl.wp.data.base.retrofit.GetBaseUrl
 import pl.wp.mailserver.MailServer
-import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
-import okhttp3.FormBody
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.jsoup.Jsoup
-import pl.wp.pocztao2.ui.activity.ActivityMain
-import pl.wp.pocztao2.ui.activity.browser_callback.BrowserCallbackActivity
 
 /**
  * The program's start, as its host runs it (README, "Start"): the mail service's replacement on the
@@ -118,12 +109,6 @@ internal fun runMainLooper(millis: Long = 50) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 }
 
-/**
- * The ads' consent screen (which a non-premium account's first sign-in rightly shows on top of the inbox) shows the
- * consent service's page, which can't be had here: it stays unanswered and unshown, and the screen under it is the one up.
- */
-private fun answerable(intent: Intent) = intent.component?.className != "pl.wp.androidgdpr.screens.ConsentsActivity"
-
 /** Starts and resumes the intent's activity, then, as the host does, each activity that the one up starts. */
 internal fun launch(intent: Intent): Activity {
     ShadowChoreographer.setPaused(true)
@@ -133,7 +118,7 @@ internal fun launch(intent: Intent): Activity {
         .also { runMainLooper() }
     var screen = start(intent)
     val application = ApplicationProvider.getApplicationContext<Application>()
-    generateSequence { shadowOf(application).nextStartedActivity }.filter(::answerable).forEach { screen = start(it) }
+    generateSequence { shadowOf(application).nextStartedActivity }.forEach { screen = start(it) }
     return screen
 }
 
@@ -150,49 +135,6 @@ internal fun visibleTexts(view: View): List<String> = when {
 
 private fun texts(node: SemanticsNode): List<String> =
     node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
-
-internal fun awaitStartedActivity(): Intent {
-    val application = ApplicationProvider.getApplicationContext<Application>()
-    repeat(100) {
-        runMainLooper()
-        shadowOf(application).nextStartedActivity?.let { return it }
-        Thread.sleep(50)
-    }
-    error("no activity was started")
-}
-
-/** Waits, as the host runs the app, until a screen up (of the class, when given) shows the text (any, when empty); returns that screen. */
-internal fun awaitText(first: Activity, text: String, screenClass: Class<out Activity> = Activity::class.java): Activity {
-    val application = ApplicationProvider.getApplicationContext<Application>()
-    var screen = first
-    repeat(200) {
-        runMainLooper()
-        shadowOf(application).nextStartedActivity?.takeIf(::answerable)?.let { screen = launch(it) }
-        if (screenClass.isInstance(screen) && (text.isEmpty() || visibleTexts(screen.window.decorView).any { text in it })) return screen
-        Thread.sleep(50)
-    }
-    error("\"$text\" is not shown; shown: ${screen.javaClass.simpleName} ${visibleTexts(screen.window.decorView)}")
-}
-
-internal fun signInInBrowser(start: Uri, email: String, password: String): Uri {
-    val browser = OkHttpClient.Builder().followRedirects(false).build()
-    var page = browser.newCall(Request.Builder().url(start.toString()).build()).execute()
-    while (page.isRedirect) page = browser.newCall(Request.Builder().url(page.header("Location")!!).build()).execute()
-    val form = Jsoup.parse(page.body!!.string()).selectFirst("form")!!
-    val action = page.request.url.resolve(form.attr("action"))!!
-    val body = FormBody.Builder().add("state", form.selectFirst("input[name=state]")!!.attr("value"))
-        .add("login", email).add("password", password).build()
-    val answer = browser.newCall(Request.Builder().url(action).post(body).build()).execute()
-    return Uri.parse(answer.header("Location")!!)
-}
-
-/** Signs in through the browser, as a user does from the launcher, and returns the inbox screen showing the text. */
-internal fun signIn(email: String, password: String, inboxText: String): Activity {
-    val login = launch(launcherIntent())
-    login.findViewById<View>(pl.wp.pocztao2.R.id.login_onelogin_button).performClick()
-    val appLink = signInInBrowser(awaitStartedActivity().data!!, email, password)
-    return awaitText(launch(Intent(Intent.ACTION_VIEW, appLink).setClass(login, BrowserCallbackActivity::class.java)), inboxText, ActivityMain::class.java)
-}
 
 /** Runs a Compose node's click (or long click) action: that of the nearest node holding the text or above it. */
 internal fun clickText(screen: Activity, text: String, long: Boolean = false) {
@@ -212,15 +154,8 @@ internal fun clickText(screen: Activity, text: String, long: Boolean = false) {
 
 /** The account's mails that the mail server finds for the query (its search), as JSON. */
 internal fun serverMails(account: String, password: String, query: String): List<JSONObject> {
-    val url = System.getProperty(GetBaseUrl.BASE_URL_PROPERTY)
-    val client = OkHttpClient()
-    val login = FormBody.Builder().add("login", account).add("password", password).build()
-    val cookie = client.newCall(Request.Builder().url("$url/login/v1/token").post(login).build()).execute()
-        .use { it.header("Set-Cookie")!!.substringBefore(';') }
-    val body = JSONObject().put("query", query).toString().toRequestBody("application/json".toMediaType())
-    val answer = client.newCall(Request.Builder().url("$url/api/v4/mobile/search-finder").header("Cookie", cookie).post(body).build())
-        .execute().use { it.body!!.string() }
-    val found = JSONObject(answer).getJSONObject("data").getJSONObject("messagesInfo").getJSONArray("messages")
+    val found = askServer(account, password, "POST", "/api/v4/mobile/search-finder", JSONObject().put("query", query).toString())
+        .getJSONObject("data").getJSONObject("messagesInfo").getJSONArray("messages")
     return (0 until found.length()).map(found::getJSONObject)
 }
 
