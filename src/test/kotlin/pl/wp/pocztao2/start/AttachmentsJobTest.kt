@@ -15,7 +15,7 @@ class AttachmentsJobTest {
 
     @Test
     fun theAttachmentsScreenListsTheAccountsAttachments() {
-        val inbox = signIn("anna@mail.example", "anna-secret", "Lunch on Friday?")
+        val inbox = signIn("anna@mail.example", "anna-secret", "Odebrane")
         inbox.findViewById<View>(R.id.activity_main_menu_tools).performClick()
         runMainLooper()
         clickText(inbox, "Załączniki")

@@ -19,7 +19,7 @@ class SearchJobTest {
 
     @Test
     fun aQueryListsTheMatchingConversations() {
-        val inbox = signIn("anna@mail.example", "anna-secret", "Lunch on Friday?")
+        val inbox = signIn("anna@mail.example", "anna-secret", "Odebrane")
         inbox.findViewById<View>(R.id.fab_search).performClick()
         val search = awaitText(inbox, "", ActivitySearch::class.java)
         search.findViewById<EditText>(R.id.search_edit_text).apply {
