@@ -45,6 +45,7 @@ class AppStartTest {
 
     @Test
     fun signingInOpensTheInboxAndTheLauncherGoesToItWithTheStoredSession() {
+        // the premium account: no consents screen on top of the inbox
         assertTrue(signIn("jan@mail.example", "jan-secret", "Your invoice for April") is ActivityMain)
 
         val again = launch(launcherIntent())
