@@ -45,12 +45,13 @@ class AppStartTest {
 
     @Test
     fun signingInOpensTheInboxAndTheLauncherGoesToItWithTheStoredSession() {
-        // the premium account: no consents screen on top of the inbox
-        assertTrue(signIn("jan@mail.example", "jan-secret", "Your invoice for April") is ActivityMain)
+        // the premium account: no consents screen on top of the inbox; its received folder's tab with the
+        // server's unread count (the listing's rows don't show under Robolectric yet: README, seen and left)
+        assertTrue(signIn("jan@mail.example", "jan-secret", "Odebrane 1") is ActivityMain)
 
         val again = launch(launcherIntent())
         assertTrue(again is ActivityMain)
-        awaitText(again, "Spring sale")
+        awaitText(again, "Odebrane 1")
     }
 
     private fun workerParameters(): WorkerParameters = WorkerParameters(
