@@ -45,13 +45,12 @@ class AppStartTest {
 
     @Test
     fun signingInOpensTheInboxAndTheLauncherGoesToItWithTheStoredSession() {
-        // the premium account: no consents screen on top of the inbox; its received folder's tab with the
-        // server's unread count (the listing's rows don't show under Robolectric yet: README, seen and left)
-        assertTrue(signIn("jan@mail.example", "jan-secret", "Odebrane 1") is ActivityMain)
+        // the premium account: no consents screen on top of the inbox
+        assertTrue(signIn("jan@mail.example", "jan-secret", "Your invoice for April") is ActivityMain)
 
         val again = launch(launcherIntent())
         assertTrue(again is ActivityMain)
-        awaitText(again, "Odebrane 1")
+        awaitText(again, "Your invoice for April")
     }
 
     private fun workerParameters(): WorkerParameters = WorkerParameters(

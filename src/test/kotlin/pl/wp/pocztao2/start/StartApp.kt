@@ -10,6 +10,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inspector.WindowInspector
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -116,6 +117,15 @@ internal fun launcherIntent(): Intent {
 internal fun runMainLooper(millis: Long = 50) {
     ShadowChoreographer.setPaused(true)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    // A composition's change of layout that leaves its view's size as it is waits for the view's next draw, and
+    // Robolectric draws none: the layout runs here, as Compose's own test rule runs it.
+    WindowInspector.getGlobalWindowViews().flatMap(::composeRoots).forEach(RootForTest::measureAndLayoutForTest)
+}
+
+private fun composeRoots(view: View): List<RootForTest> = when (view) {
+    is RootForTest -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+    else -> emptyList()
 }
 
 /**

@@ -1,0 +1,34 @@
+package pl.wp.pocztao2.start
+
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import pl.wp.pocztao2.ProdApplicationPoczta
+
+/** The inbox's actions on a selected conversation: mark read and delete, done on the server. */
+@RunWith(StartApp.Host::class)
+@Config(application = ProdApplicationPoczta::class)
+class ListingActionsJobTest {
+
+    @Test
+    fun markingReadAndDeletingASelectedConversation() {
+        val inbox = signIn("jan@mail.example", "jan-secret", "Your invoice for April")
+        clickText(inbox, "Your invoice for April", long = true)
+        clickText(awaitText(inbox, "Oznacz jako przeczytane"), "Oznacz jako przeczytane")
+        awaitServer { !mail("Your invoice for April").getJSONObject("flags").getBoolean("unread") }
+        clickText(inbox, "Your invoice for April", long = true)
+        clickText(awaitText(inbox, "Usuń"), "Usuń")
+        awaitServer { 3 in mail("Your invoice for April").labels() }
+    }
+
+    private fun mail(subject: String) = serverMails("jan@mail.example", "jan-secret", subject).single { it.getString("subject") == subject }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startMailService() {
+            startMailServer()
+        }
+    }
+}
