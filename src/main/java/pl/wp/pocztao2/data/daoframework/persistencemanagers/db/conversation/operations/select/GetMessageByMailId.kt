@@ -31,7 +31,7 @@ constructor(
     override fun query(): MessageLocalDto? = dbOperationsMediator
         .getFinders()
         .getConversationFinder()
-        .findMessageByMailId(mailId)
+        .findMessageByAttributesMailId(mailId)
 
     // Converts the stored MessageLocalDto into a Message; no stored message gives null.
     override fun getMapper() = object : Mapper<MessageLocalDto?, Message?> {

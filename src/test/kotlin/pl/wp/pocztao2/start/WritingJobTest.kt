@@ -1,0 +1,61 @@
+package pl.wp.pocztao2.start
+
+import android.view.View
+import android.widget.EditText
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import pl.wp.pocztao2.ProdApplicationPoczta
+import pl.wp.pocztao2.R
+import pl.wp.pocztao2.ui.activity.message.ActivityMessage
+import pl.wp.pocztao2.ui.activity.message.ActivityMessageList
+
+/** Writing: new mail, a reply and a forward are sent; the server files them in Sent and the recipient's inbox. */
+@RunWith(StartApp.Host::class)
+@Config(application = ProdApplicationPoczta::class)
+class WritingJobTest {
+
+    @Test
+    fun newMailAReplyAndAForwardAreSent() {
+        val inbox = signIn("anna@mail.example", "anna-secret", "Poczta")
+        inbox.findViewById<View>(R.id.fab_create_message).performClick()
+        val composer = awaitText(inbox, "", ActivityMessage::class.java)
+        composer.findViewById<EditText>(R.id.composer_to).setText("jan@mail.example")
+        composer.findViewById<EditText>(R.id.composer_subject).setText("Tickets")
+        composer.findViewById<EditText>(R.id.composer_body).setText("Two for Saturday.")
+        composer.findViewById<View>(R.id.composer_send).performClick()
+        runMainLooper()
+        assertTrue("the composer stays: ${ShadowToast.getTextOfLatestToast()}", composer.isFinishing)
+        awaitServer { delivered("Tickets") }
+
+        clickText(inbox, "Lunch on Friday?")
+        val conversation = awaitText(inbox, "Jan Kowalski", ActivityMessageList::class.java)
+        conversation.findViewById<View>(R.id.fab_bottom).performClick()
+        val reply = awaitText(conversation, "jan@mail.example", ActivityMessage::class.java)
+        reply.findViewById<EditText>(R.id.composer_body).setText("Noon is fine.")
+        reply.findViewById<View>(R.id.composer_send).performClick()
+        awaitServer { delivered("Re: Lunch on Friday?") }
+
+        conversation.findViewById<View>(R.id.navigation_message_list_forward).performClick()
+        val forward = awaitText(conversation, "Lunch on Friday?", ActivityMessage::class.java)
+        forward.findViewById<EditText>(R.id.composer_to).setText("jan@mail.example")
+        forward.findViewById<View>(R.id.composer_send).performClick()
+        awaitServer { delivered("Fwd: Lunch on Friday?") }
+    }
+
+    /** In anna's Sent and in jan's inbox. */
+    private fun delivered(subject: String) =
+        serverMails("anna@mail.example", "anna-secret", subject).any { it.getString("subject") == subject && 2 in it.labels() } &&
+            serverMails("jan@mail.example", "jan-secret", subject).any { it.getString("subject") == subject && 1 in it.labels() }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startMailService() {
+            startMailServer()
+        }
+    }
+}
