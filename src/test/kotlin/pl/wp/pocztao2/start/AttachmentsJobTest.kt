@@ -18,7 +18,7 @@ class AttachmentsJobTest {
         val inbox = signIn("anna@mail.example", "anna-secret", "Poczta")
         inbox.findViewById<View>(R.id.activity_main_menu_tools).performClick()
         runMainLooper()
-        clickText(inbox, "Załączniki")
+        click(inbox, "Załączniki")
         awaitText(inbox, "menu.txt")
     }
 

@@ -14,11 +14,11 @@ class ListingActionsJobTest {
     @Test
     fun markingReadAndDeletingASelectedConversation() {
         val inbox = signIn("jan@mail.example", "jan-secret", "Your invoice for April")
-        clickText(inbox, "Your invoice for April", long = true)
-        clickText(awaitText(inbox, "Oznacz jako przeczytane"), "Oznacz jako przeczytane")
+        click(inbox, "Your invoice for April", long = true)
+        click(awaitText(inbox, "Oznacz jako przeczytane"), "Oznacz jako przeczytane")
         awaitServer { !mail("Your invoice for April").getJSONObject("flags").getBoolean("unread") }
-        clickText(inbox, "Your invoice for April", long = true)
-        clickText(awaitText(inbox, "Usuń"), "Usuń")
+        click(inbox, "Your invoice for April", long = true)
+        click(awaitText(inbox, "Usuń"), "Usuń")
         awaitServer { 3 in mail("Your invoice for April").labels() }
     }
 

@@ -15,7 +15,7 @@ class ReadingJobTest {
     @Test
     fun openingAConversationShowsItsMessagesAndMarksItRead() {
         val inbox = signIn("anna@mail.example", "anna-secret", "Lunch on Friday?")
-        clickText(inbox, "Lunch on Friday?")
+        click(inbox, "Lunch on Friday?")
         awaitText(inbox, "Jan Kowalski", ActivityMessageList::class.java)
         awaitServer {
             val lunch = serverMails("anna@mail.example", "anna-secret", "Lunch on Friday").single()

@@ -1,16 +1,18 @@
 package pl.wp.pocztao2.start
 
-// The settings and tools screens' helpers beside StartApp.kt's: a click on a view, a composable or a dialog's
-// button by its text, and the mail server asked what the app saved there.
+// The signed-in app's helpers beside StartApp.kt's: a click on a view, a composable or a dialog's button by its
+// text, and the mail server asked what the app saved there.
 
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -26,29 +28,29 @@ internal fun step() {
     runMainLooper()
 }
 
-/** Clicks, as the user does, the view or composable that shows the text (or the nearest clickable around it). */
-internal fun click(screen: Activity, text: String) {
+/** Clicks (or long-clicks), as the user does, the view or composable that shows the text (or the nearest clickable around it). */
+internal fun click(screen: Activity, text: String, long: Boolean = false) {
     step()
     val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, screen.window.decorView)
-    check(roots.any { click(it, text) }) { "no \"$text\" to click; shown: ${roots.map(::visibleTexts)}" }
+    check(roots.any { click(it, text, long) }) { "no \"$text\" to click; shown: ${roots.map(::visibleTexts)}" }
     step()
 }
 
-private fun click(view: View, text: String): Boolean = when {
+private fun click(view: View, text: String, long: Boolean): Boolean = when {
     !view.isShown -> false
-    view is RootForTest -> clickNode(view.semanticsOwner.unmergedRootSemanticsNode, text)
-    view is TextView && view.text.toString() == text ->
-        generateSequence(view as View) { it.parent as? View }.first { it.hasOnClickListeners() || it.parent !is View }.performClick()
-    view is ViewGroup -> (0 until view.childCount).any { click(view.getChildAt(it), text) }
+    view is RootForTest -> clickNode(view.semanticsOwner.unmergedRootSemanticsNode, text, if (long) SemanticsActions.OnLongClick else SemanticsActions.OnClick)
+    view is TextView && view.text.toString() == text -> generateSequence(view as View) { it.parent as? View }
+        .first { it.hasOnClickListeners() || it.parent !is View }.let { if (long) it.performLongClick() else it.performClick() }
+    view is ViewGroup -> (0 until view.childCount).any { click(view.getChildAt(it), text, long) }
     else -> false
 }
 
-private fun clickNode(node: SemanticsNode, text: String): Boolean {
+private fun clickNode(node: SemanticsNode, text: String, key: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>): Boolean {
     if (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) {
-        val action = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }
+        val action = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(key)?.action }
         return action?.invoke() ?: false
     }
-    return node.children.any { clickNode(it, text) }
+    return node.children.any { clickNode(it, text, key) }
 }
 
 /** Asks the mail server for what it holds of the account, as another client of its API signed in with the password. */
@@ -56,7 +58,8 @@ internal fun askServer(email: String, password: String, method: String, path: St
     val url = System.getProperty(GetBaseUrl.BASE_URL_PROPERTY)
     val client = OkHttpClient()
     val form = FormBody.Builder().add("login", email).add("password", password).build()
-    val cookie = client.newCall(Request.Builder().url("$url/login/v1/token").post(form).build()).execute().header("Set-Cookie")!!.substringBefore(';')
+    val cookie = client.newCall(Request.Builder().url("$url/login/v1/token").post(form).build()).execute()
+        .use { it.header("Set-Cookie")!!.substringBefore(';') }
     val call = Request.Builder().url(url + path).header("Cookie", cookie).method(method, body?.toRequestBody())
-    return JSONObject(client.newCall(call.build()).execute().body!!.string().ifEmpty { "{}" })
+    return JSONObject(client.newCall(call.build()).execute().use { it.body!!.string() }.ifEmpty { "{}" })
 }

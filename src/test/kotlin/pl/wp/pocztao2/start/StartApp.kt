@@ -36,12 +36,9 @@ import java.time.Duration
 import pl.wp.data.base.retrofit.GetBaseUrl
 import pl.wp.mailserver.MailServer
 import android.net.Uri
-import androidx.compose.ui.semantics.SemanticsActions
 import okhttp3.FormBody
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.jsoup.Jsoup
 import pl.wp.pocztao2.ui.activity.ActivityMain
 import pl.wp.pocztao2.ui.activity.browser_callback.BrowserCallbackActivity
@@ -201,33 +198,10 @@ internal fun signIn(email: String, password: String, inboxText: String): Activit
     return awaitText(launch(Intent(Intent.ACTION_VIEW, appLink).setClass(login, BrowserCallbackActivity::class.java)), inboxText, ActivityMain::class.java)
 }
 
-/** Runs a Compose node's click (or long click) action: that of the nearest node holding the text or above it. */
-internal fun clickText(screen: Activity, text: String, long: Boolean = false) {
-    val key = if (long) SemanticsActions.OnLongClick else SemanticsActions.OnClick
-    fun find(view: View): SemanticsNode? = when {
-        !view.isShown -> null
-        view is RootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode)
-            .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } }
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
-    var node = find(screen.window.decorView) ?: error("\"$text\" is not shown")
-    while (node.config.getOrNull(key) == null) node = node.parent ?: error("\"$text\" has no ${key.name}")
-    node.config[key].action!!.invoke()
-    runMainLooper()
-}
-
 /** The account's mails that the mail server finds for the query (its search), as JSON. */
 internal fun serverMails(account: String, password: String, query: String): List<JSONObject> {
-    val url = System.getProperty(GetBaseUrl.BASE_URL_PROPERTY)
-    val client = OkHttpClient()
-    val login = FormBody.Builder().add("login", account).add("password", password).build()
-    val cookie = client.newCall(Request.Builder().url("$url/login/v1/token").post(login).build()).execute()
-        .use { it.header("Set-Cookie")!!.substringBefore(';') }
-    val body = JSONObject().put("query", query).toString().toRequestBody("application/json".toMediaType())
-    val answer = client.newCall(Request.Builder().url("$url/api/v4/mobile/search-finder").header("Cookie", cookie).post(body).build())
-        .execute().use { it.body!!.string() }
-    val found = JSONObject(answer).getJSONObject("data").getJSONObject("messagesInfo").getJSONArray("messages")
+    val found = askServer(account, password, "POST", "/api/v4/mobile/search-finder", JSONObject().put("query", query).toString())
+        .getJSONObject("data").getJSONObject("messagesInfo").getJSONArray("messages")
     return (0 until found.length()).map(found::getJSONObject)
 }
 
@@ -243,4 +217,3 @@ internal fun awaitServer(condition: () -> Boolean) {
     check(condition()) { "the mail server's state is not reached" }
 }
 
-private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
