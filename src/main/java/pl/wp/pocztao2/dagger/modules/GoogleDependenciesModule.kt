@@ -7,7 +7,7 @@ import com.google.firebase.iid.FirebaseInstanceId
 import dagger.Module
 import dagger.Provides
 import pl.wp.pocztao2.push.registration.GetDeviceType
-import pl.wp.pocztao2.services.push.GetGoogleDeviceType
+import pl.wp.pocztao2.services.google.push.GetGoogleDeviceType
 
 @Module
 class GoogleDependenciesModule {

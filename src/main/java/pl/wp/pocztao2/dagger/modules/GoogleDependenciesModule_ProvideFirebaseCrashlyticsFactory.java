@@ -5,7 +5,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class GoogleDependenciesModule_ProvideFirebaseCrashlyticsFactory implements Factory<FirebaseCrashlytics> {
+public abstract class GoogleDependenciesModule_ProvideFirebaseCrashlyticsFactory implements Factory<FirebaseCrashlytics> {
   /**
    * Instance method on the module, so a module object is required; a null result throws
    * NullPointerException.

@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import pl.wp.pocztao2.push.registration.GetDeviceType;
-import pl.wp.pocztao2.services.push.GetGoogleDeviceType;
+import pl.wp.pocztao2.services.google.push.GetGoogleDeviceType;
 
-public final class GoogleDependenciesModule_ProvideGoogleDeviceTypeFactory implements Factory<GetDeviceType> {
+public abstract class GoogleDependenciesModule_ProvideGoogleDeviceTypeFactory implements Factory<GetDeviceType> {
   public static GetDeviceType provideGoogleDeviceType(GoogleDependenciesModule module,
       GetGoogleDeviceType getGoogleDeviceType) {
     // the module's result is not used; the given device type is checked and returned
