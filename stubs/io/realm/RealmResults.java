@@ -2,11 +2,10 @@
 // query found, in the Realm they belong to.
 package io.realm;
 
-import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RealmResults<E> extends AbstractList<E> {
+public class RealmResults<E> extends OrderedRealmCollectionImpl<E> {
     final RealmQuery<E> query;
     private final List<E> items;
 

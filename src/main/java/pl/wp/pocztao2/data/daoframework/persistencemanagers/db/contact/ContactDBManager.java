@@ -6,6 +6,7 @@ import io.realm.Realm;
 import java.util.ArrayList;
 import java.util.List;
 
+import pl.wp.pocztao2.data.daoframework.persistencemanagers.RealmInitializer;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.ARealmDbManager;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.dbhelpers.DbOperationsMediator;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.dbhelpers.IDbOperationHelperClient;
@@ -13,6 +14,7 @@ import pl.wp.pocztao2.data.model.pojo.contacts.Contact;
 import pl.wp.pocztao2.data.model.pojo.contacts.ContactIdList;
 import pl.wp.pocztao2.data.model.realm.contact.ContactIdRealm;
 import pl.wp.pocztao2.data.model.realm.contact.ContactRealm;
+import pl.wp.pocztao2.data.user.GetUserLoginFromLocal;
 import pl.wp.pocztao2.utils.Utils;
 
 /**
@@ -22,25 +24,29 @@ public class ContactDBManager extends ARealmDbManager implements IContactPersist
 
     public final DbOperationsMediator dbOperationsMediator = new DbOperationsMediator(this);
 
+    public ContactDBManager(RealmInitializer realmInitializer, GetUserLoginFromLocal userLogin) {
+        super(realmInitializer, userLogin);
+    }
+
     @Override
     public synchronized void saveContacts(final List<Contact> contacts) {
         try {
             openRealm();
-            realm.d0((Realm realm) -> {
-                dbOperationsMediator.select().contactQueries().findAll().N();
+            realm.executeTransaction((Realm realm) -> {
+                dbOperationsMediator.getFinders().getContactFinder().findContactsNotFromListing().deleteAllFromRealm();
 
                 // An empty list writes nothing. A null list throws inside the callback, and that
-                // failure goes to rethrowException.
+                // failure goes to handleErrorAndThrow.
                 for (Contact contact : contacts) {
                     final ContactRealm contactRealm;
 
                     // Contacts are matched by email with fromListing false. A match is updated in
                     // place; otherwise a new object is created.
-                    final OrderedRealmCollectionImpl results = dbOperationsMediator.select().contactQueries().find(contact.getEmail(), false);
+                    final OrderedRealmCollectionImpl results = dbOperationsMediator.getFinders().getContactFinder().searchContacts(contact.getEmail(), false);
                     if (Utils.isNotEmpty(results)) {
-                        contactRealm = (ContactRealm) results.h();
+                        contactRealm = (ContactRealm) results.first();
                     } else {
-                        contactRealm = dbOperationsMediator.create().contactFactory().createContact();
+                        contactRealm = dbOperationsMediator.getCreators().getContactCreator().newContactRealm();
                     }
 
                     // Saved contacts get fromListing false, the same value the lookup above
@@ -53,7 +59,7 @@ public class ContactDBManager extends ARealmDbManager implements IContactPersist
             });
 
         } catch (Throwable throwable) {
-            rethrowException(throwable);
+            handleErrorAndThrow(throwable);
         } finally {
             closeRealm();
         }
@@ -63,9 +69,9 @@ public class ContactDBManager extends ARealmDbManager implements IContactPersist
     public synchronized void setContactId2(final String contactId) {
         try {
             openRealm();
-            realm.d0((Realm realm) -> createContactIdRealm().setContactId(contactId));
+            realm.executeTransaction((Realm realm) -> createContactIdRealm().setContactId(contactId));
         } catch (Throwable throwable) {
-            rethrowException(throwable);
+            handleErrorAndThrow(throwable);
         } finally {
             closeRealm();
         }
@@ -78,14 +84,14 @@ public class ContactDBManager extends ARealmDbManager implements IContactPersist
         try {
             openRealm();
 
-            for (final ContactRealm contact : dbOperationsMediator.select().contactQueries().findAll()) {
+            for (final ContactRealm contact : dbOperationsMediator.getFinders().getContactFinder().findContactsNotFromListing()) {
                 // Null entries are skipped, so the list can be shorter than the query result.
                 if (contact != null) {
                     contactList.add(new Contact(contact));
                 }
             }
         } catch (Exception ex) {
-            handleException(ex);
+            handleError(ex);
         } finally {
             closeRealm();
         }
@@ -99,15 +105,15 @@ public class ContactDBManager extends ARealmDbManager implements IContactPersist
     public synchronized void saveContactIds(final ContactIdList contactIdList) {
         try {
             openRealm();
-            realm.d0((Realm realm) -> {
-                dbOperationsMediator.select().contactQueries().findAllContactIds().N();
+            realm.executeTransaction((Realm realm) -> {
+                dbOperationsMediator.getFinders().getContactFinder().findContactIds().deleteAllFromRealm();
 
                 for (String contactId : contactIdList.getContactIds()) {
                     createContactIdRealm().setContactId(contactId);
                 }
             });
         } catch (Throwable throwable) {
-            rethrowException(throwable);
+            handleErrorAndThrow(throwable);
         } finally {
             closeRealm();
         }
@@ -122,14 +128,14 @@ public class ContactDBManager extends ARealmDbManager implements IContactPersist
     public synchronized void saveContact(final Contact contact) {
         try {
             openRealm();
-            realm.d0((Realm realm) -> {
+            realm.executeTransaction((Realm realm) -> {
                 final ContactRealm contactRealm;
 
-                final OrderedRealmCollectionImpl results = dbOperationsMediator.select().contactQueries().find(contact.getEmail(), false);
+                final OrderedRealmCollectionImpl results = dbOperationsMediator.getFinders().getContactFinder().searchContacts(contact.getEmail(), false);
                 if (Utils.isNotEmpty(results)) {
-                    contactRealm = (ContactRealm) results.h();
+                    contactRealm = (ContactRealm) results.first();
                 } else {
-                    contactRealm = dbOperationsMediator.create().contactFactory().createContact();
+                    contactRealm = dbOperationsMediator.getCreators().getContactCreator().newContactRealm();
                 }
 
                 contactRealm.setFromListing(false);
@@ -138,7 +144,7 @@ public class ContactDBManager extends ARealmDbManager implements IContactPersist
                 contactRealm.setContact_id(contact.getContact_id());
             });
         } catch (Throwable throwable) {
-            rethrowException(throwable);
+            handleErrorAndThrow(throwable);
         } finally {
             closeRealm();
         }
@@ -151,14 +157,14 @@ public class ContactDBManager extends ARealmDbManager implements IContactPersist
         try {
             openRealm();
 
-            for (ContactRealm contact : dbOperationsMediator.select().contactQueries()
-                    .find(searchQuery, fromListing)) {
+            for (ContactRealm contact : dbOperationsMediator.getFinders().getContactFinder()
+                    .searchContacts(searchQuery, fromListing)) {
                 if (contact != null) {
                     foundContacts.add(new Contact(contact));
                 }
             }
         } catch (Exception ex) {
-            handleException(ex);
+            handleError(ex);
         } finally {
             closeRealm();
         }
@@ -173,7 +179,7 @@ public class ContactDBManager extends ARealmDbManager implements IContactPersist
         try {
             openRealm();
 
-            final List<ContactIdRealm> contactIdsRealm = dbOperationsMediator.select().contactQueries().findAllContactIds();
+            final List<ContactIdRealm> contactIdsRealm = dbOperationsMediator.getFinders().getContactFinder().findContactIds();
 
             List<String> contactIds = new ArrayList<>();
 
@@ -185,7 +191,7 @@ public class ContactDBManager extends ARealmDbManager implements IContactPersist
             // constructed ContactIdList is returned without ids set here.
             contactIdList.setContactIds(contactIds);
         } catch (Exception ex) {
-            handleException(ex);
+            handleError(ex);
         } finally {
             closeRealm();
         }
@@ -200,12 +206,11 @@ public class ContactDBManager extends ARealmDbManager implements IContactPersist
      */
     public final ContactIdRealm createContactIdRealm() {
         final ContactIdRealm contactIdRealm = realm.createObject(ContactIdRealm.class);
-        contactIdRealm.setUserId(userId);
+        contactIdRealm.setUserId(getUserEmail());
         return contactIdRealm;
     }
 
-    @Override
     public String getUserId() {
-        return userId;
+        return getUserEmail();
     }
 }

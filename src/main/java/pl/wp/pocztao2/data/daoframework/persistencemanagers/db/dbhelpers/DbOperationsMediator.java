@@ -8,6 +8,8 @@ import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.alias.helpers.Ali
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.attachment.helpers.AttachmentCopier;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.attachment.helpers.AttachmentCreator;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.attachment.helpers.AttachmentFinder;
+import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.contact.helpers.ContactCreator;
+import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.contact.helpers.ContactFinder;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.conversation.helpers.ConversationCopier;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.conversation.helpers.ConversationCreator;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.conversation.helpers.ConversationFinder;
@@ -92,6 +94,7 @@ public class DbOperationsMediator {
     public class Finders {
         private AliasFinder aliasFinder;
         private AttachmentFinder attachmentFinder;
+        private ContactFinder contactFinder;
         private ConversationFinder conversationFinder;
         private DraftFinder draftFinder;
 
@@ -103,6 +106,11 @@ public class DbOperationsMediator {
         public AttachmentFinder getAttachmentFinder() {
             if (attachmentFinder == null) attachmentFinder = new AttachmentFinder(DbOperationsMediator.this);
             return attachmentFinder;
+        }
+
+        public ContactFinder getContactFinder() {
+            if (contactFinder == null) contactFinder = new ContactFinder(DbOperationsMediator.this);
+            return contactFinder;
         }
 
         public ConversationFinder getConversationFinder() {
@@ -118,6 +126,7 @@ public class DbOperationsMediator {
 
     public class Creators {
         private AttachmentCreator attachmentCreator;
+        private ContactCreator contactCreator;
         private ConversationCreator conversationCreator;
         private DraftCreator draftCreator;
 
@@ -126,6 +135,11 @@ public class DbOperationsMediator {
                 attachmentCreator = new AttachmentCreator(DbOperationsMediator.this, localIdGenerator, clock);
             }
             return attachmentCreator;
+        }
+
+        public ContactCreator getContactCreator() {
+            if (contactCreator == null) contactCreator = new ContactCreator(DbOperationsMediator.this);
+            return contactCreator;
         }
 
         public ConversationCreator getConversationCreator() {

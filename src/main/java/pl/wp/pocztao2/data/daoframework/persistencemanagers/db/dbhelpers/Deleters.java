@@ -7,6 +7,7 @@ import java.util.List;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.attachment.helpers.AttachmentDeleter;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.conversation.helpers.ConversationDeleter;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.helpers.DraftDeleter;
+import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.segregator.helpers.SegregatorsDeleter;
 
 /**
  * The deleting helpers of one mediator, and the removal of every object of a list.
@@ -16,6 +17,7 @@ public class Deleters {
     private AttachmentDeleter attachmentDeleter;
     private ConversationDeleter conversationDeleter;
     private DraftDeleter draftDeleter;
+    private SegregatorsDeleter segregatorsDeleter;
 
     public Deleters(DbOperationsMediator mediator) {
         this.mediator = mediator;
@@ -50,5 +52,10 @@ public class Deleters {
     public DraftDeleter getDraftDeleter() {
         if (draftDeleter == null) draftDeleter = new DraftDeleter(mediator);
         return draftDeleter;
+    }
+
+    public SegregatorsDeleter getSegregatorsDeleter() {
+        if (segregatorsDeleter == null) segregatorsDeleter = new SegregatorsDeleter(mediator);
+        return segregatorsDeleter;
     }
 }

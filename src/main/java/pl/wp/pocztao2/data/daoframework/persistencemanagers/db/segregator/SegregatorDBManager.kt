@@ -2,39 +2,44 @@ package pl.wp.pocztao2.data.daoframework.persistencemanagers.db.segregator
 
 import android.util.SparseBooleanArray
 import io.realm.Realm
+import pl.wp.pocztao2.data.daoframework.persistencemanagers.RealmInitializer
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.ARealmDbManager
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.dbhelpers.DbOperationsMediator
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.dbhelpers.IDbOperationHelperClient
+import pl.wp.pocztao2.data.user.GetUserLoginFromLocal
 import pl.wp.pocztao2.utils.label.LabelState
 
-class SegregatorDBManager : ARealmDbManager(), ISegregatorPersistenceManager, IDbOperationHelperClient {
+class SegregatorDBManager(
+    realmInitializer: RealmInitializer,
+    userLogin: GetUserLoginFromLocal,
+) : ARealmDbManager(realmInitializer, userLogin), ISegregatorPersistenceManager, IDbOperationHelperClient {
 
     private val dbOperationsMediator = DbOperationsMediator(this)
     private val labelState = LabelState()
 
     override fun getRealm(): Realm {
-        return mRealmInstance
+        return realm
     }
 
-    override fun getUserId(): String {
-        return mUserId
+    fun getUserId(): String {
+        return userEmail
     }
 
     /**
      * The realm is closed in finally, so it is closed even when the delete throws; failures are
-     * passed to handleException instead of propagating here.
+     * passed to handleError instead of propagating here.
      */
     override fun deleteByIncomingDate(incomingDate: Long) {
         try {
             openRealm()
-            mRealmInstance.d0 { realm ->
+            realm.executeTransaction {
                 dbOperationsMediator
                         .deleters
                         .segregatorsDeleter
                         .deleteByIncomingDate(incomingDate)
             }
         } catch (e: Throwable) {
-            handleException(e)
+            handleError(e)
         } finally {
             closeRealm()
         }

@@ -20,7 +20,7 @@ public class ContactCreator extends DbOperationsHelper {
      */
     public ContactRealm newContactRealm() {
         ContactRealm realm = getRealm().createObject(ContactRealm.class);
-        realm.setUserId(getUserId());
+        realm.setUserId(getUserEmail());
         return realm;
     }
 

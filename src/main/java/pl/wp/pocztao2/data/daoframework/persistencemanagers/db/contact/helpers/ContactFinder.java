@@ -24,7 +24,7 @@ public class ContactFinder extends DbOperationsHelper {
      */
     public RealmResults<ContactIdRealm> findContactIds() {
         final RealmQuery<ContactIdRealm> query = getRealm().where(ContactIdRealm.class);
-        query.equalTo("userId", getUserId());
+        query.equalTo("userId", getUserEmail());
         return query.findAll();
     }
 
@@ -36,7 +36,7 @@ public class ContactFinder extends DbOperationsHelper {
      */
     public RealmResults<ContactRealm> searchContacts(String text, boolean skipListingFromPool) {
         RealmQuery<ContactRealm> query = getRealm().where(ContactRealm.class);
-        query.equalTo("userId", getUserId());
+        query.equalTo("userId", getUserEmail());
         // The group keeps the OR inside the user filter, giving userId AND (email OR name).
         // Without it the query would read as (userId AND email) OR name and match other users'
         // contacts by name.
@@ -58,7 +58,7 @@ public class ContactFinder extends DbOperationsHelper {
      */
     public RealmResults<ContactRealm> findContactsNotFromListing() {
         RealmQuery<ContactRealm> query = getRealm().where(ContactRealm.class);
-        query.equalTo("userId", getUserId());
+        query.equalTo("userId", getUserEmail());
         query.equalTo("isFromListing", Boolean.FALSE);
         return query.findAll();
     }

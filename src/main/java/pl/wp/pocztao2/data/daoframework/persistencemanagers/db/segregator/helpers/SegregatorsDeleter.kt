@@ -14,8 +14,8 @@ class SegregatorsDeleter(dbOperationsMediator: DbOperationsMediator):
 
 
     fun deleteByIncomingDate(incomingDate: Long) {
-        getRealm().where(SegregatorRealm::class.java).C(date_field, incomingDate)
-                .q().N()
+        getRealm().where(SegregatorRealm::class.java).equalTo(date_field, incomingDate)
+                .findAll().deleteAllFromRealm()
     }
 
 }
