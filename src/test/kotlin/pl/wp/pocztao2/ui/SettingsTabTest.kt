@@ -14,9 +14,11 @@ import pl.wp.pocztao2.start.askServer
 import pl.wp.pocztao2.start.awaitStartedActivity
 import pl.wp.pocztao2.start.awaitText
 import pl.wp.pocztao2.start.click
+import pl.wp.pocztao2.start.launch
 import pl.wp.pocztao2.start.signIn
 import pl.wp.pocztao2.start.startMailServer
 import pl.wp.pocztao2.start.step
+import pl.wp.pocztao2.start.visibleTexts
 import pl.wp.pocztao2.ui.activity.login.ActivityLogin
 import pl.wp.pocztao2.ui.activity.settings.ActivitySettingsAutoresponder
 import pl.wp.pocztao2.ui.activity.settings.ActivitySettingsSendOpinion
@@ -67,7 +69,10 @@ class SettingsTabTest {
         val account = awaitText(main, "Wyloguj")
         click(account, "Wyloguj")
         click(account, account.getString(R.string.dialog_confirm))
-        assertEquals(ActivityLogin::class.java.name, awaitStartedActivity().component!!.className)
+        val login = awaitText(launch(awaitStartedActivity()), "Zaloguj się przez 1login", ActivityLogin::class.java)
+        // the app runs on: an uncaught exception would end its process (Crashlytics' handler)
+        repeat(40) { step() }
+        assertTrue("Zaloguj się przez 1login" in visibleTexts(login.window.decorView))
     }
 
     companion object {

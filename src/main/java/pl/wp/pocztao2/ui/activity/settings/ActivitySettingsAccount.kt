@@ -283,7 +283,7 @@ class ActivitySettingsAccount :
     override fun onPositiveClick(code: Int) {
         when (code) {
             DIALOG_LOGOUT_CONFIRMATION ->
-                currentUserViewModel.logoutUser()
+                currentUserViewModel.onClearUser(withSwitchAccount = false)
 
             DIALOG_CHANGE_ACCOUNT_CONFIRMATION ->
                 currentUserViewModel.onClearUser(withSwitchAccount = true)
