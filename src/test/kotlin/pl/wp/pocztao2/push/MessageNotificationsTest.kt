@@ -5,15 +5,10 @@ import pl.wp.pocztao2.ProdApplicationPoczta
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
-import java.time.Duration
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,20 +17,26 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import pl.wp.data.ListingAnswers
-import pl.wp.data.MessageAnswers
 import pl.wp.data.base.data_store.ProvideUserDataStore
-import pl.wp.data.base.retrofit.GetBaseUrl
-import pl.wp.data.serve
 import pl.wp.data.user.local.UserLocalRepositoryImpl
 import pl.wp.pocztao2.R
 import pl.wp.pocztao2.handlers.intent.notification.MessageNotificationService
 import pl.wp.pocztao2.services.google.push.PushMessagingService
 import pl.wp.pocztao2.start.StartApp
+import pl.wp.pocztao2.start.awaitServer
+import pl.wp.pocztao2.start.awaitText
+import pl.wp.pocztao2.start.labels
+import pl.wp.pocztao2.start.launch
+import pl.wp.pocztao2.start.runMainLooper
+import pl.wp.pocztao2.start.serverMails
+import pl.wp.pocztao2.start.signIn
+import pl.wp.pocztao2.start.startMailServer
+import pl.wp.pocztao2.ui.activity.message.ActivityMessage
+import pl.wp.pocztao2.ui.activity.message.ActivityMessageList
 
 /**
  * A push for a new mail as the started app handles it: the messaging service and the notification
- * service are built and injected by the app's component, the mail API is a MockWebServer.
+ * service are built and injected by the app's component, the mail service is its replacement.
  */
 @RunWith(StartApp.Host::class)
 @Config(application = ProdApplicationPoczta::class)
@@ -54,12 +55,17 @@ class MessageNotificationsTest {
 
     private fun logIn() = runBlocking { users.setLoggedUserEmail("me@mail.example") }
 
-    private fun receiveNewMail() {
-        val data = """{"mailid":"m1","conversation_id":"c1","labelids":[1],"subject":"Lunch","snippet":"On Friday?","from_name":"Ann","from_email":"ann@mail.example"}"""
+    /** Jan's invoice mail as the mail server lists it. */
+    private fun invoice() = serverMails("jan@mail.example", "jan-secret", "Your invoice for April").single()
+
+    private fun receiveNewMail(mail: JSONObject = JSONObject("""{"mailid":"m1","conversation_id":"c1","labelids":[1],"subject":"Lunch","snippet":"On Friday?"}""")) {
+        val data = mail.put("from_name", "Power Co").put("from_email", "bills@power.example").toString()
         Robolectric.buildService(PushMessagingService::class.java).create().get()
             .onMessageReceived(RemoteMessage.Builder("push@mail.example").setData(mapOf("type" to "new_mail", "data" to data)).build())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        runMainLooper(1000)
     }
+
+    private fun Notification.action(title: Int) = actions.first { it.title == app.getString(title) }.actionIntent
 
     @Test
     fun aNewMailBecomesAGroupedNotificationWithDeleteAndReplyActions() {
@@ -87,45 +93,32 @@ class MessageNotificationsTest {
     }
 
     @Test
-    fun theDeleteActionMovesTheConversationToTheTrashAndClearsTheNotification() {
-        logIn()
-        receiveNewMail()
-        val delete = notifications.single().actions.first { it.title == app.getString(R.string.message_notification_action_delete) }
-        val intent = shadowOf(delete.actionIntent).savedIntent
+    fun theDeleteActionMovesTheConversationToTheTrashOnTheServerAndClearsTheNotification() {
+        signIn("jan@mail.example", "jan-secret", "Your invoice for April")
+        receiveNewMail(invoice())
+        val delete = shadowOf(notifications.single().action(R.string.message_notification_action_delete)).savedIntent
 
-        Robolectric.buildService(MessageNotificationService::class.java, intent).create().startCommand(0, 1)
+        Robolectric.buildService(MessageNotificationService::class.java, delete).create().startCommand(0, 1)
 
-        val move = generateSequence { server.takeRequest(10, TimeUnit.SECONDS) }.first { it.path == "/api/v4/mobile/messages/move" }
-        val request = JSONObject(move.body.readUtf8())
-        assertEquals("trash", request.getString("moveTo"))
-        assertEquals("m1", request.getJSONArray("mailIDs").getString(0))
-        val until = System.currentTimeMillis() + 10_000
-        while (notifications.isNotEmpty() && System.currentTimeMillis() < until) Thread.sleep(50)
-        assertTrue(notifications.isEmpty())
+        awaitServer { 3 in invoice().labels() && notifications.isEmpty() }
+    }
+
+    @Test
+    fun tappingTheNotificationOpensItsConversationAndItsReplyActionTheReplyComposer() {
+        signIn("jan@mail.example", "jan-secret", "Your invoice for April")
+        receiveNewMail(invoice())
+        val notification = notifications.single()
+
+        awaitText(launch(shadowOf(notification.contentIntent).savedIntent), "Power Co", ActivityMessageList::class.java)
+        val reply = shadowOf(notification.action(R.string.message_notification_action_reply)).savedIntent
+        awaitText(launch(reply), "bills@power.example", ActivityMessage::class.java)
     }
 
     companion object {
-        private val server = MockWebServer()
-
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            // answering before the app starts: its start's requests reach the server too
-            server.serve(
-                ListingAnswers.BINDERS_MODE to ListingAnswers.bindersMode(),
-                ListingAnswers.LISTING_QUERIES to ListingAnswers.listingQueries(),
-                "/api/v4/mobile/conversation/c1/messages" to MessageAnswers.messages(MessageAnswers.message("m1", "c1", 100, "1")),
-                "/api/v4/mobile/messages/move" to """{"data":{"conversations":[[[1],[3]]],"messages":[[[1],[3]]]}}""",
-            )
-            server.start()
-            System.setProperty(GetBaseUrl.BASE_URL_PROPERTY, server.url("/").toString().trimEnd('/'))
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.shutdown()
-            System.clearProperty(GetBaseUrl.BASE_URL_PROPERTY)
+        fun startMailService() {
+            startMailServer()
         }
     }
 }
