@@ -191,8 +191,8 @@ final class RealmStore {
 
     synchronized void delete(Object row) {
         List<Object> rows = tables.get(row.getClass());
-        if (rows != null && rows.removeIf(stored -> stored == row)) {
-            ((RealmObject) row).store = null;
+        if (rows != null) {
+            rows.removeIf(stored -> stored == row);
         }
     }
 
