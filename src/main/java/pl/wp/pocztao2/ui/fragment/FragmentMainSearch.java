@@ -249,6 +249,9 @@ public class FragmentMainSearch extends Hilt_FragmentMainSearch implements CellS
 
     @Override
     public void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        if (adapterView.getItemAtPosition(position) instanceof CellSearch cell) {
+            onSearchMessageClick(cell.searchMessage);
+        }
     }
 
     @Override
