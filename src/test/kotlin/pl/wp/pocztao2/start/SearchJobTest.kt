@@ -1,5 +1,6 @@
 package pl.wp.pocztao2.start
 
+import android.app.Activity
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -10,24 +11,36 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import pl.wp.pocztao2.ProdApplicationPoczta
 import pl.wp.pocztao2.R
+import pl.wp.pocztao2.ui.activity.message.ActivityMessageList
 import pl.wp.pocztao2.ui.activity.search.ActivitySearch
 
-/** Search: a query lists the matching conversations. */
+/** Search: a query lists the matching conversations; a result the app has not stored opens, fetched through the conversation DAO. */
 @RunWith(StartApp.Host::class)
 @Config(application = ProdApplicationPoczta::class)
 class SearchJobTest {
 
     @Test
     fun aQueryListsTheMatchingConversations() {
-        val inbox = signIn("anna@mail.example", "anna-secret", "Poczta")
+        val search = searchLunch(signIn("anna@mail.example", "anna-secret", "Poczta"))
+        assertFalse(visibleTexts(search.window.decorView).any { "Spring sale" in it })
+    }
+
+    @Test
+    fun aResultOfAnotherFolderOpensItsConversation() {
+        // Jan's sent mail: his inbox's listing stored none of that folder
+        val search = searchLunch(signIn("jan@mail.example", "jan-secret", "Your invoice for April"))
+        click(search, "Jan Kowalski")
+        awaitText(search, "Jan Kowalski", ActivityMessageList::class.java)
+    }
+
+    private fun searchLunch(inbox: Activity): Activity {
         inbox.findViewById<View>(R.id.fab_search).performClick()
         val search = awaitText(inbox, "", ActivitySearch::class.java)
         search.findViewById<EditText>(R.id.search_edit_text).apply {
             setText("lunch")
             onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         }
-        awaitText(search, "Lunch on Friday?", ActivitySearch::class.java)
-        assertFalse(visibleTexts(search.window.decorView).any { "Spring sale" in it })
+        return awaitText(search, "Lunch on Friday?", ActivitySearch::class.java)
     }
 
     companion object {
