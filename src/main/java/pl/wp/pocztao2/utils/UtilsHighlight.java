@@ -78,11 +78,11 @@ public abstract class UtilsHighlight {
             // An empty body yields empty form data with no callback parameters.
             if (paramBuilder.length() > 0) {
                 paramBuilder.append("positive_url=")
-                        .append("https://mail-service.example/success")
+                        .append("https://mail.example/success")
                         .append("&neutral_url=")
-                        .append("https://mail-service.example/")
+                        .append("https://mail.example/")
                         .append("&negative_url=")
-                        .append("https://mail-service.example/failure")
+                        .append("https://mail.example/failure")
                         .append("&poczta_ui=")
                         .append("app_android");
                 if (advUuid!=null){
