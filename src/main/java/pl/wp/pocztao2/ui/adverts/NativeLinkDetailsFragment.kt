@@ -11,6 +11,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.airbnb.mvrx.BaseMvRxFragment
 import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Mavericks
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.activityViewModel
 import dagger.hilt.EntryPoint
@@ -224,7 +225,7 @@ class NativeLinkDetailsFragment : BaseMvRxFragment() {
             val fragment = NativeLinkDetailsFragment()
             val arguments = Bundle().apply {
                 // MvRx reads this key to build the initial NativeLinkDetailsState.
-                putSerializable("mvrx:arg", nativeLink)
+                putSerializable(Mavericks.KEY_ARG, nativeLink)
             }
             fragment.arguments = arguments
             return fragment

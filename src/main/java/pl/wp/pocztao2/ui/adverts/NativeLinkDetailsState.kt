@@ -11,4 +11,7 @@ import pl.wp.pocztao2.data.model.pojo.adverts.NativeLink
 data class NativeLinkDetailsState(
     val nativeLink: NativeLink,
     val loadingState: Async<Boolean> = Loading()
-) : MvRxState
+) : MvRxState {
+    /** The state that Mavericks builds from the fragment's argument. */
+    constructor(nativeLink: NativeLink) : this(nativeLink, Loading())
+}
