@@ -3,22 +3,26 @@ package pl.wp.pocztao2.start
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import pl.wp.pocztao2.ProdApplicationPoczta
 import pl.wp.pocztao2.R
+import pl.wp.pocztao2.ui.activity.message.ActivityMessageList
 import pl.wp.pocztao2.ui.activity.search.ActivitySearch
 
-/** Search: a query lists the matching conversations. */
+/** Search: a query lists the matching conversations; the one picked opens behind a loading dialog. */
 @RunWith(StartApp.Host::class)
 @Config(application = ProdApplicationPoczta::class)
 class SearchJobTest {
 
     @Test
-    fun aQueryListsTheMatchingConversations() {
+    fun aQueryListsTheMatchingConversationsAndOpensThePickedOne() {
         val inbox = signIn("anna@mail.example", "anna-secret", "Poczta")
         inbox.findViewById<View>(R.id.fab_search).performClick()
         val search = awaitText(inbox, "", ActivitySearch::class.java)
@@ -28,6 +32,9 @@ class SearchJobTest {
         }
         awaitText(search, "Lunch on Friday?", ActivitySearch::class.java)
         assertFalse(visibleTexts(search.window.decorView).any { "Spring sale" in it })
+        click(search, "Jan Kowalski")
+        assertEquals("Wczytywanie wiadomości…", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.loading_message).text.toString())
+        awaitText(search, "Lunch on Friday?", ActivityMessageList::class.java)
     }
 
     companion object {

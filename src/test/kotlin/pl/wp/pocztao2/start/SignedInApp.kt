@@ -6,6 +6,7 @@ package pl.wp.pocztao2.start
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.AccessibilityAction
@@ -28,7 +29,7 @@ internal fun step() {
     runMainLooper()
 }
 
-/** Clicks (or long-clicks), as the user does, the view or composable that shows the text (or the nearest clickable around it). */
+/** Clicks (or long-clicks), as the user does, the view or composable that shows the text (or the nearest clickable or list row around it). */
 internal fun click(screen: Activity, text: String, long: Boolean = false) {
     step()
     val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, screen.window.decorView)
@@ -40,7 +41,15 @@ private fun click(view: View, text: String, long: Boolean): Boolean = when {
     !view.isShown -> false
     view is RootForTest -> clickNode(view.semanticsOwner.unmergedRootSemanticsNode, text, if (long) SemanticsActions.OnLongClick else SemanticsActions.OnClick)
     view is TextView && view.text.toString() == text -> generateSequence(view as View) { it.parent as? View }
-        .first { it.hasOnClickListeners() || it.parent !is View }.let { if (long) it.performLongClick() else it.performClick() }
+        .first { it.hasOnClickListeners() || it.parent !is View || it.parent is AdapterView<*> }.let { target ->
+            val list = target.parent as? AdapterView<*>
+            when {
+                long -> target.performLongClick()
+                // A list's row is clicked by its list, as a tap on it is on a device.
+                list != null -> list.getPositionForView(target).let { list.performItemClick(target, it, list.getItemIdAtPosition(it)) }
+                else -> target.performClick()
+            }
+        }
     view is ViewGroup -> (0 until view.childCount).any { click(view.getChildAt(it), text, long) }
     else -> false
 }

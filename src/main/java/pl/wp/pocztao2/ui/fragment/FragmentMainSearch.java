@@ -249,6 +249,10 @@ public class FragmentMainSearch extends Hilt_FragmentMainSearch implements CellS
 
     @Override
     public void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        Object cell = adapterView.getItemAtPosition(position);
+        if (cell instanceof CellSearch) {
+            onSearchMessageClick(((CellSearch) cell).searchMessage);
+        }
     }
 
     @Override
