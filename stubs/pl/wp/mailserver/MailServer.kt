@@ -89,7 +89,7 @@ class MailServer(
     /**
      * Adds the accounts of a JSON object and delivers its messages, as in the file that main takes:
      * {"accounts": [{"email", "password", "name", "surname", "aliases", "birthDate", "premiumUntil",
-     * "blocked"}], "messages": [{"from", "to", "cc", "bcc", "subject", "body", "date", "binder",
+     * "blocked", "highlights": {"invoice", "delivery"}}], "messages": [{"from", "to", "cc", "bcc", "subject", "body", "date", "binder",
      * "mailing", "unread", "attachments": [{"name", "mimetype", "text"}], "highlights":
      * {"invoices", "deliveries"}}], "packets": [{"productID", "months"}], "appVersions":
      * {"latest", "minimum"}}.

@@ -131,6 +131,7 @@ internal class Mailbox(val server: MailServer, val email: String, val password: 
     val aliases = listOf(email) + account.optJSONArray("aliases").items().map { it.toString() }
     val birthDate = account.text("birthDate")
     var blocked = account.optBoolean("blocked")
+    private val highlights = account.optJSONObject("highlights") ?: obj("delivery" to true, "invoice" to true)
     private val advertId = UUID.nameUUIDFromBytes(email.toByteArray()).toString()
     val mails = linkedMapOf<String, Mail>()
     private val folders = sortedMapOf<Int, Folder>()
@@ -252,7 +253,7 @@ internal class Mailbox(val server: MailServer, val email: String, val password: 
     fun profile(query: Map<String, String>): JSONObject {
         val data = obj(
             "email" to email, "name" to name, "surname" to surname, "adv_uuid" to advertId,
-            "developer_options_activated" to false, "highlights" to obj("delivery" to true, "invoice" to true),
+            "developer_options_activated" to false, "highlights" to highlights,
             "labels" to labels(query["all_seg"] == "1"),
         )
         query["omit"]?.split('+', ' ')?.forEach { data.remove(it) }
