@@ -4,17 +4,20 @@ import android.app.Activity
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import pl.wp.pocztao2.ProdApplicationPoczta
 import pl.wp.pocztao2.R
 import pl.wp.pocztao2.ui.activity.message.ActivityMessageList
 import pl.wp.pocztao2.ui.activity.search.ActivitySearch
 
-/** Search: a query lists the matching conversations; a result the app has not stored opens, fetched through the conversation DAO. */
+/** Search: a query lists the matching conversations; a result the app has not stored opens behind a loading dialog, fetched through the conversation DAO. */
 @RunWith(StartApp.Host::class)
 @Config(application = ProdApplicationPoczta::class)
 class SearchJobTest {
@@ -30,6 +33,7 @@ class SearchJobTest {
         // Jan's sent mail: his inbox's listing stored none of that folder
         val search = searchLunch(signIn("jan@mail.example", "jan-secret", "Your invoice for April"))
         click(search, "Jan Kowalski")
+        assertEquals("Wczytywanie wiadomości…", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.loading_message).text.toString())
         awaitText(search, "Jan Kowalski", ActivityMessageList::class.java)
     }
 
