@@ -6,12 +6,14 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import pl.wp.domain.data.model.listing.TypedFolderId
 import pl.wp.pocztao2.domain.folder.ObserveTypedFolders
 import pl.wp.pocztao2.domain.folder.toTypedFolderId
 import pl.wp.pocztao2.utils.folder.getTypedFolderName
+import pl.wp.scriptorium.logThrowableWithTag
 
 /**
  * The toolbar's folder field: shows the name of the folder that is open.
@@ -27,8 +29,9 @@ class DialogSpinner @JvmOverloads constructor(
 
     fun setCurrentFolder(folderId: TypedFolderId) {
         findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
-            observeTypedFolders().first()
-                .firstOrNull { it.toTypedFolderId() == folderId }
+            // A failed lookup (nobody logged in, a blocked account) is logged and the name shown stays.
+            observeTypedFolders().catch { it.logThrowableWithTag(this@DialogSpinner) }.firstOrNull()
+                ?.firstOrNull { it.toTypedFolderId() == folderId }
                 ?.let { text = it.getTypedFolderName(context) }
         }
     }
