@@ -38,10 +38,13 @@ import pl.wp.pocztao2.ui.customcomponents.spinner.DialogFolder
 @Config(application = ProdApplicationPoczta::class)
 class DialogsTest {
 
-    /** Waits until a dialog is up, and returns its texts. */
-    private fun dialogTexts(): List<String> {
-        repeat(100) { step(); ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { return visibleTexts(it.window!!.decorView) } }
-        error("no dialog is shown")
+    /** Waits until a dialog with the title is up (beside others, such as the missing Play services' one), and returns its texts. */
+    private fun dialogTexts(title: String): List<String> {
+        repeat(100) {
+            step()
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.map { visibleTexts(it.window!!.decorView) }.firstOrNull { title in it }?.let { return it }
+        }
+        error("no dialog \"$title\" is shown")
     }
 
     @Test
@@ -50,9 +53,9 @@ class DialogsTest {
         val inbox = signIn("anna@mail.example", "anna-secret", "Lunch on Friday?")
         click(inbox, "Lunch on Friday?")
         click(awaitText(inbox, "Jan Kowalski", ActivityMessageList::class.java), "Przenieś")
-        assertEquals(listOf("Przenieś do folderu"), dialogTexts())
+        assertEquals(listOf("Przenieś do folderu"), dialogTexts("Przenieś do folderu"))
         // The folders' rows come after the dialog's window is laid out, which the tests' frames don't repeat: the row is tapped through its list.
-        val list = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.dialog_list)
+        val list = ShadowDialog.getShownDialogs().firstNotNullOf { it.findViewById<ListView>(R.id.dialog_list) }
         repeat(100) { if (list.count == 0) step() }
         val row = (0 until list.count).first { (list.getItemAtPosition(it) as DialogFolder).name == "Praca" }
         list.performItemClick(list.adapter.getView(row, null, list), row, list.getItemIdAtPosition(row))
@@ -65,7 +68,7 @@ class DialogsTest {
         login.findViewById<View>(R.id.login_onelogin_button).performClick()
         val appLink = signInInBrowser(awaitStartedActivity().data!!, "anna@mail.example", "anna-secret")
         launch(Intent(Intent.ACTION_VIEW, Uri.parse(appLink.toString().replace(Regex("state=[^&]*"), "state=other"))).setClass(login, BrowserCallbackActivity::class.java))
-        assertEquals(listOf("Niezabezpieczone połączenie", "Połączenie nie jest bezpieczne.", "Rozumiem"), dialogTexts())
+        assertEquals(listOf("Niezabezpieczone połączenie", "Połączenie nie jest bezpieczne.", "Rozumiem"), dialogTexts("Niezabezpieczone połączenie"))
     }
 
     @Test
@@ -77,7 +80,7 @@ class DialogsTest {
             setVersionName("1.0"); setLaunchCount(3); setDismissTimestamp(now - 3 * day); setLastCheckedTimestamp(now - day); setLastActionTimestamp(now - 15 * day)
         }
         signIn("anna@mail.example", "anna-secret", "Lunch on Friday?")
-        assertEquals(listOf("Oceń aplikację", "Nie teraz", "Oceń"), dialogTexts())
+        assertEquals(listOf("Oceń aplikację", "Nie teraz", "Oceń"), dialogTexts("Oceń aplikację"))
     }
 
     companion object {
