@@ -1,6 +1,5 @@
 package pl.wp.pocztao2.ui
 
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -9,6 +8,7 @@ import org.robolectric.annotation.Config
 import pl.wp.pocztao2.ProdApplicationPoczta
 import pl.wp.pocztao2.start.StartApp
 import pl.wp.pocztao2.start.askServer
+import pl.wp.pocztao2.start.awaitServer
 import pl.wp.pocztao2.start.awaitText
 import pl.wp.pocztao2.start.click
 import pl.wp.pocztao2.start.signIn
@@ -28,8 +28,8 @@ class ToolsTabTest {
         click(awaitText(main, "Shop News"), "Wypisz się")
         // the confirmation dialog
         click(main, "Wypisz")
-        awaitText(main, "Wypisano z listy mailingowej")
-        assertEquals(0, askServer("anna@mail.example", "anna-secret", "POST", "/api/v1/newslettermanager/list", "{}").getJSONArray("senders").length())
+        awaitServer { askServer("anna@mail.example", "anna-secret", "POST", "/api/v1/newslettermanager/list", "{}").getJSONArray("senders").length() == 0 }
+        awaitText(main, "Nie masz żadnych mailingów.")
     }
 
     @Test
