@@ -31,7 +31,7 @@ class WritingJobTest {
         assertTrue("the composer stays: ${ShadowToast.getTextOfLatestToast()}", composer.isFinishing)
         awaitServer { delivered("Tickets") }
 
-        click(inbox, "Lunch on Friday?")
+        click(awaitText(inbox, "Lunch on Friday?"), "Lunch on Friday?")
         val conversation = awaitText(inbox, "Jan Kowalski", ActivityMessageList::class.java)
         conversation.findViewById<View>(R.id.fab_bottom).performClick()
         val reply = awaitText(conversation, "jan@mail.example", ActivityMessage::class.java)
