@@ -29,10 +29,13 @@ internal fun step() {
     runMainLooper()
 }
 
+/** The windows of the dialogs that are up, the newest first (the main screen's missing Play services' one among them). */
+internal fun shownDialogs(): List<View> = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().map { it.window!!.decorView }
+
 /** Clicks (or long-clicks), as the user does, the view or composable that shows the text (or the nearest clickable or list row around it). */
 internal fun click(screen: Activity, text: String, long: Boolean = false) {
     step()
-    val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, screen.window.decorView)
+    val roots = shownDialogs() + screen.window.decorView
     check(roots.any { click(it, text, long) }) { "no \"$text\" to click; shown: ${roots.map(::visibleTexts)}" }
     step()
 }

@@ -10,7 +10,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import pl.wp.pocztao2.ProdApplicationPoczta
 import pl.wp.pocztao2.R
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.apprating.AppRatingPersistenceManager
@@ -24,6 +23,7 @@ import pl.wp.pocztao2.start.labels
 import pl.wp.pocztao2.start.launch
 import pl.wp.pocztao2.start.launcherIntent
 import pl.wp.pocztao2.start.serverMails
+import pl.wp.pocztao2.start.shownDialogs
 import pl.wp.pocztao2.start.signIn
 import pl.wp.pocztao2.start.signInInBrowser
 import pl.wp.pocztao2.start.startMailServer
@@ -38,11 +38,11 @@ import pl.wp.pocztao2.ui.customcomponents.spinner.DialogFolder
 @Config(application = ProdApplicationPoczta::class)
 class DialogsTest {
 
-    /** Waits until a dialog with the title is up (beside others, such as the missing Play services' one), and returns its texts. */
+    /** Waits until a dialog with the title is up (beside others), and returns its texts. */
     private fun dialogTexts(title: String): List<String> {
         repeat(100) {
             step()
-            ShadowDialog.getShownDialogs().filter { it.isShowing }.map { visibleTexts(it.window!!.decorView) }.firstOrNull { title in it }?.let { return it }
+            shownDialogs().map(::visibleTexts).firstOrNull { title in it }?.let { return it }
         }
         error("no dialog \"$title\" is shown")
     }
@@ -55,7 +55,7 @@ class DialogsTest {
         click(awaitText(inbox, "Jan Kowalski", ActivityMessageList::class.java), "Przenieś")
         assertEquals(listOf("Przenieś do folderu"), dialogTexts("Przenieś do folderu"))
         // The folders' rows come after the dialog's window is laid out, which the tests' frames don't repeat: the row is tapped through its list.
-        val list = ShadowDialog.getShownDialogs().firstNotNullOf { it.findViewById<ListView>(R.id.dialog_list) }
+        val list = shownDialogs().firstNotNullOf { it.findViewById<ListView>(R.id.dialog_list) }
         repeat(100) { if (list.count == 0) step() }
         val row = (0 until list.count).first { (list.getItemAtPosition(it) as DialogFolder).name == "Praca" }
         list.performItemClick(list.adapter.getView(row, null, list), row, list.getItemIdAtPosition(row))
