@@ -9,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import pl.wp.pocztao2.ProdApplicationPoczta
 import pl.wp.pocztao2.R
 import pl.wp.pocztao2.data.model.pojo.highlights.Highlight
@@ -49,7 +48,7 @@ class HighlightsJobTest {
         HighlightDialogFragmentFactory(PaymentDetailsDialogFragmentFactory(), DeliveryDetailsDialogFragmentFactory())
             .show((inbox as FragmentActivity).supportFragmentManager, highlight, callback)
         step()
-        return ShadowDialog.getLatestDialog().window!!.decorView
+        return shownDialogs().first()
     }
 
     @Test
