@@ -4,7 +4,6 @@ import androidx.test.core.app.ApplicationProvider
 import io.realm.Realm
 import kotlin.time.Duration.Companion.days
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,8 +32,8 @@ class ScheduledCleanUpTest {
     @Test
     fun aConversationUnchangedFor90DaysIsRemovedAndARecentOneKept() {
         val inbox = signIn("anna@mail.example", "anna-secret", "Lunch on Friday?")
-        // A tap before the inbox has its first folder (which waits on the binders' mode) is undone by it: the user taps again.
-        assertTrue((1..3).any { click(inbox, "Newslettery 1"); runCatching { awaitText(inbox, "Spring sale") }.isSuccess })
+        click(inbox, "Newslettery 1")
+        awaitText(inbox, "Spring sale")
         Realm.getDefaultInstance().use { realm ->
             realm.executeTransaction {
                 it.where(MessageLocalDto::class.java).equalTo("messageAttributes.subject", "Lunch on Friday?").findAll()
