@@ -1,14 +1,23 @@
 package pl.wp.pocztao2.start
 
+import android.content.Intent
+import android.os.Environment
 import android.view.View
+import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
 import pl.wp.pocztao2.ProdApplicationPoczta
 import pl.wp.pocztao2.R
+import pl.wp.pocztao2.ui.activity.message.ActivityMessageList
 
-/** Attachments: the tools' attachments screen lists the attachments that it fetches from the server. */
+/**
+ * Attachments: the tools' attachments screen lists the attachments that it fetches from the server; a file attachment
+ * tapped in a conversation is downloaded from the server and opened.
+ */
 @RunWith(StartApp.Host::class)
 @Config(application = ProdApplicationPoczta::class)
 class AttachmentsJobTest {
@@ -20,6 +29,22 @@ class AttachmentsJobTest {
         runMainLooper()
         click(inbox, "Załączniki")
         awaitText(inbox, "menu.txt")
+    }
+
+    @Test
+    fun aTextAttachmentTappedInAConversationIsDownloadedAndOpened() {
+        // Robolectric keeps the public folders (Download) apart from the external storage that the FileProvider shares;
+        // on a device they lie in it.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        val inbox = signIn("anna@mail.example", "anna-secret", "Lunch on Friday?")
+        click(inbox, "Lunch on Friday?")
+        val conversation = awaitText(inbox, "menu.txt", ActivityMessageList::class.java)
+        click(conversation, "menu.txt")
+        val view = awaitStartedActivity()
+        assertEquals(Intent.ACTION_VIEW to "text/plain", view.action to view.type)
+        // The FileProvider's address: its root ("external", the external storage), then the file's path in it.
+        val file = File(Environment.getExternalStorageDirectory(), view.data!!.pathSegments.drop(1).joinToString("/"))
+        assertEquals("soup, pierogi", file.readText())
     }
 
     companion object {

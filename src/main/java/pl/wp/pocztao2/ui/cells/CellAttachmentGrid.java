@@ -184,10 +184,10 @@ public class CellAttachmentGrid extends ACell implements IEventListener {
 					showProgressHidingImage(activity, cellWarapper);
 				}
 
-				// The payload pairs the file URL, with everything up to the host path cut off by
-				// the regex, with the attachment name used for the download.
+				// The payload pairs the file's download path with the attachment name used for the
+				// download.
 				final DataBundle passedBundle = new DataBundle()
-						.setPayload(new Pair<>(attachment.getFileUrl().replaceAll("^.*mail.example/", ""),
+						.setPayload(new Pair<>(attachment.acquireAttachmentFilePath(),
 								attachment.getName()));
 				// Tags the request with this cell's key. onEvent drops any event whose bundle
 				// lacks it.

@@ -21,9 +21,8 @@ class FileDownloader(private val downloadsDao: IDownloadsDao) : EventManagerObse
     }
 
     private fun setDownloadPairOfUrlAndNameInto(dataBundle: DataBundle, attachment: Attachment) {
-        // The greedy .* removes everything up to the last "mail.example/", leaving the rest of the
-        // URL. A null fileUrl stays null.
-        val pair = Pair(attachment.fileUrl?.replace("^.*mail.example/".toRegex(), ""), attachment.name)
+        // A null fileUrl gives a null path.
+        val pair = Pair(attachment.acquireAttachmentFilePath(), attachment.name)
         // The DAO reads the path and the file name from the bundle as an androidx Pair, in that
         // order.
         dataBundle.setData(androidx.core.util.Pair(pair.first, pair.second))

@@ -269,7 +269,7 @@ public class ActivityLightbox extends Hilt_ActivityLightbox
     }
 
     public final Pair<String, String> createAttachmentPair(Attachment a) {
-        String urlPath = a.getFileUrl().replaceAll("^.*mail.example/", "");
+        String urlPath = a.acquireAttachmentFilePath();
         return new Pair<>(urlPath, a.getName());
     }
 

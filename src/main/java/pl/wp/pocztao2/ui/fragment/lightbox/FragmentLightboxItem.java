@@ -212,9 +212,7 @@ public class FragmentLightboxItem extends Hilt_FragmentLightboxItem implements I
     public void downloadAttachment(View cellView) {
         showProgress(requireActivity(), cellView);
         if (Utils.isNotNullOrEmpty(attachment.getFileUrl())) {
-            // Drops everything up to the last match of the host prefix, leaving only the path
-            // part.
-            DataBundle dataBundle = new DataBundle().setPayload(new Pair<>(attachment.getFileUrl().replaceAll("^.*mail.example/", ""), attachment.getName()));
+            DataBundle dataBundle = new DataBundle().setPayload(new Pair<>(attachment.acquireAttachmentFilePath(), attachment.getName()));
             dataBundle.putKey(eventTag);
             dataBundle.put("attachment", attachment);
             downloadsDao.request(dataBundle);

@@ -497,7 +497,7 @@ public abstract class FragmentMessageList
             }
 
             // The host part of the file URL is stripped, leaving the download path
-            DataBundle data = (new DataBundle()).setPayload(new Pair(attachment.getFileUrl().replaceAll("^.*webmail.example/", ""), attachment.getName()));
+            DataBundle data = (new DataBundle()).setPayload(new Pair(attachment.acquireAttachmentFilePath(), attachment.getName()));
 
             data.putKey(ownerKey);
             data.put("attachment", attachment);

@@ -5,10 +5,13 @@ import android.text.TextUtils;
 import com.google.gson.annotations.SerializedName;
 import org.apache.commons.codec.digest.DigestUtils;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.regex.Pattern;
 
+import pl.wp.data.base.retrofit.GetBaseUrl;
 import pl.wp.data.draft_attachment.local.DraftAttachmentLocalDto;
 import pl.wp.pocztao2.data.model.pojo.ApiCommunicationObject;
 import pl.wp.pocztao2.data.model.pojo.drafts.attachments.IAttachment;
@@ -100,9 +103,16 @@ public class Attachment extends ApiCommunicationObject implements Comparable<Att
         return attachmentIds;
     }
 
+    /**
+     * The download path: the file's address less the mail service's host, the written one or the
+     * one that the setting pl.wp.data.baseUrl names.
+     */
     @Override
     public String acquireAttachmentFilePath() {
-        return fileUrl == null ? null : fileUrl.replaceAll("^.*mail.example/", "");
+        String baseUrl = System.getProperty(GetBaseUrl.BASE_URL_PROPERTY);
+        String path = fileUrl == null ? null : fileUrl.replaceAll("^.*mail.example/", "");
+        return path == null || baseUrl == null ? path
+                : path.replaceAll("^.*" + Pattern.quote(URI.create(baseUrl).getRawAuthority()) + "/", "");
     }
 
     @Override

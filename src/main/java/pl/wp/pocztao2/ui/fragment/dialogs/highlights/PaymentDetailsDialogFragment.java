@@ -241,9 +241,7 @@ public class PaymentDetailsDialogFragment extends HighlightDialog {
 
             statsSender.sendEvent("CustomStats.PaymentFlow.INVOICE_PREVIEW");
             DataBundle bundle = new DataBundle();
-            // The greedy pattern removes everything up to the last match of the prefix, so only
-            // the path after it is paired with the file name.
-            bundle.putPair(new Pair<>(attachment.getFileUrl().replaceAll("^.*mail.example/", ""), attachment.getName()));
+            bundle.putPair(new Pair<>(attachment.acquireAttachmentFilePath(), attachment.getName()));
             bundle.put("attachmentKey", attachment);
             // The owner tag is this fragment's toString(). onDownloadSuccess compares against it
             // to pick this dialog's download out of the shared event.
