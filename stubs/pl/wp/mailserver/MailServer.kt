@@ -78,6 +78,9 @@ class MailServer(
 
     fun start() = apply { server.start() }
 
+    /** For tests: the next so many tus uploads of bytes (PATCH) fail with 500, as a broken-off upload does. */
+    internal var failUploads = 0
+
     fun stop() = server.stop(0)
 
     fun accounts(): List<String> = synchronized(this) { boxes.keys.toList() }
@@ -169,8 +172,10 @@ class MailServer(
         val matching = routes.filter { route ->
             route.path.size == path.size && route.path.indices.all { route.path[it].startsWith("{") || route.path[it] == path[it] }
         }
-        val route = matching.firstOrNull { it.method == exchange.requestMethod }
-            ?: throw Failure(if (matching.isEmpty()) 404 else 405, "no ${exchange.requestMethod} ${exchange.requestURI.rawPath}")
+        // A client whose HTTP stack has no PATCH (Java's HttpURLConnection, under tus) posts with the method it means.
+        val method = exchange.requestHeaders.getFirst("X-HTTP-Method-Override") ?: exchange.requestMethod
+        val route = matching.firstOrNull { it.method == method }
+            ?: throw Failure(if (matching.isEmpty()) 404 else 405, "no $method ${exchange.requestURI.rawPath}")
         val vars = route.path.indices.filter { route.path[it].startsWith("{") }
             .associate { route.path[it].trim('{', '}') to URLDecoder.decode(path[it], Charsets.UTF_8) }
         val call = Call(exchange, vars, decode(exchange.requestURI.rawQuery.orEmpty()))
@@ -330,6 +335,7 @@ class MailServer(
             val upload = box.upload(vars.getValue("id"), vars.getValue("attachment"))
             if (header("Upload-Offset")?.toLongOrNull() != upload.bytes.size().toLong()) throw Failure(409, "the upload is at ${upload.bytes.size()}")
             if (upload.bytes.size() + body.size > upload.length) throw Failure(400, "more bytes than Upload-Length")
+            if (failUploads > 0) throw Failure(500, "the upload broke off").also { failUploads-- }
             upload.bytes.write(body)
             Answer(204, headers = mapOf("Upload-Offset" to "${upload.bytes.size()}", TUS))
         }

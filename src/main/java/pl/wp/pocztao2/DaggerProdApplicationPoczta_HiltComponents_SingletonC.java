@@ -513,6 +513,7 @@ import pl.wp.pocztao2.data.daoframework.dao.downloads.DownloadsDao;
 import pl.wp.pocztao2.data.daoframework.dao.draft.DraftDao;
 import pl.wp.pocztao2.data.daoframework.dao.draft.DraftDao_MembersInjector;
 import pl.wp.pocztao2.data.daoframework.dao.draft.IsDraftSyncInProgressImpl;
+import pl.wp.pocztao2.data.daoframework.dao.draft.helpers.DraftAttachmentsUploader;
 import pl.wp.pocztao2.data.daoframework.dao.draft.helpers.LiteDraftsManager;
 import pl.wp.pocztao2.data.daoframework.dao.draft.helpers.drafteditor.UpdateHandler;
 import pl.wp.pocztao2.data.daoframework.dao.draft.helpers.drafteditor.UpdateHandler_MembersInjector;
@@ -2615,7 +2616,11 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private UpdateComposerPropertiesOperation updateComposerPropertiesOperation() {
-      return new UpdateComposerPropertiesOperation(singletonCImpl.draftPersistenceManager(), singletonCImpl.scheduleDraftSync());
+      return new UpdateComposerPropertiesOperation(singletonCImpl.draftPersistenceManager(), singletonCImpl.scheduleDraftSync(), singletonCImpl.draftAttachmentsUploader());
+    }
+
+    private DraftAttachmentsUploader draftAttachmentsUploader() {
+      return new DraftAttachmentsUploader(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.apiManagerImpl(), singletonCImpl.draftPersistenceManager(), singletonCImpl.cookieJarImpl());
     }
 
     private DeleteDraftOperation deleteDraftOperation() {

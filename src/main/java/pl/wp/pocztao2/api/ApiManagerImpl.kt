@@ -128,7 +128,7 @@ class ApiManagerImpl(endpointsCreator: EndpointsCreator) : ApiManager {
     }
 
     override fun updateDraftAttachment(attachment: DraftAttachment, mailId: String): DraftResponse? {
-        return callWithNonNullId(attachment.id, draftAttachmentIdError) { attachmentId ->
+        return callWithNonNullId(attachment.remoteId(), draftAttachmentIdError) { attachmentId ->
             invokeApi { fetchDraftAttachmentCall(mailId, attachmentId, it) }.toApiCommunicationObject<DraftResponse>()
         }
     }
@@ -137,10 +137,16 @@ class ApiManagerImpl(endpointsCreator: EndpointsCreator) : ApiManager {
      * invokeApi never returns null here, so only a null attachment id reaches the log.
      */
     override fun removeDraftAttachment(draftAttachment: DraftAttachment, mailId: String) {
-        callWithNonNullId(draftAttachment.id, draftAttachmentIdError) { attachmentId ->
+        callWithNonNullId(draftAttachment.remoteId(), draftAttachmentIdError) { attachmentId ->
             invokeApi { deleteDraftAttachmentCall(mailId, attachmentId, it) }
         }
     }
+
+    /**
+     * The mail service knows an attachment that the app declared under the id that the
+     * declaration gave it; the attachment's own id is the draft's local key of it.
+     */
+    private fun DraftAttachment.remoteId(): String? = draftAttachmentUploadInfo?.attachmentUploadId ?: id
 
     override fun deleteDraft(mailId: String) {
         invokeApi { deleteDraftCall(mailId, it) }

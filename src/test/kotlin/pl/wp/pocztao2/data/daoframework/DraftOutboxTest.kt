@@ -6,6 +6,7 @@ import dagger.Lazy
 import io.realm.Realm
 import java.lang.reflect.Proxy
 import javax.inject.Provider
+import okhttp3.CookieJar
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -24,6 +25,7 @@ import pl.wp.pocztao2.commons.ThreadManager
 import pl.wp.pocztao2.commons.background_work.base.JobScheduler
 import pl.wp.pocztao2.data.daoframework.dao.conversation.IConversationDao
 import pl.wp.pocztao2.data.daoframework.dao.draft.DraftDao
+import pl.wp.pocztao2.data.daoframework.dao.draft.helpers.DraftAttachmentsUploader
 import pl.wp.pocztao2.data.daoframework.dao.draft.helpers.DraftEditContext
 import pl.wp.pocztao2.data.daoframework.dao.draft.helpers.LiteDraftsManager
 import pl.wp.pocztao2.data.daoframework.dao.draft.helpers.drafteditor.DraftEditor
@@ -98,7 +100,7 @@ class DraftOutboxTest {
             drafts, api.apiManager, events, ThreadManager.getInstance(), online, stack.refreshSession,
             Provider { SendDraftOperation(api.apiManager, drafts).apply { connection = online; eventManager = events; jobScheduler = noJobs } },
             Provider { DeleteDraftOperation(drafts, scheduleDraftSync, events) },
-            Provider { UpdateComposerPropertiesOperation(drafts, scheduleDraftSync) },
+            Provider { UpdateComposerPropertiesOperation(drafts, scheduleDraftSync, DraftAttachmentsUploader(api.context, api.apiManager, drafts, CookieJar.NO_COOKIES)) },
             Provider { SyncDraftsOperation(drafts, scheduleDraftSync) },
             Provider { UpdateUserActionPropertiesOperation(drafts) },
             object : UpdateApiPropertiesOperation.Factory {

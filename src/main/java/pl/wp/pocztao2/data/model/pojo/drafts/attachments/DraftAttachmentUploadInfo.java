@@ -2,6 +2,7 @@ package pl.wp.pocztao2.data.model.pojo.drafts.attachments;
 
 import com.google.gson.annotations.SerializedName;
 
+import pl.wp.data.base.retrofit.GetBaseUrl;
 import pl.wp.pocztao2.data.model.pojo.ApiCommunicationObject;
 
 /**
@@ -27,10 +28,12 @@ public class DraftAttachmentUploadInfo extends ApiCommunicationObject {
 
     /**
      * Unlike DraftAttachment.generateFileUrl, this has no empty-postfix fallback. The postfix is
-     * appended to the host exactly as stored.
+     * appended exactly as stored to the mail service's address, which the setting
+     * pl.wp.data.baseUrl gives, as it does for the other calls.
      */
     public String generateFullUploadUrl() {
-        return "https://mail.example" + attachmentUploadUrlPostfix;
+        return System.getProperty(GetBaseUrl.BASE_URL_PROPERTY, "https://mail.example").replaceAll("/+$", "")
+                + attachmentUploadUrlPostfix;
     }
 
     public String getAttachmentUploadId() {
