@@ -1,9 +1,7 @@
 package pl.wp.pocztao2.start
 
-import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import androidx.test.core.app.ApplicationProvider
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,12 +20,6 @@ class ComposerTargetsJobTest {
         awaitText(launch(resolved(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:jan@mail.example")))), "jan@mail.example", ActivityMessage::class.java)
         val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Look at this")
         awaitText(launch(resolved(share)), "Look at this", ActivityMessage::class.java)
-    }
-
-    /** The intent with the activity that the manifest's intent filters give it, as the system picks it. */
-    private fun resolved(intent: Intent): Intent {
-        val target = ApplicationProvider.getApplicationContext<Application>().packageManager.resolveActivity(intent, 0)!!.activityInfo
-        return intent.setClassName(target.packageName, target.name)
     }
 
     companion object {

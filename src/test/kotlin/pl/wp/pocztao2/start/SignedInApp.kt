@@ -1,9 +1,11 @@
 package pl.wp.pocztao2.start
 
 // The signed-in app's helpers beside StartApp.kt's: a click on a view, a composable or a dialog's button by its
-// text, and the mail server asked what the app saved there.
+// text, the mail server asked what the app saved there, and an intent resolved as the system does.
 
 import android.app.Activity
+import android.app.Application
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
@@ -15,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -61,12 +64,22 @@ private fun clickNode(node: SemanticsNode, text: String, key: SemanticsPropertyK
 }
 
 /** Asks the mail server for what it holds of the account, as another client of its API signed in with the password. */
-internal fun askServer(email: String, password: String, method: String, path: String, body: String? = null): JSONObject {
+internal fun askServer(email: String, password: String, method: String, path: String, body: String? = null): JSONObject =
+    JSONObject(serverBytes(email, password, method, path, body).decodeToString().ifEmpty { "{}" })
+
+/** The bytes that the mail server answers to a call of the account (a download, say), signed in with the password. */
+internal fun serverBytes(email: String, password: String, method: String, path: String, body: String? = null): ByteArray {
     val url = System.getProperty(GetBaseUrl.BASE_URL_PROPERTY)
     val client = OkHttpClient()
     val form = FormBody.Builder().add("login", email).add("password", password).build()
     val cookie = client.newCall(Request.Builder().url("$url/login/v1/token").post(form).build()).execute()
         .use { it.header("Set-Cookie")!!.substringBefore(';') }
     val call = Request.Builder().url(url + path).header("Cookie", cookie).method(method, body?.toRequestBody())
-    return JSONObject(client.newCall(call.build()).execute().use { it.body!!.string() }.ifEmpty { "{}" })
+    return client.newCall(call.build()).execute().use { it.body!!.bytes() }
+}
+
+/** The intent with the activity that the manifest's intent filters give it, as the system picks it. */
+internal fun resolved(intent: Intent): Intent {
+    val target = ApplicationProvider.getApplicationContext<Application>().packageManager.resolveActivity(intent, 0)!!.activityInfo
+    return intent.setClassName(target.packageName, target.name)
 }
