@@ -6102,6 +6102,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       FragmentMainInboxV2_MembersInjector.injectNavigateTo(instance, singletonCImpl.router());
       FragmentMainInboxV2_MembersInjector.injectToolbarManagerFactory(instance, singletonCImpl.toolbarManagerFactory());
       FragmentMainInboxV2_MembersInjector.injectDraftSendErrorDelegate(instance, singletonCImpl.draftSendErrorDelegate());
+      FragmentMainInboxV2_MembersInjector.injectConversationDao(instance, singletonCImpl.conversationDao());
       return instance;
     }
 

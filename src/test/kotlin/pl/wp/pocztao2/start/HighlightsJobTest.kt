@@ -23,9 +23,9 @@ import pl.wp.pocztao2.ui.fragment.dialogs.highlights.PaymentDetailsDialogFragmen
 import pl.wp.pocztao2.ui.fragment.message.FragmentMessageList
 
 /**
- * The invoice and delivery highlights' sheets, shown on the inbox by the app's highlight dialog factory (whose only
- * caller, the older inbox, is out of the build) with the highlights of the stored mail; an invoice paid through the
- * payment screen, its success dialog and the invoice marked paid on the server.
+ * The invoice and delivery highlights' sheets, shown on the inbox by the app's highlight dialog factory (as the contact
+ * card's conversations show them) with the highlights of the stored mail; an invoice paid through the payment screen,
+ * its success dialog and the invoice marked paid on the server.
  */
 @RunWith(StartApp.Host::class)
 @Config(application = ProdApplicationPoczta::class)

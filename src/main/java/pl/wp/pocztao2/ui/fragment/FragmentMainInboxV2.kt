@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
@@ -45,6 +46,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import pl.wp.domain.data.model.listing.AppOnlyFolderId
 import pl.wp.domain.data.model.listing.RegularFolderId
 import pl.wp.domain.data.model.listing.TypedFolderId
@@ -62,10 +64,12 @@ import pl.wp.navigation.routes.premium.PremiumRoute
 import pl.wp.navigation.routes.tools.MailingsRoute
 import pl.wp.pocztao2.R
 import pl.wp.pocztao2.config.Config
+import pl.wp.pocztao2.data.daoframework.dao.conversation.IConversationDao
 import pl.wp.pocztao2.domain.inbox.SetCurrentFolderId
 import pl.wp.pocztao2.push.notifications.NotificationHandler
 import pl.wp.pocztao2.statistics.invoice.InvoiceHighlightDisplayRegistrar
 import pl.wp.pocztao2.ui.activity.BottomBarButtonListener
+import pl.wp.pocztao2.ui.activity.highlights.ActivityPayment
 import pl.wp.pocztao2.ui.activity.lightbox.ActivityLightbox
 import pl.wp.pocztao2.ui.activity.lightbox.LightboxActivityIntentFactory
 import pl.wp.pocztao2.ui.customcomponents.DraftSendErrorDelegate
@@ -73,6 +77,10 @@ import pl.wp.pocztao2.ui.customcomponents.FabWithText
 import pl.wp.pocztao2.ui.customcomponents.inbox.ToolbarManager
 import pl.wp.pocztao2.ui.customcomponents.tooltip.GetSearchOnboardingBalloon
 import pl.wp.pocztao2.ui.fragment.base.rememberAppState
+import pl.wp.pocztao2.ui.fragment.dialogs.highlights.DeliveryDetailsDialogFragmentFactory
+import pl.wp.pocztao2.ui.fragment.dialogs.highlights.HighlightBottomSheetCallback
+import pl.wp.pocztao2.ui.fragment.dialogs.highlights.HighlightDialogFragmentFactory
+import pl.wp.pocztao2.ui.fragment.dialogs.highlights.PaymentDetailsDialogFragmentFactory
 import pl.wp.pocztao2.ui.fragment.mailings.FragmentMailings
 import pl.wp.pocztao2.ui.listing.base.ConversationOperation
 import pl.wp.pocztao2.ui.listing.base.ConversationOperationIntentFacade
@@ -118,7 +126,7 @@ import pl.wp.ui_shared.theme.AppTheme
 import pl.wp.ui_shared.theme.GetBrandColors
 
 @AndroidEntryPoint
-class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
+class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2(), HighlightBottomSheetCallback {
   internal val visualSettingsViewModel: VisualSettingsViewModel by activityViewModel()
   internal val locationOnboardingViewModel: LocationOnboardingViewModel by fragmentViewModel()
   private val folderViewModel: FoldersViewModel by activityViewModel()
@@ -190,6 +198,9 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
 
   @Inject
   lateinit var draftSendErrorDelegate: DraftSendErrorDelegate
+
+  @Inject
+  lateinit var conversationDao: IConversationDao
 
   private val currentTabClickDispatcher = CurrentTabClickDispatcher()
 
@@ -359,6 +370,31 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
   }
 
   /**
+   * Leaves the invoice's route and opens, for the stored invoice of its mail and invoice ids, the
+   * invoice's sheet (this fragment its host) or its payment, whose success the activity shows.
+   */
+  private fun openInvoice(destination: Destination.Invoice, ids: Bundle) {
+    popUpRoute()
+    lifecycleScope.launch {
+      val invoice = withContext(coroutineDispatchers.io) {
+        conversationDao.getMessage(ids.getString("mailId")!!).highlightsCollection.invoiceHighlights.first { it.id == ids.getString("invoiceId") }
+      }
+      if (destination == Destination.Invoice.InvoicePayment) {
+        val paymentContent = getString(R.string.invoice_highlight_result_dialog_message_template, invoice.name, invoice.title)
+        requireActivity().startActivityForResult(ActivityPayment.createIntent(requireActivity(), paymentContent, invoice), 666)
+      } else {
+        HighlightDialogFragmentFactory(PaymentDetailsDialogFragmentFactory(), DeliveryDetailsDialogFragmentFactory())
+          .show(requireActivity().supportFragmentManager, invoice, this@FragmentMainInboxV2)
+      }
+    }
+  }
+
+  /** The invoice's sheet changed its paid state (a delivery's sheet opened): the listing is asked for again. */
+  override fun onHighlightOpened() = homeViewModel.onRefresh()
+
+  override fun onHighlightClosed() = Unit
+
+  /**
    * Returns true when the route was consumed here and false so the caller can handle it.
    * Conversation and attachment routes are assumed to carry the matching Destination subtype,
    * otherwise the cast throws.
@@ -407,6 +443,12 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2() {
         // The activity's folders view model, handed on: the served mavericks-compose (3.0.3) scopes
         // mavericksActivityViewModel() to the fragment that hosts the view.
         HomeScreen(homeViewModel, folderViewModel)
+      }
+      // The invoice flashcard's routes: the stored invoice's sheet or its payment, opened from here.
+      listOf(Destination.Invoice.InvoiceDetails, Destination.Invoice.InvoicePayment).forEach { invoice ->
+        dialog(route = invoice.route, arguments = invoice.arguments) { entry ->
+          LaunchedEffect(entry) { openInvoice(invoice, entry.arguments!!) }
+        }
       }
       dialogs()
     }

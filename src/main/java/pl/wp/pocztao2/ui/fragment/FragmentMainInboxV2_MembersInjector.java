@@ -2,6 +2,7 @@ package pl.wp.pocztao2.ui.fragment;
 
 import pl.wp.navigation.NavigateTo;
 import pl.wp.navigation.NextRouteStateHolder;
+import pl.wp.pocztao2.data.daoframework.dao.conversation.IConversationDao;
 import pl.wp.pocztao2.domain.inbox.SetCurrentFolderId;
 import pl.wp.pocztao2.push.notifications.NotificationHandler;
 import pl.wp.pocztao2.statistics.invoice.InvoiceHighlightDisplayRegistrar;
@@ -29,6 +30,11 @@ import pl.wp.ui_shared.theme.GetBrandColors;
 public abstract class FragmentMainInboxV2_MembersInjector {
   public static void injectPromptMessage(FragmentMainInboxV2 instance, PromptMessage promptMessage) {
     instance.promptMessage = promptMessage;
+  }
+
+  public static void injectConversationDao(FragmentMainInboxV2 instance,
+      IConversationDao conversationDao) {
+    instance.conversationDao = conversationDao;
   }
 
   public static void injectConversationOperationFacade(

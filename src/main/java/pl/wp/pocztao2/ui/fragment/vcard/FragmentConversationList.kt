@@ -18,6 +18,7 @@ import pl.wp.pocztao2.data.daoframework.dao.downloads.IDownloadsDao
 import pl.wp.pocztao2.data.model.pojo.IListingObject
 import pl.wp.pocztao2.data.model.pojo.attachments.Attachment
 import pl.wp.pocztao2.data.model.pojo.highlights.DeliveryHighlight
+import pl.wp.pocztao2.data.model.pojo.highlights.Highlight
 import pl.wp.pocztao2.data.model.pojo.highlights.InvoiceHighlight
 import pl.wp.pocztao2.domain.conversation.GetConversationsWith
 import pl.wp.pocztao2.domain.inbox.GetCurrentFolderId
@@ -26,6 +27,10 @@ import pl.wp.pocztao2.ui.activity.message.ActivityMessageList
 import pl.wp.pocztao2.ui.cells.CellInbox
 import pl.wp.pocztao2.ui.cells.CellNoData
 import pl.wp.pocztao2.ui.customcomponents.navigationcomponent.BaseNavigationComponent
+import pl.wp.pocztao2.ui.fragment.dialogs.highlights.DeliveryDetailsDialogFragmentFactory
+import pl.wp.pocztao2.ui.fragment.dialogs.highlights.HighlightBottomSheetCallback
+import pl.wp.pocztao2.ui.fragment.dialogs.highlights.HighlightDialogFragmentFactory
+import pl.wp.pocztao2.ui.fragment.dialogs.highlights.PaymentDetailsDialogFragmentFactory
 import pl.wp.pocztao2.utils.UtilsTransitions
 import pl.wp.pocztao2.utils.date.IncomingDateTextGenerator
 import pl.wp.pocztao2.utils.errors.ServerErrorHandler
@@ -36,9 +41,9 @@ import pl.wp.ui_shared.commons.CoroutineDispatchers
 /**
  * The contact card's conversations tab: the conversations of the current main folder that the
  * contact (the KEY_SENDER_MAIL argument) takes part in, loaded on each resume. A conversation
- * opens in the message list.
+ * opens in the message list, a highlight in its sheet (this fragment its host).
  */
-class FragmentConversationList : Hilt_FragmentConversationList(), CellInbox.ICellMailCallback {
+class FragmentConversationList : Hilt_FragmentConversationList(), CellInbox.ICellMailCallback, HighlightBottomSheetCallback {
 
     @Inject lateinit var currentFolderId: GetCurrentFolderId
     @Inject lateinit var conversationsWith: GetConversationsWith
@@ -123,7 +128,17 @@ class FragmentConversationList : Hilt_FragmentConversationList(), CellInbox.ICel
         onListingClick(forListingObject)
     }
 
-    override fun onInvoiceHighlight(invoiceHighlight: InvoiceHighlight) = Unit
+    override fun onInvoiceHighlight(invoiceHighlight: InvoiceHighlight) = showHighlight(invoiceHighlight)
 
-    override fun onDeliveryHighlight(deliveryHighlight: DeliveryHighlight) = Unit
+    override fun onDeliveryHighlight(deliveryHighlight: DeliveryHighlight) = showHighlight(deliveryHighlight)
+
+    private fun showHighlight(highlight: Highlight) {
+        HighlightDialogFragmentFactory(PaymentDetailsDialogFragmentFactory(), DeliveryDetailsDialogFragmentFactory())
+            .show(requireActivity().supportFragmentManager, highlight, this)
+    }
+
+    /** The invoice's sheet changed its paid state (a delivery's sheet opened): the conversations are loaded again. */
+    override fun onHighlightOpened() = refreshData(true, false)
+
+    override fun onHighlightClosed() = Unit
 }

@@ -8,16 +8,18 @@ import pl.wp.pocztao2.api.interfaces.ApiManager;
 import pl.wp.pocztao2.commons.ThreadManager;
 import pl.wp.pocztao2.commons.eventmanager.IEventManager;
 import pl.wp.pocztao2.data.daoframework.dao.base.ASyncableDao2;
+import pl.wp.pocztao2.data.daoframework.dao.highlight.operation.GetHighlightAttachmentOperation;
 import pl.wp.pocztao2.data.daoframework.dao.highlight.operation.GetHighlightPaymentDataOperation;
 import pl.wp.pocztao2.data.daoframework.dao.highlight.operation.SetHighlightPaidOperation;
+import pl.wp.pocztao2.data.daoframework.dao.highlight.request.GetHighlightAttachmentRequest;
 import pl.wp.pocztao2.data.daoframework.dao.highlight.request.GetHighlightPaymentDataRequest;
 import pl.wp.pocztao2.data.daoframework.dao.highlight.request.SetHighlightPaidRequest;
 import pl.wp.pocztao2.data.daoframework.dao.highlight.response.GetHighlightPaymentDataResponse;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.highlights.IHighlightsPersistenceManager;
 
 /**
- * Invoice highlights: their payment form, and their paid state kept on the mail service and
- * locally.
+ * Invoice highlights: their stored attachment, their payment form, and their paid state kept on
+ * the mail service and locally.
  */
 public class HighlightsDao extends ASyncableDao2<IHighlightsPersistenceManager> {
 
@@ -32,6 +34,7 @@ public class HighlightsDao extends ASyncableDao2<IHighlightsPersistenceManager> 
 
     @Override
     public void registerOperations() {
+        registerOperation(GetHighlightAttachmentRequest.class, () -> new GetHighlightAttachmentOperation(apiManager, persistenceManager));
         registerOperation(GetHighlightPaymentDataRequest.class, () -> new GetHighlightPaymentDataOperation(apiManager));
         registerOperation(SetHighlightPaidRequest.class, () -> new SetHighlightPaidOperation(apiManager, persistenceManager));
     }

@@ -7,8 +7,9 @@ import pl.wp.pocztao2.data.daoframework.dao.highlight.request.GetHighlightAttach
 import pl.wp.pocztao2.data.daoframework.dao.highlight.response.GetHighlightAttachmentResponse
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.highlights.IHighlightsPersistenceManager
 
-import unnamed.NullCastChecker
-
+/**
+ * Answers with the stored attachment that the invoice names (null when none is stored).
+ */
 internal class GetHighlightAttachmentOperation(
 	apiManager: ApiManager,
 	persistenceManager: IHighlightsPersistenceManager
@@ -16,14 +17,8 @@ internal class GetHighlightAttachmentOperation(
 	apiManager, persistenceManager
 ) {
 
-	override fun beforeExecute(): ADaoResponse? {
-		loadAttachment()
-		return null
-	}
+	override fun beforeExecute(): ADaoResponse = loadAttachment()
 
-	private fun loadAttachment(): GetHighlightAttachmentResponse {
-		val manager = persistenceManager
-		NullCastChecker.checkNull(request)
-		throw NullPointerException()
-	}
+	private fun loadAttachment(): GetHighlightAttachmentResponse =
+		request.createResponseObject().apply { attachment = persistenceManager.getInvoiceAttachment(request.invoiceHighlight) }
 }

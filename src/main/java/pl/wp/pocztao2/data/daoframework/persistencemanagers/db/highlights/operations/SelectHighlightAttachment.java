@@ -1,44 +1,38 @@
 package pl.wp.pocztao2.data.daoframework.persistencemanagers.db.highlights.operations;
 
+import pl.wp.data.message.local.AttachmentLocalDto;
 import pl.wp.pocztao2.data.base.Mapper;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.base.operations.ARealmSelectOperation;
-import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.dbhelpers.DbOperationsMediator;
-import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.dbhelpers.IDbOperationHelperClient;
-import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.highlights.mappers.AttachmentR2PMapper;
 import pl.wp.pocztao2.data.model.pojo.attachments.Attachment;
-import pl.wp.pocztao2.data.model.realm.attachments.AttachmentRealm;
+import pl.wp.pocztao2.data.model.pojo.messages.mappers.AttachmentR2PMapper;
 
 /**
- * Select operation that loads the highlight attachment of one mail and maps the stored
- * AttachmentRealm to an Attachment with AttachmentR2PMapper.
+ * Select operation that loads the highlight attachment of one mail (the stored attachment of the
+ * mail with the invoice's attachment id) and maps the stored AttachmentLocalDto to an Attachment
+ * with AttachmentR2PMapper.
  */
-public class SelectHighlightAttachment extends ARealmSelectOperation<AttachmentRealm, Attachment> implements
-        IDbOperationHelperClient {
+public class SelectHighlightAttachment extends ARealmSelectOperation<AttachmentLocalDto, Attachment> {
 
-
-    public final String accountEmail;
     public final String mailId;
-    public final DbOperationsMediator dbOperationsMediator;
+    public final String attachmentId;
 
-
-    public SelectHighlightAttachment(String accountEmail, String mailId) {
-
-        this.accountEmail = accountEmail;
+    public SelectHighlightAttachment(String mailId, String attachmentId) {
         this.mailId = mailId;
-        // The mediator gets this operation as its client, so its selectors query within this
-        // operation.
-        this.dbOperationsMediator = new DbOperationsMediator(this);
+        this.attachmentId = attachmentId;
     }
 
     @Override
-    public Mapper<AttachmentRealm, Attachment> createMapper() {
+    public Mapper<AttachmentLocalDto, Attachment> getMapper() {
         return new AttachmentR2PMapper();
     }
 
     @Override
-    public AttachmentRealm queryAttachmentRealm() {
-        // Looks the attachment up by account email and mail id together.
-        return dbOperationsMediator.selectors()
-                .attachmentSelector().selectHighlightAttachment(accountEmail, mailId);
+    public AttachmentLocalDto query() {
+        // Looks the attachment up by account email, mail id and attachment id together.
+        return getRealm().where(AttachmentLocalDto.class)
+                .equalTo("email", getUserEmail())
+                .equalTo("messages.mailId", mailId)
+                .equalTo("id", attachmentId)
+                .findFirst();
     }
 }
