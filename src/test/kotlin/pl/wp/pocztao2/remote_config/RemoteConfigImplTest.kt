@@ -16,9 +16,12 @@ import org.robolectric.RobolectricTestRunner
 import pl.wp.pocztao2.remote_config.base.BuildConfigWrapper
 import pl.wp.pocztao2.remote_config.config.FirebaseConfig
 import pl.wp.pocztao2.remote_config.features.FeatureFactory
+import pl.wp.pocztao2.remote_config.features.ads.AdsFeature
 import pl.wp.pocztao2.remote_config.features.ads.AdsFeatureProvider
+import pl.wp.pocztao2.remote_config.features.ads.NativeLinkFeature
 import pl.wp.pocztao2.remote_config.features.ads.AdsPlatformFeatureProvider
 import pl.wp.pocztao2.remote_config.features.ads.NativeLinkFeatureProvider
+import pl.wp.pocztao2.remote_config.features.onboarding.ListingOnboardingFeature
 import pl.wp.pocztao2.remote_config.features.onboarding.ListingOnboardingFeatureProvider
 import pl.wp.pocztao2.remote_config.features.payments.acquisition.PremiumAcquisitionInboxBannerFeature
 import pl.wp.pocztao2.remote_config.features.payments.acquisition.PremiumAcquisitionInboxBannerFeatureProvider
@@ -29,10 +32,11 @@ import pl.wp.pocztao2.remote_config.features.premium_packages.PremiumScreenFeatu
 import pl.wp.pocztao2.remote_config.features.premium_packages.PremiumScreenFeatureProvider
 import pl.wp.pocztao2.remote_config.features.secure_auth.SecureAuthFeature
 import pl.wp.pocztao2.remote_config.features.secure_auth.SecureAuthFeatureProvider
+import pl.wp.pocztao2.remote_config.features.stats.LocationStatsFeature
 import pl.wp.pocztao2.remote_config.features.stats.LocationStatsFeatureProvider
 import pl.wp.pocztao2.remote_config.hilt.`ConfigModule_Companion_ProvideFirebaseRemoteConfig$remote_config_releaseFactory` as ProvideFirebaseRemoteConfig
 
-private var appConfig: Pair<FirebaseRemoteConfig, RemoteConfig>? = null
+private var appConfig: Triple<FirebaseRemoteConfig, RemoteConfig, Map<String, String>>? = null
 
 /**
  * The remote config as the app joins it, once for all the tests as in the app: Firebase Remote
@@ -41,7 +45,7 @@ private var appConfig: Pair<FirebaseRemoteConfig, RemoteConfig>? = null
  * as Firebase's defaults.
  */
 internal fun appRemoteConfig(context: Context, values: Map<String, Any> = emptyMap()): RemoteConfig {
-    val (firebase, remoteConfig) = appConfig ?: run {
+    val (firebase, remoteConfig, bundled) = appConfig ?: run {
         if (FirebaseApp.getApps(context).isEmpty()) {
             FirebaseApp.initializeApp(
                 context,
@@ -66,9 +70,11 @@ internal fun appRemoteConfig(context: Context, values: Map<String, Any> = emptyM
             ListingOnboardingFeatureProvider(config),
             AdsPlatformFeatureProvider(config),
         )
-        (firebase to RemoteConfigImpl(factory, config)).also { appConfig = it }
+        val bundled = firebase.all.mapValues { it.value.asString() }
+        Triple(firebase, RemoteConfigImpl(factory, config), bundled).also { appConfig = it }
     }
-    setDefaults(firebase, values)
+    // Firebase's defaults are replaced as a whole: the bundled ones, with the values over them.
+    setDefaults(firebase, bundled + values)
     return remoteConfig
 }
 
@@ -87,10 +93,24 @@ class RemoteConfigImplTest {
         assertTrue(remoteConfig.getFeature(PremiumScreenFeature::class).enabled)
         val banner = remoteConfig.getFeatureSingle(PremiumAcquisitionInboxBannerFeature::class).blockingGet()
         assertFalse((banner as PremiumAcquisitionInboxBannerFeature).enabled)
-        // Secure auth's period and timeout are raised to their floors from the default 0.
+        // The bundled defaults turn on the ads at both rectangle positions, native links, the listing onboarding,
+        // the location statistics and secure auth with its period and timeout.
+        assertEquals(AdsFeature(enabled = true, rectangle1Position = 1uL, rectangle2Position = 6uL), remoteConfig.getFeature(AdsFeature::class))
+        assertTrue(remoteConfig.getFeature(NativeLinkFeature::class).enabled)
+        assertTrue(remoteConfig.getFeature(ListingOnboardingFeature::class).enabled)
+        assertTrue(remoteConfig.getFeature(LocationStatsFeature::class).enabled)
         assertEquals(
-            SecureAuthFeature(enabled = false, periodInDays = 2L, timeoutInMillis = 2000L),
+            SecureAuthFeature(enabled = true, periodInDays = 7L, timeoutInMillis = 5000L),
             remoteConfig.getFeature(SecureAuthFeature::class)
+        )
+    }
+
+    @Test
+    fun secureAuthsPeriodAndTimeoutAreRaisedToTheirFloors() {
+        val config = appRemoteConfig(ApplicationProvider.getApplicationContext(), mapOf("SecureAuth_periodInDays" to 0L, "SecureAuth_timeoutInMillis" to 500L))
+        assertEquals(
+            SecureAuthFeature(enabled = true, periodInDays = 2L, timeoutInMillis = 2000L),
+            config.getFeature(SecureAuthFeature::class)
         )
     }
 

@@ -15,7 +15,7 @@ class AttachmentsJobTest {
 
     @Test
     fun theAttachmentsScreenListsTheAccountsAttachments() {
-        val inbox = signIn("anna@mail.example", "anna-secret", "Poczta")
+        val inbox = signIn("anna@mail.example", "anna-secret", "Poczta", consents = true)
         inbox.findViewById<View>(R.id.activity_main_menu_tools).performClick()
         runMainLooper()
         click(inbox, "Załączniki")

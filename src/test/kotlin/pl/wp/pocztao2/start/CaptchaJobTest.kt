@@ -28,7 +28,7 @@ class CaptchaJobTest {
 
     @Test
     fun theCaptchaPageCarriesTheServersKeyAndItsAnswerIsAccepted() {
-        val captcha = launch(CaptchaActivity.createIntent(signIn("anna@mail.example", "anna-secret", "Poczta")))
+        val captcha = launch(CaptchaActivity.createIntent(signIn("anna@mail.example", "anna-secret", "Poczta", consents = true)))
         val page = shadowOf(captcha.findViewById<WebView>(R.id.webView))
         repeat(100) { if (page.lastLoadDataWithBaseURL == null) step() }
         assertTrue(page.lastLoadDataWithBaseURL.data.contains("'sitekey': 'mailserver-captcha'"))

@@ -18,7 +18,7 @@ class ComposerTargetsJobTest {
 
     @Test
     fun mailtoAndSharedTextOpenTheComposerFilled() {
-        signIn("anna@mail.example", "anna-secret", "Poczta")
+        signIn("anna@mail.example", "anna-secret", "Poczta", consents = true)
         awaitText(launch(resolved(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:jan@mail.example")))), "jan@mail.example", ActivityMessage::class.java)
         val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Look at this")
         awaitText(launch(resolved(share)), "Look at this", ActivityMessage::class.java)

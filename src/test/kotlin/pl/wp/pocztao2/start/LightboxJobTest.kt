@@ -20,7 +20,7 @@ class LightboxJobTest {
 
     @Test
     fun anImageAttachmentTappedInTheConversationOpensInTheLightbox() {
-        val inbox = signIn("anna@mail.example", "anna-secret", "Lunch on Friday?")
+        val inbox = signIn("anna@mail.example", "anna-secret", "Lunch on Friday?", consents = true)
         click(inbox, "Lunch on Friday?")
         val conversation = awaitText(inbox, "menu.txt", ActivityMessageList::class.java)
         val attachments = attachmentLists(conversation.window.decorView).single()

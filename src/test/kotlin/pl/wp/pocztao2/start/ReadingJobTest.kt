@@ -14,7 +14,7 @@ class ReadingJobTest {
 
     @Test
     fun openingAConversationShowsItsMessagesAndMarksItRead() {
-        val inbox = signIn("anna@mail.example", "anna-secret", "Lunch on Friday?")
+        val inbox = signIn("anna@mail.example", "anna-secret", "Lunch on Friday?", consents = true)
         click(inbox, "Lunch on Friday?")
         awaitText(inbox, "Jan Kowalski", ActivityMessageList::class.java)
         awaitServer {

@@ -24,7 +24,7 @@ class SearchJobTest {
 
     @Test
     fun aQueryListsTheMatchingConversations() {
-        val search = searchLunch(signIn("anna@mail.example", "anna-secret", "Poczta"))
+        val search = searchLunch(signIn("anna@mail.example", "anna-secret", "Poczta", consents = true))
         assertFalse(visibleTexts(search.window.decorView).any { "Spring sale" in it })
     }
 

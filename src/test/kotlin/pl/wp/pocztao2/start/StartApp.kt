@@ -40,14 +40,21 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.jsoup.Jsoup
+import ad.bidrequest.server.BidderServer
+import android.webkit.WebView
+import com.talsano.surveys.server.SurveyServer
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import pl.wp.androidgdpr.screens.ConsentsActivity
+import pl.wp.androidgdpr.screens.impl.ConsentsViewImpl
+import pl.wp.androidgdpr.server.ConsentServer
 import pl.wp.pocztao2.ui.activity.ActivityMain
 import pl.wp.pocztao2.ui.activity.browser_callback.BrowserCallbackActivity
 
 /**
- * The program's start, as its host runs it (README, "Start"): the mail service's replacement on the
- * loopback address, with the app's setting pointed at it; Robolectric creates the Application from
- * the manifest, after the manifest's content providers, as the platform does at process start; then
- * the activity of the launcher intent is started and resumed. It prints the screen that is up with
+ * The program's start, as its host runs it (README, "Start"): the mail service's replacement, the ads SDK's bidder,
+ * the survey server and the consent service on the loopback address, with the app's settings pointed at them;
+ * Robolectric creates the Application from the manifest, after the manifest's content providers, as the platform
+ * does at process start; then the activity of the launcher intent is started and resumed. It prints the screen that is up with
  * its visible texts and saves a screenshot of it (app/target/start-screen.png).
  */
 @RunWith(StartApp.Host::class)
@@ -94,6 +101,16 @@ class StartApp {
     }
 }
 
+/**
+ * The servers of stubs/ that the program needs beside the mail service, each on a free loopback port with its setting
+ * pointed at it; they start with this file's first use (each test's [startMailServer]), before the Application.
+ */
+internal val bidder = BidderServer().start().also { server ->
+    listOf("wpads.bidder.url", "wpads.stats.url").forEach { System.setProperty(it, server.url) }
+}
+internal val surveyServer = SurveyServer().start().also { System.setProperty("talsano.api.url", it.url) }
+internal val consentServer = ConsentServer().start().also { System.setProperty(ConsentsViewImpl.CONSENTS_URL_PROPERTY, it.url) }
+
 /** The mail service's replacement with the example accounts, the app's setting pointed at it. */
 internal fun startMailServer(): MailServer = MailServer().apply {
     load(JSONObject(File("../stubs/pl/wp/mailserver/accounts.json").readText()))
@@ -125,11 +142,9 @@ private fun composeRoots(view: View): List<RootForTest> = when (view) {
     else -> emptyList()
 }
 
-/**
- * The ads' consent screen (which a non-premium account's first sign-in rightly shows on top of the inbox) shows the
- * consent service's page, which can't be had here: it stays unanswered and unshown, and the screen under it is the one up.
- */
-private fun answerable(intent: Intent) = intent.component?.className != "pl.wp.androidgdpr.screens.ConsentsActivity"
+/** As the host keeps them: the screen that each screen was started from, which takes its result, and the one on top. */
+private val startedFrom = mutableMapOf<Activity, Activity>()
+private var top: Activity? = null
 
 /** Starts and resumes the intent's activity, then, as the host does, each activity that the one up starts. */
 internal fun launch(intent: Intent): Activity {
@@ -137,10 +152,10 @@ internal fun launch(intent: Intent): Activity {
     @Suppress("UNCHECKED_CAST")
     fun start(next: Intent) = Robolectric
         .buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
-        .also { runMainLooper() }
+        .also { started -> top?.let { startedFrom[started] = it }; top = started; runMainLooper() }
     var screen = start(intent)
     val application = ApplicationProvider.getApplicationContext<Application>()
-    generateSequence { shadowOf(application).nextStartedActivity }.filter(::answerable).forEach { screen = start(it) }
+    generateSequence { shadowOf(application).nextStartedActivity }.forEach { screen = start(it) }
     return screen
 }
 
@@ -171,7 +186,7 @@ internal fun awaitText(first: Activity, text: String, screenClass: Class<out Act
     var screen = first
     repeat(200) {
         runMainLooper()
-        shadowOf(application).nextStartedActivity?.takeIf(::answerable)?.let { screen = launch(it) }
+        shadowOf(application).nextStartedActivity?.let { screen = launch(it) }
         if (screenClass.isInstance(screen) && (text.isEmpty() || visibleTexts(screen.window.decorView).any { text in it })) return screen
         Thread.sleep(50)
     }
@@ -190,12 +205,49 @@ internal fun signInInBrowser(start: Uri, email: String, password: String): Uri {
     return Uri.parse(answer.header("Location")!!)
 }
 
-/** Signs in through the browser, as a user does from the launcher, and returns the inbox screen showing the text. */
-internal fun signIn(email: String, password: String, inboxText: String): Activity {
+/**
+ * Signs in through the browser, as a user does from the launcher, and returns the inbox screen showing the text. A
+ * non-premium account's first sign-in shows the ads' consents over the inbox: [consents] is the user's answer to them.
+ */
+internal fun signIn(email: String, password: String, inboxText: String, consents: Boolean? = null): Activity {
     val login = launch(launcherIntent())
     login.findViewById<View>(pl.wp.pocztao2.R.id.login_onelogin_button).performClick()
     val appLink = signInInBrowser(awaitStartedActivity().data!!, email, password)
-    return awaitText(launch(Intent(Intent.ACTION_VIEW, appLink).setClass(login, BrowserCallbackActivity::class.java)), inboxText, ActivityMain::class.java)
+    var screen = launch(Intent(Intent.ACTION_VIEW, appLink).setClass(login, BrowserCallbackActivity::class.java))
+    if (consents != null) screen = answerConsents(awaitText(screen, "", ConsentsActivity::class.java), consents)
+    val inbox = awaitText(screen, inboxText, ActivityMain::class.java)
+    // The app's first inbox shows the listing onboarding, once: the user closes it.
+    if (!listingOnboardingSeen) {
+        repeat(200) { if (shownDialogs().none { "Nowa lista wiadomości" in visibleTexts(it) }) step() }
+        click(inbox, "Rozumiem")
+        listingOnboardingSeen = true
+    }
+    return inbox
+}
+
+/** Whether the app showed its listing onboarding, which it shows once. */
+private var listingOnboardingSeen = false
+
+/**
+ * Accepts or refuses on the consents screen's page, as a user does: the page that its web view loaded, its button
+ * pressed, and the address that the page goes to handed to the web view's client, as the device's web view hands it.
+ * As the host does, the finished screen's result goes to the screen it was started from, which is returned.
+ */
+internal fun answerConsents(consents: Activity, accept: Boolean): Activity {
+    val view = consents.findViewById<WebView>(pl.wp.androidgdpr.R.id.consents_webview)
+    val browser = OkHttpClient.Builder().followRedirects(false).build()
+    val pageUrl = shadowOf(view).lastLoadedUrl
+    val page = Jsoup.parse(browser.newCall(Request.Builder().url(pageUrl).build()).execute().use { it.body!!.string() }, pageUrl)
+    val button = page.select("form button").first { it.text() == if (accept) "Akceptuję" else "Odrzucam" }
+    val choice = button.closest("form")!!.absUrl("action").toHttpUrl().newBuilder()
+        .addQueryParameter(button.attr("name"), button.attr("value")).build()
+    val link = browser.newCall(Request.Builder().url(choice).build()).execute().use { it.header("Location")!! }
+    shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, link)
+    runMainLooper()
+    check(consents.isFinishing) { "the consents screen is still up after $link" }
+    val caller = startedFrom.getValue(consents).also { top = it }
+    shadowOf(caller).receiveResult(consents.intent, shadowOf(consents).resultCode, shadowOf(consents).resultIntent)
+    return caller
 }
 
 /** The account's mails that the mail server finds for the query (its search), as JSON. */

@@ -20,7 +20,7 @@ class WritingJobTest {
 
     @Test
     fun newMailAReplyAndAForwardAreSent() {
-        val inbox = signIn("anna@mail.example", "anna-secret", "Poczta")
+        val inbox = signIn("anna@mail.example", "anna-secret", "Poczta", consents = true)
         inbox.findViewById<View>(R.id.fab_create_message).performClick()
         val composer = awaitText(inbox, "", ActivityMessage::class.java)
         composer.findViewById<EditText>(R.id.composer_to).setText("jan@mail.example")

@@ -50,7 +50,7 @@ class DialogsTest {
     @Test
     fun aConversationMovedToTheFolderPickedInTheDialogMovesOnTheServer() {
         val folder = askServer("anna@mail.example", "anna-secret", "PUT", "/api/v1/mobile/labels", JSONObject().put("name", "Praca").toString()).getInt("id")
-        val inbox = signIn("anna@mail.example", "anna-secret", "Lunch on Friday?")
+        val inbox = signIn("anna@mail.example", "anna-secret", "Lunch on Friday?", consents = true)
         click(inbox, "Lunch on Friday?")
         click(awaitText(inbox, "Jan Kowalski", ActivityMessageList::class.java), "Przenieś")
         assertEquals(listOf("Przenieś do folderu"), dialogTexts("Przenieś do folderu"))
@@ -79,7 +79,7 @@ class DialogsTest {
         AppRatingPersistenceManager().run {
             setVersionName("1.0"); setLaunchCount(3); setDismissTimestamp(now - 3 * day); setLastCheckedTimestamp(now - day); setLastActionTimestamp(now - 15 * day)
         }
-        signIn("anna@mail.example", "anna-secret", "Lunch on Friday?")
+        signIn("anna@mail.example", "anna-secret", "Lunch on Friday?", consents = true)
         assertEquals(listOf("Oceń aplikację", "Nie teraz", "Oceń"), dialogTexts("Oceń aplikację"))
     }
 

@@ -18,7 +18,7 @@ class PremiumTabTest {
 
     @Test
     fun premiumTabShowsThePackagesAndWhatTheyGive() {
-        val main = signIn("anna@mail.example", "anna-secret", "Premium")
+        val main = signIn("anna@mail.example", "anna-secret", "Premium", consents = true)
         click(main, "Premium")
         awaitText(main, "Pakiety premium")
         awaitText(main, "Brak reklam na liście wiadomości")

@@ -28,7 +28,7 @@ import pl.wp.pocztao2.ui.activity.settings.ActivitySettingsSendOpinion
 @Config(application = ProdApplicationPoczta::class)
 class SettingsTabTest {
 
-    private fun openSettings() = signIn("anna@mail.example", "anna-secret", "Ustawienia").also {
+    private fun openSettings() = signIn("anna@mail.example", "anna-secret", "Ustawienia", consents = true).also {
         click(it, "Ustawienia")
         awaitText(it, "anna@mail.example")
     }

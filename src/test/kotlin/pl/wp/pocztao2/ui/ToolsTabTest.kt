@@ -22,7 +22,7 @@ class ToolsTabTest {
 
     @Test
     fun mailingsListTheNewsletterSendersAndUnsubscribingTakesTheSenderOffOnTheServer() {
-        val main = signIn("anna@mail.example", "anna-secret", "Narzędzia")
+        val main = signIn("anna@mail.example", "anna-secret", "Narzędzia", consents = true)
         click(main, "Narzędzia")
         click(awaitText(main, "Listy mailingowe"), "Listy mailingowe")
         click(awaitText(main, "Shop News"), "Wypisz się")
@@ -35,7 +35,7 @@ class ToolsTabTest {
     @Test
     fun contactsListTheAccountsContactsAndOneOpensItsCard() {
         askServer("anna@mail.example", "anna-secret", "PUT", "/api/v1/mobile/abook", "BEGIN:VCARD\nVERSION:3.0\nFN:Jan Kowalski\nEMAIL:jan@mail.example\nEND:VCARD\n")
-        val main = signIn("anna@mail.example", "anna-secret", "Narzędzia")
+        val main = signIn("anna@mail.example", "anna-secret", "Narzędzia", consents = true)
         click(main, "Narzędzia")
         click(awaitText(main, "Kontakty"), "Kontakty")
         click(awaitText(main, "jan@mail.example"), "Jan Kowalski")

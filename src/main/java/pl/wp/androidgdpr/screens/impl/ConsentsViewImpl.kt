@@ -21,8 +21,11 @@ class ConsentsViewImpl {
         allowFileAccess = false
     }
 
+    /**
+     * The system property [CONSENTS_URL_PROPERTY], when set, replaces the consent service's page.
+     */
     fun WebView.loadConsentUrl() {
-        loadUrl("https://pilot.consents.example/aplikacje/zgody-rodo/")
+        loadUrl(System.getProperty(CONSENTS_URL_PROPERTY) ?: "https://pilot.consents.example/aplikacje/zgody-rodo/")
     }
 
     /**
@@ -33,5 +36,9 @@ class ConsentsViewImpl {
         getString("CONSENT_STRING")?.let { consentstring ->
             CookieManager.getInstance().setCookie("https://consents.example", "WPtcs2=$consentstring")
         }
+    }
+
+    companion object {
+        const val CONSENTS_URL_PROPERTY = "pl.wp.androidgdpr.consentsUrl"
     }
 }

@@ -32,7 +32,7 @@ class ScheduledCleanUpTest {
 
     @Test
     fun aConversationUnchangedFor90DaysIsRemovedAndARecentOneKept() {
-        val inbox = signIn("anna@mail.example", "anna-secret", "Lunch on Friday?")
+        val inbox = signIn("anna@mail.example", "anna-secret", "Lunch on Friday?", consents = true)
         // A tap before the inbox has its first folder (which waits on the binders' mode) is undone by it: the user taps again.
         assertTrue((1..3).any { click(inbox, "Newslettery 1"); runCatching { awaitText(inbox, "Spring sale") }.isSuccess })
         Realm.getDefaultInstance().use { realm ->
