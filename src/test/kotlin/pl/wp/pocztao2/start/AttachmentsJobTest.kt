@@ -24,7 +24,7 @@ class AttachmentsJobTest {
 
     @Test
     fun theAttachmentsScreenListsTheAccountsAttachments() {
-        val inbox = signIn("anna@mail.example", "anna-secret", "Poczta")
+        val inbox = signIn("anna@mail.example", "anna-secret", "Poczta", consents = true)
         inbox.findViewById<View>(R.id.activity_main_menu_tools).performClick()
         runMainLooper()
         click(inbox, "Załączniki")
@@ -36,7 +36,7 @@ class AttachmentsJobTest {
         // Robolectric keeps the public folders (Download) apart from the external storage that the FileProvider shares;
         // on a device they lie in it.
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
-        val inbox = signIn("anna@mail.example", "anna-secret", "Lunch on Friday?")
+        val inbox = signIn("anna@mail.example", "anna-secret", "Lunch on Friday?", consents = true)
         click(inbox, "Lunch on Friday?")
         val conversation = awaitText(inbox, "menu.txt", ActivityMessageList::class.java)
         click(conversation, "menu.txt")

@@ -43,7 +43,7 @@ class ComposerAttachmentJobTest {
 
     /** Shares a PDF to the app as another app does, sends it to jan, and checks what jan can download. */
     private fun sendShared(name: String, subject: String) {
-        val inbox = signIn("anna@mail.example", "anna-secret", "Poczta")
+        val inbox = signIn("anna@mail.example", "anna-secret", "Poczta", consents = true)
         val bytes = "%PDF-1.4\n% $subject\n".toByteArray()
         val file = File(inbox.cacheDir, name).apply { writeBytes(bytes) }
         val uri = FileProvider.getUriForFile(inbox, "pl.wp.pocztao2.provider", file)

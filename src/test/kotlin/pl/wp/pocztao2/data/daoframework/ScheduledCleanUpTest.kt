@@ -31,7 +31,7 @@ class ScheduledCleanUpTest {
 
     @Test
     fun aConversationUnchangedFor90DaysIsRemovedAndARecentOneKept() {
-        val inbox = signIn("anna@mail.example", "anna-secret", "Lunch on Friday?")
+        val inbox = signIn("anna@mail.example", "anna-secret", "Lunch on Friday?", consents = true)
         click(inbox, "Newslettery 1")
         awaitText(inbox, "Spring sale")
         Realm.getDefaultInstance().use { realm ->
