@@ -304,7 +304,7 @@ class MailServer(
         api("POST", "/api/v4/mobile/conversation/{id}/messages") { box.conversation(vars.getValue("id"), json) }
         api("POST", "/api/v4/mobile/messages/move") { box.move(json) }
         api("POST", "/api/v4/mobile/messages/mass/move") { box.massMove(json) }
-        api("POST", "/api/v4/mobile/messages/delete") { box.delete(json) }
+        api("POST", "/api/v4/mobile/messages/delete") { box.delete(json); Answer(200) }
         api("DELETE", "/api/v4/mobile/messages/mass/delete") { box.deleteAll(query["from"] ?: throw Failure(400, "no folder")) }
         api("PATCH", "/api/v1/mobile/listing/flags") { box.setUnread(json) }
         api("PATCH", "/api/v1/mobile/listing/set_labels") { box.setLabels(json) }

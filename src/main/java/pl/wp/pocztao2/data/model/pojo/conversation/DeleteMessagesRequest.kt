@@ -9,6 +9,7 @@ import com.google.gson.annotations.SerializedName
 data class DeleteMessagesRequest(
     @SerializedName("mailIDs")
     val mailIds: List<String>,
+    @SerializedName("deleteFrom")
     val folder: String,
     @SerializedName("segregatorMode")
     val bindersMode: String,
@@ -16,6 +17,7 @@ data class DeleteMessagesRequest(
     val options: Options?
 ) {
     data class Options(
+        @SerializedName("enabledSegregators")
         val binders: List<String>
     )
 }
