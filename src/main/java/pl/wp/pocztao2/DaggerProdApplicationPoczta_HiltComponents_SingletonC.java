@@ -621,8 +621,12 @@ import pl.wp.pocztao2.domain.account.DeleteLocalAccountImpl;
 import pl.wp.pocztao2.domain.account.GetDeleteAccountStateImpl;
 import pl.wp.pocztao2.domain.alias.GetAliasesEmails;
 import pl.wp.pocztao2.domain.alias.GetParticipantMatchingUserAlias;
+import pl.wp.pocztao2.domain.base.RequireConnectionAvailable;
+import pl.wp.pocztao2.domain.conversation.ConversationsDeleter;
 import pl.wp.pocztao2.domain.conversation.FilterConversationsWith;
 import pl.wp.pocztao2.domain.conversation.GetConversationsWith;
+import pl.wp.pocztao2.domain.conversation.RequireAllConversationsValidToDelete;
+import pl.wp.pocztao2.domain.conversation.RequirePermanentDeleteAllowed;
 import pl.wp.pocztao2.domain.cookies.AddCaptchaCookiesToWebView;
 import pl.wp.pocztao2.domain.cookies.AddCookiesToWebView;
 import pl.wp.pocztao2.domain.cookies.GetHttpUrl;
@@ -840,6 +844,7 @@ import pl.wp.pocztao2.ui.customcomponents.inbox.ToolbarManager;
 import pl.wp.pocztao2.ui.customcomponents.messagelist.CellMessageWebViewCacher;
 import pl.wp.pocztao2.ui.customcomponents.messagelist.CellMessageWebViewCacher_MembersInjector;
 import pl.wp.pocztao2.ui.customcomponents.messagelist.MessageHtmlPresentation;
+import pl.wp.pocztao2.ui.customcomponents.conversations.ConfirmPermanentDeleteDialogCreator;
 import pl.wp.pocztao2.ui.customcomponents.navigationcomponent.messages.CloseMessageListWithLabelChange;
 import pl.wp.pocztao2.ui.customcomponents.navigationcomponent.messages.NavigationMessageListNormalController;
 import pl.wp.pocztao2.ui.customcomponents.snackbar.CreateSnackbarDecorator;
@@ -4251,9 +4256,21 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       return new NavigationMessageListNormalController.Factory() {
           @Override
           public NavigationMessageListNormalController create(FragmentMessageList p0) {
-            return new NavigationMessageListNormalController(p0, singletonCImpl.closeMessageListWithLabelChange(), singletonCImpl.dialogChangeFolderFactory(), singletonCImpl.coroutineDispatchers());
+            return new NavigationMessageListNormalController(p0, singletonCImpl.closeMessageListWithLabelChange(), singletonCImpl.dialogChangeFolderFactory(), singletonCImpl.coroutineDispatchers(), singletonCImpl.getCurrentFolderId(), singletonCImpl.isConversationRemoveAllowedFromImpl(), new ConfirmPermanentDeleteDialogCreator(), singletonCImpl.conversationsDeleter(), singletonCImpl.infoToast(), singletonCImpl.errorToast(), singletonCImpl.eventManager());
           }
         };
+    }
+
+    private ConversationsDeleter conversationsDeleter() {
+      return new ConversationsDeleter(singletonCImpl.conversationDao(), new RequireAllConversationsValidToDelete(singletonCImpl.isLabelsMatchingRule()), singletonCImpl.requirePermanentDeleteAllowed(), singletonCImpl.requireConnectionAvailable(), singletonCImpl.getFolderListingRule2(), singletonCImpl.inactiveSessionRefresher(), singletonCImpl.observeListingRulesImpl(), singletonCImpl.coroutineDispatchers());
+    }
+
+    private RequirePermanentDeleteAllowed requirePermanentDeleteAllowed() {
+      return new RequirePermanentDeleteAllowed(singletonCImpl.isConversationRemoveAllowedFromImpl());
+    }
+
+    private RequireConnectionAvailable requireConnectionAvailable() {
+      return new RequireConnectionAvailable(singletonCImpl.connection());
     }
 
     private DialogChangeFolder.Factory dialogChangeFolderFactory() {

@@ -1,25 +1,15 @@
 package pl.wp.pocztao2.start
 
-import androidx.fragment.app.FragmentActivity
-import io.reactivex.schedulers.Schedulers
-import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import pl.wp.domain.data.model.BindersListingRuleMode
-import pl.wp.domain.data.model.ListingRules
-import pl.wp.domain.data.model.MainFolderIdentifier
-import pl.wp.domain.data.model.MainFolderListingRule
-import pl.wp.domain.data.model.SystemFolderIdentifier
-import pl.wp.domain.data.model.SystemFolderListingRule
 import pl.wp.pocztao2.ProdApplicationPoczta
 import pl.wp.pocztao2.ui.activity.message.ActivityMessageList
-import pl.wp.pocztao2.ui.fragment.message.FragmentMessageList
 
 /**
- * Deleting for good: the conversation screen's conversation, moved to Trash, deleted from Trash through the screen's
- * conversation DAO (nothing in the build opens the screen's permanent-delete dialog), is gone on the server.
+ * Deleting for good: a conversation moved to Trash from its screen, opened again from the search (which makes Trash the
+ * current folder), deleted from its screen with the dialog confirmed, is gone on the server.
  */
 @RunWith(StartApp.Host::class)
 @Config(application = ProdApplicationPoczta::class)
@@ -29,20 +19,15 @@ class PermanentDeleteJobTest {
     fun aConversationDeletedForGoodFromTrashIsGoneOnTheServer() {
         val inbox = signIn("anna@mail.example", "anna-secret", "Lunch on Friday?")
         click(inbox, "Lunch on Friday?")
-        val screen = awaitText(inbox, "Jan Kowalski", ActivityMessageList::class.java) as FragmentActivity
-        val fragment = screen.supportFragmentManager.findFragmentByTag("CURRENT_FRAGMENT") as FragmentMessageList
-        val conversation = fragment.conversation
-        click(screen, "Usuń")
+        click(awaitText(inbox, "Jan Kowalski", ActivityMessageList::class.java), "Usuń")
         awaitServer { 3 in lunch().single().labels() }
-        // Listing rules written out (ConversationsDeleter would read the account's): the inbox, classic binders with none on, Trash.
-        val rules = ListingRules(
-            MainFolderListingRule(MainFolderIdentifier.RECEIVED, listOf(1), emptyList(), emptyList()),
-            BindersListingRuleMode.Classic(emptyList()),
-            listOf(SystemFolderListingRule(SystemFolderIdentifier.TRASH, listOf(3), emptyList(), emptyList())),
-        )
-        fragment.conversationDao.deleteConversations(listOf(conversation), SystemFolderIdentifier.TRASH, rules)
-            .subscribeOn(Schedulers.io()).blockingAwait()
-        assertEquals(emptyList<Any>(), lunch())
+        val search = search(inbox, "lunch", "Lunch on Friday?")
+        click(search, "Jan Kowalski")
+        val screen = awaitText(search, "Jan Kowalski", ActivityMessageList::class.java)
+        click(screen, "Usuń")
+        repeat(100) { if (shownDialogs().none { "Usunąć trwale?" in visibleTexts(it) }) step() }
+        click(screen, "Potwierdź")
+        awaitServer { lunch().isEmpty() }
     }
 
     private fun lunch() = serverMails("anna@mail.example", "anna-secret", "Lunch on Friday")

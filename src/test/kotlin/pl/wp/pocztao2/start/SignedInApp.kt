@@ -1,11 +1,13 @@
 package pl.wp.pocztao2.start
 
 // The signed-in app's helpers beside StartApp.kt's: a click on a view, a composable or a dialog's button by its
-// text, and the mail server asked what the app saved there.
+// text, a search from the inbox, and the mail server asked what the app saved there.
 
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.AdapterView
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
@@ -21,6 +23,8 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import pl.wp.data.base.retrofit.GetBaseUrl
+import pl.wp.pocztao2.R
+import pl.wp.pocztao2.ui.activity.search.ActivitySearch
 import org.robolectric.shadows.ShadowDialog
 
 /** Lets the app's threads work and its main looper, with its frames, run 50 ms on. */
@@ -58,6 +62,17 @@ private fun clickNode(node: SemanticsNode, text: String, key: SemanticsPropertyK
         return action?.invoke() ?: false
     }
     return node.children.any { clickNode(it, text, key) }
+}
+
+/** Searches from the inbox's search button, as the user does, and returns the search screen once it lists the result. */
+internal fun search(inbox: Activity, query: String, result: String): Activity {
+    inbox.findViewById<View>(R.id.fab_search).performClick()
+    val search = awaitText(inbox, "", ActivitySearch::class.java)
+    search.findViewById<EditText>(R.id.search_edit_text).apply {
+        setText(query)
+        onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+    return awaitText(search, result, ActivitySearch::class.java)
 }
 
 /** Asks the mail server for what it holds of the account, as another client of its API signed in with the password. */
