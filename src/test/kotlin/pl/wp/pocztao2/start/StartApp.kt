@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.internal.AndroidSandbox
@@ -107,13 +108,22 @@ internal fun launcherIntent(): Intent {
 }
 
 /**
+ * While set, frames come at once: a screen that AppCompat recreates (a change of the night mode) is put back by
+ * Robolectric only once its new window has drawn its first frame.
+ */
+internal var framesAtOnce = false
+
+/**
  * Runs the main looper for [millis] of its clock, frames coming at the display's pace as on a device:
  * unpaused, Robolectric draws the next frame at once and moves its clock on, so an animation that never
  * ends (a loading skeleton, a progress wheel) keeps the looper from ever going idle.
  */
 internal fun runMainLooper(millis: Long = 50) {
-    ShadowChoreographer.setPaused(true)
+    ShadowChoreographer.setPaused(!framesAtOnce)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    // As the platform does, an activity that has finished is destroyed (Robolectric keeps it, and a change of the
+    // night mode would have AppCompat recreate it).
+    started.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
     // A composition's change of layout that leaves its view's size as it is waits for the view's next draw, and
     // Robolectric draws none: the layout runs here, as Compose's own test rule runs it.
     WindowInspector.getGlobalWindowViews().flatMap(::composeRoots).forEach(RootForTest::measureAndLayoutForTest)
@@ -131,13 +141,19 @@ private fun composeRoots(view: View): List<RootForTest> = when (view) {
  */
 private fun answerable(intent: Intent) = intent.component?.className != "pl.wp.androidgdpr.screens.ConsentsActivity"
 
+/** The activities that the host started, each test's process its own. */
+private val started = mutableListOf<ActivityController<Activity>>()
+
 /** Starts and resumes the intent's activity, then, as the host does, each activity that the one up starts. */
 internal fun launch(intent: Intent): Activity {
     ShadowChoreographer.setPaused(true)
     @Suppress("UNCHECKED_CAST")
-    fun start(next: Intent) = Robolectric
-        .buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
-        .also { runMainLooper() }
+    fun start(next: Intent): Activity {
+        // An intent that clears the task finishes the activities in it, as the platform does.
+        if (next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) started.forEach { it.get().finish() }
+        return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next)
+            .also { started += it }.setup().get().also { runMainLooper() }
+    }
     var screen = start(intent)
     val application = ApplicationProvider.getApplicationContext<Application>()
     generateSequence { shadowOf(application).nextStartedActivity }.filter(::answerable).forEach { screen = start(it) }

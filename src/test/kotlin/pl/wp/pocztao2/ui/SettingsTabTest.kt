@@ -1,6 +1,7 @@
 package pl.wp.pocztao2.ui
 
 import android.widget.EditText
+import androidx.appcompat.app.AppCompatDelegate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -14,6 +15,7 @@ import pl.wp.pocztao2.start.askServer
 import pl.wp.pocztao2.start.awaitStartedActivity
 import pl.wp.pocztao2.start.awaitText
 import pl.wp.pocztao2.start.click
+import pl.wp.pocztao2.start.framesAtOnce
 import pl.wp.pocztao2.start.launch
 import pl.wp.pocztao2.start.signIn
 import pl.wp.pocztao2.start.startMailServer
@@ -50,8 +52,6 @@ class SettingsTabTest {
         val footer = awaitText(main, "Podpis").also { repeat(20) { step() } }
         footer.findViewById<EditText>(R.id.activity_settings_footer_edittext).setText("Anna, mail.example")
         footer.onBackPressed()
-        click(main, "Wygląd")
-        click(awaitText(main, "Ciemny"), "Ciemny")
         click(main, "Segregator")
         val binders = awaitText(main, "Tryb segregatorów")
         click(binders, "Uproszczony")
@@ -59,7 +59,12 @@ class SettingsTabTest {
         repeat(40) { step() }
         assertEquals("Anna, mail.example", askServer("anna@mail.example", "anna-secret", "GET", "/api/v1/mobile/signature").getJSONObject("data").getString("signature"))
         assertEquals("simplified", askServer("anna@mail.example", "anna-secret", "GET", "/api/v1/options/segregator").getJSONObject("data").getString("segregator.mode"))
-        awaitText(main, "Ciemny")
+        click(main, "Wygląd")
+        // The stored theme sets the app's night mode, and AppCompat recreates the screens for it.
+        framesAtOnce = true
+        click(awaitText(main, "Ciemny"), "Ciemny")
+        framesAtOnce = false
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 
     @Test
