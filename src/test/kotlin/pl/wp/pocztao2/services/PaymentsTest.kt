@@ -5,25 +5,31 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.test.core.app.ApplicationProvider
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.Store
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.TimeUnit
+import java.math.BigDecimal
+import java.util.Currency
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.Shadows.shadowOf
-import android.os.Looper
 import pl.wp.pocztao2.hilt.modules.GoogleDependenciesModule
 import pl.wp.pocztao2.services.google.payments.GooglePaymentsController
 import pl.wp.pocztao2.services.google.payments.LifecycleAwareBillingClient
 import pl.wp.pocztao2.services.google.payments.PaymentQueryBuildersCreator
-import pl.wp.pocztao2.services.payments.PaymentServiceUnavailable
+import pl.wp.pocztao2.services.payments.PurchaseDetails
+import pl.wp.pocztao2.services.payments.PurchaseState
+import pl.wp.pocztao2.services.payments.UserCancelledError
 
-// The pieces are joined here as the app's component joins them; the app's own start is not needed.
+// The payments controller on the billing client (the store's stand-in answers), joined as the app's component
+// joins them; the app's own start is not needed.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PaymentsTest {
@@ -33,6 +39,15 @@ class PaymentsTest {
         override val lifecycle: Lifecycle get() = registry
     }
 
+    private val controller by lazy {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        GooglePaymentsController(
+            owner.lifecycle,
+            LifecycleAwareBillingClient { GoogleDependenciesModule.provideBillingClientBuilder(context) },
+            PaymentQueryBuildersCreator()
+        ).also { owner.registry.currentState = Lifecycle.State.STARTED }
+    }
+
     @Before
     fun setUp() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
@@ -40,29 +55,39 @@ class PaymentsTest {
 
     @After
     fun tearDown() {
+        controller.close()
+        Store.setPurchases()
         RxJavaPlugins.reset()
     }
 
-    // With no store on the machine the billing client finds no billing service: nothing is owned,
-    // nothing can be bought.
+    // Prices come in micros; an id that the store doesn't sell is left out; a launched flow that the user
+    // cancels reaches the purchases as UserCancelledError, which the premium screen takes as no purchase.
     @Test
-    fun withoutAStoreThePurchaseFlowAnswersUnpaid() {
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val controller = GooglePaymentsController(
-            owner.lifecycle,
-            LifecycleAwareBillingClient { GoogleDependenciesModule.provideBillingClientBuilder(context) },
-            PaymentQueryBuildersCreator()
-        )
-        owner.registry.currentState = Lifecycle.State.STARTED
+    fun productsArePricedByTheStoreAndACancelledFlowEndsAsCancelled() {
+        val products = controller.queryProductDetails(listOf("premium_12m", "premium_24m")).test().values().single()
+        assertEquals(listOf(Triple("premium_12m", BigDecimal("89.990000"), Currency.getInstance("PLN"))), products.map { Triple(it.id, it.price, it.currency) })
 
-        val owned = controller.checkAvailability().test()
-        val purchase = controller.launchBillingFlow(
-            Robolectric.buildActivity(Activity::class.java).setup().get(), "account", Any()
+        val purchases = controller.observePurchases().test()
+        val launched = controller.launchBillingFlow(
+            Robolectric.buildActivity(Activity::class.java).setup().get(), "account", products.single().paymentToken
         ).test()
-        shadowOf(Looper.getMainLooper()).idle()
+        launched.assertComplete()
+        assertTrue(purchases.values().single().exceptionOrNull() is UserCancelledError)
+    }
 
-        owned.awaitDone(5, TimeUnit.SECONDS).assertError(PaymentServiceUnavailable::class.java)
-        purchase.awaitDone(5, TimeUnit.SECONDS).assertError(PaymentServiceUnavailable::class.java)
-        controller.close()
+    // A purchased purchase is completed, a pending one pending; one without its account is left out.
+    @Test
+    fun theStoresPurchasesAreMappedByStateAndOneWithoutItsAccountIsLeftOut() {
+        Store.setPurchases(
+            Purchase("premium_1m", "token-1", "pl.wp.mail", "account", Purchase.PurchaseState.PURCHASED),
+            Purchase("premium_12m", "token-2", "pl.wp.mail", "account", Purchase.PurchaseState.PENDING),
+            Purchase("premium_12m", "token-3", "pl.wp.mail", null, Purchase.PurchaseState.PURCHASED),
+        )
+        controller.checkAvailability().test().assertValue(
+            listOf(
+                PurchaseDetails("premium_1m", "pl.wp.mail", "token-1", "account", PurchaseState.COMPLETED),
+                PurchaseDetails("premium_12m", "pl.wp.mail", "token-2", "account", PurchaseState.PENDING),
+            )
+        )
     }
 }

@@ -2,18 +2,22 @@ package pl.wp.pocztao2.ui.premium
 
 import android.app.Activity
 import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.test.core.app.ApplicationProvider
+import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Mavericks
 import com.airbnb.mvrx.MavericksViewModelConfigFactory
 import com.airbnb.mvrx.Success
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.Store
 import dagger.Lazy
-import io.reactivex.Completable
-import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
-import java.util.Currency
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Dispatchers
@@ -26,6 +30,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,13 +72,14 @@ import pl.wp.domain.system.network.Connection
 import pl.wp.pocztao2.remote_config.RemoteConfig
 import pl.wp.pocztao2.remote_config.base.Feature
 import pl.wp.pocztao2.remote_config.features.premium_packages.PremiumPackagesBadgesFeature
+import pl.wp.pocztao2.hilt.modules.GoogleDependenciesModule
 import pl.wp.pocztao2.services.AnalyticsLoggerService
-import pl.wp.pocztao2.services.payments.PaymentsController
-import pl.wp.pocztao2.services.payments.Product
-import pl.wp.pocztao2.services.payments.PurchaseDetails
-import pl.wp.pocztao2.services.payments.PurchaseState
+import pl.wp.pocztao2.services.google.payments.GooglePaymentsController
+import pl.wp.pocztao2.services.google.payments.LifecycleAwareBillingClient
+import pl.wp.pocztao2.services.google.payments.PaymentQueryBuildersCreator
 import pl.wp.pocztao2.statistics.StatsService
 import pl.wp.pocztao2.ui.premium.PremiumPackagesState.PackageId
+import pl.wp.pocztao2.ui.premium.PremiumPackagesState.PackagePurchaseError
 import pl.wp.pocztao2.ui.premium.PremiumStatusState.PremiumStatus
 import pl.wp.pocztao2.ui.premium.mapper.AccountAvailablePackagesEntityToStateMapper
 import pl.wp.pocztao2.ui.premium.mapper.CreateAvailablePackage
@@ -84,8 +90,9 @@ import pl.wp.pocztao2.ui.settings.awaitState
 import pl.wp.ui_shared.commons.CoroutineDispatchers
 
 /**
- * The premium screen's packages: the user's packages from the mail service, priced by the store,
- * and a purchase that the store leaves unpaid, which grants nothing.
+ * The premium screen's packages: the user's packages from the mail service, priced by the store (the billing
+ * client's stand-in), and purchases that the test sets in the store: a pending one grants nothing, a purchased
+ * one is handed to the mail service, which refuses it (as its replacement does), and the screen shows that.
  */
 @RunWith(RobolectricTestRunner::class)
 class PremiumPackagesViewModelTest {
@@ -95,8 +102,10 @@ class PremiumPackagesViewModelTest {
             override fun dispatch(request: RecordedRequest) = when (request.path) {
                 "/api/v1/mailpro-shopper/android/packets" -> MockResponse().setBody(
                     """{"data":{"obfuscatedAccountID":"acc-1","packets":[""" +
-                        """{"productID":"m12","available":true,"months":12},{"productID":"m1","available":true,"months":1}]}}"""
+                        """{"productID":"premium_12m","available":true,"months":12},{"productID":"premium_1m","available":true,"months":1}]}}"""
                 )
+                "/api/v1/mailpro-shopper/android/pl.wp.mail/accept" ->
+                    MockResponse().setResponseCode(400).setBody("""{"data":{"message":"purchase_not_paid"}}""")
                 "/api/v1/options/account.adsfree" -> MockResponse().setBody("""{"data":{"account.adsfree.expired_time":"2020-01-01T00:00:00"}}""")
                 else -> MockResponse().setResponseCode(404)
             }
@@ -133,23 +142,17 @@ class PremiumPackagesViewModelTest {
     private val observePremiumStatus = ObservePremiumStatusImpl(premiumStatusDao, session.requireLoggedUser, session.clearUserOnForceLogout)
     private val pendingPurchases = PendingPurchaseConsumeDaoImpl(PremiumPurchaseLocalRepositoryImpl(stack.realmOperations), PremiumPurchaseToEntityMapper(), stack.clock)
 
-    /** The store's side of billing, which a device's store answers: prices, and a purchase left unpaid. */
-    private val store = object : PaymentsController {
-        val purchases = PublishSubject.create<Result<List<PurchaseDetails>>>()
-        override fun observePurchases(): Observable<Result<List<PurchaseDetails>>> = purchases
-        override fun checkAvailability(): Single<List<PurchaseDetails>> = Single.just(emptyList())
-        override fun queryProductDetails(productIds: List<String>): Single<List<Product>> = Single.just(
-            listOf(
-                Product("m12", "Premium 12", BigDecimal("99.99"), Currency.getInstance("PLN"), "token-m12"),
-                Product("m1", "Premium 1", BigDecimal("9.99"), Currency.getInstance("PLN"), "token-m1"),
-            )
-        )
-        override fun launchBillingFlow(activity: Activity, obfuscatedAccountId: String, paymentToken: Any): Completable =
-            Completable.fromAction {
-                val productId = (paymentToken as String).removePrefix("token-")
-                purchases.onNext(Result.success(listOf(PurchaseDetails(productId, "pl.wp.mail", "purchase-1", obfuscatedAccountId, PurchaseState.PENDING))))
-            }
-        override fun close() = Unit
+    private val owner = object : LifecycleOwner {
+        val registry = LifecycleRegistry.createUnsafe(this)
+        override val lifecycle: Lifecycle get() = registry
+    }
+    private val store by lazy {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        GooglePaymentsController(
+            owner.lifecycle,
+            LifecycleAwareBillingClient { GoogleDependenciesModule.provideBillingClientBuilder(context) },
+            PaymentQueryBuildersCreator(),
+        ).also { owner.registry.currentState = Lifecycle.State.STARTED }
     }
 
     private val viewModel by lazy {
@@ -195,32 +198,58 @@ class PremiumPackagesViewModelTest {
 
     @Before
     fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         Mavericks.viewModelConfigFactory = MavericksViewModelConfigFactory(false, Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined)
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        store.close()
+        Store.setPurchases()
+        RxJavaPlugins.reset()
+        server.shutdown()
+    }
+
+    private fun purchase(packageId: String, state: Int) {
+        Store.setPurchases(Purchase(packageId, "purchase-$packageId", "pl.wp.mail", "acc-1", state))
+        viewModel.purchasePackage(Robolectric.buildActivity(Activity::class.java).setup().get(), PackageId(packageId), PremiumStatus.Inactive)
+    }
+
+    private fun isPremium() = runBlocking { IsPremiumStatusActiveImpl(observePremiumStatus)().first() }
+
+    private fun requests() = generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.toList()
 
     @Test
-    fun packagesAreListedWithTheirPricesAndAnUnpaidPurchaseGrantsNoPremium() {
+    fun packagesAreListedWithTheirPricesAndAPendingPurchaseGrantsNoPremium() {
         viewModel.onStart()
 
         val listed = viewModel.awaitState { it.accountAvailablePackages is Success }.accountAvailablePackages()!!
         assertEquals("acc-1", listed.obfuscatedAccountId)
         assertEquals(
-            listOf("m12" to BigDecimal("99.99"), "m1" to BigDecimal("9.99")),
+            listOf("premium_12m" to BigDecimal("89.990000"), "premium_1m" to BigDecimal("9.990000")),
             listed.availablePackages.map { it.id.value to it.price.amount },
         )
         assertEquals(listOf(12u, 1u), listed.availablePackages.map { it.periodMonths })
 
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        viewModel.purchasePackage(activity, PackageId("m12"), PremiumStatus.Inactive)
-
         // The store answers the purchase as pending: the screen waits, and nothing is accepted.
+        purchase("premium_12m", Purchase.PurchaseState.PENDING)
         val waiting = viewModel.awaitState { it.packagePurchaseRequest is Loading }
-        assertEquals("m12", waiting.selectedPackageId)
-        assertFalse(runBlocking { IsPremiumStatusActiveImpl(observePremiumStatus)().first() })
-        val paths = generateSequence { server.takeRequest(0, TimeUnit.SECONDS)?.path }.toList()
-        assertFalse(paths.toString(), paths.any { it.endsWith("/accept") })
+        assertEquals("premium_12m", waiting.selectedPackageId)
+        assertFalse(isPremium())
+        val paths = requests().map { it.path }
+        assertFalse(paths.toString(), paths.any { it!!.endsWith("/accept") })
+    }
+
+    @Test
+    fun aPurchasedPackageIsHandedToTheMailServiceWhichRefusesItAndTheScreenShowsIt() {
+        viewModel.onStart()
+        viewModel.awaitState { it.accountAvailablePackages is Success }
+
+        purchase("premium_1m", Purchase.PurchaseState.PURCHASED)
+        val refused = viewModel.awaitState { it.packagePurchaseRequest is Fail }.packagePurchaseRequest as Fail
+        assertTrue(refused.error is PackagePurchaseError.CriticalPurchaseError)
+        val accept = requests().single { it.path!!.endsWith("/accept") }
+        assertEquals("""{"packetID":"premium_1m","purchaseToken":"purchase-premium_1m"}""", accept.body.readUtf8())
+        assertFalse(isPremium())
     }
 }
