@@ -9,17 +9,20 @@ import android.widget.ArrayAdapter
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Spinner
-import android.widget.TextView
 import android.widget.Toast
 import android.webkit.WebView
 import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.Lifecycle
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import pl.wp.pocztao2.R
 import pl.wp.pocztao2.data.daoframework.dao.alias.AliasesDao
+import pl.wp.pocztao2.data.daoframework.dao.draft.helpers.DraftEditContext
 import pl.wp.pocztao2.data.daoframework.dao.signature.SignatureDao
+import pl.wp.pocztao2.data.daoframework.dao.signature.request.GetSignatureRequest
 import pl.wp.pocztao2.data.model.pojo.drafts.attachments.IAttachment
 import pl.wp.pocztao2.ui.customcomponents.chips.RecipientEditTextView
 import pl.wp.pocztao2.ui.customcomponents.chips.RecipientEntry
@@ -27,6 +30,8 @@ import pl.wp.pocztao2.ui.fragment.dialogs.BaseAlertDialogFragment
 import pl.wp.pocztao2.ui.fragment.message.FragmentMessage
 import pl.wp.pocztao2.ui.viewcontroller.viewcontrollers.message.ComposerController
 import pl.wp.pocztao2.ui.viewcontroller.viewcontrollers.message.ComposerListener
+import pl.wp.pocztao2.utils.viewpageradapter.AdapterHorizontalListView
+import pl.wp.scriptorium.logThrowableWithTag
 
 /**
  * The composer's views: sender, recipients (To, and Cc and Bcc behind the arrow), subject, body,
@@ -113,7 +118,7 @@ class ComposerViewManager @AssistedInject constructor(
 
     /**
      * Shows a draft that is opened for editing, a reply or a forward; it counts as not modified
-     * afterwards.
+     * afterwards. A new mail, a reply or a forward gets the account's signature.
      */
     fun showDraft(
         senderEmail: String?,
@@ -131,6 +136,29 @@ class ComposerViewManager @AssistedInject constructor(
         subject.setText(subjectText.orEmpty())
         body.setText(message.orEmpty())
         controller.setDraftModificationReferencePoint()
+        if (controller.draftEditContext != DraftEditContext.EDIT_EXISTING_DRAFT) showSignature()
+    }
+
+    /**
+     * The signature goes in the body under an empty line, as it is stored and then as the mail
+     * service has it, while the body holds nothing else; an empty one adds nothing. It leaves the
+     * draft as modified as it was.
+     */
+    private fun showSignature() {
+        var shown = body.text.toString()
+        val disposable = signatureDao.observe(GetSignatureRequest())
+            .filter { it.error == null && !it.signature?.signature.isNullOrBlank() }
+            .map { "\n\n" + it.signature.signature }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ text ->
+                if (body.text.toString() == shown) {
+                    val modified = controller.composerListener.isModified()
+                    body.setText(text)
+                    shown = text
+                    if (!modified) controller.setDraftModificationReferencePoint()
+                }
+            }, { it.logThrowableWithTag(this) })
+        fragment.addDisposableFor(disposable, Lifecycle.Event.ON_DESTROY)
     }
 
     /**
@@ -141,12 +169,15 @@ class ComposerViewManager @AssistedInject constructor(
         quote.loadDataWithBaseURL("file:///android_asset/", "<div id=\"container\" contenteditable=\"true\">${html.orEmpty()}</div>", "text/html", "utf-8", null)
     }
 
+    /**
+     * The draft's attachments in the composer's strip, where each one's 'x' has the controller
+     * remove it.
+     */
     fun showAttachments(attachments: List<IAttachment>) {
         controller.updateAttachments(attachments)
+        val adapter = AdapterHorizontalListView(fragment.requireContext(), attachments.toMutableList(), controller, true)
         attachmentsList.removeAllViews()
-        attachments.forEach { attachment ->
-            attachmentsList.addView(TextView(fragment.requireContext()).apply { text = attachment.acquireAttachmentName() })
-        }
+        (0 until adapter.count).forEach { attachmentsList.addView(adapter.getView(it, null, attachmentsList)) }
     }
 
     fun getRecipientsText(): Editable = to.text

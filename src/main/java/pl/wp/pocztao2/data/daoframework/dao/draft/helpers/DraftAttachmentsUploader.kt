@@ -23,7 +23,8 @@ import pl.wp.scriptorium.logThrowableWithTag
  * first when the service doesn't hold it yet. The attachment's state follows each step and is
  * stored with the draft, so the composer sees it valid on the service once confirmed. A failed
  * upload is taken back on the service, counted and marked to upload again, which is tried at once
- * while fewer than [MAX_REUPLOADS] uploads of it have failed.
+ * while fewer than [MAX_REUPLOADS] uploads of it have failed. An attachment that the user removed
+ * leaves the draft, taken back on the service where it was declared.
  */
 class DraftAttachmentsUploader(
     private val context: Context,
@@ -33,10 +34,23 @@ class DraftAttachmentsUploader(
 ) {
 
     fun upload(draft: Draft) {
+        removeMarkedToDelete(draft)
         // Until the service holds the draft, its local id stands for the mail id it will have.
         if (draft.attachments.orEmpty().none { it.isToUpload(draft.mailId ?: draft.draftId) }) return
         val mailId = mailIdOf(draft)
         draft.attachments.orEmpty().filter { it.isToUpload(mailId) }.forEach { upload(it, mailId, draft) }
+    }
+
+    /**
+     * The attachments that the user removed leave the draft, taken back first on the mail service
+     * where they were declared.
+     */
+    private fun removeMarkedToDelete(draft: Draft) {
+        val removed = draft.attachments.orEmpty().filter { it.state.userActionState.isMarkedToDelete }
+        if (removed.isEmpty()) return
+        removed.filter { it.state.isDeclaredToUpload }.forEach { apiManager.removeDraftAttachment(it, requireNotNull(draft.mailId)) }
+        draft.attachments = draft.attachments.orEmpty() - removed.toSet()
+        persistenceManager.saveComposerProperties(draft)
     }
 
     private fun DraftAttachment.isToUpload(mailId: String) = isLocalOnlyForMail(mailId) && state.reuploadCount < MAX_REUPLOADS

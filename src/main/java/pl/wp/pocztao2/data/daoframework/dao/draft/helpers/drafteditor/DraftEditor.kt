@@ -89,8 +89,12 @@ class DraftEditor(
 
     fun addAttachment(attachment: IAttachment) = changeAttachments { it + attachment.toDraftAttachment() }
 
+    /**
+     * The attachment is marked to delete and leaves the composer; the uploader takes it out of the
+     * draft, and back on the mail service where it was declared.
+     */
     fun removeAttachment(attachment: IAttachment) = changeAttachments { attachments ->
-        attachments.filterNot { it === attachment || it.hasCommonIdsWith(attachment) }
+        attachments.onEach { if (it === attachment || it.hasCommonIdsWith(attachment)) it.state.userActionState.isMarkedToDelete = true }
     }
 
     private fun open(): Draft = updateHandler.openDraft(editContext, messageId).also { draft ->
@@ -117,7 +121,7 @@ class DraftEditor(
 
     private fun changeAttachments(edit: (List<DraftAttachment>) -> List<DraftAttachment>) {
         change { attachments = edit(attachments.orEmpty()) }
-        viewManager?.showAttachments(draft?.attachments.orEmpty())
+        viewManager?.showAttachments(draft?.attachments.orEmpty().filterNot { it.state.userActionState.isMarkedToDelete })
     }
 
     private fun contentOf(draft: Draft): List<Any?> = listOf(

@@ -62,6 +62,8 @@ public class DraftCopier extends DbOperationsHelper {
         }
         draftAttachmentLocalDto.setBackendState(attachment.getBackendState());
         draftAttachmentLocalDto.setReuploadCount(attachment.getState().getReuploadCount());
+        // The mail service's id of a declared upload, which its removal there needs.
+        draftAttachmentLocalDto.setRemoteId(attachment.getDraftAttachmentUploadInfo() != null ? attachment.getDraftAttachmentUploadInfo().getAttachmentUploadId() : null);
 
         // File URL preference is backend postfix, then upload URL postfix, then local source URI.
         // If none is present, the DTO's fileUrl is left as it was.

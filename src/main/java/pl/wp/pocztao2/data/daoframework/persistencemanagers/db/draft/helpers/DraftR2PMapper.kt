@@ -8,6 +8,7 @@ import pl.wp.pocztao2.data.base.Mapper
 import pl.wp.pocztao2.data.model.pojo.MessageParticipant
 import pl.wp.pocztao2.data.model.pojo.drafts.Draft
 import pl.wp.pocztao2.data.model.pojo.drafts.attachments.DraftAttachment
+import pl.wp.pocztao2.data.model.pojo.drafts.attachments.DraftAttachmentUploadInfo
 import pl.wp.pocztao2.data.model.pojo.drafts.attachments.LocalFile
 import pl.wp.pocztao2.data.model.pojo.messages.mappers.DraftQuotePropertiesR2PMapper
 import pl.wp.pocztao2.data.model.pojo.messages.mappers.DraftStateR2PMapper
@@ -70,6 +71,7 @@ class DraftR2PMapper : Mapper<MessageLocalDto?, Draft?> {
         attachment.state.isUploaded = uploaded || committed
         attachment.state.isUploadCommited = committed
         attachment.state.isMarkedToReupload = syncState == DraftAttachmentLocalDto.SyncState.INVALID
+        remoteId?.let { attachment.draftAttachmentUploadInfo = DraftAttachmentUploadInfo().apply { attachmentUploadId = it } }
         filePath?.let { path ->
             attachment.associatedLocalFile = LocalFile().also {
                 it.id = id
