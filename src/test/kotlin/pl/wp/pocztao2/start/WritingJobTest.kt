@@ -2,6 +2,9 @@ package pl.wp.pocztao2.start
 
 import android.view.View
 import android.widget.EditText
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -44,6 +47,23 @@ class WritingJobTest {
         forward.findViewById<EditText>(R.id.composer_to).setText("jan@mail.example")
         forward.findViewById<View>(R.id.composer_send).performClick()
         awaitServer { delivered("Fwd: Lunch on Friday?") }
+    }
+
+    /** The signature that the settings saved on the mail service (as ui/SettingsTabTest's) opens a new mail, under what the user writes. */
+    @Test
+    fun aNewMailOpensWithTheSignatureAndIsSentWithIt() {
+        askServer("anna@mail.example", "anna-secret", "PUT", "/api/v1/mobile/signature", JSONObject().put("signature", "Anna Nowak, mail.example").toString())
+        val inbox = signIn("anna@mail.example", "anna-secret", "Poczta")
+        inbox.findViewById<View>(R.id.fab_create_message).performClick()
+        val composer = awaitText(inbox, "Anna Nowak, mail.example", ActivityMessage::class.java)
+        composer.findViewById<EditText>(R.id.composer_to).setText("jan@mail.example")
+        composer.findViewById<EditText>(R.id.composer_subject).setText("Concert")
+        composer.findViewById<EditText>(R.id.composer_body).text.insert(0, "Doors open at eight.")
+        composer.findViewById<View>(R.id.composer_send).performClick()
+        awaitServer { delivered("Concert") }
+        val id = serverMails("jan@mail.example", "jan-secret", "Concert").single { 1 in it.labels() }.getString("mailid")
+        val mail = askServer("jan@mail.example", "jan-secret", "POST", "/api/v4/mobile/messages", JSONObject().put("mailIDs", JSONArray().put(id)).toString())
+        assertEquals("Doors open at eight.\n\nAnna Nowak, mail.example", mail.getJSONObject("data").getJSONArray("messages").getJSONObject(0).getString("message"))
     }
 
     /** In anna's Sent and in jan's inbox. */
