@@ -53,7 +53,7 @@ class WritingJobTest {
     @Test
     fun aNewMailOpensWithTheSignatureAndIsSentWithIt() {
         askServer("anna@mail.example", "anna-secret", "PUT", "/api/v1/mobile/signature", JSONObject().put("signature", "Anna Nowak, mail.example").toString())
-        val inbox = signIn("anna@mail.example", "anna-secret", "Poczta")
+        val inbox = signIn("anna@mail.example", "anna-secret", "Poczta", consents = true)
         inbox.findViewById<View>(R.id.fab_create_message).performClick()
         val composer = awaitText(inbox, "Anna Nowak, mail.example", ActivityMessage::class.java)
         composer.findViewById<EditText>(R.id.composer_to).setText("jan@mail.example")
