@@ -69,8 +69,9 @@ class Survey internal constructor(
 
     /** Hands the started screens to the SDK when a survey may be shown, else takes them back. */
     suspend fun showIfNeeded() {
-        // A check that fails (e.g. the remote config can't be fetched offline) allows no survey.
-        val allowed = runCatching { canAskToSurvey() }.onFailure { it.logThrowableWithTag(this) }.getOrDefault(false)
+        // A check that fails (the remote config, which tells whether the location onboarding is due, can't be fetched)
+        // leaves no onboarding in the way: the onboarding's own screen shows none when that check fails.
+        val allowed = runCatching { canAskToSurvey() }.onFailure { it.logThrowableWithTag(this) }.getOrDefault(true)
         val screens = synchronized(this) { startedScreens.toList() }
         withContext(coroutineDispatchers.main) {
             screens.forEach { if (allowed) talsano.trackScreen(it.tag) else talsano.leaveScreen(it.tag) }
