@@ -138,9 +138,12 @@ internal var framesAtOnce = false
 internal fun runMainLooper(millis: Long = 50) {
     ShadowChoreographer.setPaused(!framesAtOnce)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-    // As the platform does, an activity that has finished is destroyed (Robolectric keeps it, and a change of the
+    // As the platform does once the screen under it is up (after its transition; a second here, as the app's work runs
+    // at the machine's pace), an activity that has finished is destroyed (Robolectric keeps it, and a change of the
     // night mode would have AppCompat recreate it).
-    started.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+    started.filter { it.get().isFinishing && !it.get().isDestroyed }
+        .filter { System.nanoTime() - finishedAt.getOrPut(it.get(), System::nanoTime) >= 1_000_000_000 }
+        .forEach { it.pause().stop().destroy() }
     // A composition's change of layout that leaves its view's size as it is waits for the view's next draw, and
     // Robolectric draws none: the layout runs here, as Compose's own test rule runs it.
     WindowInspector.getGlobalWindowViews().flatMap(::composeRoots).forEach(RootForTest::measureAndLayoutForTest)
@@ -156,8 +159,9 @@ private fun composeRoots(view: View): List<RootForTest> = when (view) {
 private val startedFrom = mutableMapOf<Activity, Activity>()
 private var top: Activity? = null
 
-/** The activities that the host started, each test's process its own. */
+/** The activities that the host started, each test's process its own, and when each was first seen finished. */
 private val started = mutableListOf<ActivityController<Activity>>()
+private val finishedAt = mutableMapOf<Activity, Long>()
 
 /** Starts and resumes the intent's activity, then, as the host does, each activity that the one up starts. */
 internal fun launch(intent: Intent): Activity {

@@ -41,7 +41,8 @@ class Survey internal constructor(
     }
 
     private val scope = CoroutineScope(SupervisorJob() + coroutineDispatchers.io)
-    private val startedScreens = mutableSetOf<Screen>()
+    /** A screen once for each of its starts not yet stopped: a new inbox may start before the one it replaces stops. */
+    private val startedScreens = mutableListOf<Screen>()
 
     fun init(context: Context) {
         talsano.init(context)
@@ -63,8 +64,8 @@ class Survey internal constructor(
     }
 
     fun onScreenStopped(screen: Screen) {
-        synchronized(this) { startedScreens -= screen }
-        talsano.leaveScreen(screen.tag)
+        val stillStarted = synchronized(this) { startedScreens.remove(screen); screen in startedScreens }
+        if (!stillStarted) talsano.leaveScreen(screen.tag)
     }
 
     /** Hands the started screens to the SDK when a survey may be shown, else takes them back. */
@@ -72,7 +73,7 @@ class Survey internal constructor(
         // A check that fails (the remote config, which tells whether the location onboarding is due, can't be fetched)
         // leaves no onboarding in the way: the onboarding's own screen shows none when that check fails.
         val allowed = runCatching { canAskToSurvey() }.onFailure { it.logThrowableWithTag(this) }.getOrDefault(true)
-        val screens = synchronized(this) { startedScreens.toList() }
+        val screens = synchronized(this) { startedScreens.distinct() }
         withContext(coroutineDispatchers.main) {
             screens.forEach { if (allowed) talsano.trackScreen(it.tag) else talsano.leaveScreen(it.tag) }
         }
