@@ -8,6 +8,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.view.inspector.WindowInspector
@@ -126,9 +127,16 @@ internal fun launcherIntent(): Intent {
 
 /**
  * While set, frames come at once: a screen that AppCompat recreates (a change of the night mode) is put back by
- * Robolectric only once its new window has drawn its first frame.
+ * Robolectric only once its new window has drawn its first frame. Robolectric then runs the looper until no frame is
+ * asked for, which an animation that never ends (a skeleton, a snackbar's bar) always asks: meanwhile animations are
+ * off, as the device's setting turns them off.
  */
 internal var framesAtOnce = false
+    set(value) {
+        field = value
+        val settings = ApplicationProvider.getApplicationContext<Application>().contentResolver
+        Settings.Global.putFloat(settings, Settings.Global.ANIMATOR_DURATION_SCALE, if (value) 0f else 1f)
+    }
 
 /**
  * Runs the main looper for [millis] of its clock, frames coming at the display's pace as on a device:
