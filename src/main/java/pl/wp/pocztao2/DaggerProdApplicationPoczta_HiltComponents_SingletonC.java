@@ -572,6 +572,7 @@ import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.operations.
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.draft.operations.select.SelectDraft;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.etag.EtagPersistenceManager;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.highlights.HighlightsPersistenceManager;
+import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.listing.helpers.GetMessagesListingRuleQuery;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.listing.helpers.IsLabelsMatchingRule;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.listing.operations.SaveMessagesOperation;
 import pl.wp.pocztao2.data.daoframework.persistencemanagers.db.search.MessageRealmToSearchMessageMapper;
@@ -962,6 +963,7 @@ import pl.wp.pocztao2.ui.utils.WithPremiumFeatureEnabled;
 import pl.wp.pocztao2.ui.viewcontroller.viewcontrollers.message.ComposerController;
 import pl.wp.pocztao2.ui.viewcontroller.viewmanagers.message.ComposerViewManager;
 import pl.wp.pocztao2.ui.viewcontroller.viewmanagers.message.ComposerViewManager_MembersInjector;
+import pl.wp.pocztao2.utils.CascadeRemoveMessages_Factory;
 import pl.wp.pocztao2.utils.RunnableDelayer;
 import pl.wp.pocztao2.utils.ads.GenerateHashedEmailForAds;
 import pl.wp.pocztao2.utils.ads.InitAds;
@@ -2789,7 +2791,11 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     }
 
     private GetConversationsUntilDelegate getConversationsUntilDelegate() {
-      return new GetConversationsUntilDelegate();
+      GetConversationsUntilDelegate instance = new GetConversationsUntilDelegate();
+      instance.labelsMatcher = singletonCImpl.isLabelsMatchingRule();
+      instance.listingRuleQuery = new GetMessagesListingRuleQuery();
+      instance.cascadeRemover = CascadeRemoveMessages_Factory.newInstance();
+      return instance;
     }
 
     private DataHelper dataHelper() {

@@ -26,11 +26,12 @@ constructor(
     private val getConversationsUntilDelegate: GetConversationsUntilDelegate
 ) : ARealmSelectOperation<List<ConversationLocalDto>, List<IListingObject>>() {
 
-    // Mapping reads realmInstance too, so it relies on the same Realm the query ran on.
-    override fun getMapper() = object : Mapper<List<ConversationLocalDto>?, List<IListingObject>> {
-        override fun map(from: List<ConversationLocalDto>?) = filterMatchingConversations(
-            convsList = from.orEmpty()
-        )
+    // Mapping reads realmInstance too, so it relies on the same Realm the query ran on. The
+    // repository maps null (its fallback) before it sets that Realm: null stays null.
+    override fun getMapper() = object : Mapper<List<ConversationLocalDto>?, List<IListingObject>?> {
+        override fun map(from: List<ConversationLocalDto>?) = from?.let {
+            filterMatchingConversations(convsList = it)
+        }
     }
 
     @Suppress("UNCHECKED_CAST")
