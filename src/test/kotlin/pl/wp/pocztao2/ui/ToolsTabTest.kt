@@ -1,21 +1,30 @@
 package pl.wp.pocztao2.ui
 
+import android.view.View
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import pl.wp.pocztao2.ProdApplicationPoczta
+import pl.wp.pocztao2.R
 import pl.wp.pocztao2.start.StartApp
 import pl.wp.pocztao2.start.askServer
 import pl.wp.pocztao2.start.awaitServer
 import pl.wp.pocztao2.start.awaitText
 import pl.wp.pocztao2.start.click
+import pl.wp.pocztao2.start.shownDialogs
 import pl.wp.pocztao2.start.signIn
 import pl.wp.pocztao2.start.startMailServer
+import pl.wp.pocztao2.start.step
+import pl.wp.pocztao2.start.visibleTexts
 import pl.wp.pocztao2.ui.activity.contacts.ActivityContactCard
+import pl.wp.pocztao2.ui.activity.message.ActivityMessageList
 
-/** The tools tab of the signed-in app: the newsletter senders with their unsubscribing, and the contacts. */
+/**
+ * The tools tab of the signed-in app: the newsletter senders with their unsubscribing, and the contacts, whose card
+ * lists the contact's conversations: one opens in the conversation screen, an invoice's chip in the invoice's sheet.
+ */
 @RunWith(StartApp.Host::class)
 @Config(application = ProdApplicationPoczta::class)
 class ToolsTabTest {
@@ -33,13 +42,21 @@ class ToolsTabTest {
     }
 
     @Test
-    fun contactsListTheAccountsContactsAndOneOpensItsCard() {
-        askServer("anna@mail.example", "anna-secret", "PUT", "/api/v1/mobile/abook", "BEGIN:VCARD\nVERSION:3.0\nFN:Jan Kowalski\nEMAIL:jan@mail.example\nEND:VCARD\n")
-        val main = signIn("anna@mail.example", "anna-secret", "Narzędzia", consents = true)
+    fun contactsListTheAccountsContactsAndASendersCardOpensItsConversationAndItsInvoicesSheet() {
+        askServer("jan@mail.example", "jan-secret", "PUT", "/api/v1/mobile/abook", "BEGIN:VCARD\nVERSION:3.0\nFN:Power Co\nEMAIL:bills@power.example\nEND:VCARD\n")
+        val main = signIn("jan@mail.example", "jan-secret", "Narzędzia")
         click(main, "Narzędzia")
         click(awaitText(main, "Kontakty"), "Kontakty")
-        click(awaitText(main, "jan@mail.example"), "Jan Kowalski")
-        assertTrue(awaitText(main, "Wiadomości") is ActivityContactCard)
+        click(awaitText(main, "bills@power.example"), "Power Co")
+        // The card's "Wiadomości" lists the sender's conversation (its subject and snippet in one row) with the invoice's chip.
+        val card = awaitText(main, "Your invoice for April", ActivityContactCard::class.java)
+        click(card, "Your invoice for April Please pay 120.50 PLN by May 20.")
+        awaitText(card, "Your invoice for April", ActivityMessageList::class.java).finish()
+        // The chip's card takes the tap itself, as a clickable view in the chips' strip does (the helper's click would
+        // hand it to the strip's item click).
+        (card.findViewById<View>(R.id.highlight_amount).parent as View).performClick()
+        repeat(100) { if (shownDialogs().none { "Invoice 04/2024" in visibleTexts(it) }) step() }
+        assertTrue(shownDialogs().any { visibleTexts(it).containsAll(listOf("Power Co", "Invoice 04/2024")) })
     }
 
     companion object {
