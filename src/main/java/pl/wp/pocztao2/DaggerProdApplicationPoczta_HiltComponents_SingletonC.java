@@ -5260,6 +5260,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
       PaymentDetailsDialogFragment_MembersInjector.injectHighlightsDao(instance, singletonCImpl.highlightsDao());
       PaymentDetailsDialogFragment_MembersInjector.injectDisplayRegistrar(instance, singletonCImpl.invoiceHighlightDisplayRegistrar());
       PaymentDetailsDialogFragment_MembersInjector.injectStatsSender(instance, singletonCImpl.statsSenderImpl());
+      PaymentDetailsDialogFragment_MembersInjector.injectDownloadsDao(instance, singletonCImpl.downloadsDao());
       return instance;
     }
 
