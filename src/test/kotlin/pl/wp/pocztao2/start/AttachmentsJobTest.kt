@@ -3,7 +3,6 @@ package pl.wp.pocztao2.start
 import android.content.Intent
 import android.os.Environment
 import android.view.View
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -42,9 +41,7 @@ class AttachmentsJobTest {
         click(conversation, "menu.txt")
         val view = awaitStartedActivity()
         assertEquals(Intent.ACTION_VIEW to "text/plain", view.action to view.type)
-        // The FileProvider's address: its root ("external", the external storage), then the file's path in it.
-        val file = File(Environment.getExternalStorageDirectory(), view.data!!.pathSegments.drop(1).joinToString("/"))
-        assertEquals("soup, pierogi", file.readText())
+        assertEquals("soup, pierogi", sharedFile(view.data!!).readText())
     }
 
     companion object {

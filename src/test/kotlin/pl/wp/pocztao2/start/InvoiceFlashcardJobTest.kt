@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.view.View
-import java.io.File
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,14 +26,6 @@ import pl.wp.pocztao2.ui.activity.highlights.PaymentSuccessActivityDialog
 @RunWith(StartApp.Host::class)
 @Config(application = ProdApplicationPoczta::class)
 class InvoiceFlashcardJobTest {
-
-    private fun awaitDialog(text: String): View {
-        repeat(100) {
-            shownDialogs().firstOrNull { text in visibleTexts(it) }?.let { return it }
-            step()
-        }
-        error("no dialog shows \"$text\"; shown: ${shownDialogs().map(::visibleTexts)}")
-    }
 
     @Test
     fun theFlashcardsPaymentMarksTheInvoicePaidAndTheCardOpensItsSheet() {
@@ -59,7 +50,7 @@ class InvoiceFlashcardJobTest {
         sheet.findViewById<View>(R.id.payment_highlight_details_invoice_details_container).performClick()
         val view = awaitStartedActivity()
         assertEquals(Intent.ACTION_VIEW to "text/plain", view.action to view.type)
-        val file = File(Environment.getExternalStorageDirectory(), view.data!!.pathSegments.drop(1).joinToString("/"))
+        val file = sharedFile(view.data!!)
         // The mail's attachment that the invoice names (its id, a9), as the server serves it.
         val named = serverMails("jan@mail.example", "jan-secret", "Your invoice for April").single().getJSONArray("attachments").getJSONObject(0)
         assertEquals("a9" to "invoice-04-2024.txt", named.getString("id") to file.name)

@@ -1,11 +1,14 @@
 package pl.wp.pocztao2.start
 
 // The signed-in app's helpers beside StartApp.kt's: a click on a view, a composable or a dialog's button by its
-// text, a search from the inbox, the mail server asked what the app saved there, and an intent resolved as the system does.
+// text, a dialog awaited by its text, a search from the inbox, the mail server asked what the app saved there, the file
+// that the app shares through the FileProvider, and an intent resolved as the system does.
 
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
+import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -20,6 +23,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import java.io.File
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -38,6 +42,15 @@ internal fun step() {
 
 /** The windows of the dialogs that are up, the newest first (the main screen's missing Play services' one among them). */
 internal fun shownDialogs(): List<View> = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().map { it.window!!.decorView }
+
+/** The window of the newest dialog that shows the text, once one is up. */
+internal fun awaitDialog(text: String): View {
+    repeat(100) {
+        shownDialogs().firstOrNull { text in visibleTexts(it) }?.let { return it }
+        step()
+    }
+    error("no dialog shows \"$text\"; shown: ${shownDialogs().map(::visibleTexts)}")
+}
 
 /** Clicks (or long-clicks), as the user does, the view or composable that shows the text (or the nearest clickable or list row around it). */
 internal fun click(screen: Activity, text: String, long: Boolean = false) {
@@ -92,6 +105,9 @@ internal fun serverBytes(email: String, password: String, method: String, path: 
     val call = Request.Builder().url(url + path).header("Cookie", cookie).method(method, body?.toRequestBody())
     return client.newCall(call.build()).execute().use { it.body!!.bytes() }
 }
+
+/** The file of the FileProvider's address that the app shares: its root ("external", the external storage), then the file's path in it. */
+internal fun sharedFile(address: Uri): File = File(Environment.getExternalStorageDirectory(), address.pathSegments.drop(1).joinToString("/"))
 
 /** The intent with the activity that the manifest's intent filters give it, as the system picks it. */
 internal fun resolved(intent: Intent): Intent {

@@ -10,13 +10,12 @@ import pl.wp.pocztao2.ProdApplicationPoczta
 import pl.wp.pocztao2.R
 import pl.wp.pocztao2.start.StartApp
 import pl.wp.pocztao2.start.askServer
+import pl.wp.pocztao2.start.awaitDialog
 import pl.wp.pocztao2.start.awaitServer
 import pl.wp.pocztao2.start.awaitText
 import pl.wp.pocztao2.start.click
-import pl.wp.pocztao2.start.shownDialogs
 import pl.wp.pocztao2.start.signIn
 import pl.wp.pocztao2.start.startMailServer
-import pl.wp.pocztao2.start.step
 import pl.wp.pocztao2.start.visibleTexts
 import pl.wp.pocztao2.ui.activity.contacts.ActivityContactCard
 import pl.wp.pocztao2.ui.activity.message.ActivityMessageList
@@ -55,8 +54,7 @@ class ToolsTabTest {
         // The chip's card takes the tap itself, as a clickable view in the chips' strip does (the helper's click would
         // hand it to the strip's item click).
         (card.findViewById<View>(R.id.highlight_amount).parent as View).performClick()
-        repeat(100) { if (shownDialogs().none { "Invoice 04/2024" in visibleTexts(it) }) step() }
-        assertTrue(shownDialogs().any { visibleTexts(it).containsAll(listOf("Power Co", "Invoice 04/2024")) })
+        assertTrue(visibleTexts(awaitDialog("Invoice 04/2024")).containsAll(listOf("Power Co", "Invoice 04/2024")))
     }
 
     companion object {
