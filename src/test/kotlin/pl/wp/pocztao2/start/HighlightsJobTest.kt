@@ -3,12 +3,14 @@ package pl.wp.pocztao2.start
 import android.app.Activity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pl.wp.mailserver.MailServer
 import pl.wp.pocztao2.ProdApplicationPoczta
 import pl.wp.pocztao2.R
 import pl.wp.pocztao2.data.model.pojo.highlights.Highlight
@@ -71,16 +73,27 @@ class HighlightsJobTest {
 
     @Test
     fun aDeliverysSheetShowsTheParcel() {
+        // A parcel mailed two days ago, due 3 days and 6 hours from now: its sheet counts the days to that deadline.
+        val now = System.currentTimeMillis() / 1000
+        server.load(JSONObject("""{"messages": [{"from": {"name": "Parcel Lockers", "email": "parcels@lockers.example"}, "to": ["jan@mail.example"],
+            "subject": "Your seeds are waiting", "body": "<p>Your parcel from Seed Shop waits in locker WAW12B.</p>", "date": ${now - 2 * 86_400},
+            "highlights": {"deliveries": [{"sender": "Seed Shop", "carrier_type": "locker", "point_id": "WAW12B", "parcel_id": "620098765432",
+            "pickup_code": "771204", "phone": "+48 600 200 300", "status": "ready_to_pickup", "timelimit": ${now + 3 * 86_400 + 6 * 3_600},
+            "latitude": 52.23, "longitude": 21.01, "qr_url": "https://lockers.example/qr/620098765432.png"}]}}]}"""))
         val inbox = signIn("jan@mail.example", "jan-secret", "Your parcel is waiting")
         val sheet = showSheet(inbox, highlights(inbox, "Your parcel is waiting").deliveryHighlights.single())
         assertTrue(visibleTexts(sheet).containsAll(listOf("Shop News", "482913", "620012345678", "KRA01A")))
+        val seeds = showSheet(inbox, highlights(inbox, "Your seeds are waiting").deliveryHighlights.single())
+        assertTrue(visibleTexts(seeds).toString(), visibleTexts(seeds).containsAll(listOf("Seed Shop", "771204", "3 dni na odbiór")))
     }
 
     companion object {
+        private lateinit var server: MailServer
+
         @JvmStatic
         @BeforeClass
         fun startMailService() {
-            startMailServer()
+            server = startMailServer()
         }
     }
 }

@@ -44,7 +44,8 @@ class GetHighlightCollectionAssociatedWithMessage {
     }
 
     /**
-     * Never dropped: missing timeLimit, latitude and longitude default to zero.
+     * Never dropped: missing timeLimit, latitude and longitude default to zero. The time limit, a deadline in epoch
+     * seconds, becomes its length after the message's incoming date, which the highlight's readers add back.
      */
     private fun DeliveryFlashcardLocalDto.toHighlight(message: Message) =
         DeliveryHighlight().apply {
@@ -57,7 +58,7 @@ class GetHighlightCollectionAssociatedWithMessage {
             pointId = this@toHighlight.getPointId()
             pickupCode = this@toHighlight.getPickUpCode()
             qrUrl = this@toHighlight.getQrUrl()
-            timeLimit = this@toHighlight.getTimeLimit() ?: 0L
+            timeLimit = this@toHighlight.getTimeLimit()?.minus(message.incomingDate) ?: 0L
             parcelId = this@toHighlight.getParcelId()
             latitude = this@toHighlight.getLatitude() ?: 0f
             longitude = this@toHighlight.getLongitude() ?: 0f
