@@ -32,6 +32,8 @@ class ScheduledCleanUpTest {
     @Test
     fun aConversationUnchangedFor90DaysIsRemovedAndARecentOneKept() {
         val inbox = signIn("anna@mail.example", "anna-secret", "Lunch on Friday?", consents = true)
+        // The tabs can show before their unread counters, which a refresh of their own fetches and stores.
+        awaitText(inbox, "Newslettery 1")
         click(inbox, "Newslettery 1")
         awaitText(inbox, "Spring sale")
         Realm.getDefaultInstance().use { realm ->
