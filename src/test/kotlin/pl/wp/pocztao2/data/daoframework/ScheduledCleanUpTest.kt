@@ -33,8 +33,7 @@ class ScheduledCleanUpTest {
     fun aConversationUnchangedFor90DaysIsRemovedAndARecentOneKept() {
         val inbox = signIn("anna@mail.example", "anna-secret", "Lunch on Friday?", consents = true)
         // The tabs can show before their unread counters, which a refresh of their own fetches and stores.
-        awaitText(inbox, "Newslettery 1")
-        click(inbox, "Newslettery 1")
+        click(awaitText(inbox, "Newslettery 1"), "Newslettery 1")
         awaitText(inbox, "Spring sale")
         Realm.getDefaultInstance().use { realm ->
             realm.executeTransaction {
