@@ -122,7 +122,7 @@ internal class WpBidder(
 							val wpConfig = bidResponse.seatbid
 								?.firstOrNull()
 								?.bids
-								?.first()
+								?.firstOrNull()
 								?.adm
 								?.replace("\"//", "\"https://")
 								?.let { WpConfig(it) }
