@@ -21,9 +21,9 @@ object TargetingSerializer : KSerializer<Targeting> {
 		val dataMap = (json as JsonObject).mapValues { entry ->
 			val element = entry.value
 			if (element is JsonArray) { // Values of type array are of the Targeting List subtype.
-				// Items keep their JSON text, so the array ["a"] yields the value "a" with its
-				// quotes.
-				TargetingList(element.map { it.toString() })
+				// Primitive items use raw content, so the array ["a"] yields the value a; other
+				// items keep their JSON text.
+				TargetingList(element.map { if (it is JsonPrimitive) it.content else it.toString() })
 			} else {
 				// Primitives use raw content, so "x" gives x; nested objects keep their JSON text.
 				when (element) {
