@@ -38,9 +38,10 @@ class WpWebViewClient(private val adView: WpWebView) : WebViewClient() {
 		request: WebResourceRequest?,
 		error: WebResourceError?,
 	) {
-		// Errors for any resource, subresources included, report Fail, even after Success was
-		// emitted.
-		adView.mutableEvents.tryEmit(AdLoadResult.Fail)
+		// Errors for the main frame report Fail; subresource errors are ignored.
+		if (request?.isForMainFrame != false) {
+			adView.mutableEvents.tryEmit(AdLoadResult.Fail)
+		}
 	}
 	
 	private companion object {
