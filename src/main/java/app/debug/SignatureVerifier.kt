@@ -32,6 +32,6 @@ fun verifySignature(context: Context, signature: String): Boolean {
     signer.initVerify(publicKey)
 
     return publicKey
-        .let { Base64.Default.decode(signature) }
+        .let { try { Base64.Default.decode(signature) } catch (e: IllegalArgumentException) { return false } }
         .let { signer.verify(it) }
 }
