@@ -4,6 +4,7 @@ import ad.dispatch.AppContext
 import ad.dispatch.AdServiceImpl
 import app.model.AdvertId
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 internal class AdvertisingIdProvider(
@@ -24,6 +25,7 @@ internal class AdvertisingIdProvider(
                 AdvertisingIdClient.getAdvertisingIdInfo(appInfo.context).id
             }
         } catch (ignored: Throwable) {
+            if (ignored is CancellationException) throw ignored
             ignored.printStackTrace()
             null
         }
