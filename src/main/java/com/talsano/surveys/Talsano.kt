@@ -114,6 +114,7 @@ object Talsano {
         screenDelayTargeting.cancelJobs()
         activeScreens.clear()
         surveys = emptyList()
+        synchronization?.refreshSurveys()
     }
 
     private fun onSurveysFetched(fetched: List<Survey>) {
