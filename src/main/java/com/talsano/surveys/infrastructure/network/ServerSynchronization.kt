@@ -61,9 +61,9 @@ internal class ServerSynchronization(
     override fun updateLastSentAttributes(map: Map<*, *>) {
         val changed = map.filter { (key, value) -> lastSentAttributes[key] != value }
         if (changed.isEmpty()) return
-        lastSentAttributes.putAll(changed)
         inBackground("send attributes") {
             api.post("attributes", JSONObject(changed.mapKeys { it.key.toString() }))
+            mainHandler.post { lastSentAttributes.putAll(changed) }
         }
     }
 
