@@ -87,7 +87,7 @@ class EventDelayTargetingImpl(
         // Each delay counts from the start, so only the time not yet waited is awaited.
         var alreadyDelayed = 0L
         // Example: delays 2000 and 5000 wait 2000 ms, then 3000 ms more.
-        delays.toList().forEach { delay ->
+        delays.sorted().forEach { delay ->
             val remainingDelay = delay - alreadyDelayed
             logger.log("Scheduling event delay: $remainingDelay ms")
             kotlinx.coroutines.delay(remainingDelay)
