@@ -81,7 +81,7 @@ internal class ScreenDelayTargeting(
     private suspend fun scheduleScreenDelays(delaysToWait: Set<Long>, onDelayElapsed: () -> Unit) {
         var totalWaitedDelay = 0L
 
-        for (delay in delaysToWait.toList()) {
+        for (delay in delaysToWait.sorted()) {
             val delayRemaining = delay - totalWaitedDelay
             logger.log("Scheduling screen delay: $delayRemaining ms")
             delay(delayRemaining)
