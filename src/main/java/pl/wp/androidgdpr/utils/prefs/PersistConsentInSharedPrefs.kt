@@ -60,6 +60,7 @@ class PersistConsentInSharedPrefs(private val consentStringMapper: GetConsentDat
             if (consentString == null) {
                 removeConsentKeys(preferences)
             } else {
+                removeConsentKeys(preferences)
                 putConsentString(consentString)
             }
             // Puts or removals land together in one asynchronous write.
