@@ -27,6 +27,7 @@ internal class DatabaseOneTimeInitializerImpl @Inject constructor(
 	}
 
 	private companion object {
+		@Volatile
 		var initialized = false
 	}
 }
