@@ -3,6 +3,7 @@ package pl.wp.data.base.retrofit
 import ezvcard.VCard
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
+import java.lang.reflect.WildcardType
 import javax.inject.Inject
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -14,8 +15,8 @@ class ProvideVCardConverterFactory @Inject constructor() {
     fun vCardConverterFactory(): Converter.Factory {
         return object : Converter.Factory() {
             /**
-             * Matches VCard exactly, or any parameterized List/Collection regardless of its
-             * element type. Returning null lets Retrofit try the next registered factory.
+             * Matches VCard exactly, or any parameterized List/Collection whose element type
+             * is VCard. Returning null lets Retrofit try the next registered factory.
              */
             override fun responseBodyConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit): Converter<ResponseBody, *>? {
                 return when {
@@ -41,12 +42,13 @@ class ProvideVCardConverterFactory @Inject constructor() {
     }
 }
 
-// Any parameterized List or Collection type is treated as a list of vCards.
+// A parameterized List or Collection of VCard is treated as a list of vCards.
 private fun Type.isListType(): Boolean {
     // Raw class types such as a plain List are not ParameterizedType, so they return false.
     return if (this is ParameterizedType) {
         val type = rawType as Class<*>
-        List::class.java.isAssignableFrom(type) || Collection::class.java.isAssignableFrom(type)
+        val element = actualTypeArguments.firstOrNull().let { if (it is WildcardType) it.upperBounds.firstOrNull() else it }
+        (List::class.java.isAssignableFrom(type) || Collection::class.java.isAssignableFrom(type)) && element == VCard::class.java
     } else {
         false
     }
