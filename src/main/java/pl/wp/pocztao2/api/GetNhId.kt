@@ -4,12 +4,12 @@ import okhttp3.Response
 
 class GetNhId {
     /**
-     * Uses the whole matching header pair's text. If the header is absent, it falls back to a
-     * fixed placeholder.
+     * Uses the matching header's value. If the header is absent, it falls back to a fixed
+     * placeholder.
      */
     fun extractNhId(response: Response) = response
         .headers
         .firstOrNull { it.first.equals("Nh-Id", ignoreCase = true) }
-        ?.toString()
+        ?.second
         ?: "No ${"Nh-Id"}."
 }

@@ -12,4 +12,4 @@ fun Response.findHeader(name: String): Pair<String, String>? =
 /**
  * Falls back to "No Nh-Id." when the response has no Nh-Id header.
  */
-fun Response.getNhIdOrDefault() = findHeader("Nh-Id")?.toString() ?: "No Nh-Id."
+fun Response.getNhIdOrDefault() = findHeader("Nh-Id")?.second ?: "No Nh-Id."
