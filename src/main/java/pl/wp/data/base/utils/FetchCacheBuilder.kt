@@ -47,16 +47,16 @@ class FetchCacheBuilder<Parameters, ResultType>(private val clock: Clock) {
     }
 
     private fun createOnError(): suspend (Throwable, Parameters) -> ResultType {
-        // Local copy lets the nullable var smart-cast and fixes the not-modified handler at build
-        // time.
+        // Local copies let the nullable var smart-cast and fix both handlers at build time.
         val onNotModified = onNotModified
+        val onError = onError
         if (onNotModified != null) {
             return { t, fetchData ->
                 if (t is DataNotModifiedException) {
                     onNotModified.invoke(fetchData)
                 } else {
-                    // Reads the builder's current error handler on each call, so a later
-                    // setOnError or onError still changes this cache.
+                    // Uses the error handler captured at build time, so a later setOnError or
+                    // onError only affects later builds.
                     onError.invoke(t, fetchData)
                 }
             }
