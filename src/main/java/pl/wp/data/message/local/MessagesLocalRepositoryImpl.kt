@@ -117,8 +117,9 @@ internal class MessagesLocalRepositoryImpl(
     // The attributes go with their message; participants and conversations left without one too.
     private fun Realm.delete(query: RealmQuery<MessageLocalDto>) {
         val messages = query.findAll()
-        messages.mapNotNull { it.messageAttributes }.forEach { it.deleteFromRealm() }
+        val attributes = messages.mapNotNull { it.messageAttributes }
         messages.deleteAllFromRealm()
+        attributes.forEach { it.deleteFromRealm() }
         deleteNotLinkedMessageFields.deleteAllNotLinked(this)
     }
 
