@@ -8,6 +8,10 @@ import pl.wp.domain.system.clock.Clock;
 public final class AttachmentRemoteResultToLocalDtoMapper_Factory implements Factory<AttachmentRemoteResultToLocalDtoMapper> {
   private Provider<Clock> clockProvider;
 
+  public AttachmentRemoteResultToLocalDtoMapper_Factory(Provider<Clock> clockProvider) {
+    this.clockProvider = clockProvider;
+  }
+
   /**
    * Static entry for callers that already hold a Clock.
    */
