@@ -88,11 +88,12 @@ internal class CreateLocalDraftsMergedWithRemote(
     private fun DraftLocalDto.applyDraftState(
         localDraft: DraftLocalDto?
     ) = apply {
-        // Runs after construction, so these flags follow the stored draft and not the remote one.
+        // Runs after construction, so the trusted sender and answered flags follow the stored
+        // draft and not the remote one.
         isFromTrustedSender = localDraft?.isFromTrustedSender ?: false
-        // Replaces the remote unread flag set in the constructor. When no draft is stored, the
-        // value becomes null.
-        isUnread = localDraft?.isUnread
+        // Keeps the remote unread flag set in the constructor. The stored value is used only
+        // when that flag is missing.
+        isUnread = isUnread ?: localDraft?.isUnread
         isAnswered = localDraft?.isAnswered ?: false
     }
 }
