@@ -21,29 +21,30 @@ class IndividualTimeoutsInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
+        var timeoutChain = chain
 
         val allTimeout = parseTimeout(originalRequest, ALL_TIMEOUTS)
         if (allTimeout != null) {
-            chain.withConnectTimeout(allTimeout, TimeUnit.MILLISECONDS)
-            chain.withReadTimeout(allTimeout, TimeUnit.MILLISECONDS)
-            chain.withWriteTimeout(allTimeout, TimeUnit.MILLISECONDS)
+            timeoutChain = timeoutChain.withConnectTimeout(allTimeout, TimeUnit.MILLISECONDS)
+            timeoutChain = timeoutChain.withReadTimeout(allTimeout, TimeUnit.MILLISECONDS)
+            timeoutChain = timeoutChain.withWriteTimeout(allTimeout, TimeUnit.MILLISECONDS)
         }
 
         val connectionTimeout = parseTimeout(originalRequest, CONNECT_TIMEOUT)
         if (connectionTimeout != null) {
-            chain.withConnectTimeout(connectionTimeout, TimeUnit.MILLISECONDS)
+            timeoutChain = timeoutChain.withConnectTimeout(connectionTimeout, TimeUnit.MILLISECONDS)
         }
         val readTimeout = parseTimeout(originalRequest, READ_TIMEOUT)
         if (readTimeout != null) {
-            chain.withReadTimeout(readTimeout, TimeUnit.MILLISECONDS)
+            timeoutChain = timeoutChain.withReadTimeout(readTimeout, TimeUnit.MILLISECONDS)
         }
         val writeTimeout = parseTimeout(originalRequest, WRITE_TIMEOUT)
         if (writeTimeout != null) {
-            chain.withWriteTimeout(writeTimeout, TimeUnit.MILLISECONDS)
+            timeoutChain = timeoutChain.withWriteTimeout(writeTimeout, TimeUnit.MILLISECONDS)
         }
 
         val request = stripTimeoutHeaders(originalRequest)
-        return chain.proceed(request)
+        return timeoutChain.proceed(request)
     }
 
     private fun stripTimeoutHeaders(request: Request): Request {
