@@ -106,6 +106,7 @@ public class EventBinder implements IEventListener, IEventObjectListener {
     }
 
     public EventBinder unregister() {
+        eventManager.unregisterListener(this);
         eventManager.unregisterObjectListener(this);
         return this;
     }
