@@ -73,7 +73,7 @@ public class EventManager implements IEventManager {
     @Override
     public boolean registerObjectListener(IEventObjectListener listener) {
         synchronized (objectListeners) {
-            purgeDeadReferences();
+            purgeDead(objectListeners);
             for (WeakReference<IEventObjectListener> ref : objectListeners) {
                 IEventObjectListener f = ref.get();
                 if (f != null && f == listener) {
@@ -89,7 +89,7 @@ public class EventManager implements IEventManager {
     @Override
     public int dispatchObject(final Object object) {
         synchronized (objectListeners) {
-            purgeDeadReferences();
+            purgeDead(objectListeners);
             int count = 0;
             for (WeakReference<IEventObjectListener> ref : objectListeners) {
 
@@ -125,7 +125,7 @@ public class EventManager implements IEventManager {
     @Override
     public void unregisterObjectListener(IEventObjectListener listener) {
         synchronized (objectListeners) {
-            purgeDeadReferences();
+            purgeDead(objectListeners);
             for (WeakReference<IEventObjectListener> ref : objectListeners) {
                 IEventObjectListener f = ref.get();
                 if (f != null && f == listener) {
@@ -140,15 +140,22 @@ public class EventManager implements IEventManager {
      * Pozbywa sie zbednych referencji z listy obiektow obsługujących eventy.
      */
     public final void purgeDeadReferences() {
-        // Dead references are collected first and removed afterwards, because removing inside the
-        // for-each loop would throw ConcurrentModificationException.
-        ArrayList<WeakReference<IEventListener>> toRemove = new ArrayList<>();
-        for (WeakReference<IEventListener> item : this.listeners) {
-            if (item.get() == null) {
-                toRemove.add(item);
+        purgeDead(listeners);
+        purgeDead(objectListeners);
+    }
+
+    private static <T> void purgeDead(ArrayList<WeakReference<T>> list) {
+        synchronized (list) {
+            // Dead references are collected first and removed afterwards, because removing inside the
+            // for-each loop would throw ConcurrentModificationException.
+            ArrayList<WeakReference<T>> toRemove = new ArrayList<>();
+            for (WeakReference<T> item : list) {
+                if (item.get() == null) {
+                    toRemove.add(item);
+                }
             }
+            list.removeAll(toRemove);
         }
-        listeners.removeAll(toRemove);
     }
 
     /**
