@@ -15,4 +15,9 @@ public final class DaoModule_ProvideIDownloadsDaoFactory implements Factory<IDow
         "Cannot return null from a non-@Nullable @Provides method"
     );
   }
+
+  @Override
+  public IDownloadsDao get() {
+    return provideDownloadsDao();
+  }
 }
