@@ -73,14 +73,15 @@ internal class GetAutoresponderOperation(
         endDateString: String
     ): Boolean {
         // Dates parse to midnight in the default time zone. The start day is therefore included.
-        // The end day counts only at exactly midnight, so a period ending today is already out of
-        // range later that day.
+        // The end date is compared with the start of the current day, so the end day is included
+        // until it is over.
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         val currentDate = Date()
         return try {
             val startDate = sdf.parse(startDateString)
             val endDate = sdf.parse(endDateString)
-            startDate.compareTo(currentDate) <= 0 && endDate.compareTo(currentDate) >= 0
+            val currentDay = sdf.parse(sdf.format(currentDate))
+            startDate.compareTo(currentDate) <= 0 && endDate.compareTo(currentDay) >= 0
         } catch (e: Exception) {
             logThrowableWithTag(e, this)
             false
