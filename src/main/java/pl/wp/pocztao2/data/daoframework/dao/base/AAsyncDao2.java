@@ -139,8 +139,10 @@ public abstract class AAsyncDao2 {
     }
 
     public final void subscribeRequest(ADaoRequest request, ObservableEmitter observableEmitter) {
-        request.setEmitter(observableEmitter); //Store emitter to call it later on
-        executeSafely(request);
+        synchronized (request) {
+            request.setEmitter(observableEmitter); //Store emitter to call it later on
+            executeSafely(request);
+        }
     }
 
     public <RES extends ADaoResponse> Maybe<RES> toMaybe(ADaoRequest<RES> request) {
