@@ -53,7 +53,9 @@ public abstract class ASyncableDao implements IAsyncResultsDao {
     public abstract Enum getErrorEvent();
 
     public Integer nextRequestId() {
-        return ++lastRequestId;
+        synchronized (ASyncableDao.class) {
+            return ++lastRequestId;
+        }
     }
 
     public abstract ISyncManager getSyncManager();
