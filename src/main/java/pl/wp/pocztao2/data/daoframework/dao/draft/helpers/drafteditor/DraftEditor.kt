@@ -132,7 +132,7 @@ class DraftEditor(
         draft.subject.orEmpty(),
         draft.message.orEmpty(),
         draft.quoteProperties?.quoteMessage,
-        draft.attachments.orEmpty().map { it.id },
+        draft.attachments.orEmpty().filterNot { it.state.userActionState.isMarkedToDelete }.map { it.id },
     )
 
     private fun List<MessageParticipant>?.addresses() = orEmpty().mapNotNull { it.email }
