@@ -176,7 +176,7 @@ public class AttachmentsDBManager extends ARealmDbManager implements IAttachment
     }
 
     @Override
-    public void deleteOlderThan(long monthAgoDate) {
+    public synchronized void deleteOlderThan(long monthAgoDate) {
         // Failures are logged and swallowed, so the caller cannot tell whether old attachments
         // were removed.
         try {
