@@ -1,6 +1,5 @@
 package pl.wp.pocztao2.data.daoframework.persistencemanagers.db.contact;
 
-import io.realm.OrderedRealmCollectionImpl;
 import io.realm.Realm;
 
 import java.util.ArrayList;
@@ -15,7 +14,6 @@ import pl.wp.pocztao2.data.model.pojo.contacts.ContactIdList;
 import pl.wp.pocztao2.data.model.realm.contact.ContactIdRealm;
 import pl.wp.pocztao2.data.model.realm.contact.ContactRealm;
 import pl.wp.pocztao2.data.user.GetUserLoginFromLocal;
-import pl.wp.pocztao2.utils.Utils;
 
 /**
  * DB repository for contacts
@@ -42,15 +40,15 @@ public class ContactDBManager extends ARealmDbManager implements IContactPersist
 
                     // Contacts are matched by email with fromListing false. A match is updated in
                     // place; otherwise a new object is created.
-                    final OrderedRealmCollectionImpl results = dbOperationsMediator.getFinders().getContactFinder().searchContacts(contact.getEmail(), false);
-                    if (Utils.isNotEmpty(results)) {
-                        contactRealm = (ContactRealm) results.first();
+                    final ContactRealm existing = findContactNotFromListingByEmail(contact.getEmail());
+                    if (existing != null) {
+                        contactRealm = existing;
                     } else {
                         contactRealm = dbOperationsMediator.getCreators().getContactCreator().newContactRealm();
                     }
 
                     // Saved contacts get fromListing false, the same value the lookup above
-                    // passes.
+                    // matches.
                     contactRealm.setFromListing(false);
                     contactRealm.setContact_id(contact.getContact_id());
                     contactRealm.setEmail(contact.getEmail());
@@ -131,9 +129,9 @@ public class ContactDBManager extends ARealmDbManager implements IContactPersist
             realm.executeTransaction((Realm realm) -> {
                 final ContactRealm contactRealm;
 
-                final OrderedRealmCollectionImpl results = dbOperationsMediator.getFinders().getContactFinder().searchContacts(contact.getEmail(), false);
-                if (Utils.isNotEmpty(results)) {
-                    contactRealm = (ContactRealm) results.first();
+                final ContactRealm existing = findContactNotFromListingByEmail(contact.getEmail());
+                if (existing != null) {
+                    contactRealm = existing;
                 } else {
                     contactRealm = dbOperationsMediator.getCreators().getContactCreator().newContactRealm();
                 }
@@ -212,5 +210,14 @@ public class ContactDBManager extends ARealmDbManager implements IContactPersist
 
     public String getUserId() {
         return getUserEmail();
+    }
+
+    private ContactRealm findContactNotFromListingByEmail(final String email) {
+        for (final ContactRealm candidate : dbOperationsMediator.getFinders().getContactFinder().findContactsNotFromListing()) {
+            if (candidate != null && email != null && email.equalsIgnoreCase(candidate.getEmail())) {
+                return candidate;
+            }
+        }
+        return null;
     }
 }
