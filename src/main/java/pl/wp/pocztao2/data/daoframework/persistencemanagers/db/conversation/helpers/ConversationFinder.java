@@ -66,9 +66,9 @@ public class ConversationFinder extends DbOperationsHelper {
         if (Utils.isNullOrEmpty(query)) {
             return new ArrayList<>();
         }
-        // Searches the received messages (those that are no draft) by case-insensitive match on
+        // Searches the messages that have a draft by case-insensitive match on
         // subject, snippet, sender email or sender name, newest incoming first.
-        RealmQuery<MessageLocalDto> search = messageQuery().isNull("draft")
+        RealmQuery<MessageLocalDto> search = messageQuery().isNotNull("draft")
                 .beginGroup()
                 .contains("messageAttributes.subject", query, Case.INSENSITIVE).or()
                 .contains("messageAttributes.snippet", query, Case.INSENSITIVE).or()
