@@ -49,25 +49,28 @@ public class DownloadsDBManager extends ARealmDbManager implements IDownloadsPer
      */
     @Override
     public synchronized File resolveDownloadFile(String fileUrl, String fileName) {
-        openRealm();
-        File downloadsDirectory = getDownloadsDirectory();
-        String registeredFileName = findFileNameByUrl(fileUrl);
-        File downloadFile;
-        // An empty result covers both no record for the URL and a record holding an empty name.
-        if (TextUtils.isEmpty(registeredFileName)) {
-            downloadFile = buildTargetFile(NormalizeFileNameKt.sanitizeFileName(fileName), downloadsDirectory);
-        } else {
-            downloadFile = new File(downloadsDirectory, NormalizeFileNameKt.sanitizeFileName(registeredFileName));
+        try {
+            openRealm();
+            File downloadsDirectory = getDownloadsDirectory();
+            String registeredFileName = findFileNameByUrl(fileUrl);
+            File downloadFile;
+            // An empty result covers both no record for the URL and a record holding an empty name.
+            if (TextUtils.isEmpty(registeredFileName)) {
+                downloadFile = buildTargetFile(NormalizeFileNameKt.sanitizeFileName(fileName), downloadsDirectory);
+            } else {
+                downloadFile = new File(downloadsDirectory, NormalizeFileNameKt.sanitizeFileName(registeredFileName));
+            }
+            boolean fileExists = downloadFile.exists();
+            // Only a registered file is reused as is. A fresh name that happens to exist falls through
+            // to numbering.
+            if (Utils.isNotNullOrEmpty(registeredFileName) && fileExists) {
+                return downloadFile;
+            }
+            File result = findUniqueFile(downloadFile, fileName, downloadsDirectory);
+            return result;
+        } finally {
+            closeRealm();
         }
-        boolean fileExists = downloadFile.exists();
-        // Only a registered file is reused as is. A fresh name that happens to exist falls through
-        // to numbering.
-        if (Utils.isNotNullOrEmpty(registeredFileName) && fileExists) {
-            return downloadFile;
-        }
-        File result = findUniqueFile(downloadFile, fileName, downloadsDirectory);
-        closeRealm();
-        return result;
     }
 
     public final File getDownloadsDirectory() {
@@ -103,7 +106,7 @@ public class DownloadsDBManager extends ARealmDbManager implements IDownloadsPer
             File uniqueFile = downloadFile;
             while (uniqueFile.exists()) {
                 i++;
-                uniqueFile = new File(downloadsDir, Utils.numberedFileName(i, NormalizeFileNameKt.sanitizeFileName(fileName)));
+                uniqueFile = new File(downloadsDir, Utils.numberedFileName(i, buildTargetFile(NormalizeFileNameKt.sanitizeFileName(fileName), downloadsDir).getName()));
             }
             return uniqueFile;
         } catch (Exception e) {
