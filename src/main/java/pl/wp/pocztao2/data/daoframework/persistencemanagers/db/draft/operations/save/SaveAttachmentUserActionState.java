@@ -29,6 +29,9 @@ public class SaveAttachmentUserActionState extends ARealmSaveOperation implement
     @Override
     public void execute() {
         MessageLocalDto dbDraft = mediator.getMessageHelper().getSelector().selectById(draftId);
+        if (dbDraft == null) {
+            return;
+        }
         validator.validate(dbDraft);
 
         for (DraftAttachmentLocalDto attachmentLocalDto : dbDraft.getDraftValue().getAttachmentsValue()) {
