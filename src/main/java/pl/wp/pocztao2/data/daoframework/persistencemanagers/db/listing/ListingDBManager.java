@@ -449,7 +449,7 @@ public class ListingDBManager extends ARealmDbManager implements IListingPersist
                     .messageSelector()
                     .selectMessage(deletedId);
 
-            if (deletedMessageRealm != null) {
+            if (deletedMessageRealm != null && deletedMessageRealm.getConversation() != null) {
                 MessageRealm messageWithLabel = labelRealmUtils.findNewestMessageWithLabel(
                         deletedMessageRealm.getConversation().getMessages(),
                         listingOffsetsParams.getFolderLabelId());
