@@ -15,7 +15,7 @@ class SelectHighlightsOptions(
             SelectProfile(operation)
         }): ARealmSelectOperation<HighlightsOptionsRealm, HighlightsOptions>() {
 
-    override fun loadHighlightsOptions(): HighlightsOptionsRealm? {
+    override fun findRealmObject(): HighlightsOptionsRealm? {
         // The lookup is built from this operation; a missing profile yields null rather than an
         // error.
         val profileRealm = selectProfileOperationProvider(this).profile()
