@@ -48,7 +48,7 @@ public class SelectProfile extends ARealmSelectOperation<UserProfileRealm, UserP
     {
         final RealmQuery<UserProfileRealm> query = this.getRealm().where(UserProfileRealm.class);
 
-        query.l("email", getUserEmail());
+        query.equalTo("email", getUserEmail());
 
         // Realm's findFirst returns null when nothing matches, and SaveUserProfile then creates
         // the record.
