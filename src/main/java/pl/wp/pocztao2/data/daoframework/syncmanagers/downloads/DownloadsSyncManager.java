@@ -84,6 +84,7 @@ public class DownloadsSyncManager extends ASyncManager implements IDownloadsSync
         final String tag = notificationIDGenerator.getTag();
 
         OutputStream outputStream = null;
+        InputStream inputStream = null;
         try
         {
 
@@ -123,7 +124,7 @@ public class DownloadsSyncManager extends ASyncManager implements IDownloadsSync
                 {
                     showProgressNotification(ApplicationPoczta.getContext(), tag, id, fileName);
 
-                    InputStream inputStream = apiManager.downloadAttachment(attachmentId);
+                    inputStream = apiManager.downloadAttachment(attachmentId);
 
                     if (inputStream != null)
                     {
@@ -131,13 +132,21 @@ public class DownloadsSyncManager extends ASyncManager implements IDownloadsSync
 
                         byte[] buffer = new byte[4096];
 
-                        int read;
-                        while ((read = inputStream.read(buffer)) != -1)
+                        try
                         {
-                            outputStream.write(buffer, 0, read);
-                        }
+                            int read;
+                            while ((read = inputStream.read(buffer)) != -1)
+                            {
+                                outputStream.write(buffer, 0, read);
+                            }
 
-                        outputStream.flush();
+                            outputStream.flush();
+                        }
+                        catch (IOException e)
+                        {
+                            file.delete();
+                            throw e;
+                        }
                         inputStream.close();
 
                         // The record is saved only after the whole stream is copied. The response
@@ -170,6 +179,17 @@ public class DownloadsSyncManager extends ASyncManager implements IDownloadsSync
         finally
         {
             // Runs on every path, including the early returns. A failure to close is only printed.
+            if (inputStream != null)
+            {
+                try
+                {
+                    inputStream.close();
+                }
+                catch (IOException e)
+                {
+                    e.printStackTrace();
+                }
+            }
             if (outputStream != null)
             {
                 try
