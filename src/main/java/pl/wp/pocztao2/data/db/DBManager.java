@@ -136,6 +136,7 @@ public class DBManager {
             }
             // The loop may delete orphaned messages, so it runs inside a write transaction.
             realm.beginTransaction();
+            try {
             int addedSegregator = 0;
 
             for (int i = 0; i < messages.size() && (loadMoreDate != null || listingObjects.size() - addedSegregator < 25); i++) {
@@ -207,6 +208,11 @@ public class DBManager {
                 }
             }
             realm.commitTransaction();
+            } finally {
+                if (realm.isInTransaction()) {
+                    realm.cancelTransaction();
+                }
+            }
             return listingObjects;
         }
     }
