@@ -39,6 +39,8 @@ public class GetConversationsUntilDelegate
         Comparator<MessageLocalDto> comparator = Comparator.comparingLong(MessageLocalDto::getIncomingDateMillisValue);
 
         realm.beginTransaction();
+        try
+        {
 
         for (int i = 0; i < messages.size(); i++)
         {
@@ -97,6 +99,12 @@ public class GetConversationsUntilDelegate
             {
                 break;
             }
+        }
+        }
+        catch (RuntimeException e)
+        {
+            realm.cancelTransaction();
+            throw e;
         }
 
         realm.commitTransaction();
