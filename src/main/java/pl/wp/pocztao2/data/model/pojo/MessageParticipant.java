@@ -2,8 +2,6 @@ package pl.wp.pocztao2.data.model.pojo;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.util.Locale;
-
 public class MessageParticipant extends ApiCommunicationObject {
 
     private String email;
@@ -64,7 +62,12 @@ public class MessageParticipant extends ApiCommunicationObject {
 
     @Override
     public int hashCode() {
-        return this.email != null ? this.email.toLowerCase(Locale.getDefault()).hashCode() : 0;
+        if (this.email == null)
+            return 0;
+        int hash = 0;
+        for (int i = 0; i < this.email.length(); i++)
+            hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(this.email.charAt(i)));
+        return hash;
     }
 
     public void setEmail(String email) {
