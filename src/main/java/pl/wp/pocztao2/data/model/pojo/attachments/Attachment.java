@@ -185,7 +185,7 @@ public class Attachment extends ApiCommunicationObject implements Comparable<Att
                 that.mimeType) && Objects.equals(this.name, that.name)
                 && Objects.equals(this.fileUrl, that.fileUrl)
                 && Objects.equals(this.rawThumbnailUrl, that.rawThumbnailUrl)
-                && Objects.equals(this.businessKey, that.businessKey);
+                && Objects.equals(this.generateBusinessKey(), that.generateBusinessKey());
     }
 
     /**
@@ -252,7 +252,7 @@ public class Attachment extends ApiCommunicationObject implements Comparable<Att
     @Override
     public int hashCode() {
         return Objects.hash(size, mimeType, incomingDate, modificationDate, name, fileUrl,
-                rawThumbnailUrl, businessKey, currentlyDownloading, fromLocalFile);
+                rawThumbnailUrl, generateBusinessKey(), currentlyDownloading, fromLocalFile);
     }
 
     public boolean isCurrentlyDownloading() {
