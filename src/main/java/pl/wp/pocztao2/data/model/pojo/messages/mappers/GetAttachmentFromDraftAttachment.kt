@@ -13,10 +13,10 @@ class GetAttachmentFromDraftAttachment {
             id = attachment.id
             name = attachment.name
             mimeType = attachment.mimeType
-            // Milliseconds become nanoseconds, e.g. 2000 ms gives 2_000_000_000; overly large
+            // Milliseconds become seconds, e.g. 2000 ms gives 2; overly large
             // values are coerced into the Long range.
-            modificationDate = attachment.modificationDateMillis?.toDuration(DurationUnit.MILLISECONDS)?.inWholeNanoseconds ?: 0L
-            incomingDate = attachment.incomingDateMillis?.toDuration(DurationUnit.MILLISECONDS)?.inWholeNanoseconds ?: 0L
+            modificationDate = attachment.modificationDateMillis?.toDuration(DurationUnit.MILLISECONDS)?.inWholeSeconds ?: 0L
+            incomingDate = attachment.incomingDateMillis?.toDuration(DurationUnit.MILLISECONDS)?.inWholeSeconds ?: 0L
             // Only committed attachments have remote paths; anything else is read from the local
             // file.
             if (attachment.syncState == DraftAttachmentLocalDto.SyncState.COMMITTED) {
