@@ -71,13 +71,9 @@ public class PushDevice {
 
     @Override
     public int hashCode() {
-        int result = backendId != null ? backendId.hashCode() : 0;
-        result = 31 * result + pushToken.hashCode();
-        result = 31 * result + type.hashCode();
-        // Folds the 64-bit timestamp into an int by XORing its high and low halves, the same mix
-        // Long.hashCode uses.
-        result = 31 * result + (int) (addedTimeMillis ^ (addedTimeMillis >>> 32));
-        return result;
+        // equals() can match devices that differ in backend id, token, type or timestamp, so no
+        // single field can feed the hash without giving equal devices different hash codes.
+        return 0;
     }
 
     public void setAddedTimeMillis(long addedTimeMillis) {
