@@ -226,7 +226,7 @@ public class DataPrefetchManager {
         return new AtomicTask() {
             @Override
             public synchronized void execute(boolean finish) {
-                startTime = System.currentTimeMillis();
+                startTime = clock.currentTimeMillis();
                 finish(false);
             }
         };
@@ -254,7 +254,7 @@ public class DataPrefetchManager {
     /**
      * Returns to the state before startPrefetch, so the next request starts from scratch.
      */
-    public void reset() {
+    public synchronized void reset() {
         userProfile = null;
         tasks.clear();
         started = false;
