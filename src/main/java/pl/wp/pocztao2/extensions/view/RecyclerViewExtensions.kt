@@ -13,11 +13,11 @@ fun RecyclerView.getLastVisiblePosition(): Int = (layoutManager as? LinearLayout
 fun RecyclerView.getItemCount(): Int = layoutManager?.itemCount ?: 0
 
 /**
- * Scrolls at once if itemCount is at least position; otherwise waits for the next insert.
+ * Scrolls at once if itemCount is greater than position; otherwise waits for the next insert.
  */
 fun RecyclerView.scrollToPositionWhenDataAvailable(position: Int) {
     (layoutManager as? LinearLayoutManager)?.let { lm ->
-        if (lm.itemCount >= position) {
+        if (lm.itemCount > position) {
             lm.scrollToPositionWithOffset(position, 0)
         } else {
             scrollToPositionAfterDataInsert(position)
