@@ -38,7 +38,11 @@ class MessageNotifier(
      */
     private var notificationId: Int = 0
 
+    @Volatile
+    private var dismissGeneration: Int = 0
+
     fun dismissAll() {
+        dismissGeneration++
         cancelNotification()
         notificationStatsSender.onNotificationsDismissed()
     }
@@ -65,8 +69,9 @@ class MessageNotifier(
                 )
             // The notification is built now but posted after delayMs; stats are reported only once
             // notify has been called.
+            val generation = dismissGeneration
             runnableDelayer.runDelayed(delayMs) {
-                showAndReport(this, message, messages)
+                if (generation == dismissGeneration) showAndReport(this, message, messages)
             }
         } catch (throwable: Throwable) {
             logThrowableWithTag(throwable, this)
