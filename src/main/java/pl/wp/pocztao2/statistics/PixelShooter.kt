@@ -30,7 +30,7 @@ class PixelShooter(private val httpClient: OkHttpClient) {
         urls.forEach { url ->
             createPixelObservable(url)
                 .subscribeOn(Schedulers.io())
-                .subscribeBy(onError = ::logError)
+                .subscribeBy(onNext = { it.close() }, onError = ::logError)
         }
     }
 
