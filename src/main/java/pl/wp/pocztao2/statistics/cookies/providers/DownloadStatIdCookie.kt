@@ -26,7 +26,7 @@ class DownloadStatIdCookie(private val getOkHttpClientWithoutErrorMapping: GetOk
                 .url("https://stats.example/r3214/getuid")
                 .build()
 
-        val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+        FirebasePerfOkHttpClient.execute(client.newCall(request)).use { response ->
 
         // Only the first cookie matching isStatIdCookie is used; with no match the Maybe completes
         // empty.
@@ -34,6 +34,7 @@ class DownloadStatIdCookie(private val getOkHttpClientWithoutErrorMapping: GetOk
                 .firstOrNull { it.isStatIdCookie() }
                 ?.let { emitter.onSuccess(it.value) }
                 ?: emitter.onComplete()
+        }
     }
 
     /**
