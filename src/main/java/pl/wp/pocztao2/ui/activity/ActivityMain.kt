@@ -233,7 +233,7 @@ class ActivityMain :
 		fragmentManager: FragmentManager,
 		className: String,
 	): Fragment = fragmentManager.fragmentFactory.instantiate(
-		ClassLoader.getSystemClassLoader(),
+		classLoader,
 		className,
 	)
 
