@@ -10,8 +10,8 @@ class CreatePolishLocaleContext {
     }
 
     /**
-     * Returns the context unchanged when the default is already pl-PL. Otherwise it switches the
-     * default for the whole process, so later calls take that early branch.
+     * Returns a context configured for pl-PL. When the default is not already pl-PL, it also
+     * switches the default for the whole process.
      */
     fun applyPolishLocale(context: Context): Context {
         return if (!isPolishLocale()) {
@@ -20,7 +20,10 @@ class CreatePolishLocaleContext {
                 locale = Locale(POLAND_LOCALE_LANGUAGE, POLAND_LOCALE_COUNTRY),
             )
         } else {
-            context
+            createLocalizedContext(
+                context = context,
+                locale = Locale(POLAND_LOCALE_LANGUAGE, POLAND_LOCALE_COUNTRY),
+            )
         }
     }
 
