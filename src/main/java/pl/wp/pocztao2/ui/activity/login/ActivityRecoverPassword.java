@@ -48,6 +48,10 @@ public class ActivityRecoverPassword
      * Starts true and is cleared only in onPostNavigationSetup, when a change-password URL is supplied.
      */
     public boolean recoverMode = true;
+    /**
+     * Script run on each finished page to hide parts not needed in the app.
+     */
+    private String pageScript;
 
     @Override
     public int getLayoutId() {
@@ -72,6 +76,9 @@ public class ActivityRecoverPassword
                 View pBar = findViewById(R.id.progress_wheel);
                 if (pBar != null) {
                     pBar.setVisibility(View.GONE);
+                }
+                if (pageScript != null) {
+                    view.loadUrl("javascript:" + pageScript + ";window.onload();");
                 }
                 webView.setVisibility(View.VISIBLE);
             }
@@ -130,9 +137,8 @@ public class ActivityRecoverPassword
         // half-loaded.
         webView.setVisibility(View.INVISIBLE);
         webView.loadUrl(url);
-        // The script only assigns window.onload, so its changes take effect when the requested
-        // page finishes loading.
-        webView.loadUrl("javascript:" + hideFormScript);
+        // The script is run from onPageFinished, so its changes apply to the loaded page.
+        pageScript = hideFormScript;
         // The bridge is exposed only in recovery mode, under the name the recovery script calls
         // (ActivityRegister.setLogin).
         if (recoverMode) {
