@@ -61,8 +61,8 @@ public class CellAttachment extends ACell {
         // Matching is exact and case-sensitive against whatever getExtensionUpper returns. A value
         // that fits no case gets the generic icon.
         switch(UtilsString.getExtensionUpper(name)) {
-            case "js":
-            case "xhtml":
+            case "JS":
+            case "XHTML":
             case "HTML":
             case "XML":
             case "TXT":
