@@ -137,6 +137,7 @@ public class CellAttachmentGrid extends ACell implements IEventListener {
 		if (attachment != null && attachment.getRawThumbnailUrl() != null
 				&& attachment.getRawThumbnailUrl().length() <= 1) {
 			cellWarapper.setVisibility(View.VISIBLE);
+			cellWarapper.removeAllViews();
 			CellAttachment cellAttachment = new CellAttachment(attachment);
 			View viewAttachment = cellAttachment.createView(inflater, null, null);
 			// add click listener if such exists
