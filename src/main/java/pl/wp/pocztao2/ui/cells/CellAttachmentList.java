@@ -51,11 +51,14 @@ public class CellAttachmentList extends ACell {
 		final View ret = super.bindView(convertView, inflater, data);
 		// Same one-character threshold as the grid cell. Short thumbnail URLs get the text cell
 		// instead.
-		if (attachment.getRawThumbnailUrl().length() <= 1) {
+		if (attachment.getRawThumbnailUrl() == null || attachment.getRawThumbnailUrl().length() <= 1) {
 			ViewGroup cellWarapper = (ViewGroup) ret.findViewById(R.id.cell_attachment_wrapper);
+			// A recycled row drops the attachment view of its earlier bind; the title and subtitle stay.
+			cellWarapper.removeView(cellWarapper.findViewWithTag(CellAttachment.class));
 			cellWarapper.setVisibility(View.VISIBLE);
 			CellAttachment cellAttachment = new CellAttachment(attachment);
 			View viewAttachment = cellAttachment.createView(inflater, null, null);
+			viewAttachment.setTag(CellAttachment.class);
 			cellWarapper.addView(viewAttachment);
 		}
 		return ret;
