@@ -150,7 +150,10 @@ public class CellElementImage extends ACellElement {
 			loadDisposable = imageLoader.load(imageUrl, view, fromLocalFile, createParams(cache))
 					.subscribe(
 							() -> {if (finalProgressElement1 != null) ViewExtensionsKt.hide(finalProgressElement1); },
-							e -> ScriptoriumExtensions.logThrowable(e)
+							e -> {
+								if (finalProgressElement1 != null) ViewExtensionsKt.hide(finalProgressElement1);
+								ScriptoriumExtensions.logThrowable(e);
+							}
 					);
 		}
 		// Ties the current load to the view, so it is disposed when the view detaches.
