@@ -340,7 +340,7 @@ public final class CellInbox extends ACell implements AdapterView.OnItemClickLis
                     // be one.
                     if (Utils.requestStoragePermission(((Fragment) callback).requireActivity(), 21)) {
                         // The flag is set before the request so that repeated taps do not start a
-                        // second download. handleDownloadResult clears it on success.
+                        // second download. handleDownloadResult clears it on either outcome.
                         attachment.setCurrentlyDownloading(true);
                         // Progress is shown only when connected. showIndicators records this so
                         // the result handler restores the content only when it was hidden.
@@ -429,6 +429,10 @@ public final class CellInbox extends ACell implements AdapterView.OnItemClickLis
                 ScriptoriumExtensions.logTrace(e, this);
             }
         } else {
+            final Attachment attachment = (Attachment) dataBundle.get("attachment");
+            if (attachment != null) {
+                attachment.setCurrentlyDownloading(false);
+            }
             try {
                 if (((Fragment) callback).isAdded()) {
                     if (showIndicators) {

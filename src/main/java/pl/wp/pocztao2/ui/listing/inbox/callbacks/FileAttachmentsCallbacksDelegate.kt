@@ -93,6 +93,7 @@ class FileAttachmentsCallbacksDelegate(
           downloadProgressBar?.makeGone()
           downloadButton?.makeVisible()
         }
+        .doFinally { attachment.isCurrentlyDownloading = false }
 
     val downloadAction = showFile(attachment.mimeType)
     val disposable = downloadAttachmentObservable.subscribeBy(
