@@ -498,6 +498,7 @@ public final class ListingUpdateController implements IEventListener {
             items.addAll(listingObjects);
             fragment.hideLoadingIndicator();
             setLoaded(true);
+            loading = false;
             StatsHelper.stopAndSendTimedEvent2("a_wczytanie_listingu", true);
             lastPageSize = 0;
             runPendingLoad();
@@ -524,6 +525,7 @@ public final class ListingUpdateController implements IEventListener {
         // later loads run.
         StatsHelper.stopAndSendTimedEvent2("a_wczytanie_listingu", exception instanceof DataNotModifiedException);
         setLoaded(true);
+        loading = false;
         handleLoadError(exception);
     }
 
