@@ -35,12 +35,14 @@ class CellMessageWebViewCacher @AssistedInject constructor(
 
     private val webViews = mutableMapOf<String, WebView>()
     private val loaded = mutableSetOf<WebView>()
+    private val progresses = mutableMapOf<WebView, View>()
 
     init {
         fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) {
                 webViews.values.forEach(WebView::destroy)
                 webViews.clear()
+                progresses.clear()
             }
         })
     }
@@ -56,6 +58,7 @@ class CellMessageWebViewCacher @AssistedInject constructor(
     fun getWebView(message: IMessage, progress: View): WebView {
         val webView = webViews.getOrPut(message.mailId ?: message.draftId.orEmpty()) { createWebView(message, progress) }
         (webView.parent as? ViewGroup)?.removeView(webView)
+        progresses[webView] = progress
         progress.visibility = if (webView in loaded) View.GONE else View.VISIBLE
         return webView
     }
@@ -64,7 +67,7 @@ class CellMessageWebViewCacher @AssistedInject constructor(
         webViewClient = object : PocztaWebViewClient() {
             override fun onPageFinished(view: WebView, url: String?) {
                 loaded += view
-                progress.visibility = View.GONE
+                progresses[view]?.visibility = View.GONE
                 list.requestLayout()
             }
 
