@@ -51,9 +51,6 @@ class MessageListPermanentDeleteDialogCallback(
                 ),
             Lifecycle.Event.ON_STOP,
         )
-        // Runs right after subscribing, not after the delete completes. A detached fragment has no
-        // activity, so nothing is finished.
-        fragmentMessageList.activity?.finish()
     }
 
     private fun onDeleteSuccess() {
@@ -66,6 +63,8 @@ class MessageListPermanentDeleteDialogCallback(
         )
         // Dispatched only on success, with a null payload.
         eventManager.dispatchEvent(IConversationDao.Events.CONVERSATION_REMOVED, null)
+        // Runs after the delete completes. A detached fragment has no activity, so nothing is finished.
+        fragmentMessageList.activity?.finish()
     }
 
     /**
@@ -74,5 +73,6 @@ class MessageListPermanentDeleteDialogCallback(
     private fun onDeleteError(error: Throwable) {
         errorToast.showErrorToast(error)
         error.logThrowableWithTag(this)
+        fragmentMessageList.activity?.finish()
     }
 }
