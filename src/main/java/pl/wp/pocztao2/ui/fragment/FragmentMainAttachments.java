@@ -72,6 +72,7 @@ public class FragmentMainAttachments extends FragmentBaseNavigationList implemen
     public boolean dataComplete = false;
     public long lastNoConnectionTime = 0;
     public boolean showNoData = false;
+    private final Object requestsLock = new Object();
 
     /**
      * Pobiera załączniki w tle. Wynik przychodzi jako zdarzenie z IAttachmentsDao.
@@ -192,6 +193,7 @@ public class FragmentMainAttachments extends FragmentBaseNavigationList implemen
     public final ArrayList<IXdCell> buildCells(final boolean showTip) {
         ArrayList<IXdCell> cells = new ArrayList<>();
 
+        synchronized (requestsLock) {
         for (AttachmentsRequest request : requests) {
             // Requests with no data add no cells, not even a date spacer.
             if (request == null || request.getData() == null || request.getData().isEmpty()) {
@@ -227,6 +229,7 @@ public class FragmentMainAttachments extends FragmentBaseNavigationList implemen
                     }
                 }
             }
+        }
         }
         // showNoData is set only after an error or a network response. An empty list that is still
         // waiting for data therefore shows no placeholder.
@@ -453,6 +456,7 @@ public class FragmentMainAttachments extends FragmentBaseNavigationList implemen
         AttachmentsRequest request = (AttachmentsRequest) bundle.getPayload();
         if (request != null) {
 
+            synchronized (requestsLock) {
             // jesli requests nie istnieje, utworz
             if (this.requests == null) {
                 this.requests = new ArrayList<>();
@@ -477,6 +481,7 @@ public class FragmentMainAttachments extends FragmentBaseNavigationList implemen
                 // Moves the paging cursor to the modification date of the last attachment in the
                 // newest request, so the next fetch continues after it.
                 lastTimestamp = requests.get(requests.size() - 1).getData().get(requests.get(requests.size() - 1).getData().size() - 1).getModificationDate();
+            }
             }
 
             // dane z sieci lub niepusta odpowiedz
