@@ -423,11 +423,15 @@ public class FragmentMainContact extends FragmentBaseNavigation implements IEven
 		// touched.
 		if (isAdded()) {
 			recyclerView.setAdapter(adapter);
+			if (isSearchActive()) {
+				EditText searchEditText = getHostActivity().findViewById(R.id.vSearchEditText);
+				adapter.filter(searchEditText.getText().toString().toLowerCase(Locale.getDefault()));
+			}
 
 			stopRefreshing();
 
 			// show fast scroller
-			if (mContacts.isEmpty()) {
+			if (adapter.getItemCount() < 1) {
 				fastScroller.setVisibility(View.INVISIBLE);
 				recyclerView.setVisibility(View.INVISIBLE);
 				emptyView.setVisibility(View.VISIBLE);
