@@ -318,10 +318,10 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2(), HighlightBottomSheetCall
     fragmentView
       .findViewById<ComposeView?>(R.id.custom_dialog_view)
       ?.run {
-        // The composition is tied to the fragment's own lifecycle rather than the view's, so it is
-        // disposed only when the fragment itself is destroyed.
+        // The composition is tied to the fragment's view lifecycle, so it is disposed when the
+        // fragment's view is destroyed.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        setViewTreeLifecycleOwner(this@FragmentMainInboxV2)
+        setViewTreeLifecycleOwner(viewLifecycleOwner)
         setContent {
           val visualSettingsState by visualSettingsViewModel.collectAsState()
           AppTheme(colors = rememberAppColors(visualSettingsState.themeMode())) {
@@ -498,8 +498,8 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2(), HighlightBottomSheetCall
     ) {
       when (it) {
         OnboardingState.Onboarding.SEARCH -> {
-          // If the search fab is not yet attached, only alignment is deferred until it attaches
-          // and no balloon is created there.
+          // If the search fab is not yet attached, the balloon is created and shown once it
+          // attaches.
           activity?.findViewById<FabWithText>(R.id.fab_search)?.let { searchFab ->
             when (searchFab.isAttachedToWindow) {
               true -> {
@@ -516,10 +516,15 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2(), HighlightBottomSheetCall
               }
               else ->
                 searchFab.doOnAttach { attachedView ->
-                  alignBalloon(
-                    attachedView,
-                    resources.getDimensionPixelOffset(R.dimen.hint_overlay_padding),
-                  )
+                  val y = resources.getDimensionPixelOffset(R.dimen.hint_overlay_padding)
+                  val searchBalloon =
+                    getSearchOnboardingBalloon(
+                      requireActivity(),
+                      onDismiss = onboardingViewModel::closeSearchOnboarding,
+                      onCreated = { alignBalloon(attachedView, y) },
+                    )
+                  balloon = searchBalloon
+                  searchBalloon.showAlignTop(attachedView, yOff = y)
                 }
             }
           }
@@ -649,8 +654,8 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2(), HighlightBottomSheetCall
     anchor: View,
     y: Int,
   ) {
-    // This does nothing when no balloon is held. That includes the deferred doOnAttach path before
-    // a balloon exists.
+    // This does nothing when no balloon is held. That includes any call made before a balloon is
+    // stored.
     val balloon = balloon ?: return
     // The content is measured at the balloon's exact width with unbounded height, so the
     // realignment uses the current content height.
