@@ -86,6 +86,15 @@ abstract class Hilt_FragmentMainSearch extends FragmentBaseNavigationList implem
         }
     }
 
+    @Override
+    public Context getContext() {
+        if (super.getContext() == null && !this.contextFixDisabled) {
+            return null;
+        }
+        ensureContext();
+        return this.contextWrapper;
+    }
+
     public void inject() {
         // Set before injection, so calls from either onAttach overload inject at most once.
         if (!this.injected) {
