@@ -56,6 +56,7 @@ public class FragmentAttachments extends Hilt_FragmentAttachments
      * position by summing page sizes in this order.
      */
     public ArrayList<AttachmentsRequest> requests = new ArrayList<>();
+    private final Object requestsLock = new Object();
     public long lastErrorTime;
     /**
      * Paging cursor sent as attachmentTimestamp; 0 asks for the first page. It is set from the
@@ -81,18 +82,13 @@ public class FragmentAttachments extends Hilt_FragmentAttachments
 
     @Override
     public void reloadData() {
-        // The sleep blocks the calling thread, and the retry repeats until one read completes
+        // The retry is posted to the handler and repeats until one read completes
         // without a concurrent change.
         try {
             super.reloadData();
         } catch (java.util.ConcurrentModificationException e) {
-            // the cells were modified while being read; wait a moment and try again
-            try {
-                Thread.sleep(1000);
-            } catch (InterruptedException ex) {
-                ex.printStackTrace();
-            }
-            reloadData();
+            // the cells were modified while being read; try again on a later pass
+            postOnHandler(this::reloadData);
         }
     }
     @Override
@@ -142,6 +138,7 @@ public class FragmentAttachments extends Hilt_FragmentAttachments
 
 
         AttachmentsRequest request;
+        synchronized (requestsLock) {
         for (AttachmentsRequest requ : requests) {
             request = requ;
             if (request != null && request.getData() != null && !request.getData().isEmpty()) {
@@ -185,6 +182,7 @@ public class FragmentAttachments extends Hilt_FragmentAttachments
                     }
                 }
             }
+        }
         }
 
         // The empty-state cell appears only after a load has finished, so an empty list during the
@@ -251,7 +249,7 @@ public class FragmentAttachments extends Hilt_FragmentAttachments
         }
         final AttachmentsRequest request = (AttachmentsRequest) data.getPayload();
         if (request != null) {
-
+            synchronized (requestsLock) {
             if (requests == null) {
                 requests = new ArrayList<>();
             }
@@ -275,6 +273,7 @@ public class FragmentAttachments extends Hilt_FragmentAttachments
                 // cursor for the next request.
                 timestamp = (requests.get(requests.size() - 1).getData()
                         .get(requests.get(requests.size() - 1).getData().size() - 1).getIncomingDate()) * 1000L;
+            }
             }
 
             // An empty cached page does not end loading; handleDetached only refreshes the list.
