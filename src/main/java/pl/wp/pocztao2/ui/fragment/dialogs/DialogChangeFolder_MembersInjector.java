@@ -1,6 +1,7 @@
 package pl.wp.pocztao2.ui.fragment.dialogs;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import pl.wp.pocztao2.domain.inbox.GetCurrentInboxLabelId;
 import pl.wp.pocztao2.domain.user.FetchUserProfileWithSessionRefresh;
@@ -13,6 +14,37 @@ import pl.wp.pocztao2.ui.customcomponents.LogoutService;
  * non-private DialogChangeFolder field in this package.
  */
 public final class DialogChangeFolder_MembersInjector implements MembersInjector<DialogChangeFolder> {
+  private final Provider<StatsService> statsServiceProvider;
+
+  private final Provider<TimeRelatedStatsService> timeRelatedStatsServiceProvider;
+
+  private final Provider<GetCurrentInboxLabelId> getCurrentInboxLabelIdProvider;
+
+  private final Provider<LogoutService> logoutServiceProvider;
+
+  private final Provider<FetchUserProfileWithSessionRefresh> fetchUserProfileWithSessionRefreshProvider;
+
+  public DialogChangeFolder_MembersInjector(Provider<StatsService> statsServiceProvider,
+      Provider<TimeRelatedStatsService> timeRelatedStatsServiceProvider,
+      Provider<GetCurrentInboxLabelId> getCurrentInboxLabelIdProvider,
+      Provider<LogoutService> logoutServiceProvider,
+      Provider<FetchUserProfileWithSessionRefresh> fetchUserProfileWithSessionRefreshProvider) {
+    this.statsServiceProvider = statsServiceProvider;
+    this.timeRelatedStatsServiceProvider = timeRelatedStatsServiceProvider;
+    this.getCurrentInboxLabelIdProvider = getCurrentInboxLabelIdProvider;
+    this.logoutServiceProvider = logoutServiceProvider;
+    this.fetchUserProfileWithSessionRefreshProvider = fetchUserProfileWithSessionRefreshProvider;
+  }
+
+  @Override
+  public void injectMembers(DialogChangeFolder instance) {
+    injectStatsService(instance, statsServiceProvider.get());
+    injectTimeRelatedStatsService(instance, timeRelatedStatsServiceProvider.get());
+    injectGetCurrentInboxLabelId(instance, getCurrentInboxLabelIdProvider.get());
+    injectLogoutService(instance, logoutServiceProvider.get());
+    injectFetchUserProfileWithSessionRefresh(instance, fetchUserProfileWithSessionRefreshProvider.get());
+  }
+
   public static void injectStatsService(DialogChangeFolder instance, StatsService statsService) {
     instance.statsService = statsService;
   }
