@@ -2,6 +2,7 @@ package pl.wp.pocztao2.ui.fragment.dialogs
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -50,7 +51,11 @@ class LoadingDialog(context: Context, text: Int) {
      * destroyed Activity, whose window can no longer host the dialog.
      */
     private fun isHostDestroyed(): Boolean {
-        val activityContext = alertDialog.context as? Activity ?: return false
+        var hostContext: Context? = alertDialog.context
+        while (hostContext is ContextWrapper && hostContext !is Activity) {
+            hostContext = hostContext.baseContext
+        }
+        val activityContext = hostContext as? Activity ?: return false
         return activityContext.isDestroyed || activityContext.isFinishing
     }
 
