@@ -13,9 +13,12 @@ import butterknife.internal.Utils;
 import pl.wp.pocztao2.R;
 
 public class DeliveryDetailsDialogFragment_ViewBinding implements Unbinder {
+  private DeliveryDetailsDialogFragment target;
 
   public DeliveryDetailsDialogFragment_ViewBinding(DeliveryDetailsDialogFragment target,
       View source) {
+    this.target = target;
+
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.delivery_highlight_sheet_toolbar, "field 'toolbar'", Toolbar.class);
     target.toolbarShadow = Utils.findRequiredView(source, R.id.delivery_highlight_sheet_toolbar_shadow, "field 'toolbarShadow'");
     target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.delivery_highlight_sheet_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
@@ -39,9 +42,33 @@ public class DeliveryDetailsDialogFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Clears nothing, so the fragment keeps its view references after unbind.
+   * Clears the fragment's view references on unbind.
    */
   @Override
   public void unbind() {
+    DeliveryDetailsDialogFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.toolbar = null;
+    target.toolbarShadow = null;
+    target.nestedScrollView = null;
+    target.from = null;
+    target.code = null;
+    target.phone = null;
+    target.qr = null;
+    target.number = null;
+    target.deadline = null;
+    target.point = null;
+    target.address = null;
+    target.fromWrapper = null;
+    target.codeWrapper = null;
+    target.phoneWrapper = null;
+    target.qrWrapper = null;
+    target.qrDivider = null;
+    target.numberWrapper = null;
+    target.deadlineWrapper = null;
+    target.locationWrapper = null;
+    target.qrProgress = null;
   }
 }
