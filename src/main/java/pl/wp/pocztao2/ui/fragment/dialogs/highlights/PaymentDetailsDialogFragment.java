@@ -316,6 +316,7 @@ public class PaymentDetailsDialogFragment extends HighlightDialog {
      */
     @Override public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
+        eventBinder.unregister();
         hideBottomSheet();
     }
 
