@@ -89,7 +89,7 @@ class FragmentLoginV2 : Hilt_FragmentLoginV2(), MvRxView {
             // The composition is disposed when the fragment's view tree lifecycle ends, so a
             // recreated view builds a fresh one.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setViewTreeLifecycleOwner(this@FragmentLoginV2)
+            setViewTreeLifecycleOwner(viewLifecycleOwner)
             setContent {
                 val visualSettingsState by visualSettingsViewModel.collectAsState()
                 val themeMode = visualSettingsState.themeMode()
