@@ -61,14 +61,18 @@ class FragmentMainPremium : Hilt_FragmentMainPremium() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The timer key here must match the one committed in onPause, or the screen time is never
-        // recorded.
-        timeRelatedStatsService.startTimer("v_Pakiety")
         statsService.logDotEvent("Pakiety")
     }
 
+    override fun onResume() {
+        super.onResume()
+        // The timer key here must match the one committed in onPause, or the screen time is never
+        // recorded.
+        timeRelatedStatsService.startTimer("v_Pakiety")
+    }
+
     override fun onPause() {
-        // Commits the time measured since onCreate under the same key, before the fragment's own
+        // Commits the time measured since onResume under the same key, before the fragment's own
         // pause handling.
         timeRelatedStatsService.commitEvent("v_Pakiety")
         super.onPause()

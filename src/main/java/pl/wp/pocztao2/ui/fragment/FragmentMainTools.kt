@@ -99,9 +99,13 @@ class FragmentMainTools : Hilt_FragmentMainTools() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        statsService.logDotEvent("Narzędzia")
+    }
+
+    override fun onResume() {
+        super.onResume()
         // This key must match the one passed to commitEvent in onPause.
         timeRelatedStatsService.startTimer("v_Narzędzia")
-        statsService.logDotEvent("Narzędzia")
     }
 
     override fun onPause() {

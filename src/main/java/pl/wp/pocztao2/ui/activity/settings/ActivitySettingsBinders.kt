@@ -47,9 +47,6 @@ class ActivitySettingsBinders : Hilt_ActivitySettingsBinders() {
         // Hilt injects the lateinit fields during super.onCreate, so none of them may be read
         // before this call.
         super.onCreate(savedInstanceState)
-        // The timer key must match the one committed in onPause, or the view time is never
-        // recorded.
-        timeRelatedStatsService.startTimer("v_Opcje_segregatory")
         statsService.logDotEvent("Opcje_segregatory")
         setContent {
             // Links opened from BindersScreen through LocalUriHandler go to browserUriHandler.
@@ -75,6 +72,13 @@ class ActivitySettingsBinders : Hilt_ActivitySettingsBinders() {
                 }
             }
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The timer key must match the one committed in onPause, or the view time is never
+        // recorded.
+        timeRelatedStatsService.startTimer("v_Opcje_segregatory")
     }
 
     override fun onPause() {

@@ -64,13 +64,17 @@ class FragmentMailings : Hilt_FragmentMailings() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The key must match the one committed in onPause.
-        timeRelatedStatsService.startTimer("v_Listy_mailingowe")
         statsService.logDotEvent("Listy_mailingowe")
     }
 
+    override fun onResume() {
+        super.onResume()
+        // The key must match the one committed in onPause.
+        timeRelatedStatsService.startTimer("v_Listy_mailingowe")
+    }
+
     /**
-     * Commits the timer started in onCreate under the same key, so both key strings must stay
+     * Commits the timer started in onResume under the same key, so both key strings must stay
      * identical.
      */
     override fun onPause() {
