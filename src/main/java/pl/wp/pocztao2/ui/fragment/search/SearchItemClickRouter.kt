@@ -33,6 +33,7 @@ import pl.wp.pocztao2.utils.UtilsTransitions
 import pl.wp.scriptorium.logThrowable
 import pl.wp.scriptorium.logThrowableWithTag
 import pl.wp.ui_shared.commons.CoroutineDispatchers
+import java.util.Collections
 
 class SearchItemClickRouter(
         private val activity: AppCompatActivity,
@@ -49,11 +50,11 @@ class SearchItemClickRouter(
      * Conversation ids already loaded here. While an id is listed, no loading dialog is built for
      * it.
      */
-    private val loadedConversationIds: MutableSet<String> = mutableSetOf()
+    private val loadedConversationIds: MutableSet<String> = Collections.synchronizedSet(mutableSetOf())
     /**
      * Mail ids whose message lookup has already succeeded, so a repeated click skips the lookup.
      */
-    private val processedMailIds: MutableSet<String> = mutableSetOf()
+    private val processedMailIds: MutableSet<String> = Collections.synchronizedSet(mutableSetOf())
 
     private val activityResultLauncher: ActivityResultLauncher<Intent> =
             activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
