@@ -158,6 +158,7 @@ public class FragmentSettingsSegregator extends FragmentBaseNavigation implement
         // Stops connection updates before the view goes away, because setAllEnabled looks the rows
         // up in the main view.
         eventBinder.unsubscribe();
+        EventManager.getInstance().unregisterListener(this);
         super.onDestroyView();
     }
 
