@@ -49,6 +49,7 @@ public class FragmentAttachmentsList extends Hilt_FragmentAttachmentsList implem
     public String senderEmail;
     public AttachmentsRequest attachmentsRequest;
     public boolean loadFinished;
+    private boolean listenerUnregistered;
 
     /**
      * With no data, the no-data cell appears only after loading has finished, so the list stays
@@ -284,6 +285,10 @@ public class FragmentAttachmentsList extends Hilt_FragmentAttachmentsList implem
     @Override
     public void onResume(){
         super.onResume();
+        if (listenerUnregistered) {
+            eventManager.registerListener(this);
+            listenerUnregistered = false;
+        }
         // Every resume requests the attachments again.
         refreshData(true, false);
     }
@@ -291,6 +296,7 @@ public class FragmentAttachmentsList extends Hilt_FragmentAttachmentsList implem
     @Override
     public void onStop(){
         eventManager.unregisterListener(this);
+        listenerUnregistered = true;
         super.onStop();
     }
 }
