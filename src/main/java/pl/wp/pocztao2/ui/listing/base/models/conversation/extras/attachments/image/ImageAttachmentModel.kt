@@ -40,17 +40,24 @@ abstract class ImageAttachmentModel : LongClickableEpoxyModelWithHolder<ImageAtt
 
             loadImage(holder, url)
         } else {
-            // With no url nothing is loaded, so the progress wheel stays shown.
+            // With no url nothing is loaded, so the progress wheel is hidden.
             holder.imageView.setImageResource(R.drawable.placeholder)
+            holder.progressView.hide()
         }
     }
 
     private fun loadImage(holder: Holder, url: String) {
-		// Errors are ignored, so on a failed load the wheel stays visible; it is hidden only on
-		// completion.
+		// On a failed load the wheel is hidden and the placeholder shown once Glide has cleared the
+		// view after the error, unless a new bind has filled it since; on completion the wheel is
+		// hidden.
 		imageLoader.loadFromRemote(url, holder.imageView, ImageLoader.AdditionalParams(addToCache = true))
 				.subscribeBy(
-						onError = { },
+						onError = {
+							holder.progressView.hide()
+							holder.imageView.post {
+								if (holder.imageView.drawable == null) holder.imageView.setImageResource(R.drawable.placeholder)
+							}
+						},
 						onComplete = { holder.progressView.hide() }
 				).disposeOnUnbind()
 	}
