@@ -1,5 +1,6 @@
 package pl.wp.pocztao2.ui.listing.base.models.conversation.extras.highlights.delivery
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyAttribute
@@ -50,6 +51,7 @@ abstract class DeliveryHighlightModel : LongClickableEpoxyModelWithHolder<Delive
         val shouldBeHidden = !item.showQrCode
         val url = item.qrCodeUrl
 
+        view.visibility = View.GONE
         if (shouldBeHidden || url.isNullOrBlank())
             return
 
