@@ -50,7 +50,7 @@ abstract class InvoiceHighlightModel() :
      */
     private fun bindPaymentVisibility(holder: Holder) =
         when {
-            item.paid -> {
+            !item.paid -> {
                 holder.payButton.show()
                 holder.moreView.hide()
             }
