@@ -111,12 +111,13 @@ class InvoiceHighlightPaymentStatusTextGenerator(
     }
 
     /**
-     * The Calendar round trip leaves the millis unchanged, so days are counted from the epoch with
-     * day boundaries at UTC midnight, not local midnight.
+     * The Calendar supplies the local zone and DST offsets, so days are counted from the epoch with
+     * day boundaries at local midnight.
      */
     private fun Long.toEpochDays() : Long {
         val cal = Calendar.getInstance()
         cal.timeInMillis = this
-        return TimeUnit.MILLISECONDS.toDays(cal.timeInMillis)
+        val offset = cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET)
+        return TimeUnit.MILLISECONDS.toDays(cal.timeInMillis + offset)
     }
 }
