@@ -23,7 +23,7 @@ class LabelInfoDisplayStatus {
      * Labels without a preference key always report visible, and no preference is read for them.
      */
     fun isPanelVisible(label: Int) = if (panelKeys[label] != null) {
-        PrefsManager.User.getBoolean(panelKeys[label]!!, false)
+        !PrefsManager.User.getBoolean(panelKeys[label]!!, false)
     } else {
         true
     }
