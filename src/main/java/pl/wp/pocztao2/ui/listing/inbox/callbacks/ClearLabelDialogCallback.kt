@@ -50,7 +50,7 @@ class ClearLabelDialogCallback(
     private fun deleteConversations(): Disposable {
         return conversationsDeleter
             .deleteAllInLabel(label)
-            .o(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = {
                 errorToast.showErrorToast(it)
 
