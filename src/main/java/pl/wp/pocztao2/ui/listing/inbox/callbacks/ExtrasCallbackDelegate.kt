@@ -76,7 +76,7 @@ class ExtrasCallbackDelegate(
         // the click.
         if (listModeHelper.getMode() == ListModeHelper.LIST_MODE.MODE_NORMAL) {
             openLightbox(listingObject, position)
-            UtilsTransitions.overrideOpenTransition(fragmentMainInbox.G())
+            fragmentMainInbox.activity?.let { UtilsTransitions.overrideOpenTransition(it) }
         } else if (listModeHelper.getMode() == ListModeHelper.LIST_MODE.MODE_SELECT) {
             fragmentMainInbox.toggleSelection(listingObject)
         }
