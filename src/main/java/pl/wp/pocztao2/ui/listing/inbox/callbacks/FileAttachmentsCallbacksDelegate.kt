@@ -89,7 +89,7 @@ class FileAttachmentsCallbacksDelegate(
     val downloadAttachmentObservable = fileDownloader.downloadAttachment(attachment)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .doOnComplete {
+        .doOnTerminate {
           downloadProgressBar?.makeGone()
           downloadButton?.makeVisible()
         }
