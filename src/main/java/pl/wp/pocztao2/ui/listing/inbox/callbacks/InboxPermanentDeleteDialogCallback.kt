@@ -32,11 +32,11 @@ class InboxPermanentDeleteDialogCallback(
   override fun onConfirm() {
     conversationsDeleter
       .deletePermanently(conversations, label)
-      .o(AndroidSchedulers.mainThread())
+      .observeOn(AndroidSchedulers.mainThread())
       .doOnSubscribe {
         fragmentMainInbox.showProgress()
       }
-      .k {
+      .doFinally {
         fragmentMainInbox.hideProgress()
       }
       .subscribeBy(
