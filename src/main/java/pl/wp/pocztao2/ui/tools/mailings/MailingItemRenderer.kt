@@ -15,9 +15,9 @@ private class MailingItemRenderer(
     @Composable
     fun renderItem(scope: LazyItemScope, index: Int) {
         val mailing = items[index]
-        // Last is judged against mailings, not items. With no remember keys, the index and list
-        // captured first stay in use for this item.
-        val isLastElement by remember { derivedStateOf { index == mailings.lastIndex } }
+        // Last is judged against mailings, not items. Keyed on index and mailings, the index and list
+        // in use are the current ones for this item.
+        val isLastElement by remember(index, mailings) { derivedStateOf { index == mailings.lastIndex } }
 
         MailingList(
             mailing = mailing,
