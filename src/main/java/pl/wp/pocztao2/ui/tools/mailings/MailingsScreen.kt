@@ -131,7 +131,7 @@ private fun ConfirmationDialog(
     // Nothing is drawn while no confirmation is pending.
     val request = state.confirmationRequest() ?: return
 
-    onRequestShown()
+    LaunchedEffect(request) { onRequestShown() }
     val explanation = stringArrayResource(id = R.array.unsubscribe_mailing_explanation)
     // Dismissing the dialog and pressing cancel both end up in onUnsubscribeCanceled.
     ConfirmUnsubscribeDialog(
