@@ -140,12 +140,13 @@ class ComposerViewManager @AssistedInject constructor(
     }
 
     /**
-     * The signature goes in the body under an empty line, as it is stored and then as the mail
-     * service has it, while the body holds nothing else; an empty one adds nothing. It leaves the
-     * draft as modified as it was.
+     * The signature goes in the body under the text that the body opened with and an empty line, as
+     * it is stored and then as the mail service has it, while the body holds nothing else; an empty
+     * one adds nothing. It leaves the draft as modified as it was.
      */
     private fun showSignature() {
-        var shown = body.text.toString()
+        val start = body.text.toString()
+        var shown = start
         val disposable = signatureDao.observe(GetSignatureRequest())
             .filter { it.error == null && !it.signature?.signature.isNullOrBlank() }
             .map { "\n\n" + it.signature.signature }
@@ -153,8 +154,8 @@ class ComposerViewManager @AssistedInject constructor(
             .subscribe({ text ->
                 if (body.text.toString() == shown) {
                     val modified = controller.composerListener.isModified()
-                    body.setText(text)
-                    shown = text
+                    body.setText(start + text)
+                    shown = start + text
                     if (!modified) controller.setDraftModificationReferencePoint()
                 }
             }, { it.logThrowableWithTag(this) })
