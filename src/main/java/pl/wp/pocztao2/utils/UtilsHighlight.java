@@ -139,6 +139,7 @@ public abstract class UtilsHighlight {
             textView.setText(paymentStatusText.getText());
             textView.setAllCaps(paymentStatusText.getUpperCased());
             textView.setTextColor(paymentStatusText.getColor());
+            textView.setVisibility(View.VISIBLE);
 
         } catch (Exception e) {
             ScriptoriumExtensions.logThrowableWithTag(e,"UtilsHighlight");
