@@ -21,9 +21,16 @@ class DoOnLifecycleEvent : LifecycleEventObserver {
     }
 
     fun doOnEvent(event: Event, action: () -> Unit) {
-        // If the lifecycle has already reached the event's target state, the action runs at once.
+        // If the lifecycle has already reached the target state of an upward event, or is destroyed
+        // for ON_DESTROY, the action runs at once.
         // Before attach, lifecycle is null, so actions are queued.
-        if (lifecycle?.currentState?.isAtLeast(event.targetState) == true) {
+        val state = lifecycle?.currentState
+        val reached = when (event) {
+            Event.ON_CREATE, Event.ON_START, Event.ON_RESUME -> state?.isAtLeast(event.targetState) == true
+            Event.ON_DESTROY -> state == Lifecycle.State.DESTROYED
+            else -> false
+        }
+        if (reached) {
             action()
         } else {
             pendingActions.getOrPut(event) { mutableListOf() } += action
