@@ -60,8 +60,8 @@ abstract class EventManagerObservable<T : Any> : IEventListener {
             // Failures in dispatchEvent are caught in onEvent and sent to subject.onError.
             val data = bundle.getData() as T
 
-            // With no observers the value is dropped. PublishSubject replays nothing to later
-            // subscribers.
+            // The replay that observe connects is an observer from the start, so the value is kept
+            // for a subscriber that comes later.
             if (subject.hasObservers()) {
                 subject.onNext(data)
                 // Zamknięcie subjecta
@@ -133,9 +133,12 @@ abstract class EventManagerObservable<T : Any> : IEventListener {
      * obsługuje wywołania [EventManager]'a i pierwotnie zwraca nam wygenerowaną w ten sposób daną
      */
     protected fun observe(request: (DataBundle) -> Unit): Observable<T> {
-        // The subject enters the map here, at call time, and leaves it only in the doOnDispose
+        // The subject enters the map here, at call time, and leaves it only in the doFinally
         // handler.
         val subject = createSubject()
+        // Connected right away so a reply arriving before andThen subscribes is kept for it.
+        val replayed = subject.replay()
+        replayed.connect()
 
         // Stworzenie Observable'a odpowiedzialnego za rejestrację do EventManager'a
         // i wywołanie wysłania requesta
@@ -149,12 +152,12 @@ abstract class EventManagerObservable<T : Any> : IEventListener {
                 it.onComplete()
 
             } catch (throwable: Throwable) {
-                // A failing registration or request ends the stream with that error. The subject
+                // A failing registration or request ends the stream with that error. The replay
                 // is never subscribed in that case.
                 it.onError(throwable)
             }
 
-        }.andThen(subject)
+        }.andThen(replayed)
 
         return removeOnDispose(observable, subject)
     }
@@ -163,9 +166,9 @@ abstract class EventManagerObservable<T : Any> : IEventListener {
      * Metoda, która usuwa [PublishSubject]'a z naszej mapy oraz wyrejestrowuje się z EventManager'a
      */
     private fun removeOnDispose(observable: Observable<T>, subject: PublishSubject<T>): Observable<T> {
-        // doOnDispose runs on dispose only, not when the subject completes or errors. The map
-        // entry stays until the subscriber disposes.
-        return observable.doOnDispose {
+        // doFinally runs on dispose and also when the stream completes or errors, so the map
+        // entry is removed in every case.
+        return observable.doFinally {
             subjects.remove(getSubjectId(subject))
 
             // Usunięcie listenera z EventManager'a, jeśli nie ma już więcej subjectów - stąd potrzebna
