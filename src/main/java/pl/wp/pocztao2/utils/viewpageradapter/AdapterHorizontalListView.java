@@ -382,15 +382,24 @@ public class AdapterHorizontalListView extends BaseAdapter {
     public final void sortByCreationOrder() {
         if (!isComposer) return;
 
-        Collections.sort(attachments, (l, r) -> {
-            // Descending creationOrderId: ids 5, 9, 7 sort to 9, 7, 5.
-            if (l instanceof DraftAttachment && r instanceof DraftAttachment) {
-                /** Order drafts by creationId - newest first ***/
-                return ((Long) ((DraftAttachment) r).getCreationOrderId()).compareTo(((DraftAttachment) l).getCreationOrderId());
+        List<DraftAttachment> drafts = new ArrayList<>();
+        for (IAttachment attachment : attachments) {
+            if (attachment instanceof DraftAttachment) {
+                drafts.add((DraftAttachment) attachment);
             }
-            // Pairs that are not both drafts compare as equal.
-            return 0;
+        }
+        Collections.sort(drafts, (l, r) -> {
+            // Descending creationOrderId: ids 5, 9, 7 sort to 9, 7, 5.
+            /** Order drafts by creationId - newest first ***/
+            return ((Long) r.getCreationOrderId()).compareTo(l.getCreationOrderId());
         });
+        // Other attachments keep their positions; drafts are placed back into the slots drafts held.
+        int nextDraft = 0;
+        for (int i = 0; i < attachments.size(); i++) {
+            if (attachments.get(i) instanceof DraftAttachment) {
+                attachments.set(i, drafts.get(nextDraft++));
+            }
+        }
     }
 
     public static final class ViewHolder {
