@@ -18,8 +18,10 @@ object Scriptorium {
     fun register(vararg scribes: Scribe) {
         // A scribe that is both a LogScribe and an EventScribe lands in both sets. Sets drop
         // repeat registrations of an equal scribe.
-        logScribes.addAll(scribes.filterIsInstance<LogScribe>())
-        eventScribes.addAll(scribes.filterIsInstance<EventScribe>())
+        synchronized(this) {
+            logScribes.addAll(scribes.filterIsInstance<LogScribe>())
+            eventScribes.addAll(scribes.filterIsInstance<EventScribe>())
+        }
     }
 
     @JvmStatic
@@ -90,11 +92,11 @@ object Scriptorium {
     }
 
     private fun forEachEventScribe(action: (EventScribe) -> Unit) {
-        eventScribes.forEach(action)
+        synchronized(this) { eventScribes.toList() }.forEach(action)
     }
 
     private fun forEachLogScribe(action: (LogScribe) -> Unit) {
-        logScribes.forEach(action)
+        synchronized(this) { logScribes.toList() }.forEach(action)
     }
 
     /**
