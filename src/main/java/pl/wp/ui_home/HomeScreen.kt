@@ -214,8 +214,8 @@ private fun rememberCallbacks(
     val scope = rememberCoroutineScope()
     val drawerController = LocalDrawerController.current
 
-    // Rebuilt when folderId changes, so the gesture and tab handlers pass the current folder id.
-    return remember(viewModel, foldersViewModel, acquisitionViewModel, scope, drawerController, folderId) {
+    // Rebuilt when folderId or folder changes, so the handlers pass the current folder id and folder.
+    return remember(viewModel, foldersViewModel, acquisitionViewModel, scope, drawerController, folderId, folder) {
         Callbacks(
             onCancelSelection = { viewModel.clearSelection() },
             onSendingDraftClick = viewModel::onSendingDraftClick,
@@ -276,9 +276,9 @@ private fun rememberCallbacks(
                 onButtonClick = {
                     viewModel.clearSelection()
                     foldersViewModel.selectFolder(it.folderId)
-                    if (folderId == MainFolderId.SIMPLIFIED_MAIN) {
+                    if (it.folderId == MainFolderId.SIMPLIFIED_MAIN) {
                         Scriptorium.logEvent(ListingEvent.Click.TabSimplifiedMain)
-                    } else if (folderId == SimplifiedBinderId.OTHER) {
+                    } else if (it.folderId == SimplifiedBinderId.OTHER) {
                         Scriptorium.logEvent(ListingEvent.Click.TabSimplifiedOther)
                     }
                 },
