@@ -45,7 +45,7 @@ fun FoldersMenuItem(
                 Icon(
                     painter = painterResource(id = R.drawable.ic_selected),
                     contentDescription = stringResource(id = pl.wp.ui_home.R.string.folder_selected),
-                    modifier = modifier.size(20.dp),
+                    modifier = Modifier.size(20.dp),
                     tint = AppTheme.colors.accent,
                 )
             }
