@@ -48,8 +48,8 @@ fun OuterSwipeToAction(
         SwipeToDismissBox(
             state = state,
             backgroundContent = {
-                when (state.currentValue) {
-                    // Only a non-Settled currentValue draws a background; while Settled, nothing
+                when (state.dismissDirection) {
+                    // Only a non-Settled dismissDirection draws a background; while Settled, nothing
                     // is shown behind the content.
                     SwipeToDismissBoxValue.StartToEnd -> {
                         StartActionBox(state.requireOffset().roundToInt(), actionWidth, actionWidthPx) {
