@@ -30,7 +30,7 @@ internal fun HomeState.GestureAction.swipeActionConfigurationFor(colors: AppColo
         icon = SharedR.drawable.ic_more,
         caption = R.string.swipe_action_more,
         backgroundColor = colors.primary,
-        contentColor = colors.onError,
+        contentColor = colors.white,
     )
 
     // NONE still yields a configuration, with null icon and title and Color.Unspecified colours,
