@@ -251,7 +251,11 @@ class HomeViewModel @AssistedInject internal constructor(
     }
 
     fun retryAction(action: ConversationsAction, folderId: FolderId) = withState { state ->
-        state.pendingAction()?.let { perform(action, it.conversations, folderId) }
+        state.pendingAction()?.let {
+            // The failure is put away first, as a move or permanent delete asks again in its dialog.
+            setState { copy(pendingAction = Uninitialized) }
+            perform(action, it.conversations, folderId)
+        }
     }
 
     private fun perform(action: ConversationsAction, ids: List<HomeState.Conversation.Id>, folderId: FolderId) {

@@ -91,7 +91,13 @@ private fun ErrorDialogs(
             -> MessagesActionErrorDialog(
                 action = pendingAction.conversationsAction,
                 isNoConnectionError = fail.error is NoConnectionException,
-                onRetry = { dismissUndoPrompt(model) },
+                onRetry = {
+                    if (pendingAction is HomeState.PendingAction.UndoMove) {
+                        dismissUndoPrompt(model)
+                    } else {
+                        retryPendingAction(state, model, pendingAction)
+                    }
+                },
                 onDismiss = { dismissUndoError(model) },
             )
 
