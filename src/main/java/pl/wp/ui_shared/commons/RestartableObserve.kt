@@ -22,6 +22,7 @@ class RestartableObserve {
      */
     @MainThread
     fun delayedStop(scope: CoroutineScope, delayMillis: Long = 2000L) {
+        stopJob?.cancel()
         stopJob = scope.launch {
             delay(delayMillis)
             // The job is cancelled and cleared, so the next ensureObserving starts a fresh one.
@@ -35,6 +36,8 @@ class RestartableObserve {
      */
     @MainThread
     fun restart(getObserveJob: () -> Job) {
+        stopJob?.cancel()
+        stopJob = null
         observeJob?.cancel()
         observeJob = null
         observeJob = getObserveJob()
