@@ -19,5 +19,5 @@ fun spannedResource(@StringRes resId: Int): Spanned {
     }
 
     // getText keeps the resource's markup spans, which getString drops.
-    return (LocalContext.current.getText(resId) as Spanned)
+    return SpannedString.valueOf(LocalContext.current.getText(resId))
 }
