@@ -1,5 +1,6 @@
 package pl.wp.ui_shared.commons
 
+import kotlin.coroutines.cancellation.CancellationException
 import pl.wp.domain.feature.base.NoConnectionException as DomainNoConnectionException
 
 /** Wraps the block so that any failure it throws is rethrown as a [UIException]. */
@@ -7,7 +8,7 @@ fun <T> (suspend () -> T).mapToUIErrors(
     overrideMapping: (Throwable) -> UIException? = { null },
 ): suspend () -> T = {
     runCatching { this@mapToUIErrors.invoke() }
-        .onFailure { throw mapToUIException(it, overrideMapping) }
+        .onFailure { if (it is CancellationException) throw it; throw mapToUIException(it, overrideMapping) }
         .getOrThrow()
 }
 
