@@ -36,8 +36,10 @@ fun AutoClosableComponent(
     if (isActive) {
         content()
     } else {
-        // Runs during composition, so onClose is called again on every recomposition while
+        // Runs as an effect, so onClose is called once and not on every recomposition while
         // timeLeft stays at zero.
-        onClose()
+        LaunchedEffect(Unit) {
+            onClose()
+        }
     }
 }
