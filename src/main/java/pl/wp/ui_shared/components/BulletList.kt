@@ -58,7 +58,7 @@ fun BulletList(vararg items: String, modifier: Modifier = Modifier) {
 
         Text(
             text = text,
-            modifier = modifier,
+            modifier = Modifier,
             color = AppTheme.colors.text,
             style = textStyle,
         )
