@@ -19,7 +19,7 @@ fun OnBottomReached(
     require(buffer >= 0) { "buffer cannot be negative, but was $buffer" }
 
     val shouldLoadMore by
-        remember(lazyListState) {
+        remember(lazyListState, buffer) {
             // derivedStateOf rereads layout on every scroll but only notifies readers when the
             // boolean flips.
             derivedStateOf {
