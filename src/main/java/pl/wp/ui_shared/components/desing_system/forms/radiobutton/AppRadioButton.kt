@@ -67,7 +67,7 @@ fun AppRadioButtonCard(
                 horizontalAlignment = Alignment.Start
             ) {
                 Column(
-                    modifier = modifier.padding(
+                    modifier = Modifier.padding(
                         horizontal = 12.dp,
                         vertical = 16.dp
                     ),
@@ -78,12 +78,12 @@ fun AppRadioButtonCard(
                         horizontalArrangement = Arrangement.spacedBy(size.spacing),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        RadioButtonIcon(modifier, selected, size)
+                        RadioButtonIcon(Modifier, selected, size)
                         RadioButtonTitle(title)
                     }
                     if (subtitle != null) {
                         Row(
-                            modifier = modifier.padding(top = size.subtitleTopSpacing),
+                            modifier = Modifier.padding(top = size.subtitleTopSpacing),
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.Top,
                         ) {
@@ -108,7 +108,7 @@ fun AppRadioButtonCard(
         // 9.dp top gap.
         if (badge) {
             Row(
-                modifier = modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.Top
             ) {
