@@ -2,6 +2,7 @@ package pl.wp.ui_shared.components.desing_system.forms.switch_
 
 import androidx.annotation.DrawableRes
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchColors
 import androidx.compose.material3.SwitchDefaults
@@ -52,7 +53,7 @@ fun AppSwitch(
             Icon(
                 painter = painterResource(id = iconId),
                 contentDescription = null,
-                tint = if (checked) AppTheme.colors.primary else AppTheme.colors.surface
+                tint = LocalContentColor.current
             )
         },
         enabled = enabled,
