@@ -62,14 +62,16 @@ fun AppHint(
             } else {
                 Title(
                     title,
-                    Modifier.align(Alignment.CenterVertically)
+                    Modifier
+                        .weight(1f)
+                        .align(Alignment.CenterVertically)
                 )
             }
 
-            // The weighted spacer pushes the close button to the end. Spacer4 keeps at least 4dp
-            // before it when the leading item fills the row.
+            // The weighted spacer (or the weighted title, without a badge) pushes the close button
+            // to the end. Spacer4 keeps at least 4dp before it when the leading item fills the row.
             Spacer(
-                modifier = Modifier.weight(1f)
+                modifier = if (badgeText != null) Modifier.weight(1f) else Modifier
             )
 
             Spacer4()
