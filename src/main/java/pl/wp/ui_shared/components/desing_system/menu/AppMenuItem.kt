@@ -78,7 +78,7 @@ fun AppMenuItem(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         ChevronIcon(chevronIcon = chevronIcon, color = colors.contentColor)
-        MenuIcon(icon = icon, colors = colors, hasBadge = hasBadge, modifier = modifier)
+        MenuIcon(icon = icon, colors = colors, hasBadge = hasBadge, modifier = Modifier)
         MenuTitle(content = content, style = textStyle, colors = colors, endText = endText)
         ActionIcon(trailingIcon = trailingIcon, colors = colors, onTrailingClick = onTrailingClick)
     }
