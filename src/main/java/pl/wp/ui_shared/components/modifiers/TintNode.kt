@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.node.DrawModifierNode
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
 /**
@@ -41,7 +42,7 @@ internal class TintNode(
         coroutineScope.launch {
             // collectLatest cancels a running animation when a new interaction arrives, so a quick
             // release cuts the fade-in short.
-            interactionSource.interactions.collectLatest { interaction ->
+            interactionSource.interactions.filterIsInstance<PressInteraction>().collectLatest { interaction ->
                 when (interaction) {
                     is PressInteraction.Press -> {
                         pressed.value = true
