@@ -31,8 +31,8 @@ fun ParentFolder(
         expanded = false
     }
 
-    // Name of the currently selected parent folder, recomputed only when the selection changes
-    val selectedFolderLabel = remember(selectedFolderId) {
+    // Name of the currently selected parent folder, recomputed when the selection or the folder list changes
+    val selectedFolderLabel = remember(selectedFolderId, parentFolders) {
         parentFolders
             .firstOrNull { it.id == selectedFolderId }
             ?.name
