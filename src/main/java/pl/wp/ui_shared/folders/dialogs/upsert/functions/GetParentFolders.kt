@@ -20,7 +20,7 @@ class GetParentFolders {
         .filter { (folderId == null) || it.id.value.toInt() != folderId }
         .flatMap { folder ->
             listOf(folder) + folder.children
-                .filter { (folderId == null) || it.parentId.value.toInt() != folderId }
+                .filter { (folderId == null) || (it.parentId.value.toInt() != folderId && it.id.value.toInt() != folderId) }
         }
         .mapNotNull { folder ->
             when (folder) {
