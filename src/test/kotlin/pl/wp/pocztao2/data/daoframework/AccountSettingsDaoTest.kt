@@ -1,5 +1,6 @@
 package pl.wp.pocztao2.data.daoframework
 
+import java.time.LocalDate
 import javax.inject.Provider
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -100,5 +101,16 @@ class AccountSettingsDaoTest {
         val put = server.takeRequest()
         assertEquals("PUT /api/v1/mobile/autoresponder", "${put.method} ${put.path}")
         assertTrue(put.body.readUtf8().contains("Wracam w poniedziałek"))
+    }
+
+    @Test
+    fun `an autoresponder that is on until today counts as on all day, as the start asks it`() {
+        val today = LocalDate.now()
+        server.enqueue(MockResponse().setBody(
+            """{"data": {"enabled": true, "subject": "Urlop", "message": "Wracam", "from": "${today.minusDays(7)}", "to": "$today"}}"""
+        ))
+
+        val read = autoresponderDao.sendSync(GetAutoresponderRequest().setEnabled(true))
+        assertEquals("Wracam", (read.remoteResponse as GetAutoresponderResponse?)?.data?.message)
     }
 }
