@@ -58,10 +58,15 @@ class MessageNotificationsTest {
     /** Jan's invoice mail as the mail server lists it. */
     private fun invoice() = serverMails("jan@mail.example", "jan-secret", "Your invoice for April").single()
 
-    private fun receiveNewMail(mail: JSONObject = JSONObject("""{"mailid":"m1","conversation_id":"c1","labelids":[1],"subject":"Lunch","snippet":"On Friday?"}""")) {
+    /** [clearedAtOnce]: the notifications are cleared right after, as the inbox does when it resumes. */
+    private fun receiveNewMail(
+        mail: JSONObject = JSONObject("""{"mailid":"m1","conversation_id":"c1","labelids":[1],"subject":"Lunch","snippet":"On Friday?"}"""),
+        clearedAtOnce: Boolean = false,
+    ) {
         val data = mail.put("from_name", "Power Co").put("from_email", "bills@power.example").toString()
-        Robolectric.buildService(PushMessagingService::class.java).create().get()
-            .onMessageReceived(RemoteMessage.Builder("push@mail.example").setData(mapOf("type" to "new_mail", "data" to data)).build())
+        val service = Robolectric.buildService(PushMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("push@mail.example").setData(mapOf("type" to "new_mail", "data" to data)).build())
+        if (clearedAtOnce) service.handler.clearNotifications()
         runMainLooper(1000)
     }
 
@@ -82,11 +87,14 @@ class MessageNotificationsTest {
     }
 
     @Test
-    fun noNotificationWithNobodyLoggedInOrWithNotificationsOff() {
+    fun noNotificationWithNobodyLoggedInWithNotificationsOffOrClearedAsItCame() {
         receiveNewMail()
         assertTrue(notifications.isEmpty())
 
         logIn()
+        receiveNewMail(clearedAtOnce = true)
+        assertTrue(notifications.isEmpty())
+
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         receiveNewMail()
         assertTrue(notifications.isEmpty())
