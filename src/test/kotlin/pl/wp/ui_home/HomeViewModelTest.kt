@@ -50,8 +50,17 @@ class HomeViewModelTest {
         val request = awaitState { it.moveRequest?.targetFolders != null }.moveRequest!!
         assertEquals(listOf(SystemFolderId.TRASH, SystemFolderId.SPAM), request.targetFolders!!.systemFolders.map { it.id })
 
-        home.otherAnswer = """{"data":{"conversations":[[[1],[3]]],"messages":[[[1],[3]]]}}"""
+        // a move that failed, retried, asks for its target again
+        home.otherCode = 500
         viewModel.selectMoveTarget(request.targetFolders!!.systemFolders.first())
+        awaitState { it.pendingAction is com.airbnb.mvrx.Fail }
+        home.otherCode = 200
+        viewModel.retryAction(HomeState.ConversationsAction.MOVE, MainFolderId.RECEIVED)
+        val again = awaitState { it.pendingAction is com.airbnb.mvrx.Uninitialized && it.moveRequest?.targetFolders != null }.moveRequest!!
+        assertEquals(listOf(HomeState.Conversation.Id("c1")), again.conversations)
+
+        home.otherAnswer = """{"data":{"conversations":[[[1],[3]]],"messages":[[[1],[3]]]}}"""
+        viewModel.selectMoveTarget(again.targetFolders!!.systemFolders.first())
         val moved = awaitState { it.pendingAction is Success && ids(it) == listOf("c3", "c2") }
         assertEquals(HomeState.NoneSelected, moved.selectionMode)
         val move = moved.pendingAction() as HomeState.PendingAction.Move
