@@ -5,6 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -109,6 +111,25 @@ class BannerAdFlowTest {
 
         assertEquals(listOf("failed"), events)
         assertEquals(0, placement.childCount)
+        runUntil { bidder.trackedEvents().isNotEmpty() }
+        assertEquals(listOf("noad"), bidder.trackedEvents())
+    }
+
+    @Test
+    fun aSeatWithoutBidsIsNoFill() {
+        val noBids = MockWebServer()
+        noBids.enqueue(MockResponse().setBody(
+            """{"id":"r1","seatbid":[{"seat":"s","bid":[]}],"ext":{"tracking":{"noAd":{"0":["${bidder.url}/track/noad"]}}}}"""
+        ))
+        System.setProperty("wpads.bidder.url", noBids.url("").toString().removeSuffix("/"))
+        val placement = BannerAdPlacement(ApplicationProvider.getApplicationContext())
+
+        BannerAdRequestBuilder().withTagId("/mail/top").withSizes(listOf(BannerSize.Banner336x280))
+            .withListener(listener).build().showAd(placement)
+        runUntil { events.isNotEmpty() }
+        noBids.shutdown()
+
+        assertEquals(listOf("failed"), events)
         runUntil { bidder.trackedEvents().isNotEmpty() }
         assertEquals(listOf("noad"), bidder.trackedEvents())
     }
