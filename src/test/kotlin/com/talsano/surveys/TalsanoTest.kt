@@ -149,6 +149,40 @@ class TalsanoTest {
     }
 
     @Test
+    fun aShorterEventDelayIsNotHeldUpByALongerOne() {
+        publishAndInit("after-events", """{"events":[{"name":"mail_opened","delayMs":3000},{"name":"mail_sent","delayMs":1000}]}""")
+
+        Talsano.trackEvent("mail_opened", emptyMap<String, Any>())
+        Talsano.trackEvent("mail_sent", emptyMap<String, Any>())
+        idle(999)
+        assertNull(startedSurvey())
+        idle(1)
+        val controller = openSurvey(startedSurvey()!!)
+        controller.get().finish()
+        controller.pause().stop().destroy()
+        assertEquals(listOf("displayed after-events", "closed after-events"), events)
+    }
+
+    @Test
+    fun aScreenTrackedAgainDoesNotHoldUpAnotherScreensShorterDelay() {
+        publishAndInit("on-screens", """{"screens":["inbox","settings"],"screenDelaySeconds":2}""")
+
+        Talsano.trackScreen("inbox")
+        idle(500)
+        Talsano.trackScreen("settings")
+        idle(500)
+        // inbox starts its delay again, which now ends after the one of settings
+        Talsano.trackScreen("inbox")
+        idle(1499)
+        assertNull(startedSurvey())
+        idle(1)
+        val controller = openSurvey(startedSurvey()!!)
+        controller.get().finish()
+        controller.pause().stop().destroy()
+        assertEquals(listOf("displayed on-screens", "closed on-screens"), events)
+    }
+
+    @Test
     fun screenDelayedSurveyNeedsTheScreenForTheWholeDelayAndFollowsItsLogic() {
         publishAndInit("on-inbox", """{"screens":["inbox"],"screenDelaySeconds":2}""")
 
