@@ -10,5 +10,5 @@ import kotlin.reflect.KProperty
 internal class ActivityViewBindingProperty<A : Activity, T : ViewBinding>(viewBinder: (A) -> T) :
     LazyViewBindingProperty<A, T>(viewBinder) {
 
-    override fun getValue(thisRef: A, property: KProperty<*>): T = b(thisRef, property)
+    override fun getValue(thisRef: A, property: KProperty<*>): T = getBinding(thisRef, property)
 }

@@ -9,39 +9,39 @@ import kotlin.reflect.KProperty
 internal class FragmentViewBindingProperty<F : Fragment, T : ViewBinding>(viewBinder: (F) -> T) :
     LazyViewBindingProperty<F, T>(viewBinder) {
 
-    private var d: FragmentManager? = null
-    private var c: FragmentManager.FragmentLifecycleCallbacks? = null
+    private var fragmentManager: FragmentManager? = null
+    private var fragmentLifecycleCallback: FragmentManager.FragmentLifecycleCallbacks? = null
 
     /**
      * The binding is resolved before registration, so the first access also attaches the callback.
      */
     override fun getValue(thisRef: F, property: KProperty<*>): T {
-        val result: T = super.b(thisRef, property)
-        d(thisRef)
+        val result: T = super.getBinding(thisRef, property)
+        registerLifecycleCallbackIfNeeded(thisRef)
         return result
     }
 
-    override fun a() {
-        super.a()
-        c?.let { d?.unregisterFragmentLifecycleCallbacks(it) }
-        d = null
-        c = null
+    override fun clear() {
+        super.clear()
+        fragmentLifecycleCallback?.let { fragmentManager?.unregisterFragmentLifecycleCallbacks(it) }
+        fragmentManager = null
+        fragmentLifecycleCallback = null
     }
 
     /**
-     * Registers at most one callback until a() clears it.
+     * Registers at most one callback until clear() clears it.
      */
-    private fun d(fr: Fragment) {
-        if (c != null) {
+    private fun registerLifecycleCallbackIfNeeded(fr: Fragment) {
+        if (fragmentLifecycleCallback != null) {
             return
         }
         val fm = fr.parentFragmentManager
-        d = fm
+        fragmentManager = fm
 
         val callback = VBFragmentLifecycleCallback(fr)
         // false means fragments nested deeper than this manager are not reported.
         fm.registerFragmentLifecycleCallbacks(callback, false)
-        c = callback
+        fragmentLifecycleCallback = callback
     }
 
     private inner class VBFragmentLifecycleCallback(fr: Fragment) : FragmentManager.FragmentLifecycleCallbacks() {
@@ -51,7 +51,7 @@ internal class FragmentViewBindingProperty<F : Fragment, T : ViewBinding>(viewBi
             // Only the fragment this property belongs to resets it. Other fragments in the same
             // manager are ignored.
             if (fragment === f) {
-                this@FragmentViewBindingProperty.a()
+                this@FragmentViewBindingProperty.clear()
             }
         }
     }

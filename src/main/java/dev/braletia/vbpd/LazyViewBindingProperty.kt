@@ -7,18 +7,18 @@ abstract class LazyViewBindingProperty<R, T : ViewBinding>(
     viewBinder: (R) -> T,
 ) : ViewBindingProperty<R, T> {
 
-    private val a: (R) -> T = viewBinder
+    private val viewBinder: (R) -> T = viewBinder
 
-    private var b: T? = null
+    private var viewBinding: T? = null
 
     /**
-     * The first call builds and caches the binding. Later calls reuse it until a() clears it.
+     * The first call builds and caches the binding. Later calls reuse it until clear() clears it.
      */
-    open fun b(thisRef: R, property: KProperty<*>): T {
-        return b ?: a.invoke(thisRef).also { b = it }
+    open fun getBinding(thisRef: R, property: KProperty<*>): T {
+        return viewBinding ?: viewBinder.invoke(thisRef).also { viewBinding = it }
     }
 
-    protected open fun a() {
-        b = null
+    protected open fun clear() {
+        viewBinding = null
     }
 }
