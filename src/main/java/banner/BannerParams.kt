@@ -4,7 +4,7 @@ import app.model.CurrencyCode
 import app.model.ExtendedIdentifier
 import app.model.HashedEmail
 import app.model.RawId
-import app.model.Size2
+import app.model.Size
 import app.model.TagId
 import app.model.TextId
 import app.model.YearOfBirth
@@ -23,6 +23,6 @@ data class BannerParams(
     val getPageViewId: GetPageViewIdImpl?,
     val consent: RawId?,
     val extendedIds: List<ExtendedIdentifier>?,
-    val sizes: List<Size2>,
+    val sizes: List<Size>,
     val hem: HashedEmail?
 )

@@ -1,7 +1,7 @@
 package ad.bidrequest
 
-import app.device.AppInfo2
-import app.device.DeviceInfo2
+import app.device.AppInfo
+import app.device.DeviceInfo
 import app.device.SdkInfo
 import app.model.AdvertId
 import app.model.CurrencyCode
@@ -23,8 +23,8 @@ internal data class BidRequestParams(
     val consent: String?,
     val currency: CurrencyCode,
     val advertId: AdvertId,
-    val deviceInfo: DeviceInfo2,
-    val appInfo: AppInfo2,
+    val deviceInfo: DeviceInfo,
+    val appInfo: AppInfo,
     val sdkInfo: SdkInfo,
     val geo: Geo?,
     val userId: TextId?,

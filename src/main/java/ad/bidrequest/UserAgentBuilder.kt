@@ -1,6 +1,6 @@
 package ad.bidrequest
 
-import app.device.AppInfo2
+import app.device.AppInfo
 import app.device.AppInfoProvider
 
 internal class UserAgentBuilder(
@@ -13,7 +13,7 @@ internal class UserAgentBuilder(
      * App name "My App" and version "1.2" give " My-App/1.2"; the leading space separates it from
      * the system agent.
      */
-    private fun AppInfo2.format(): String {
+    private fun AppInfo.format(): String {
         val name = name.changeToHyphens()
         val version = version
 

@@ -1,10 +1,10 @@
 package ad.creation
 
-import app.model.Size2
+import app.model.Size
 
 /**
- * Each Size2 becomes one AdSize from its width and height.
+ * Each Size becomes one AdSize from its width and height.
  */
-data class SpecificAdSizes(val sizes: List<Size2>) : AdSizeOption {
+data class SpecificAdSizes(val sizes: List<Size>) : AdSizeOption {
 	override fun toString(): String = "Specific(sizes=$sizes)"
 }

@@ -7,7 +7,7 @@ import android.os.Build
 internal class AppInfoProvider(appContext: AppContext) {
     private val context: Context = appContext.context
 
-    fun getAppInfo(): AppInfo2 {
+    fun getAppInfo(): AppInfo {
         val packageName = context.packageName
         val appName =
             context.packageManager.getApplicationLabel(context.applicationInfo).toString()
@@ -20,6 +20,6 @@ internal class AppInfoProvider(appContext: AppContext) {
         } else {
             context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toLong()
         }
-        return AppInfo2(packageName, appName, versionName, longVersionCode)
+        return AppInfo(packageName, appName, versionName, longVersionCode)
     }
 }

@@ -6,7 +6,7 @@ internal class DeviceInfoProvider {
     /**
      * Reads static Build fields; operatingSystem keeps its Android default.
      */
-    fun getDeviceInfo() = DeviceInfo2(
+    fun getDeviceInfo() = DeviceInfo(
         manufacturer = Build.MANUFACTURER,
         systemVersion = Build.VERSION.RELEASE,
         modelName = Build.MODEL

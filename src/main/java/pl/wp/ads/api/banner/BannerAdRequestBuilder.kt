@@ -6,7 +6,7 @@ import app.di2.KoinHolder
 import app.di3.AdScope
 import app.model.HashedEmail
 import app.model.RawId
-import app.model.Size2
+import app.model.Size
 import app.model.TagId
 import app.model.TextId
 import app.model.YearOfBirth
@@ -84,7 +84,7 @@ public class BannerAdRequestBuilder {
      */
     public fun build(): BannerAdRequest {
         val koin = KoinHolder.koinApp.koin
-        val apiSizes = sizes.map { Size2(it.height, it.width) }
+        val apiSizes = sizes.map { Size(it.height, it.width) }
         // A missing tag id throws NoParameter before any config is read or any scope is created.
         val tagId = tagId ?: throw NoParameter("tagId")
         val pageId = dependencies.value.get<RawId>(PageInfoKey)

@@ -1,13 +1,13 @@
 package app.device
 
-internal data class AppInfo2(
+internal data class AppInfo(
     val bundle: String,
     val name: String,
     val version: String,
     val buildNumber: Long
 ) {
     /**
-     * The printed name is AppInfo, not the class name AppInfo2.
+     * Prints the fields under the class's name, AppInfo.
      */
     override fun toString(): String =
         "AppInfo(bundle=$bundle, name=$name, version=$version, buildNumber=$buildNumber)"

@@ -1,6 +1,6 @@
 package app.device
 
-internal data class DeviceInfo2(
+internal data class DeviceInfo(
     val manufacturer: String,
     val operatingSystem: String = "Android",
     val systemVersion: String,

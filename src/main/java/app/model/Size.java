@@ -1,15 +1,15 @@
 package app.model;
 
-public final class Size2 {
+public final class Size {
     public final int height;
     public final int width;
 
     /**
      * Height comes first, then width; the order is easy to swap by mistake.
      */
-    public Size2(int i, int i2) {
-        this.height = i;
-        this.width = i2;
+    public Size(int height, int width) {
+        this.height = height;
+        this.width = width;
     }
 
     @Override
@@ -17,11 +17,11 @@ public final class Size2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Size2)) {
+        if (!(obj instanceof Size)) {
             return false;
         }
-        Size2 size2 = (Size2) obj;
-        return this.height == size2.height && this.width == size2.width;
+        Size size = (Size) obj;
+        return this.height == size.height && this.width == size.width;
     }
 
     @Override
