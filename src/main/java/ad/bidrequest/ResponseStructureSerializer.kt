@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * The descriptor below uses internal serialization API, hence the opt-in.
  */
 @OptIn(InternalSerializationApi::class)
-object ResponseStructureSerializer : GeneratedSerializer<BidResponse2> {
+object ResponseStructureSerializer : GeneratedSerializer<ResponseStructure> {
   /**
    * Element indices 0, 1 and 2 must match the indices used in deserialize and serialize and the
    * bits 1, 2 and 4 in the seen mask.
@@ -33,13 +33,13 @@ object ResponseStructureSerializer : GeneratedSerializer<BidResponse2> {
   override fun childSerializers(): Array<KSerializer<*>> =
     arrayOf(
       String.serializer(),
-      (BidResponse2.childSerializers[1] as KSerializer<Any>).nullable,
+      (ResponseStructure.childSerializers[1] as KSerializer<Any>).nullable,
       ExtSerializer.nullable
     )
 
-  override fun deserialize(decoder: Decoder): BidResponse2 {
+  override fun deserialize(decoder: Decoder): ResponseStructure {
     val dec = decoder.beginStructure(descriptor)
-    val childSerializers = BidResponse2.childSerializers
+    val childSerializers = ResponseStructure.childSerializers
 
     // bit mask of the elements that were decoded
     var seen = 0
@@ -82,12 +82,12 @@ object ResponseStructureSerializer : GeneratedSerializer<BidResponse2> {
 
     // The mask tells the constructor which elements were present. For example, id and ext only
     // gives 1 + 4 = 5.
-    return BidResponse2(seen, idStr, seatbid, extended)
+    return ResponseStructure(seen, idStr, seatbid, extended)
   }
 
-  override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: BidResponse2) {
+  override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: ResponseStructure) {
     val enc = encoder.beginStructure(descriptor)
-    val childSerializers = BidResponse2.childSerializers
+    val childSerializers = ResponseStructure.childSerializers
 
     enc.encodeStringElement(descriptor, 0, value.id)
     // A null seatbid is written only when the format asks for defaults to be encoded.
