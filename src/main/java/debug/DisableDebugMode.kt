@@ -2,7 +2,7 @@ package debug
 
 import app.bidrequest.BidRequestParamsHolder
 import app.debug.DebugSettings
-import util.Logger2
+import util.Logger
 
 internal class DisableDebugMode(
     val hideDebugButton: HideDebugButton,
@@ -17,6 +17,6 @@ internal class DisableDebugMode(
         // Drop the debug section from bid requests entirely
         setBidRequestDebugSection.parameters.state = null
         setDebugModeActive.repository.store.putString("debugModeActive", false.toString())
-        Logger2.logMessage("DisableDebugMode", "Debug mode disabled")
+        Logger.logMessage("DisableDebugMode", "Debug mode disabled")
     }
 }

@@ -1,6 +1,6 @@
 package debug
 
-import util.Logger2
+import util.Logger
 
 internal class EnableDebugMode(
     val setDebugModeActive: SetDebugModeActive,
@@ -12,6 +12,6 @@ internal class EnableDebugMode(
         setDebugModeActive.repository.store.putString("debugModeActive", true.toString())
         applyDebugSettings.applySettings(getSavedDebugSettings.loadSettings())
         showDebugButton.show()
-        Logger2.logMessage("EnableDebugMode", "Debug mode enabled")
+        Logger.logMessage("EnableDebugMode", "Debug mode enabled")
     }
 }

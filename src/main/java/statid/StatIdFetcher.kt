@@ -4,7 +4,7 @@ import app.model.AnyValue
 import app.model.StatId
 import app.model.XIdValue
 import app.network.ApiService
-import util.Logger2
+import util.Logger
 
 internal class StatIdFetcher(private val makeGetRequest: ApiService) {
 
@@ -44,7 +44,7 @@ internal class StatIdFetcher(private val makeGetRequest: ApiService) {
             }
 
         // This also logs when no stat id was found.
-        Logger2.logMessage("StatID", "Generated new: $statId")
+        Logger.logMessage("StatID", "Generated new: $statId")
         return statId
     }
 

@@ -15,7 +15,7 @@ import app.model.Source
 import app.model.Uid
 import com.iabtcf.decoder.TCString
 import app.text.TextFormatter
-import util.Logger2
+import util.Logger
 
 internal class AdParamsFactory(
     val getBaseAdParams: StateSupplier,
@@ -51,7 +51,7 @@ internal class AdParamsFactory(
                     // Special feature 1 of the TC string is geolocation
                     TCString.decode(it.value).specialFeatureOptIns.contains(1)
                 }.getOrDefault(false)
-                Logger2.logMessage(
+                Logger.logMessage(
                     "IsConsentForGeolocation",
                     isConsentForGeolocation.toString()
                 )

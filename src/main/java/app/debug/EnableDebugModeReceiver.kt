@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import debug.EnableDebugMode
-import util.Logger2
+import util.Logger
 
 // Listens for the signed broadcast that enables debug mode
 
@@ -18,7 +18,7 @@ internal class EnableDebugModeReceiver(
 
         val signature = intent.getStringExtra("signature") ?: return
         if (!verifySignature(context, signature)) {
-            Logger2.logMessage("EnableDebugModeReceiver", "Invalid debug broadcast signature")
+            Logger.logMessage("EnableDebugModeReceiver", "Invalid debug broadcast signature")
             return
         }
 

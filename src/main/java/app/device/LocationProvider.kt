@@ -10,7 +10,7 @@ import app.model.Geo
 import com.google.android.gms.location.LocationServices
 import kotlin.coroutines.suspendCoroutine
 import kotlin.math.roundToInt
-import util.Logger2
+import util.Logger
 
 internal class LocationProvider(appContext: AppContext) {
     private val context: Context = appContext.context
@@ -39,7 +39,7 @@ internal class LocationProvider(appContext: AppContext) {
                     null
             }
         )
-        Logger2.logMessage("GetGeoLocalization", "invoke() -> $result")
+        Logger.logMessage("GetGeoLocalization", "invoke() -> $result")
         return result
     }
 
@@ -60,7 +60,7 @@ internal class LocationProvider(appContext: AppContext) {
             } catch (e: ClassNotFoundException) {
                 // Class not found!
             }
-            Logger2.logMessage("GetGeoLocalization", "isLocationLibraryAvailable() -> $result")
+            Logger.logMessage("GetGeoLocalization", "isLocationLibraryAvailable() -> $result")
             return result
         }
 
@@ -74,7 +74,7 @@ internal class LocationProvider(appContext: AppContext) {
                     context,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED
-            Logger2.logMessage("GetGeoLocalization", "isLocationPermissionGranted() -> $result")
+            Logger.logMessage("GetGeoLocalization", "isLocationPermissionGranted() -> $result")
             return result
         }
     }

@@ -1,6 +1,6 @@
 package util
 
-object Logger2 {
+object Logger {
     fun logMessage(tag: String, message: String) {
         val logMessage = "WPSDK | $tag -> $message"
         // Goes to standard output, e.g. "WPSDK | Net -> sent".
