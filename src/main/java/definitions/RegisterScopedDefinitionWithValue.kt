@@ -1,6 +1,6 @@
 package definitions
 
-import ad.provider.AdListener2
+import ad.provider.AdListener
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -20,7 +20,7 @@ class RegisterScopedDefinitionWithValue(
         val registry = scope.getKoin().instanceRegistry
         // Primary type is AdListener whatever the runtime class of value.
         val beanDefinition = BeanDefinition<Any>(
-            scope.scopeQualifier, AdListener2::class, secondaryTypes = secondaryTypes,
+            scope.scopeQualifier, AdListener::class, secondaryTypes = secondaryTypes,
             definition = { value }, kind = Kind.Scoped
         )
         // Key from type, qualifier and scope qualifier, used to find an earlier factory.

@@ -1,14 +1,14 @@
 package ad.flow
 
 import ad.dispatch.AdServiceImpl
-import ad.provider.AdListener2
+import ad.provider.AdListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class AdComponents(
     private val dispatchers: AdServiceImpl,
     private val coroutineScope: CoroutineScope,
-    private val adListener: AdListener2
+    private val adListener: AdListener
 ) {
 
     /**

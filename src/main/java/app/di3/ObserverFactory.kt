@@ -2,7 +2,7 @@ package app.di3
 
 import ad.dispatch.AdServiceImpl
 import ad.flow.AdComponents
-import ad.provider.AdListener2
+import ad.provider.AdListener
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 class ObserverFactory : Function2<Scope, ParametersHolder, Any> {
     /**
      * AdServiceImpl goes through scopeClassOf here, while the other factories look it up by class.
-     * CoroutineScope and AdListener2 follow in constructor order.
+     * CoroutineScope and AdListener follow in constructor order.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): Any = AdComponents(
         p1.get(
@@ -22,9 +22,9 @@ class ObserverFactory : Function2<Scope, ParametersHolder, Any> {
                 AdServiceImpl::class.java
             ), null, null
         ) as AdServiceImpl, p1.get(CoroutineScope::class, null, null) as CoroutineScope, p1.get(
-            AdListener2::class,
+            AdListener::class,
             null,
             null
-        ) as AdListener2
+        ) as AdListener
     )
 }

@@ -1,6 +1,6 @@
 package app.di.feature2
 
-import ad.provider.AdListener2
+import ad.provider.AdListener
 import kotlin.reflect.KClass
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
@@ -14,11 +14,11 @@ import org.koin.core.scope.Scope
 @OptIn(KoinInternalApi::class)
 class AdListenerScopedDefinitionRegistrar(
     private val scope: Scope,
-    private val instance: AdListener2,
+    private val instance: AdListener,
     private val definitions: List<KClass<*>>,
 ) : Function0<Unit> {
     /**
-     * Registers the given AdListener2 for this scope's qualifier under its own type and under each
+     * Registers the given AdListener for this scope's qualifier under its own type and under each
      * type in definitions.
      */
     override fun invoke() {
@@ -26,7 +26,7 @@ class AdListenerScopedDefinitionRegistrar(
         val beanDefinition =
             BeanDefinition(
                 scopeQualifier = this.scope.scopeQualifier,
-                primaryType = AdListener2::class,
+                primaryType = AdListener::class,
                 definition = { this@AdListenerScopedDefinitionRegistrar.instance },
                 kind = Kind.Scoped,
                 secondaryTypes = this.definitions,
@@ -41,7 +41,7 @@ class AdListenerScopedDefinitionRegistrar(
             // definitions list has no effect here.
             existingFactory.refreshInstance(this.scope.id, this.instance)
         } else {
-            val scopedFactory: ScopedInstanceFactory<AdListener2> = ScopedInstanceFactory<AdListener2>(beanDefinition)
+            val scopedFactory: ScopedInstanceFactory<AdListener> = ScopedInstanceFactory<AdListener>(beanDefinition)
             // Overwrites any existing mapping for these keys instead of failing.
             val force = true
             registry.saveMapping(force, mapping, scopedFactory)

@@ -1,6 +1,6 @@
 package pl.wp.ads.api.banner
 
-import ad.provider.AdListener2
+import ad.provider.AdListener
 import ad.state.BannerAdController
 import app.di2.KoinHolder
 import app.di3.AdScope
@@ -112,14 +112,14 @@ public class BannerAdRequestBuilder {
             hem = hashedEmail,
         )
         // The adapter accepts a null listener, so callbacks are dropped when none was given.
-        val adListener: AdListener2 = BannerListenerAdapter(listener)
+        val adListener: AdListener = BannerListenerAdapter(listener)
 
         // request parameters and listener live in their own scope, linked to the ad scope
         val paramsScope = koin.createScope<BannerRequestScopeQualifier>()
         paramsScope.declare(params)
         paramsScope.declare(adListener)
         val adScope = koin.createScope<AdScope>()
-        // Linking lets the ad scope resolve BannerParams and AdListener2 from the params scope; it
+        // Linking lets the ad scope resolve BannerParams and AdListener from the params scope; it
         // must happen before get.
         adScope.linkTo(paramsScope)
         return BannerAdRequest(

@@ -1,6 +1,6 @@
 package pl.wp.ads.api.nativead
 
-import ad.provider.AdListener2
+import ad.provider.AdListener
 import app.di3.AdScope
 import config.ConfigReader
 import app.di2.KoinHolder
@@ -95,7 +95,7 @@ class NativeAdRequestBuilder internal constructor() {
         // Both declarations must come before the controller is resolved, because it gets them
         // through the linked scope.
         paramsScope.declare(context)
-        paramsScope.declare<AdListener2>(listener)
+        paramsScope.declare<AdListener>(listener)
         // Every build creates new scopes, so each request gets its own controller and parameters.
         val controllerScope = koin.createScope<AdScope>()
         controllerScope.linkTo(paramsScope)

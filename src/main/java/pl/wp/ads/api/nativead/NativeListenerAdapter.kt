@@ -1,13 +1,13 @@
 package pl.wp.ads.api.nativead
 
-import ad.provider.AdListener2
+import ad.provider.AdListener
 
 /**
- * Adapts the public listener to AdListener2 and tolerates a null listener.
+ * Adapts the public listener to AdListener and tolerates a null listener.
  */
 internal class NativeListenerAdapter(
     private val listener: NativeListener?
-) : AdListener2 {
+) : AdListener {
     override fun onAdFailed() {
         listener?.onAdFailed()
     }

@@ -4,7 +4,7 @@ package ad.provider
  * The placement's listener inside the SDK: AdComponents calls it on the main dispatcher when a
  * load ends (BannerListenerAdapter and NativeListenerAdapter forward to the public listeners).
  */
-interface AdListener2 {
+interface AdListener {
     fun onAdLoaded()
 
     fun onAdFailed()
