@@ -4,6 +4,5 @@ import debug.DebugModeController
 import org.koin.core.scope.Scope
 
 private fun Scope.injectDependencyLambda(): () -> DebugModeController {
-        val lambda = { this.get<DebugModeController>() }
-        return lambda
+        return { this.get<DebugModeController>() }
     }
