@@ -24,7 +24,7 @@ class Message private constructor(
         fun resolve(resources: Resources): String
     }
 
-    /** The same message with an action; a message with an action stays until it is dismissed. */
+    /** The same message with an action, shown for the long duration: its snackbar has no dismiss action. */
     fun withAction(@StringRes labelRes: Int, action: () -> Unit) =
         Message(type, text, MessageDuration.LONG, labelRes, action)
 
