@@ -40,7 +40,7 @@ public class ContactDBManager extends ARealmDbManager implements IContactPersist
 
                     // Contacts are matched by email with fromListing false. A match is updated in
                     // place; otherwise a new object is created.
-                    final ContactRealm existing = findContactNotFromListingByEmail(contact.getEmail());
+                    final ContactRealm existing = dbOperationsMediator.getFinders().getContactFinder().findContactNotFromListing(contact.getEmail());
                     if (existing != null) {
                         contactRealm = existing;
                     } else {
@@ -129,7 +129,7 @@ public class ContactDBManager extends ARealmDbManager implements IContactPersist
             realm.executeTransaction((Realm realm) -> {
                 final ContactRealm contactRealm;
 
-                final ContactRealm existing = findContactNotFromListingByEmail(contact.getEmail());
+                final ContactRealm existing = dbOperationsMediator.getFinders().getContactFinder().findContactNotFromListing(contact.getEmail());
                 if (existing != null) {
                     contactRealm = existing;
                 } else {
@@ -210,14 +210,5 @@ public class ContactDBManager extends ARealmDbManager implements IContactPersist
 
     public String getUserId() {
         return getUserEmail();
-    }
-
-    private ContactRealm findContactNotFromListingByEmail(final String email) {
-        for (final ContactRealm candidate : dbOperationsMediator.getFinders().getContactFinder().findContactsNotFromListing()) {
-            if (candidate != null && email != null && email.equalsIgnoreCase(candidate.getEmail())) {
-                return candidate;
-            }
-        }
-        return null;
     }
 }

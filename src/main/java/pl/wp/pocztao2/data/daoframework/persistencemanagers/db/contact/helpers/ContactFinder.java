@@ -62,4 +62,19 @@ public class ContactFinder extends DbOperationsHelper {
         query.equalTo("isFromListing", Boolean.FALSE);
         return query.findAll();
     }
+
+    /**
+     * Returns the current user's contact with this email, in any letter case, that is not flagged as from listing;
+     * null when there is none or the email is null.
+     */
+    public ContactRealm findContactNotFromListing(String email) {
+        if (email == null) {
+            return null;
+        }
+        RealmQuery<ContactRealm> query = getRealm().where(ContactRealm.class);
+        query.equalTo("userId", getUserEmail());
+        query.equalTo("isFromListing", Boolean.FALSE);
+        query.equalTo("email", email, Case.INSENSITIVE);
+        return query.findFirst();
+    }
 }
