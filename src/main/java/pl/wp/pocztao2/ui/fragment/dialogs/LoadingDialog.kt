@@ -1,14 +1,13 @@
 package pl.wp.pocztao2.ui.fragment.dialogs
 
-import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import pl.wp.pocztao2.R
+import pl.wp.pocztao2.ui.utils.findActivityOrNull
 
 /**
  * Message dialog that closes itself when a LifecycleOwner host stops or is destroyed.
@@ -51,11 +50,7 @@ class LoadingDialog(context: Context, text: Int) {
      * destroyed Activity, whose window can no longer host the dialog.
      */
     private fun isHostDestroyed(): Boolean {
-        var hostContext: Context? = alertDialog.context
-        while (hostContext is ContextWrapper && hostContext !is Activity) {
-            hostContext = hostContext.baseContext
-        }
-        val activityContext = hostContext as? Activity ?: return false
+        val activityContext = alertDialog.context.findActivityOrNull() ?: return false
         return activityContext.isDestroyed || activityContext.isFinishing
     }
 
