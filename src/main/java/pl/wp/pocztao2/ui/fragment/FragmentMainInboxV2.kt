@@ -498,35 +498,19 @@ class FragmentMainInboxV2 : Hilt_FragmentMainInboxV2(), HighlightBottomSheetCall
     ) {
       when (it) {
         OnboardingState.Onboarding.SEARCH -> {
-          // If the search fab is not yet attached, the balloon is created and shown once it
-          // attaches.
-          activity?.findViewById<FabWithText>(R.id.fab_search)?.let { searchFab ->
-            when (searchFab.isAttachedToWindow) {
-              true -> {
-                val y = resources.getDimensionPixelOffset(R.dimen.hint_overlay_padding)
-                val searchBalloon =
-                  getSearchOnboardingBalloon(
-                    requireActivity(),
-                    onDismiss = onboardingViewModel::closeSearchOnboarding,
-                    onCreated = { alignBalloon(searchFab, y) },
-                  )
-                // The balloon is kept so alignBalloon and later dismissal can reach it.
-                balloon = searchBalloon
-                searchBalloon.showAlignTop(searchFab, yOff = y)
-              }
-              else ->
-                searchFab.doOnAttach { attachedView ->
-                  val y = resources.getDimensionPixelOffset(R.dimen.hint_overlay_padding)
-                  val searchBalloon =
-                    getSearchOnboardingBalloon(
-                      requireActivity(),
-                      onDismiss = onboardingViewModel::closeSearchOnboarding,
-                      onCreated = { alignBalloon(attachedView, y) },
-                    )
-                  balloon = searchBalloon
-                  searchBalloon.showAlignTop(attachedView, yOff = y)
-                }
-            }
+          // The balloon is created and shown once the search fab is attached: at once when it
+          // already is (doOnAttach), else when it attaches.
+          activity?.findViewById<FabWithText>(R.id.fab_search)?.doOnAttach { searchFab ->
+            val y = resources.getDimensionPixelOffset(R.dimen.hint_overlay_padding)
+            val searchBalloon =
+              getSearchOnboardingBalloon(
+                requireActivity(),
+                onDismiss = onboardingViewModel::closeSearchOnboarding,
+                onCreated = { alignBalloon(searchFab, y) },
+              )
+            // The balloon is kept so alignBalloon and later dismissal can reach it.
+            balloon = searchBalloon
+            searchBalloon.showAlignTop(searchFab, yOff = y)
           }
         }
         else -> {
