@@ -56,14 +56,14 @@ class CellMessageWebViewCacher @AssistedInject constructor(
      * The progress view shows until the body has loaded.
      */
     fun getWebView(message: IMessage, progress: View): WebView {
-        val webView = webViews.getOrPut(message.mailId ?: message.draftId.orEmpty()) { createWebView(message, progress) }
+        val webView = webViews.getOrPut(message.mailId ?: message.draftId.orEmpty()) { createWebView(message) }
         (webView.parent as? ViewGroup)?.removeView(webView)
         progresses[webView] = progress
         progress.visibility = if (webView in loaded) View.GONE else View.VISIBLE
         return webView
     }
 
-    private fun createWebView(message: IMessage, progress: View) = WebView(activity).apply {
+    private fun createWebView(message: IMessage) = WebView(activity).apply {
         webViewClient = object : PocztaWebViewClient() {
             override fun onPageFinished(view: WebView, url: String?) {
                 loaded += view
