@@ -104,9 +104,10 @@ public class DownloadsDBManager extends ARealmDbManager implements IDownloadsPer
         try {
             int i = 0;
             File uniqueFile = downloadFile;
+            String baseName = buildTargetFile(NormalizeFileNameKt.sanitizeFileName(fileName), downloadsDir).getName();
             while (uniqueFile.exists()) {
                 i++;
-                uniqueFile = new File(downloadsDir, Utils.numberedFileName(i, buildTargetFile(NormalizeFileNameKt.sanitizeFileName(fileName), downloadsDir).getName()));
+                uniqueFile = new File(downloadsDir, Utils.numberedFileName(i, baseName));
             }
             return uniqueFile;
         } catch (Exception e) {
