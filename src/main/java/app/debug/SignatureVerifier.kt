@@ -1,6 +1,7 @@
 package app.debug
 
 import android.content.Context
+import java.io.FileNotFoundException
 import java.security.KeyFactory
 import java.security.PublicKey
 import java.security.Signature
@@ -11,7 +12,7 @@ fun verifySignature(context: Context, signature: String): Boolean {
     val signer = Signature.getInstance("SHA256withRSA")
 
     val contents = context.assets
-        .open("public_key.pem")
+        .let { try { it.open("public_key.pem") } catch (e: FileNotFoundException) { return false } }
         .bufferedReader()
         .use { it.readText() }
 

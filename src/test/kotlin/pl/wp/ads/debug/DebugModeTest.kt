@@ -83,4 +83,16 @@ class DebugModeTest {
         assertEquals("false", store.getString("debugModeActive"))
         assertNull(Robolectric.buildActivity(Activity::class.java).setup().get().debugButton())
     }
+
+    @Test
+    fun anEnableBroadcastWithASignatureAndNoKeyIsRefused() {
+        store.putString("debugModeActive", "false")
+        start(DebugModeInitializer())
+
+        app.sendBroadcast(Intent("pl.wp.ads.debug.ENABLE").putExtra("signature", "AAAA"))
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("false", store.getString("debugModeActive"))
+        assertNull(Robolectric.buildActivity(Activity::class.java).setup().get().debugButton())
+    }
 }
