@@ -65,4 +65,19 @@ class ProfileDaoImplTest : DataTest() {
 
         assertEquals("Anna", dao.getProfile(email).firstName)
     }
+
+    @Test
+    fun refetchedProfileReplacesTheStoredOne() = runBlocking {
+        val email = "jan.refetch@mail.example"
+        server.enqueue(MockResponse().setBody(profileJson("Jan")))
+        dao.getProfile(email)
+        dao.clear()
+        server.enqueue(MockResponse().setBody(profileJson("Janek")))
+        dao.getProfile(email)
+        dao.clear()
+        server.enqueue(MockResponse().setResponseCode(500))
+
+        assertEquals("Janek", dao.getProfile(email).firstName)
+        assertEquals("Janek", local.findByEmail(email)?.firstName)
+    }
 }

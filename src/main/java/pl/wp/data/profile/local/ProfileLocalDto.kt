@@ -1,12 +1,14 @@
 package pl.wp.data.profile.local
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm needs the class open and a no-argument constructor. The empty-string defaults let it
  * create an instance before the fields are filled.
  */
 open class ProfileLocalDto() : RealmObject() {
+    @PrimaryKey
     var email: String = ""
     var firstName: String = ""
     var lastName: String = ""
