@@ -1,5 +1,6 @@
 package pl.wp.data.message
 
+import io.realm.RealmList
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -10,6 +11,12 @@ import pl.wp.data.DataTest
 import pl.wp.data.MessageAnswers
 import pl.wp.data.MessageAnswers.message
 import pl.wp.data.base.exceptions.UnknownNetworkException
+import pl.wp.data.draft.local.DraftLocalDto
+import pl.wp.data.draft.local.DraftLocalRepositoryImpl
+import pl.wp.data.draft_attachment.local.DraftAttachmentLocalDto
+import pl.wp.data.message.local.ConversationLocalDto
+import pl.wp.data.message.local.DeleteNotLinkedMessageFields
+import pl.wp.data.message.local.MessageLocalDto
 import pl.wp.data.serve
 import pl.wp.domain.data.model.BindersListingRuleMode
 import pl.wp.domain.data.model.Etag
@@ -20,6 +27,7 @@ import pl.wp.domain.data.model.MainFolderListingRule
 import pl.wp.domain.data.model.listing.ConversationId
 import pl.wp.domain.data.model.listing.MailId
 import pl.wp.domain.data.model.listing.Message
+import pl.wp.domain.data.model.listing.MessageDraft
 import pl.wp.domain.data.model.listing.MessageParticipant
 import pl.wp.domain.data.model.listing.RegularFolderId
 import pl.wp.domain.feature.base.UndefinedException
@@ -75,5 +83,27 @@ class MessageDaoImplTest : DataTest() {
         val error = (listing.state as LazyItemsFlow.Fail).error
         assertTrue(error is UndefinedException && error.cause is UnknownNetworkException)
         assertEquals(1, server.requestCount)
+    }
+
+    @Test
+    fun storedReplyDraftWithAFileIsListedInItsConversationWithAttachments() = runBlocking {
+        val email = "draft-file@mail.example"
+        // A reply to m1 saved in Drafts (label 4) with a file, not sent.
+        DraftLocalRepositoryImpl(stack.realmOperations, DeleteNotLinkedMessageFields()).saveDraft(
+            MessageLocalDto(
+                email, RealmList(4), 200_000, 0, ConversationLocalDto("c1", email),
+                DraftLocalDto(draftId = "d1", userEmail = email, subject = "Re: Subject m1", attachments = RealmList(DraftAttachmentLocalDto("f1", email))),
+            )
+        )
+        server.serve(
+            MessageAnswers.LISTING_INFO to MessageAnswers.listingInfo("m1"),
+            MessageAnswers.MESSAGES to MessageAnswers.messages(message("m1", "c1", 100, "1")),
+        )
+
+        val listing = withTimeout(10_000) { inbox(email).first { it.state == LazyItemsFlow.Success && it.items.isNotEmpty() } }
+
+        val draft = listing.items.single().sortedMessagesFromNewest.filterIsInstance<MessageDraft>().single()
+        assertEquals(MessageDraft.State.SYNCABLE, draft.state)
+        assertTrue(draft.hasAttachments)
     }
 }

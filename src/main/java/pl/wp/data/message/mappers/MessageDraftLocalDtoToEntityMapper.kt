@@ -49,9 +49,8 @@ internal class MessageDraftLocalDtoToEntityMapper(
             val replyTo = messageParticipantMapper.mapAll(draft.replyTo)
             val incomingDateMillis = TimestampMillis(data.incomingDateMillisValue)
             val snippet = draft.content.orEmpty()
-            // True only while sending and with at least one attachment; a sending draft without
-            // attachments gives false.
-            val hasSendingAttachments = draft.markedToSend && draft.attachments.isNotEmpty()
+            // True with at least one attachment, whether the draft is being sent or not.
+            val hasAttachments = draft.attachments.isNotEmpty()
             val isEditable = !draft.isReadOnly
             // Folder ids for which no folder identifier is returned are dropped, so the result can
             // be shorter than `folderIdsValue`.
@@ -81,7 +80,7 @@ internal class MessageDraftLocalDtoToEntityMapper(
                 replyTo = replyTo,
                 incomingDate = incomingDateMillis,
                 content = snippet,
-                hasAttachments = hasSendingAttachments,
+                hasAttachments = hasAttachments,
                 isEditable = isEditable,
                 isRead = draft.isUnread != true,
                 foldersIds = folderIdentifiers,
