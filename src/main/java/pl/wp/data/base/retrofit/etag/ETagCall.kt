@@ -38,10 +38,12 @@ internal class ETagCall<T>(
         ?.second
 
     /**
-     * Keeps the HTTP status code. The result is null when the response has no body.
+     * Keeps the HTTP status code. The result is null when the response has no body. A response
+     * outside 2xx stays an error response with its error body.
      */
-    private fun Response<T>.toResultWithETagResponse() =
-        Response.success(code(), ResultWithETag<T>(extractETag(this), body()))
+    private fun Response<T>.toResultWithETagResponse(): Response<ResultWithETag<T>> =
+        if (isSuccessful) Response.success(code(), ResultWithETag<T>(extractETag(this), body()))
+        else Response.error(errorBody()!!, raw())
 
     override fun cancel() = delegate.cancel()
 
