@@ -34,6 +34,11 @@ public class ListingDao extends ASyncableDao implements IListingDao {
         final DataBundle requestBundle = new DataBundle(bundle);
         requestBundle.put("REQUEST_ID$IAsyncResultsDao", requestId);
 
+        // Stored before the work starts, so that checkRequestValid aborts only responses whose
+        // bundle carries an older id, never this one.
+        lastRequestId = requestId;
+        syncManager.setRequestId(requestId);
+
         // The work runs off the caller's thread; any exception, including the abort for a stale
         // request, ends in handleError.
         backgroundExecutor.execute(() -> {
@@ -53,10 +58,6 @@ public class ListingDao extends ASyncableDao implements IListingDao {
                 handleError(ex, requestBundle);
             }
         });
-
-        // Stored so that checkRequestValid can abort responses whose bundle carries an older id.
-        lastRequestId = requestId;
-        syncManager.setRequestId(requestId);
 
         return requestId;
     }
