@@ -40,7 +40,13 @@ class SettingsTabTest {
         val main = openSettings()
         awaitText(main, "Anna Nowak")
         click(main, "Autoodpowiedź")
-        assertTrue(awaitText(main, "grudnia").also { it.finish() } is ActivitySettingsAutoresponder)
+        val autoresponder = awaitText(main, "grudnia")
+        assertTrue(autoresponder is ActivitySettingsAutoresponder)
+        // The subject typed is the one saved on leaving.
+        autoresponder.findViewById<EditText>(R.id.fragment_settings_auto_responder_edittext_topic).setText("Urlop")
+        autoresponder.onBackPressed()
+        repeat(20) { step() }
+        assertEquals("Urlop", askServer("anna@mail.example", "anna-secret", "GET", "/api/v1/mobile/autoresponder").getJSONObject("data").getString("subject"))
         click(main, "Wyślij opinię")
         assertTrue(awaitText(main, "Dołącz dane urządzenia") is ActivitySettingsSendOpinion)
     }

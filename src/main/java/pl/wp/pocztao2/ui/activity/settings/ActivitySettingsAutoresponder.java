@@ -230,7 +230,7 @@ public class ActivitySettingsAutoresponder extends Hilt_ActivitySettingsAutoresp
         if (autoResponderData != null) {
             autoResponderData.setEnabled(enabledCheckBox.isChecked());
             autoResponderData.setMessage(messageText.getText().toString());
-            autoResponderData.setSubject(getString(R.string.composer_subject));
+            autoResponderData.setSubject(subjectText.getText().toString());
             autoResponderData.setFrom(buildStartDate());
             autoResponderData.setTo(buildEndDate());
             autoresponderDao.enqueue(new SetAutoresponderRequest(autoResponderData));
