@@ -2,6 +2,8 @@ package pl.wp.pocztao2.ui
 
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatDelegate
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -53,7 +55,16 @@ class SettingsTabTest {
 
     @Test
     fun signatureThemeAndBindersChangedInTheirScreensAreSaved() {
+        askServer("anna@mail.example", "anna-secret", "PUT", "/api/v1/mobile/signature", """{"signature":"Pozdrawiam, Anna"}""")
         val main = openSettings()
+        // Left before its signature has loaded (its delivery to the main thread held), the screen keeps the stored one.
+        RxAndroidPlugins.setMainThreadSchedulerHandler { TestScheduler() }
+        click(main, "Podpis")
+        val unloaded = awaitText(main, "Podpis")
+        RxAndroidPlugins.reset()
+        unloaded.onBackPressed()
+        repeat(20) { step() }
+        assertEquals("Pozdrawiam, Anna", askServer("anna@mail.example", "anna-secret", "GET", "/api/v1/mobile/signature").getJSONObject("data").getString("signature"))
         click(main, "Podpis")
         val footer = awaitText(main, "Podpis").also { repeat(20) { step() } }
         footer.findViewById<EditText>(R.id.activity_settings_footer_edittext).setText("Anna, mail.example")

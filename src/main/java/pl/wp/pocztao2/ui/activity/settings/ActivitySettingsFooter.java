@@ -40,6 +40,12 @@ public class ActivitySettingsFooter extends Hilt_ActivitySettingsFooter {
     public SignatureDao signatureDao;
     public StatsService statsService;
 
+    /**
+     * Set once a signature has loaded, from the local store or the mail service. Until then the
+     * field holds no signature, and back sends nothing.
+     */
+    public boolean signatureLoaded;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_settings_footer;
@@ -102,9 +108,9 @@ public class ActivitySettingsFooter extends Hilt_ActivitySettingsFooter {
 
     @Override
     public void onBackPressed() {
-        // The field is null only before onPreNavigationSetup has run. Otherwise the current text
-        // is sent as is, even when empty or unchanged.
-        if (signatureEditText != null) {
+        // Nothing is sent before a signature has loaded, so an empty field does not overwrite the
+        // stored one. Otherwise the current text is sent as is, even when empty or unchanged.
+        if (signatureEditText != null && signatureLoaded) {
             Signature signature = new Signature();
             signature.setSignature(signatureEditText.getText().toString());
             signatureDao.enqueue(new SetSignatureRequest(signature));
@@ -148,6 +154,7 @@ public class ActivitySettingsFooter extends Hilt_ActivitySettingsFooter {
     
     public final void onSignatureLoaded(final GetSignatureResponse getSignatureResponse) {
         setSignatureText(getSignatureResponse.getSignature());
+        if (getSignatureResponse.getSignature() != null) signatureLoaded = true;
     }
     
     /**
