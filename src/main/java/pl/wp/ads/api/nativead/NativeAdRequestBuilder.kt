@@ -102,6 +102,6 @@ class NativeAdRequestBuilder internal constructor() {
 
         val adController = controllerScope.get<BannerAdController>()
 
-        return NativeAdRequest(adController)
+        return NativeAdRequest(adController, listOf(controllerScope, paramsScope))
     }
 }

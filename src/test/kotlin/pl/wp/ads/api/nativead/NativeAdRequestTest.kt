@@ -7,10 +7,17 @@ import app.model.CurrencyCode
 import app.model.TagId
 import app.network.ConfiguredJsonHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import pl.wp.ads.AppContextProvider
 import pl.wp.ads.api.banner.NoParameter
+import java.lang.ref.WeakReference
 
+@RunWith(RobolectricTestRunner::class)
 class NativeAdRequestTest {
 
     private val assets = Assets(
@@ -43,5 +50,30 @@ class NativeAdRequestTest {
         val noAssets = assertThrows(NoParameter::class.java) { NativeAdRequestBuilder().setTagId("slot").build() }
         assertEquals("No parameter: assets", noAssets.message)
         assertThrows(NoParameter::class.java) { NativeAdRequestBuilder().setAssets(assets).build() }
+    }
+
+    @Test
+    fun aCancelledRequestIsNotKeptByTheSdk() {
+        // the platform starts the SDK's provider at process start; Robolectric leaves that to the test
+        Robolectric.setupContentProvider(AppContextProvider::class.java)
+        // the container keeps the first value declared for a scope type as its definition's own
+        listenerOfACancelledRequest()
+        val listener = listenerOfACancelledRequest()
+        repeat(20) {
+            if (listener.get() != null) {
+                System.gc()
+                Thread.sleep(50)
+            }
+        }
+        assertNull(listener.get())
+    }
+
+    private fun listenerOfACancelledRequest(): WeakReference<NativeListener> {
+        val listener = object : NativeListener {
+            override fun onAdLoaded() = Unit
+            override fun onAdFailed() = Unit
+        }
+        NativeAdRequestBuilder().setAssets(assets).setTagId("slot").setListener(listener).build().cancel()
+        return WeakReference(listener)
     }
 }
