@@ -9,6 +9,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,6 +30,7 @@ import pl.wp.ads.api.banner.BannerListener
 import pl.wp.ads.api.banner.BannerSize
 import pl.wp.ads.api.banner.NoParameter
 import pl.wp.ads.api.config.config
+import java.lang.ref.WeakReference
 
 /** The device's WebView: shows the page it is given (Robolectric's WebView renders nothing). */
 @Implements(WebView::class)
@@ -132,6 +134,29 @@ class BannerAdFlowTest {
         assertEquals(listOf("failed"), events)
         runUntil { bidder.trackedEvents().isNotEmpty() }
         assertEquals(listOf("noad"), bidder.trackedEvents())
+    }
+
+    @Test
+    fun aCancelledRequestIsNotKeptByTheSdk() {
+        // the container keeps the first value declared for a scope type as its definition's own
+        listenerOfACancelledRequest()
+        val cancelled = listenerOfACancelledRequest()
+        repeat(20) {
+            if (cancelled.get() != null) {
+                System.gc()
+                Thread.sleep(50)
+            }
+        }
+        assertNull(cancelled.get())
+    }
+
+    private fun listenerOfACancelledRequest(): WeakReference<BannerListener> {
+        val listener = object : BannerListener {
+            override fun onAdLoaded() = Unit
+            override fun onAdFailed() = Unit
+        }
+        BannerAdRequestBuilder().withTagId("/mail/top").withListener(listener).build().cancel()
+        return WeakReference(listener)
     }
 
     @Test(expected = NoParameter::class)

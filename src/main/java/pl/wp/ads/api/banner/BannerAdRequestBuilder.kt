@@ -124,6 +124,7 @@ public class BannerAdRequestBuilder {
         adScope.linkTo(paramsScope)
         return BannerAdRequest(
             adController = adScope.get<BannerAdController>(),
+            scopes = listOf(adScope, paramsScope),
         )
     }
 }
