@@ -9,7 +9,6 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,6 +29,7 @@ import pl.wp.ads.api.banner.BannerListener
 import pl.wp.ads.api.banner.BannerSize
 import pl.wp.ads.api.banner.NoParameter
 import pl.wp.ads.api.config.config
+import pl.wp.ads.assertReleased
 import java.lang.ref.WeakReference
 
 /** The device's WebView: shows the page it is given (Robolectric's WebView renders nothing). */
@@ -140,14 +140,7 @@ class BannerAdFlowTest {
     fun aCancelledRequestIsNotKeptByTheSdk() {
         // the container keeps the first value declared for a scope type as its definition's own
         listenerOfACancelledRequest()
-        val cancelled = listenerOfACancelledRequest()
-        repeat(20) {
-            if (cancelled.get() != null) {
-                System.gc()
-                Thread.sleep(50)
-            }
-        }
-        assertNull(cancelled.get())
+        assertReleased(listenerOfACancelledRequest())
     }
 
     private fun listenerOfACancelledRequest(): WeakReference<BannerListener> {

@@ -7,7 +7,6 @@ import app.model.CurrencyCode
 import app.model.TagId
 import app.network.ConfiguredJsonHolder
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import pl.wp.ads.AppContextProvider
 import pl.wp.ads.api.banner.NoParameter
+import pl.wp.ads.assertReleased
 import java.lang.ref.WeakReference
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,14 +58,7 @@ class NativeAdRequestTest {
         Robolectric.setupContentProvider(AppContextProvider::class.java)
         // the container keeps the first value declared for a scope type as its definition's own
         listenerOfACancelledRequest()
-        val listener = listenerOfACancelledRequest()
-        repeat(20) {
-            if (listener.get() != null) {
-                System.gc()
-                Thread.sleep(50)
-            }
-        }
-        assertNull(listener.get())
+        assertReleased(listenerOfACancelledRequest())
     }
 
     private fun listenerOfACancelledRequest(): WeakReference<NativeListener> {
