@@ -5153,6 +5153,7 @@ public final class DaggerProdApplicationPoczta_HiltComponents_SingletonC {
     private ComposerViewManager injectComposerViewManager(ComposerViewManager instance) {
       ComposerViewManager_MembersInjector.injectAliasesDao(instance, singletonCImpl.aliasesDao());
       ComposerViewManager_MembersInjector.injectSignatureDao(instance, singletonCImpl.signatureDao());
+      ComposerViewManager_MembersInjector.injectHtmlPurifier(instance, singletonCImpl.htmlPurifier());
       return instance;
     }
 

@@ -1,6 +1,7 @@
 package pl.wp.pocztao2.start
 
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import org.json.JSONArray
 import org.json.JSONObject
@@ -9,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import pl.wp.pocztao2.ProdApplicationPoczta
@@ -23,6 +25,12 @@ class WritingJobTest {
 
     @Test
     fun newMailAReplyAndAForwardAreSent() {
+        val dinner = askServer("jan@mail.example", "jan-secret", "POST", "/api/v2/mobile/drafts", JSONObject().put("to", JSONArray().put("anna@mail.example"))
+            .put("subject", "Dinner?").put("message", "<p>Dinner at eight?</p><script>document.title = 'Dinner';</script>").toString())
+        askServer("jan@mail.example", "jan-secret", "POST", "/api/v2/mobile/drafts/${dinner.getJSONObject("mail").getString("mailid")}/send", "{}")
+        // Anna's copy waits in her archive, so the inbox lists what it did.
+        askServer("anna@mail.example", "anna-secret", "POST", "/api/v4/mobile/messages/move", JSONObject().put("moveFrom", "classic.main").put("moveTo", "archive")
+            .put("mailIDs", JSONArray().put(serverMails("anna@mail.example", "anna-secret", "Dinner").single().getString("mailid"))).toString())
         val inbox = signIn("anna@mail.example", "anna-secret", "Poczta", consents = true)
         inbox.findViewById<View>(R.id.fab_create_message).performClick()
         val composer = awaitText(inbox, "", ActivityMessage::class.java)
@@ -47,6 +55,15 @@ class WritingJobTest {
         forward.findViewById<EditText>(R.id.composer_to).setText("jan@mail.example")
         forward.findViewById<View>(R.id.composer_send).performClick()
         awaitServer { delivered("Fwd: Lunch on Friday?") }
+
+        // The quote's web view, which runs the composer's script and bridge, gets the mail without its script.
+        val found = search(inbox, "dinner", "Dinner?")
+        click(found, "Jan Kowalski")
+        val dinnerConversation = awaitText(found, "Jan Kowalski", ActivityMessageList::class.java)
+        dinnerConversation.findViewById<View>(R.id.fab_bottom).performClick()
+        val dinnerReply = awaitText(dinnerConversation, "jan@mail.example", ActivityMessage::class.java)
+        val quote = shadowOf(dinnerReply.findViewById<WebView>(R.id.composer_quote)).lastLoadDataWithBaseURL.data
+        assertTrue(quote, "Dinner at eight?" in quote && "<script" !in quote)
     }
 
     /** The signature that the settings saved on the mail service (as ui/SettingsTabTest's) opens a new mail, under what the user writes. */

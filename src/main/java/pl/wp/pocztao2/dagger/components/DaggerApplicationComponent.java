@@ -1911,6 +1911,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       ComposerViewManager instance) {
     ComposerViewManager_MembersInjector.injectAliasesDao(instance, createAliasesDao());
     ComposerViewManager_MembersInjector.injectSignatureDao(instance, createSignatureDao());
+    ComposerViewManager_MembersInjector.injectHtmlPurifier(instance, new HtmlPurifier());
     return instance;
   }
 

@@ -30,6 +30,7 @@ import pl.wp.pocztao2.ui.fragment.dialogs.BaseAlertDialogFragment
 import pl.wp.pocztao2.ui.fragment.message.FragmentMessage
 import pl.wp.pocztao2.ui.viewcontroller.viewcontrollers.message.ComposerController
 import pl.wp.pocztao2.ui.viewcontroller.viewcontrollers.message.ComposerListener
+import pl.wp.pocztao2.utils.html.HtmlPurifier
 import pl.wp.pocztao2.utils.viewpageradapter.AdapterHorizontalListView
 import pl.wp.scriptorium.logThrowableWithTag
 
@@ -46,6 +47,9 @@ class ComposerViewManager @AssistedInject constructor(
 
     @Inject
     lateinit var signatureDao: SignatureDao
+
+    @Inject
+    lateinit var htmlPurifier: HtmlPurifier
 
     private lateinit var controller: ComposerController
     private var listener: ComposerListener? = null
@@ -163,11 +167,12 @@ class ComposerViewManager @AssistedInject constructor(
     }
 
     /**
-     * The quoted message of a reply or forward; none hides the quote.
+     * The quoted message of a reply or forward, cleaned of its scripts as the reading view cleans a
+     * message (the quote's web view runs the composer's own script and bridge); none hides the quote.
      */
     fun showQuote(html: String?) {
         quote.visibility = if (html.isNullOrEmpty()) View.GONE else View.VISIBLE
-        quote.loadDataWithBaseURL("file:///android_asset/", "<div id=\"container\" contenteditable=\"true\">${html.orEmpty()}</div>", "text/html", "utf-8", null)
+        quote.loadDataWithBaseURL("file:///android_asset/", "<div id=\"container\" contenteditable=\"true\">${htmlPurifier.purify(html.orEmpty())}</div>", "text/html", "utf-8", null)
     }
 
     /**
